@@ -1,0 +1,24 @@
+package com.alibaba.android.dingtalk.circle.profession.recommend;
+
+import android.text.TextPaint;
+import android.text.style.AbsoluteSizeSpan;
+
+import unnamed.AppContext;
+import unnamed.CircleResourceIds;
+
+/**
+ * Absolute-size span that also forces the white_alpha_40 color and turns off fake bold. It
+ * overrides whatever the paint had.
+ */
+public class UserTitleSpan extends AbsoluteSizeSpan {
+    public UserTitleSpan(int size, boolean dip) {
+        super(size, dip);
+    }
+    
+    @Override
+    public void updateDrawState(TextPaint paint) {
+        super.updateDrawState(paint);
+        paint.setColor(AppContext.getColor(CircleResourceIds.color.white_alpha_40));
+        paint.setFakeBoldText(false);
+    }
+}

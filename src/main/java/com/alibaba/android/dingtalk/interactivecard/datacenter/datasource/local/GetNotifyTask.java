@@ -1,0 +1,36 @@
+package com.alibaba.android.dingtalk.interactivecard.datacenter.datasource.local;
+
+import java.util.Map;
+
+import unnamed.CardDynamicData;
+
+/**
+ * Runs on the handler thread and calls onDynamicDataChange once per merged item, passing the
+ * context of its original request.
+ */
+final class GetNotifyTask implements Runnable {
+    final GetMergeTask task;
+
+    GetNotifyTask(GetMergeTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        for (int i = 0; i < task.mergedList.size(); i++) {
+            final CardDynamicData cardDynamicData = task.mergedList.get(i);
+            Map<String, String> context = null;
+            // Every item came from a key match, so the context lookup always finds a request; the
+            // first match wins.
+            for (int i1 = 0; i1 < task.listener.requestEntries.size(); i1++) {
+                final DynamicDataSourceRepository.RequestEntry requestEntry = task.listener.requestEntries.get(i1);
+                if (cardDynamicData.uniqueKey.equals(requestEntry.reqModel.uniqId)) {
+                    context = requestEntry.reqModel.context;
+                    break;
+                }
+            }
+            task.listener.repository.listener.onDynamicDataChange(cardDynamicData.uniqueKey,
+                    context, cardDynamicData.cardInstanceId);
+        }
+    }
+}

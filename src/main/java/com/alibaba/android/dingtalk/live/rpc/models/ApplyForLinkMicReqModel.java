@@ -1,0 +1,28 @@
+package com.alibaba.android.dingtalk.live.rpc.models;
+
+import com.selrovel.idl.FieldId;
+import com.selrovel.idl.Marshal;
+
+public class ApplyForLinkMicReqModel implements Marshal {
+
+    @FieldId(1)
+    public String uuid;
+
+    @FieldId(2)
+    public String cid;
+
+    @Override
+    public void decode(int fieldId, Object obj) {
+        switch (fieldId) {
+            case 1:
+                this.uuid = (String) obj;
+                return;
+            case 2:
+                this.cid = (String) obj;
+                return;
+            default:
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.alibaba.android.dingtalkim.activities
+
+import unnamed.DisplayUtils
+
+internal class ChatMsgActivity81_5(private val outer: ChatMsgActivity81): Runnable {
+    override fun run() {
+        // Only logs; nothing scrolls in this runnable.
+        if (DisplayUtils.shouldScrollToBottom(outer.activity)) {
+            outer.activity.log("broadcast scroll to bottom")
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.alibaba.android.dingtalkim.activities
+
+import com.alibaba.android.dingtalkim.chat.screenshot.ScreenshotView
+import unnamed.AppContext
+import unnamed.DefaultConfig
+import unnamed.ResourceIds
+
+internal class ChatMsgActivityScreenshotListener(private val activity: ChatMsgActivity) : ScreenshotView.Listener {
+    /**
+     * Switches the status bar to the screenshot background and hides the emotion panel if one
+     * exists.
+     */
+    override fun onStart() {
+        activity.setImmersiveStatusBarBackgroundColor(AppContext.getColor(ResourceIds.color.screenshot_back))
+        val emotionManager = activity.emotionManager
+        emotionManager?.hide()
+    }
+
+    /**
+     * Restores the default status bar color when the screenshot view goes away.
+     */
+    override fun onDestroy() {
+        activity.setImmersiveStatusBarBackgroundColor(DefaultConfig.getStatusBarColor())
+    }
+}

@@ -1,0 +1,27 @@
+package com.alibaba.android.projection.manager;
+
+import android.content.Intent;
+
+import com.alibaba.android.projection.activity.CaptureResultActivity;
+
+import unnamed.DisplayUtils;
+
+/**
+ * Opens CaptureResultActivity from the main handler. It is skipped if the activity died between
+ * the accept callback and this post.
+ */
+final class ProjectionEngine$24$2 implements Runnable {
+    final  ProjectionEngine$24 this$1;
+
+    ProjectionEngine$24$2(ProjectionEngine$24 this$1) {
+        this.this$1 = this$1;
+    }
+
+    @Override
+    public final void run() {
+        ProjectionEngine.log("ProjectionEngine", "start Projection ");
+        if (DisplayUtils.isActivityAlive(this.this$1.this$0.activity)) {
+            this.this$1.this$0.activity.startActivity(new Intent(this.this$1.this$0.activity, CaptureResultActivity.class));
+        }
+    }
+}

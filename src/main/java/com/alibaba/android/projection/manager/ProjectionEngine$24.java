@@ -1,0 +1,115 @@
+package com.alibaba.android.projection.manager;
+
+import ali.mmpc.pwp.PwpClient;
+import ali.mmpc.pwp.PwpClientCallback;
+
+import com.alibaba.android.projection.data.FocusConstants;
+import com.alibaba.doraemon.impl.statistics.ut.DoraemonUT;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.MainHandler3;
+import unnamed.ProjectionRecorder;
+import unnamed.ProjectionSession;
+import unnamed.SpmTracker;
+
+/**
+ * Connection callbacks from PwpClient, each forwarded to the engine. The reject and busy paths
+ * cancel the pending playRate before showing an error.
+ */
+final class ProjectionEngine$24 implements PwpClientCallback {
+    final  ProjectionEngine this$0;
+
+    ProjectionEngine$24(ProjectionEngine this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final void onConnectFailed() {
+        ProjectionEngine.log("ProjectionEngine", "onConnectFailed");
+        MainHandler3.getInstance().post(new ProjectionEngine$24$1(this));
+    }
+
+    @Override
+    public final void onAcceptProjection() {
+        ProjectionEngine.log("ProjectionEngine", "onAcceptProjection");
+        Map<String, String> map = new HashMap<String, String>();
+        // Uses the same resolution coding as the failure event: "1" for FLUENCY_FIRST, "2"
+        // otherwise.
+        map.put("resolution", this.this$0.adaptionStrategy == PwpClient.ADAPTION_STRETEGY.FLUENCY_FIRST ? "1" : "2");
+        map.put("is_succ", "1");
+        map.put("_field_event_id", "2101");
+        map.put("log_ding_version", "1.0");
+        DoraemonUT.uploadClickProps(null, "succ", map, "a2q0r.11900331.1.succ");
+        // Order: release the session, cancel playRate, post the result screen, set status to
+        // Running, then mark preparation complete.
+        ProjectionSession.getInstance().release();
+        MainHandler3.getInstance().removeCallbacks(this.this$0.playRate);
+        ProjectionEngine.access$14700(this.this$0);
+        MainHandler3.getInstance().post(new ProjectionEngine$24$2(this));
+        ProjectionEngine.access$11200(this.this$0, FocusConstants.AppShareStatus.Running);
+        this.this$0.appSharePrepareState = ProjectionEngine.AppSharePrepareState.Prepare_ShareComplete;
+        ProjectionEngine.access$10400(this.this$0);
+    }
+
+    @Override
+    public final void onRejectProjection() {
+        ProjectionEngine.log("ProjectionEngine", "onRejectProjection");
+        MainHandler3.getInstance().removeCallbacks(this.this$0.playRate);
+        this.this$0.showError("peer_reject");
+    }
+
+    @Override
+    public final void onPeerBusy() {
+        ProjectionEngine.log("ProjectionEngine", "onPeerBusy");
+        MainHandler3.getInstance().removeCallbacks(this.this$0.playRate);
+        this.this$0.showError("peer_busy");
+    }
+
+    @Override
+    public final void onServerStopProjection() {
+        ProjectionEngine.log("ProjectionEngine", "onStopProjection");
+        // A server stop passes false, while heartbeat timeout and disconnect pass true.
+        ProjectionEngine.access$15500(this.this$0, false);
+    }
+
+    @Override
+    public final void onHeartbeatTimeout() {
+        ProjectionEngine.log("ProjectionEngine", "onHeartbeatTimeout");
+        ProjectionEngine.access$15500(this.this$0, true);
+    }
+
+    @Override
+    public final void onServerDisconnect(boolean isReconnect) {
+        ProjectionEngine.log("ProjectionEngine", "onServerDisconnect");
+        // A disconnect that arrives after the engine has stopped is ignored.
+        if (!this.this$0.stopped) {
+            ProjectionEngine.access$15500(this.this$0, true);
+        }
+    }
+
+    @Override
+    public final void onReconnectInfo(boolean result, int reconnectCount, int errCode) {
+        HashMap<String, String> hashMap = new HashMap<String, String>();
+        // The reconnect event sends errCode, the attempt count and a 1/0 success flag. Its version
+        // tag is "1.9.3", not "1.0".
+        hashMap.put("reconnect_ret", String.valueOf(errCode));
+        hashMap.put("reconnect_times", String.valueOf(reconnectCount));
+        hashMap.put("reconnect", String.valueOf(result ? 1 : 0));
+        hashMap.put("_field_event_id", "2101");
+        hashMap.put("device_type", "focus");
+        hashMap.put("log_ding_version", "1.9.3");
+        SpmTracker.getInstance().customEvent("Page_Focus_set_focus_code", "Page_Focus_set_focus_code_relink", hashMap);
+    }
+
+    @Override
+    public final void onRecordInfo(String info) {
+        ProjectionRecorder.saveRecord(this.this$0.sessionId, info);
+    }
+
+    @Override
+    public final void onChangeToPublic() {
+        ProjectionEngine.log("ProjectionEngine", "onChangeToPublic");
+    }
+}

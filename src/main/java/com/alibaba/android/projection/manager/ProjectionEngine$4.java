@@ -1,0 +1,58 @@
+package com.alibaba.android.projection.manager;
+
+import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
+import com.alibaba.android.projection.idl.model.DevShareInfo;
+
+import unnamed.DisplayUtils;
+import unnamed.NumberParser;
+import unnamed.ProjectionRes;
+import unnamed.StringUtils2;
+
+/**
+ * Verification-code callback that passes the raw devUid string on and reports errors instead of
+ * showing them.
+ */
+final class ProjectionEngine$4 implements ApiEventListener {
+    final  ProjectionEngine this$0;
+    final  VerfCodeHelper val$helper;
+
+    ProjectionEngine$4(ProjectionEngine this$0, VerfCodeHelper verfCodeHelper) {
+        this.this$0 = this$0;
+        this.val$helper = verfCodeHelper;
+    }
+
+    @Override
+    public final void onDataReceived(Object object) {
+        DevShareInfo devShareInfo = (DevShareInfo)object;
+        if (DisplayUtils.isActivityAlive(this.this$0.activity)) {
+            // devUid must parse to a positive number. Otherwise a try-again toast appears and the
+            // helper stays open.
+            if (devShareInfo == null || NumberParser.parseLong(devShareInfo.devUid, 0L) <= 0L) {
+                DisplayUtils.showToast(this.this$0.activity.getResources().getString(ProjectionRes.string.dt_focus_oa_invalid_verification_try_again));
+            } else {
+                ProjectionEngine.access$11000(this.this$0, devShareInfo.devUid);
+                this.val$helper.dismiss();
+            }
+        }
+    }
+
+    @Override
+    public final void onProgress(Object object, int i) {
+    }
+
+    @Override
+    public final void onException(String errorCode, String reason) {
+        ProjectionEngine.logError("", "checkServerShare onException :" + errorCode + " reason：" + reason);
+        if (!DisplayUtils.isActivityAlive(this.this$0.activity)) {
+            return;
+        }
+        // When both code and reason are null, the current device is bound and sharing starts at
+        // once. The error is logged before the activity check in every case.
+        if (errorCode == null && reason == null) {
+            this.this$0.bindDevice(this.this$0.device);
+            this.this$0.startShare();
+            return;
+        }
+        this.this$0.reportError(StringUtils2.concat("tryVerfCode exception:", "code->", errorCode, "reason->", reason));
+    }
+}

@@ -1,0 +1,47 @@
+package com.alibaba.android.user.login;
+
+import android.text.TextUtils;
+
+import com.alibaba.android.dingtalkbase.widgets.AvatarImageView;
+
+import unnamed.AppResources3.StringRes;
+import unnamed.DisplayUtils;
+import unnamed.StringUtil;
+
+/**
+ * 填充手机号到页面
+ */
+final class SignUpWithPwdActivity$18$1 implements Runnable {
+    final SignUpWithPwdActivity$18 parent;
+
+    SignUpWithPwdActivity$18$1(SignUpWithPwdActivity$18 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run() {
+        // The saved-account view needs mobile, nick and state code to all be non-empty. Otherwise
+        // the device phone info is read instead.
+        if (!TextUtils.isEmpty(this.parent.activity.savedMobile) && !TextUtils.isEmpty(this.parent.activity.savedNick) && !TextUtils.isEmpty(this.parent.activity.savedStateCode)) {
+            // Shows the avatar in place of the logo and greets the saved nick.
+            this.parent.activity.logoView.setVisibility(4);
+            this.parent.activity.avatarView.setVisibility(0);
+            ((AvatarImageView) this.parent.activity.avatarView).loadAvatar(this.parent.activity.savedNick, TextUtils.isEmpty(this.parent.activity.savedAvatarMediaId) ? null : this.parent.activity.savedAvatarMediaId);
+            this.parent.activity.titleView.setText(this.parent.activity.getString(StringRes.dt_contact_welcome_at, new Object[]{this.parent.activity.savedNick}));
+            if (TextUtils.isEmpty(this.parent.activity.savedStateCode)) {
+                this.parent.activity.areaCodeView.setText(LoginUtils.getDefaultAreaCode());
+            } else if (!this.parent.activity.savedStateCode.startsWith("+")) {
+                this.parent.activity.areaCodeView.setText("+" + this.parent.activity.savedStateCode);
+            } else {
+                this.parent.activity.areaCodeView.setText(this.parent.activity.savedStateCode);
+            }
+            SignUpWithPwdActivity.fillPhoneNumber(this.parent.activity, this.parent.activity.savedMobile);
+            // The content description reads the area code back from the view, so it matches the
+            // text just set.
+            this.parent.activity.areaSelectView.setContentDescription(StringUtil.concat(new String[]{this.parent.activity.getString(StringRes.login_title_select_area), this.parent.activity.areaCodeView.getText().toString()}));
+            return;
+        }
+        // Without a complete saved account, the phone info is read on a background executor.
+        DisplayUtils.createTaskExecutor("SignUpWithPwdActivity").start(new SignUpWithPwdActivity$18$1$1(this));
+    }
+}

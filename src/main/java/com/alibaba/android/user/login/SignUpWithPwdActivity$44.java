@@ -1,0 +1,52 @@
+package com.alibaba.android.user.login;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.alibaba.android.dingtalkbase.widgets.AvatarImageView;
+
+import unnamed.AppResources3;
+
+final class SignUpWithPwdActivity$44 implements TextWatcher {
+    final SignUpWithPwdActivity activity;
+
+    SignUpWithPwdActivity$44(SignUpWithPwdActivity signUpWithPwdActivity) {
+        this.activity = signUpWithPwdActivity;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        boolean z;
+        if (SignUpWithPwdActivity.isInputValid(this.activity.phoneEditText.getTrimText().toString(), this.activity.passwordEditText.getText().toString())) {
+            SignUpWithPwdActivity signUpWithPwdActivity = this.activity;
+            if (!this.activity.accountInfo.hasAccount && this.activity.pwdHintView.getVisibility() == 0) {
+                z = false;
+            } else {
+                z = true;
+            }
+            this.activity.submitButton.setEnabled(!signUpWithPwdActivity.isPhoneHidden || z);
+        } else {
+            this.activity.submitButton.setEnabled(false);
+        }
+        if (TextUtils.isEmpty(editable) || TextUtils.isEmpty(this.activity.savedPhone) || !this.activity.savedPhone.equals(SignUpWithPwdActivity.extractPhone(editable))) {
+            this.activity.placeholderView.setVisibility(0);
+            this.activity.avatarView.setVisibility(4);
+            this.activity.welcomeText.setText(this.activity.getWelcomeTitle());
+        } else {
+            this.activity.avatarView.setVisibility(0);
+            this.activity.placeholderView.setVisibility(4);
+            ((AvatarImageView) this.activity.avatarView).setAvatar(this.activity.savedName, TextUtils.isEmpty(this.activity.savedAvatarUrl) ? null : this.activity.savedAvatarUrl);
+            this.activity.welcomeText.setText(String.format(this.activity.getString(AppResources3.StringRes.dt_login_welcome_hello), new Object[]{this.activity.savedName}));
+        }
+        SignUpWithPwdActivity.refreshLoginState(this.activity, true);
+    }
+}

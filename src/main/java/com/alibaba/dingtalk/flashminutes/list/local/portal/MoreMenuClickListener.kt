@@ -1,0 +1,23 @@
+package com.alibaba.dingtalk.flashminutes.list.local.portal
+
+import com.alibaba.dingtalk.flashminutes.base.AbstractBaseRecyclerViewAdapter
+import com.alibaba.dingtalk.flashminutes.idl.model.PortalTaskModel
+
+import unnamed.FlashLogger
+
+/**
+ * Routes a row's more-menu tap to showMoreDialog. Data of any other type is ignored.
+ */
+internal class MoreMenuClickListener(
+    private val fragment: FlashMinutesPortalBaseListFragment
+) : AbstractBaseRecyclerViewAdapter.onMoreMenuClickListener {
+    override fun onMoreMenuClick(data: Any?) {
+        if (data is PortalTaskModel) {
+            FlashLogger.log(
+                FlashMinutesPortalBaseListFragment.TAG,
+                "[onClick]: showMoreDialog"
+            )
+            FlashMinutesPortalBaseListFragment.showMoreDialog(fragment, data)
+        }
+    }
+}

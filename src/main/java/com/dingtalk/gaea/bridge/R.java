@@ -1,0 +1,6 @@
+package com.dingtalk.gaea.bridge;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.alibaba.android.dingtalkbase.floatwindow.FloatWindowShowObject;
+
+public final class CalendarCancelPopupDelegate implements FloatWindowShowObject.ShowDelegate {
+
+    final CalendarPopupKey popupKey;
+
+    public CalendarCancelPopupDelegate(CalendarPopupKey calendarPopupKey) {
+        this.popupKey = calendarPopupKey;
+    }
+
+    public final boolean shouldShow() {
+        // This check has a side effect. When no match is found, the key is recorded with addPopup,
+        // so later hasMatched checks may match it and suppress this popup.
+        if (CalendarFloatWindowCenter.getInstance().hasMatched(this.popupKey)) {
+            CalendarLog.log(false, new String[]{"[CalendarFloatWindowCenter] showCalendarCancelPopupWindow match after, uniqueKey=", this.popupKey.getUniqueKey()});
+            return false;
+        }
+        CalendarFloatWindowCenter.getInstance().addPopup(this.popupKey);
+        return true;
+    }
+
+    public final void onShow() {
+        CalendarTracker.trackModifyPopupShow(true);
+    }
+
+    public final void onDismiss() {
+        CalendarLog.log(false, new String[]{"[CalendarFloatWindowCenter] showCalendarCancelPopupWindow dismiss, uniqueKey=", this.popupKey.getUniqueKey()});
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
+import com.alibaba.wukong.Callback;
+
+/**
+ * Forwards the event target unchanged, or the failure code and reason, to the caller's callback
+ * through CallbackUtils2. Progress events are dropped here.
+ */
+public final class CalendarDataCenter$16 implements ApiEventListener<CalendarEventTarget>
+{
+    final CalendarDataCenter dataCenter;
+    final Callback callback;
+
+    public CalendarDataCenter$16(final CalendarDataCenter dataCenter, final Callback callback) {
+        this.dataCenter = dataCenter;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onDataReceived(final CalendarEventTarget ret) {
+        final Callback callback = this.callback;
+        CallbackUtils2.onSuccess(callback, ret);
+    }
+    
+    @Override
+    public final void onException(final String code, final String reason) {
+        final Callback callback = this.callback;
+        CallbackUtils2.onException(callback, code, reason);
+    }
+    
+    @Override
+    public void onProgress(CalendarEventTarget object, int progress) {
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
+import com.alibaba.wukong.Callback;
+
+/**
+ * The Boolean from the server is discarded. Success is forwarded as null, and failures as code and
+ * reason.
+ */
+public final class CalendarDataCenter$18 implements ApiEventListener<Boolean> {
+    final CalendarDataCenter dataCenter;
+    final Callback callback;
+
+    public CalendarDataCenter$18(final CalendarDataCenter dataCenter, final Callback callback) {
+        this.dataCenter = dataCenter;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onException(final String code, final String reason) {
+        CallbackUtils2.onException(callback, code, reason);
+    }
+
+    @Override
+    public final void onDataReceived(final Boolean ret) {
+        CallbackUtils2.onSuccess(callback, null);
+    }
+
+    @Override
+    public void onProgress(Boolean object, int progress) {
+    }
+}

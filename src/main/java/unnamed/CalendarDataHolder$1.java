@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
+import com.alibaba.wukong.Callback;
+
+/**
+ * Handles the holiday arrangement request. On usable data it stamps, persists and returns the new
+ * arrangement; otherwise it returns the arrangement it was given.
+ */
+public final class CalendarDataHolder$1 implements ApiEventListener<Object> {
+    final /* synthetic */CalendarDataHolder dataHolder;
+    final /* synthetic */ Callback callback;
+    final /* synthetic */ HolidayArrangement arrangement;
+
+    public CalendarDataHolder$1(CalendarDataHolder dataHolder, Callback callback, HolidayArrangement arrangement) {
+        this.dataHolder = dataHolder;
+        this.callback = callback;
+        this.arrangement = arrangement;
+    }
+
+    @Override
+    public final void onDataReceived(Object object) {
+        HolidayArrangement holiday = (HolidayArrangement) object;
+        // A null result or serverId 0 counts as no data.
+        if (holiday != null && holiday.serverId != 0L) {
+            // Stamped before encoding so the stored string carries the update time.
+            holiday.updateTime = DisplayUtils.currentTimeMillis();
+            String holidayStr = HolidayArrangementCodec.encode(holiday);
+            CalendarLog.log(false, "HolidayArrangement:", holidayStr);
+            PrefUtils2.putString("pref_tag_holiday_arrangement", "pref_key_holiday_arrangement", holidayStr);
+            CallbackUtils2.onResult(this.callback, holiday);
+        } else {
+            CallbackUtils2.onResult(this.callback, this.arrangement);
+        }
+    }
+
+    @Override
+    public final void onException(String code, String reason) {
+        CalendarLog.log(true, "getHolidayArrangementsFromServer failed, code:", code, ", reason:", reason);
+        // Failure still calls back, so the caller always gets an answer.
+        CallbackUtils2.onResult(this.callback, this.arrangement);
+    }
+
+    @Override
+    public final void onProgress(Object object, int i) {
+    }
+}

@@ -1,0 +1,127 @@
+package unnamed;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Process-wide counters for chat entry. Reached through SingletonHolder, which creates the
+ * instance on its first use.
+ */
+public final class EnterStatistics {
+    public final Map<String, Integer> viewHolderCounts = new HashMap<>();
+    public final Map<String, Boolean> topicEmotionFlags = new HashMap<>();
+    public boolean tracking;
+    public boolean entering;
+    public boolean failCommitted;
+    public String holderName;
+
+    private EnterStatistics() {
+    }
+
+    public static final class SingletonHolder {
+        private static final EnterStatistics INSTANCE = new EnterStatistics();
+
+        private SingletonHolder() {
+        }
+
+        public static EnterStatistics getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    /**
+     * Setting true reports a failure at once, unless one was already reported.
+     */
+    public final void setEntering(boolean entering) {
+        this.entering = entering;
+        if (entering) {
+            commitEnterFailure();
+        }
+    }
+
+    /**
+     * Reports success now. After 1000 ms it reports a failure, unless entering has been cleared in
+     * the meantime.
+     */
+    public final void commitEnter() {
+        DebugFlags.log("TESTDY", "commitEnterAll:tag:enter;status:0");
+        ErrorReporter2.commitCounter("chat_size_change", "tag:enter;status:0", 1.0d);
+        MainHandler2.getHandler().postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                EnterStatistics.this.commitEnterFailure();
+            }
+        }, 1000);
+    }
+
+    public final void commitEnterFailure() {
+        // Nothing here resets failCommitted, so at most one failure is reported until other code
+        // clears it.
+        if (!entering || failCommitted) {
+            return;
+        }
+        String content = appendHolderInfo("tag:enter;status:1");
+        DebugFlags.log("TESTDY", "commitEnterFail:" + content);
+        ErrorReporter2.commitCounter("chat_size_change", content, 1.0d);
+        commitViewHolder();
+        failCommitted = true;
+    }
+
+    /**
+     * Only the first key in the map's iteration order is appended, and HashMap gives no fixed
+     * order. A missing topic flag counts as false.
+     */
+    public final String appendHolderInfo(String content) {
+        if (this.viewHolderCounts.size() > 0) {
+            Iterator<String> it = this.viewHolderCounts.keySet().iterator();
+            if (it.hasNext()) {
+                String key = it.next();
+                content = content + ";holder:" + key + ";hasTopicEmotion:" + NumberParser.toBoolean(this.topicEmotionFlags.get(key), false);
+            }
+        }
+        return content;
+    }
+
+    public final void commitViewHolder() {
+        if (this.viewHolderCounts.isEmpty()) {
+            return;
+        }
+        JSONObject localObject = new JSONObject();
+        for (Map.Entry<String, Integer> entry : this.viewHolderCounts.entrySet()) {
+            localObject.put("name", entry.getKey());
+            localObject.put("count", entry.getValue());
+            localObject.put("hasTopicEmotion", NumberParser.toBoolean(this.topicEmotionFlags.get(entry.getKey()), false));
+        }
+        String result = localObject.toJSONString();
+        DebugFlags.log("TESTDY", "commitViewHolder:" + result);
+        ErrorReporter2.commitCounter("chat_view_holder", result, 1.0d);
+    }
+
+    /**
+     * Names are recorded only while tracking is on.
+     */
+    public final void recordHolder(String name) {
+        if (this.tracking) {
+            holderName = name;
+        }
+    }
+
+    public static void commitEnterTips(boolean success, String reason) {
+        if (success) {
+            ErrorReporter2.commitSuccess("chat_enter_tips", reason);
+        } else {
+            ErrorReporter2.commitFailure("chat_enter_tips", reason, "", "");
+        }
+    }
+
+    public static void commitToolBarRate(boolean success) {
+        if (success) {
+            ErrorReporter2.commitPointSuccess("chat_tool_bar_rate");
+        } else {
+            ErrorReporter2.commitPointFailure("chat_tool_bar_rate", "", "");
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.alibaba.android.user.settings.dingtalkx.framework.model.StatisticsModel
+
+/**
+ * A singleton entry with no per-organization state; all click logic is in ManagerAuthClickAction.
+ */
+object ManagerAuthEntry : Function1<MenuItemBuilder, Unit> {
+
+    override fun invoke(p1: MenuItemBuilder) {
+        p1.title = ResourceHelper.getString(AppResources3.StringRes.dt_contat_orgManager_certify)
+        p1.color = AppContext.resolveColor(AppResources3.ColorRes.ui_common_green1_color)
+        p1.icon = ResourceHelper.getString(AppResources3.StringRes.icon_administrator_line)
+        p1.statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("ManagerAuth")
+        p1.onClick = ManagerAuthClickAction
+    }
+}

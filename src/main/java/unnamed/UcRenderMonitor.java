@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alibaba.lightapp.runtime.monitor.RuntimeTrace;
+import com.uc.webview.export.WebView;
+import com.uc.webview.export.extension.UCClient;
+
+import java.util.HashMap;
+
+public final class UcRenderMonitor {
+    /**
+     * This class only ever resets the count to 0, through resetCountTask on the main handler.
+     */
+    public int renderProcessGoneCount;
+    UCClient ucClient = null;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public Runnable resetCountTask = new Runnable() {
+        @Override
+        public final void run() {
+            UcRenderMonitor.this.renderProcessGoneCount = 0;
+        }
+    };
+    
+    public UcRenderMonitor() {
+        super();
+    }
+    
+    /**
+     * Reports the url, a description and the current gone count, but only while the feature flag
+     * is on.
+     */
+    public static void reportRenderProcessGone(final String s, final int i, final String s2) {
+        FeatureFlags4.getInstance();
+        if (FeatureFlags4.isEnabled("ra_511x_uc_render_process_gone_alarm_android")) {
+            final HashMap<String, String> hashMap = new HashMap<String, String>(3);
+            hashMap.put("url", s);
+            hashMap.put("desc", s2);
+            hashMap.put("count", String.valueOf(i));
+            ReportClient.report("RenderProcessGone", hashMap, 205600028);
+        }
+    }
+    
+    final class RenderReadyClient extends UCWebViewEventClient
+    {
+        RenderReadyClient() {
+            super();
+        }
+        
+        @Override
+        public final void onWebViewEvent(final WebView webView, final int n, final Object o) {
+            // 107: render process ready; the gone count is reset ten seconds later
+            if (107 == n) {
+                RuntimeTrace.trace("UCCore", null, "uc_core_init", "onWebViewEvent ", "RENDER_PROCESS_READY");
+                // Removing the pending reset before posting means repeated ready events restart
+                // the ten-second window instead of queueing several resets.
+                UcRenderMonitor.this.handler.removeCallbacks(UcRenderMonitor.this.resetCountTask);
+                UcRenderMonitor.this.handler.postDelayed(UcRenderMonitor.this.resetCountTask, 10000L);
+            }
+            super.onWebViewEvent(webView, n, o);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.alibaba.dingtalk.dingtalkframework.api.config.RawConfig;
+import com.alibaba.dingtalk.dingtalkframework.api.slot.Slot;
+import com.alibaba.dingtalk.dingtalkframework.api.slot.SlotDefaultValue;
+import com.alibaba.dingtalk.dingtalkframework.impl.config.RawConfigHolder;
+
+/**
+ * Adds a configurable "sort" slot to the entry. getSortIndex returns null until setRawConfig
+ * supplies a config. After that it returns the configured value, or the resolved default sort when
+ * none is set.
+ */
+public final class UserProfileCalendarEntryConfig extends UserProfileCalendarEntry implements RawConfigHolder {
+  private RawConfig rawConfig;
+
+  public final void setRawConfig(RawConfig rawConfig) {
+    this.rawConfig = rawConfig;
+  }
+
+  @Slot(value = "sort", defaultValue = SlotDefaultValue.EMPTY, description = "")
+  public final Integer getSortIndex() {
+    return this.rawConfig == null ? null : rawConfig.getInt("sort", SlotValueResolver.resolveDefaultSort(this));
+  }
+
+  public final RawConfig getRawConfig() {
+    return this.rawConfig;
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one MonthViewState whose reference never changes.
+ */
+class ViewStateHolder(val viewState: MonthViewState)
