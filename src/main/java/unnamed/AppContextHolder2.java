@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
+import com.alibaba.doraemon.Doraemon;
+import com.alibaba.wukong.auth.AuthService;
+
+/**
+ * The app's context and who is signed in. The context is the one Doraemon was given at start; the account
+ * reads the user engine, and the login state the IM auth service.
+ */
+public final class AppContextHolder2 {
+
+    /** The signed-in account (also reached as accountService and playerController). */
+    public static final class Account {
+        public long getCurrentUid() {
+            return UserEngineInterface.getInstance().getCurrentUid();
+        }
+    }
+
+    public static final class LoginState {
+        public boolean isLogin() {
+            return AuthService.getInstance().isLogin();
+        }
+    }
+
+    private static final AppContextHolder2 INSTANCE = new AppContextHolder2();
+
+    public final Account account = new Account();
+    public final Account accountService = account;
+    public final Account playerController = account;
+    public final LoginState loginState = new LoginState();
+
+    private AppContextHolder2() {
+    }
+
+    public static AppContextHolder2 getInstance() {
+        return INSTANCE;
+    }
+
+    public static AppContextHolder2 get() {
+        return INSTANCE;
+    }
+
+    public static AppContextHolder2 a() {
+        return INSTANCE;
+    }
+
+    public Context getContext() {
+        return Doraemon.getContext();
+    }
+
+    public Context getAppContext() {
+        return getContext();
+    }
+
+    public Context c() {
+        return getContext();
+    }
+
+    public Context getApplicationContext() {
+        Context context = getContext();
+        return context == null ? null : context.getApplicationContext();
+    }
+
+    public Application getApplication() {
+        return (Application) getApplicationContext();
+    }
+}

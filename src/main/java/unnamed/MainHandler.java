@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.os.Handler;
+
+/** The main-thread Handler under another name: the one of MainHandler3. */
+public final class MainHandler {
+    private MainHandler() {
+    }
+
+    public static Handler getInstance() {
+        return MainHandler3.getInstance();
+    }
+
+    public static Handler getHandler() {
+        return MainHandler3.getInstance();
+    }
+}

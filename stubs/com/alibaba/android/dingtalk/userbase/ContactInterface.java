@@ -1,0 +1,116 @@
+// Stand-in for the maker's contact module interface, as its plugin base class: with no contact module present it
+// knows no one but reads its switches from the config store.
+package com.alibaba.android.dingtalk.userbase;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileObject;
+import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
+
+import java.util.List;
+
+public class ContactInterface {
+
+    /** The error code that the lookups of this base give: there is no contact module to ask. */
+    public static final String ERROR_NO_CONTACT_MODULE = "no_contact_module";
+
+    private static volatile ContactInterface sInstance;
+
+    public static ContactInterface getInstance() {
+        if (sInstance == null) {
+            synchronized (ContactInterface.class) {
+                if (sInstance == null) {
+                    sInstance = new ContactInterface();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    public static ContactInterface a() {
+        return getInstance();
+    }
+
+    public static boolean isHomePlusEnabled(boolean defaultValue) {
+        return defaultValue;
+    }
+
+    /** Whether the current user is an in-house user; no user is known here. */
+    public boolean a(boolean useCache) {
+        return false;
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return GaeaConfigInterface.getInstance().getBoolean(key, defaultValue);
+    }
+
+    public boolean getBooleanConfig(String key, boolean defaultValue) {
+        return GaeaConfigInterface.getInstance().getBoolean(key, defaultValue);
+    }
+
+    public boolean isModuleSwitchOn(String module, String key) {
+        return GaeaConfigInterface.getInstance().getBoolean(module, key, false);
+    }
+
+    public boolean isContactEnabled() {
+        return false;
+    }
+
+    public boolean isContactFeatureEnabled() {
+        return false;
+    }
+
+    public boolean isProfileV2Enabled() {
+        return false;
+    }
+
+    public boolean isHomeTabHidden() {
+        return false;
+    }
+
+    public long getCurrentOrgId() {
+        return 0L;
+    }
+
+    public UserProfileExtensionObject getCurrentUserProfileExtension() {
+        return UserEngineInterface.getInstance().getCurrentUserProfile();
+    }
+
+    public String getDisplayName(UserProfileObject profile) {
+        return profile == null ? null : profile.nick;
+    }
+
+    public void fetchUserProfile(long uid, ApiEventListener<UserProfileObject> listener) {
+        failLookup(listener);
+    }
+
+    public void getUserProfile(long uid, ApiEventListener<UserProfileObject> listener) {
+        failLookup(listener);
+    }
+
+    public void fetchUserProfiles(List<Long> uids, ApiEventListener<List<UserProfileObject>> listener) {
+        failLookup(listener);
+    }
+
+    public void getUserProfilesByEmails(List<String> emails, ApiEventListener<List<UserProfileObject>> listener) {
+        failLookup(listener);
+    }
+
+    public void showProfile(Activity activity, Bundle extras) {
+    }
+
+    public void showProfileByPhone(Activity activity, String phone, String stateCode, Bundle extras) {
+    }
+
+    public void showUserProfile(Activity activity, long uid, Bundle extras) {
+    }
+
+    private static void failLookup(ApiEventListener<?> listener) {
+        if (listener != null) {
+            listener.onException(ERROR_NO_CONTACT_MODULE, "no contact module");
+        }
+    }
+}

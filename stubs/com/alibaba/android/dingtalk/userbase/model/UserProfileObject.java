@@ -1,0 +1,10 @@
+// Stand-in for the maker's user-profile model.
+package com.alibaba.android.dingtalk.userbase.model;
+
+import java.io.Serializable;
+
+public class UserProfileObject implements Serializable {
+    public long uid;
+    public String nick;
+    public String avatarMediaId;
+}
