@@ -9,10 +9,12 @@ public class LaunchContext {
      */
     public final Context context;
 
+    public Context appContext;
     public Application application;
     public Object payload;
 
     public LaunchContext(Context context) {
         this.context = context;
+        this.appContext = context;
     }
 }

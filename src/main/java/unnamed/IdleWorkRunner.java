@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Launch project that StartupManager starts when the launch goes idle.
+ */
+public final class IdleWorkRunner extends BaseLaunchProject {
+
+    @Override
+    public final void registerTasks() {
+    }
+
+    @Override
+    public final String getProjectName() {
+        return "IdleWorkRunner";
+    }
+
+    @Override
+    public final boolean shouldRunOnStartup() {
+        return false;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.alibaba.dingtalk.startup.LaunchContext;
+
+/**
+ * Launch task of the AttachProject project.
+ */
+public class SyncTask extends LaunchTask {
+
+    @Override
+    public void run(LaunchContext launchContext) {
+    }
+}
