@@ -1,0 +1,7 @@
+package com.alibaba.alimei.calendar;
+
+/**
+ * The registry's built form of MailCalendarInterfaceImpl ("module_mailCalendar_impl").
+ */
+public final class MailCalendarInterfaceImpl$$Impl extends MailCalendarInterfaceImpl {
+}

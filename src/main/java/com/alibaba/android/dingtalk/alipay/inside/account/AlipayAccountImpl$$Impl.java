@@ -1,0 +1,7 @@
+package com.alibaba.android.dingtalk.alipay.inside.account;
+
+/**
+ * The registry's built form of AlipayAccountImpl ("module_alipayAccount_impl").
+ */
+public final class AlipayAccountImpl$$Impl extends AlipayAccountImpl {
+}

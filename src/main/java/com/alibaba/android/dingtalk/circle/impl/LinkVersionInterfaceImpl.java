@@ -1,0 +1,7 @@
+package com.alibaba.android.dingtalk.circle.impl;
+
+/**
+ * Plugin "module_linkVersion_impl" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class LinkVersionInterfaceImpl {
+}

@@ -1,0 +1,7 @@
+package com.alibaba.android.dingtalk.extension.service;
+
+/**
+ * The registry's built form of DialogService ("open_dialogService").
+ */
+public final class DialogService$$Impl extends DialogService {
+}

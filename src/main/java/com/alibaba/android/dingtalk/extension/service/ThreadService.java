@@ -1,0 +1,7 @@
+package com.alibaba.android.dingtalk.extension.service;
+
+/**
+ * Plugin "open_threadService" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class ThreadService {
+}

@@ -1,0 +1,7 @@
+package com.alibaba.android.dingtalk.extension.slot;
+
+/**
+ * Plugin "exclusiveSdk_jsBridge_manager" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class ExtensionJSBridgeContainer {
+}

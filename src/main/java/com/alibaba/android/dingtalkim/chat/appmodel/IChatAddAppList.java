@@ -1,0 +1,7 @@
+package com.alibaba.android.dingtalkim.chat.appmodel;
+
+/**
+ * Plugin "im_chat_add_app_list" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class IChatAddAppList {
+}

@@ -1,0 +1,9 @@
+package com.alibaba.android.rimet.extension.service;
+
+import com.alibaba.android.dingtalk.extension.service.ImageService;
+
+/**
+ * Plugin "dtImageServiceImpl" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class DtImageServiceImpl extends ImageService {
+}

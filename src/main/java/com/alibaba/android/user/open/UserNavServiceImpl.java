@@ -1,0 +1,9 @@
+package com.alibaba.android.user.open;
+
+import com.alibaba.android.dingtalk.openapi.user.service.UserNavService;
+
+/**
+ * Plugin "user_nav_service_impl" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class UserNavServiceImpl extends UserNavService {
+}

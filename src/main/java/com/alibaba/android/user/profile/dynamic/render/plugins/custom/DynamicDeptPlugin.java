@@ -1,0 +1,7 @@
+package com.alibaba.android.user.profile.dynamic.render.plugins.custom;
+
+/**
+ * Plugin "DTExtPointItem_dept_1.0" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class DynamicDeptPlugin {
+}

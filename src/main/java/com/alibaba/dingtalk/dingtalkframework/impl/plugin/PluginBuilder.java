@@ -1,0 +1,8 @@
+package com.alibaba.dingtalk.dingtalkframework.impl.plugin;
+
+/**
+ * Makes one registered plugin.
+ */
+public interface PluginBuilder {
+    Object build();
+}

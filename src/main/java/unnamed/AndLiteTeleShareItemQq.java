@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Plugin "and_lite_tele_share_item_qq" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class AndLiteTeleShareItemQq {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Plugin "and_tele_main_interface_impl" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class AndTeleMainInterfaceImpl {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Plugin "dt_shortcut_scan" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class DtShortcutScan {
+}

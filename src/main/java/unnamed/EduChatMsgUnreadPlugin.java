@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Plugin "edu_chat_msg_unread_plugin" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class EduChatMsgUnreadPlugin {
+}

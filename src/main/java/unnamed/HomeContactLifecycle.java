@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Plugin "home_contact_lifecycle" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class HomeContactLifecycle {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Plugin "im_chat_add_app_journal" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class ImChatAddAppJournal {
+}

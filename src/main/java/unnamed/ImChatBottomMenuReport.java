@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Plugin "im_chat_bottom_menu_report" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class ImChatBottomMenuReport {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Plugin "im_chat_menu_more_topic_emotion" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class ImChatMenuMoreTopicEmotion {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Plugin "im_chat_water_mark_safe_group" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class ImChatWaterMarkSafeGroup {
+}

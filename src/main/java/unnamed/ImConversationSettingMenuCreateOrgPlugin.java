@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Plugin "im_conversationSetting_menu_create_org_plugin" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class ImConversationSettingMenuCreateOrgPlugin {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Plugin "im_conversationSetting_miniApp_plugin" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class ImConversationSettingMiniAppPlugin {
+}

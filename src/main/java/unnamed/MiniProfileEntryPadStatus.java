@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Plugin "mini_profile_entry_pad_status" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class MiniProfileEntryPadStatus {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Plugin "profile_header_entry_adapter" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class ProfileHeaderEntryAdapter {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Plugin "space_acl_bottomMenu" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class SpaceAclBottomMenu {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Plugin "tele_conf_classroom_mode_view" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class TeleConfClassroomModeView {
+}

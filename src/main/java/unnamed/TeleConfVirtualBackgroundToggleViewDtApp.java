@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Plugin "tele_conf_virtual_background_toggle_view_dt_app" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class TeleConfVirtualBackgroundToggleViewDtApp {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Plugin "tele_impl_av_schedule_list_viewholder_footer" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class TeleImplAvScheduleListViewholderFooter {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Plugin "tele_search_fragment_plugin" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class TeleSearchFragmentPlugin {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Plugin "tiny_video_preview_menu_save_phone" of the registry; the part of the app that holds it is not in this commit.
+ */
+public class TinyVideoPreviewMenuSavePhone {
+}
