@@ -14,7 +14,8 @@ import java.util.Map;
 /**
  * Hands out plugins by key or by class, and raw configs by name, from the generated registry,
  * which it loads on the first lookup. A key's raw config may name another plugin key as its type
- * ("module_im" builds "module_im_impl"); the built plugin gets that raw config if it holds one.
+ * ("module_im" builds "module_im_impl"); the built plugin gets that raw config if it holds one. A
+ * plugin registered CACHE is built once and kept under the key it was built for.
  */
 public final class PluginManager implements RawConfigProvider {
 
@@ -83,8 +84,8 @@ public final class PluginManager implements RawConfigProvider {
         }
         boolean cached = info == null || info.getCacheType() == PluginCacheType.CACHE;
         synchronized (cache) {
-            if (cached && cache.containsKey(key)) {
-                return cache.get(key);
+            if (cached && cache.containsKey(type)) {
+                return cache.get(type);
             }
         }
         Object plugin = info != null ? info.getBuilder().build() : newInstance(annotated);
@@ -93,10 +94,10 @@ public final class PluginManager implements RawConfigProvider {
         }
         if (cached && plugin != null) {
             synchronized (cache) {
-                if (cache.containsKey(key)) {
-                    return cache.get(key);
+                if (cache.containsKey(type)) {
+                    return cache.get(type);
                 }
-                cache.put(key, plugin);
+                cache.put(type, plugin);
             }
         }
         return plugin;

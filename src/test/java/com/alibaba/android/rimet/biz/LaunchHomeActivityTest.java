@@ -1,0 +1,40 @@
+package com.alibaba.android.rimet.biz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchHomeActivityTest {
+
+    @Test
+    public void homeShowsTheTabsOfHomeData() {
+        LaunchHomeActivity activity = Robolectric.setupActivity(LaunchHomeActivity.class);
+        ViewGroup tabBar = (ViewGroup) activity.findViewById(R.id.home_tab_bar);
+        ViewGroup moreBar = (ViewGroup) activity.findViewById(R.id.home_more_bar);
+        assertEquals(5, tabBar.getChildCount());
+        assertEquals(7, moreBar.getChildCount());
+        TextView im = (TextView) tabBar.getChildAt(0);
+        TextView doc = (TextView) tabBar.getChildAt(1);
+        assertEquals("Messages", im.getText().toString());
+        assertEquals("Docs", doc.getText().toString());
+        assertTrue(im.isSelected());
+        TextView title = (TextView) activity.findViewById(R.id.home_title);
+        assertEquals("Messages", title.getText().toString());
+
+        doc.performClick();
+        assertTrue(doc.isSelected());
+        assertFalse(im.isSelected());
+        assertEquals("Docs", title.getText().toString());
+    }
+}
