@@ -53,7 +53,7 @@ public final class ANRCanary {
         // Reduced to the application context, which must be an Application.
         context = context.getApplicationContext();
         if (!(context instanceof Application)) {
-            if (config.debug) {
+            if (config != null && config.debug) {
                 throw new ANRCanaryException("init application context is not Application");
             } else {
                 ACLog.d("init application context is not Application");
@@ -65,6 +65,7 @@ public final class ANRCanary {
             return;
         }
         initialized = true;
+        ANRCanaryRuntime.initConfig(context, config);
 
         if (!ANRCanaryDisabler.isEnabled(context, config)) {
             disabled = true;

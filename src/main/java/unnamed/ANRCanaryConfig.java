@@ -109,7 +109,7 @@ public final class ANRCanaryConfig {
     /**
      * 开关提供器实例
      */
-    public SwitchProvider configSwitch;
+    public StringFilter configSwitch;
     /**
      * 轮询方法集合
      */
@@ -208,7 +208,7 @@ public final class ANRCanaryConfig {
         public IAbortOccurCallback abortOccurCallback = null;
         public IFallbackCallback fallbackCallback = null;
         public ILibLoader libLoader = null;
-        public SwitchProvider configSwitch = null;
+        public StringFilter configSwitch = null;
         /**
          * Null adds nothing; the runtime always includes the PollMethodRegistry methods as well.
          */

@@ -227,13 +227,13 @@ public class ANRCanaryRuntime {
                 if (configSwitch == null) {
                     configSwitch = getConfig().configSwitch;
                     if (configSwitch == null) {
-                        configSwitch = NeverMatchFilter.Holder.instance();
+                        configSwitch = NeverMatchFilter.NeverMatchHolder.getInstance();
                     }
                 }
             }
         }
         try {
-            return configSwitch.isOn(key);
+            return configSwitch.matches(key);
         } catch (Throwable t) {
             ACLog.a(t.getLocalizedMessage(), t);
             return false;
@@ -283,6 +283,6 @@ public class ANRCanaryRuntime {
     private static ISubThreadHandlerProvider subThreadHandlerProvider;
     private static IAppStateProvider appStateProvider;
     private static IMemoryStateProvider memoryStateProvider;
-    private static SwitchProvider configSwitch;
+    private static StringFilter configSwitch;
     private static volatile Set<PollMethod> pollMethods;
 }

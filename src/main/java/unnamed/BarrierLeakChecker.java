@@ -120,11 +120,11 @@ public final class BarrierLeakChecker implements BarrierLeakVerifyHandler.IBarri
 
 	@Override
 	public final void notifyVerifyBarrierLeak(final boolean hasFixed) {
-		ACLog.b("notifyDetectBarrierLeak, hasFixed = " + hasFixed + ", mListeners = " + listeners.a());
-		if (listeners.b()) {
+		ACLog.b("notifyDetectBarrierLeak, hasFixed = " + hasFixed + ", mListeners = " + listeners.size());
+		if (listeners.isEmpty()) {
 			return;
 		}
-		listeners.a(new ListenerMgr.INotifyCallback() {
+		listeners.dispatch(new ListenerMgr.INotifyCallback() {
 			@Override
 			public final void onNotify(Object listener) {
 				((IBarrierLeakDetectorListener) listener).onDetectBarrierLeak(hasFixed);
@@ -138,7 +138,7 @@ public final class BarrierLeakChecker implements BarrierLeakVerifyHandler.IBarri
 	 * @param listener !null
 	 */
 	public final void addListener(IBarrierLeakDetectorListener listener){
-		listeners.a(listener);
+		listeners.addListener(listener);
 	}
 
 }

@@ -48,7 +48,7 @@ public class CanaryUtils {
         CanaryUtils.context = context;
         debugMode = debugMode || isDebugMode;
         forceMode = forceMode || isForceMode;
-        ListenerMgr.a(isDebugMode);
+        ListenerMgr.setRethrowOnError(isDebugMode);
     }
 
     public static boolean isDebugMode() {
@@ -74,6 +74,12 @@ public class CanaryUtils {
 
     public static boolean isUnsupported() {
         return false;
+    }
+
+    /**
+     * Marks a step of the barrier-leak check; like isUnsupported it keeps no record.
+     */
+    public static void traceVerifyStep() {
     }
 
     public static boolean isDebuggerAttached() {
@@ -381,10 +387,7 @@ public class CanaryUtils {
             msg.setAsynchronous(true);
         } else {
             final Object[] args = new Object[]{true};
-            final Class[] parameterTypes = new Class[args.length];
-            for (int i = 0, size = args.length; i < size; ++i) {
-                parameterTypes[i] = args[i].getClass();
-            }
+            final Class[] parameterTypes = new Class[]{boolean.class};
             final MethodInvoker setAsyncInvoker = new MethodInvoker(
                     Message.class,
                     "setAsynchronous",

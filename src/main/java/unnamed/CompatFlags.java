@@ -22,7 +22,7 @@ public final class CompatFlags {
         try {
             return stringFilter.matches(key);
         } catch (Throwable e) {
-            CompatLog.a(e.getLocalizedMessage(), e);
+            CompatLog.logError(e.getLocalizedMessage(), e);
         }
 
         return false;

@@ -405,7 +405,7 @@ public final class DagCycleDetector<KEY, EXTRA> {
 
     private static String edgeKey(int fromKey, int toKey) {
         // Example: from 1, to 2 gives "33".
-        return String.valueOf(31 * fromKey + toKey);
+        return fromKey + ">" + toKey;
     }
 
     private static <T> boolean isEmptyCollection(Collection<T> collection) {

@@ -61,7 +61,7 @@ public final class DeadLockDetector {
         ACLog.b("ACBoost: checkDeadLock, blockedThreadCount = " + deadLockThreads.size());
 
         //判断阻塞线程构成的图中是否成环
-        DagCycleDetector<LostThreadInfo> detector = new DagCycleDetector<LostThreadInfo>();
+        DagCycleDetector<String, LostThreadInfo> detector = new DagCycleDetector<String, LostThreadInfo>();
         // Only threads on a cycle are kept. Blocked threads outside every cycle are dropped below.
         List cycleList = detector.findCycles(deadLockThreads.values());
         ACLog.b("ACBoost: checkDeadLock, circleNodeList = " + (cycleList == null ? 0 : cycleList.size()));

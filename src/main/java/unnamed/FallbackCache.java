@@ -35,7 +35,7 @@ public final class FallbackCache {
         try {
             return file.exists();
         } catch (Exception e) {
-            CompatLog.a(e.getLocalizedMessage(), e);
+            CompatLog.logError(e.getLocalizedMessage(), e);
         }
 
         return false;
@@ -66,13 +66,13 @@ public final class FallbackCache {
                 try {
                     callback.onFallbackOccur(name);
                 } catch (Throwable e) {
-                    CompatLog.a(e.getLocalizedMessage(), e);
+                    CompatLog.logError(e.getLocalizedMessage(), e);
                 }
             }
 
             return marked;
         } catch (Exception e) {
-            CompatLog.a(e.getLocalizedMessage(), e);
+            CompatLog.logError(e.getLocalizedMessage(), e);
         }
 
         return false;
@@ -88,7 +88,7 @@ public final class FallbackCache {
             } catch (Exception e) {
                 // Removes any partly created file before reporting failure.
                 deleteWithRetry(file);
-                CompatLog.a(e.getLocalizedMessage(), e);
+                CompatLog.logError(e.getLocalizedMessage(), e);
             }
         }
         return false;
@@ -106,7 +106,7 @@ public final class FallbackCache {
                     return true;
                 }
             } catch (Exception e) {
-                CompatLog.a(e.getLocalizedMessage(), e);
+                CompatLog.logError(e.getLocalizedMessage(), e);
             }
         }
         return false;
@@ -166,7 +166,7 @@ public final class FallbackCache {
                 return true;
             }
         } catch (Exception e) {
-            CompatLog.a(e.getLocalizedMessage(), e);
+            CompatLog.logError(e.getLocalizedMessage(), e);
         }
         return false;
     }

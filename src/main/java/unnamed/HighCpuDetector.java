@@ -83,14 +83,14 @@ public final class HighCpuDetector extends LostThreadDetector2 {
                         ((Application) context).registerActivityLifecycleCallbacks(tracker.lifecycleCallbacks);
                     }
                     long trackStart = SystemClock.uptimeMillis();
-                    // 处于后台时不记录前台起始时间
-                    if (BackgroundState.isInBackground()) {
-                        // 0 marks that no foreground interval is open.
-                        tracker.foregroundStartTime = 0L;
+                    // The tracker sums background time: a background interval opens now when the
+                    // app is in the background (0 marks the foreground).
+                    if (ActivityTracker.isBackground()) {
+                        tracker.backgroundSince = trackStart;
                     } else {
-                        tracker.foregroundStartTime = trackStart;
+                        tracker.backgroundSince = 0L;
                     }
-                    tracker.trackStartTime = trackStart;
+                    tracker.pendingMillis = trackStart;
 
                     // 延迟触发检测
                     CanaryUtils.postWithTokenDelayed(subThreadHandler, checkAction, messageToken, checkIntervalMs);
@@ -115,11 +115,11 @@ public final class HighCpuDetector extends LostThreadDetector2 {
                         ((Application) context).unregisterActivityLifecycleCallbacks(tracker.lifecycleCallbacks);
                     }
                     long trackEnd = SystemClock.uptimeMillis();
-                    // Closes a still-open foreground interval before the tracker is read.
-                    if (!BackgroundState.isInBackground() && !tracker.isForegroundPaused()) {
-                        tracker.foregroundDuration += trackEnd - tracker.foregroundStartTime;
+                    // Closes a still-open background interval before the tracker is read.
+                    if (!tracker.isForeground()) {
+                        tracker.foregroundMillis += trackEnd - tracker.backgroundSince;
                     }
-                    tracker.trackEndTime = trackEnd;
+                    tracker.tickMillis = trackEnd;
                 }
 
                 // 查找高CPU线程
@@ -261,25 +261,25 @@ public final class HighCpuDetector extends LostThreadDetector2 {
             return Float.MAX_VALUE;
         }
 
-        if (tracker.trackStartTime > 0L && tracker.trackEndTime > 0L) {
-            if (tracker.trackStartTime == tracker.trackEndTime) {
-                if (CanaryUtils.isDebug()) {
+        if (tracker.pendingMillis > 0L && tracker.tickMillis > 0L) {
+            if (tracker.pendingMillis == tracker.tickMillis) {
+                if (CanaryUtils.isDebugMode()) {
                     throw new ANRCanaryException("ForegroundTimeTracker should call startTrack() and endTrack() in difference time");
                 }
                 return 1.0F;
             }
-            if (tracker.trackStartTime > tracker.trackEndTime) {
-                if (CanaryUtils.isDebug()) {
+            if (tracker.pendingMillis > tracker.tickMillis) {
+                if (CanaryUtils.isDebugMode()) {
                     throw new ANRCanaryException("ForegroundTimeTracker should call startTrack() before endTrack()");
                 }
                 return 1.0F;
             }
-            long trackDuration = tracker.trackEndTime - tracker.trackStartTime;
+            long trackDuration = tracker.tickMillis - tracker.pendingMillis;
             CanaryUtils.isUnsupported();
             // 前台时间占比, 保留两位小数
-            return Math.round((float) tracker.foregroundDuration / trackDuration * 100.0F) / 100.0F;
+            return Math.round((float) (trackDuration - tracker.foregroundMillis) / trackDuration * 100.0F) / 100.0F;
         }
-        if (CanaryUtils.isDebug()) {
+        if (CanaryUtils.isDebugMode()) {
             throw new ANRCanaryException("ForegroundTimeTracker should call startTrack() and endTrack() before getCheckCPUForegroundRate()");
         }
         return 1.0F;

@@ -108,7 +108,7 @@ public final class LostThreadDetector implements ILostThreadDetectCallback {
                 : new HighCpuDetector(this);
 
         // 判断是否允许前台检测，true则表示不允许
-        if (newDetector.getCurrentThreadStat()
+        if (newDetector.needCheckCPU()
                 && !ANRCanaryRuntime.getAppState().isBackground()) {
             ACLog.b("startDetect: ForbidForegroundDetect, type=" + detectType);
             return false;
@@ -181,7 +181,7 @@ public final class LostThreadDetector implements ILostThreadDetectCallback {
     }
 
     private void notifyResult(final LostThreadDetector2 detector, Map<Thread, LostThreadInfo> result) {
-        if (listeners.b()) {
+        if (listeners.isEmpty()) {
             return;
         }
 
@@ -201,7 +201,7 @@ public final class LostThreadDetector implements ILostThreadDetectCallback {
         // Computed once and shared by all listeners.
         final DeadLoopDegree degree = getDeadLoopDegree(currentType, detector);
         ACLog.b("notifyDetectResult, deadLockSize = " + deadLockMap.size() + ", mayDeadLoopMap = " + mayDeadLoopMap.size() + ", deadLoopDegree = " + degree);
-        listeners.a(new ListenerMgr.INotifyCallback<ILostThreadDetectorListener>() {
+        listeners.dispatch(new ListenerMgr.INotifyCallback<ILostThreadDetectorListener>() {
             @Override
             public void onNotify(ILostThreadDetectorListener target) {
                 target.onDetectLostThread(new DetectResult(currentType, degree, deadLockMap, mayDeadLoopMap));
@@ -218,7 +218,7 @@ public final class LostThreadDetector implements ILostThreadDetectCallback {
         if (detectType != null && detectType.isFastDetect()) {
             return DeadLoopDegree.LOW;
         }
-        float cpuUsageRate = null == detector ? Float.MAX_VALUE : detector.getAllThreadStats();
+        float cpuUsageRate = null == detector ? Float.MAX_VALUE : detector.getForegroundRate();
         CanaryUtils.isUnsupported();
         return cpuUsageRate > 0 ? DeadLoopDegree.MIDDLE : DeadLoopDegree.HIGH;
     }

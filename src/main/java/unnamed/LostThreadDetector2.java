@@ -65,20 +65,20 @@ public abstract class LostThreadDetector2 extends ThreadFrameComparer {
 
         // 判断死锁
         Collection<LostThreadInfo> allThreads = checkThreadStore.values();
-        DagCycleDetector<LostThreadInfo> lostThreadInfoDagCycleDetector = new DagCycleDetector<>();
+        DagCycleDetector<String, LostThreadInfo> lostThreadInfoDagCycleDetector = new DagCycleDetector<>();
         // Every member of each cycle is flagged as deadlocked. Null cycles, nodes and extras are
         // skipped.
-        List<List<DagNode<LostThreadInfo>>> circleNodeList = lostThreadInfoDagCycleDetector.findCycles(allThreads);
+        List<List<DagNode<String, LostThreadInfo>>> circleNodeList = lostThreadInfoDagCycleDetector.findCycles(allThreads);
         ACLog.b("detectDeadLock, circleNodeList = " + ((circleNodeList == null) ? 0 : circleNodeList.size()));
 
         // 报死锁了
         if (!CanaryUtils.isEmpty(circleNodeList)) {
-            for (List<DagNode<LostThreadInfo>> dagNodes : circleNodeList) {
+            for (List<DagNode<String, LostThreadInfo>> dagNodes : circleNodeList) {
                 if (CanaryUtils.isEmpty(dagNodes)) {
                     continue;
                 }
 
-                for (DagNode<LostThreadInfo> node : dagNodes) {
+                for (DagNode<String, LostThreadInfo> node : dagNodes) {
                     if (node != null) {
                         LostThreadInfo threadInfo = node.getExtra();
                         if (threadInfo != null) {

@@ -48,8 +48,7 @@ public final class MessageTagParser {
 
         //what
         int z = messageToken.indexOf(":");
-        // Any colon qualifies, so a trailing colon gives "" rather than "0".
-        if (z >= 0 && messageToken.length() - z > 0) {
+        if (z >= 0 && messageToken.length() - z > 1) {
             colonText = messageToken.substring(z + 1).trim();
         } else {
             colonText = "0";

@@ -107,7 +107,7 @@ public final class ProcessStatReader {
             timeInfo.tid = Integer.parseInt(stat.substring(0, indexSpace));
             // 截取threadName
             int indexSpaceS = stat.indexOf('(');
-            int indexSpaceE = stat.indexOf(')');
+            int indexSpaceE = stat.lastIndexOf(')');
             if (indexSpaceS < 0 || indexSpaceE < 0) {
                 return null;
             }

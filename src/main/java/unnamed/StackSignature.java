@@ -18,7 +18,7 @@ public final class StackSignature {
     // 空栈签名
     private static final int INVALID_STACK_HASH = 0x80000000; //Integer.MIN_VALUE
     // 栈帧获取器
-    private static final IStackFrameGetter frameGetter = new AnnotatedFrameGetter();
+    private static final IStackFrameGetter frameGetter = new AnnotatedStackFrameGetter();
     private static final StackTraceFrameGetter classifyFrame = new StackTraceFrameGetter();
     // 忽略规则
     private static final List<IgnoreRule> ignoreRules = new ArrayList<>();
@@ -62,7 +62,7 @@ public final class StackSignature {
     public static int stackHash(AnnotatedStackTraceElement[] elements) {
         // A null or empty array returns 0. This differs from INVALID_STACK_HASH, which means
         // frames existed but none produced a signature entry.
-        if (CanaryUtils.isEmpty((Object[]) elements)) {
+        if (CanaryUtils.isArrayEmpty(elements)) {
             return 0;
         }
 

@@ -122,6 +122,20 @@ public class ThreadStackSampler {
         }
     }
 
+    /**
+     * Starts sampling: the first run comes one interval later. A second call does nothing.
+     */
+    public final void startInner() {
+        synchronized (this) {
+            if (enabled) {
+                return;
+            }
+            enabled = true;
+            resetInterval();
+            getHandler().postDelayed(sampleRunnable, intervalMillis);
+        }
+    }
+
     public final void resetInterval() {
         this.intervalMillis = thresholdMillis;
         getHandler().removeCallbacks(sampleRunnable);

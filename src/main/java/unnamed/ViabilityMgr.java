@@ -45,7 +45,7 @@ public final class ViabilityMgr {
     ) {
         // Returns before the type is recorded, so a later call for the same type can still be
         // delivered.
-        if (listeners.b()) {
+        if (listeners.isEmpty()) {
             return;
         }
 
@@ -59,7 +59,7 @@ public final class ViabilityMgr {
         }
 
         // Listeners are notified outside the lock on viabilitySet.
-        listeners.a(
+        listeners.dispatch(
                 new ListenerMgr.INotifyCallback() {
                     @Override
                     public void onNotify(Object listener) {

@@ -113,7 +113,7 @@ public class ANRCanaryCompat {
 
         // mark before the native fix; the mark is cleared once it returns.
         boolean writeRes = FallbackCache.createCacheFile(context, fallbackFile);
-        CompatLog.log2("markFallback, success=" + writeRes);
+        CompatLog.log("markFallback, success=" + writeRes);
         // Without a mark the native fix is not run at all.
         if (!writeRes) {
             return new FixGetStacktraceAbortResult(FixGetStacktraceAbortResult.Type.MARK_FALLBACK_FAIL);
@@ -126,7 +126,7 @@ public class ANRCanaryCompat {
             // The mark is cleared before the native code is mapped to a result. If clearing fails,
             // CLEAR_FALLBACK_MARK_FAIL is returned even when the native call succeeded.
             boolean clearFb = FallbackCache.deleteWithRetry(fallbackFile);
-            CompatLog.log2("clearFallback, success=" + clearFb);
+            CompatLog.log("clearFallback, success=" + clearFb);
             if (!clearFb) {
                 return new FixGetStacktraceAbortResult(FixGetStacktraceAbortResult.Type.CLEAR_FALLBACK_MARK_FAIL);
             }
@@ -144,7 +144,7 @@ public class ANRCanaryCompat {
         } catch (Throwable t) {
             CompatLog.logError(t.getLocalizedMessage(), t);
             boolean clearFb = FallbackCache.deleteWithRetry(fallbackFile);
-            CompatLog.log2("exception, clearFallback, success=" + clearFb);
+            CompatLog.log("exception, clearFallback, success=" + clearFb);
             if (!clearFb) {
                 return new FixGetStacktraceAbortResult(FixGetStacktraceAbortResult.Type.CLEAR_FALLBACK_MARK_FAIL);
             }

@@ -436,7 +436,7 @@ public class HistoryTaskRecorder {
                 }
             }
 
-            task = new RunningTaskInfo(cachedStartUptime, dispatchStartThreadTime, cachedUptime, dispatchCount, type, currentMessage, CanaryUtils.isDebuggerAttached(), stacks, captureMainStack(dispatchEndUptime));
+            task = new RunningTaskInfo(cachedStartUptime, dispatchStartThreadTime, cachedUptime, dispatchCount, type, currentMessage, CanaryUtils.isDebuggerAttached(), stacks, captureMainStack(cachedStartUptime));
         } else {
             // For example, if the idle minimum is 50 ms and dispatchEnd ran 20 ms ago, the thread
             // is treated as being inside looper code between messages and is reported as LOOPER.

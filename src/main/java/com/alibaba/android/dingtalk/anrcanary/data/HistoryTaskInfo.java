@@ -78,10 +78,11 @@ public class HistoryTaskInfo extends ReusablePool.Reusable implements TaskInfo {
         info.wallDuration = endTime - startTime;
         info.cpuDuration = endThreadTime - startThreadTime;
         // Inclusive count: start 5 and end 9 give 5. If the end index is below the start,
-        // MAX_VALUE is added: start 2147483640 and end 3 give -2147483636 + 2147483647 = 11.
+        // the wrapped span is added back: start 2147483640 and end 3 give 8 + 4 = 12, since the
+        // counter restarts at 0 after MAX_VALUE.
         info.count = endIndex - startIndex + 1;
         if (info.count < 0) {
-            info.count += getMaxMessageId();
+            info.count += getMaxMessageId() + 1;
         }
 
         // When the switch is on, a FREEZE takes its wall duration from the suspend time computed
@@ -124,7 +125,7 @@ public class HistoryTaskInfo extends ReusablePool.Reusable implements TaskInfo {
         this.count = endMessageIndex - this.startIndex + 1;
 
         if (this.count < 0) {
-            this.count += getMaxMessageId();
+            this.count += getMaxMessageId() + 1;
         }
 
         if (TaskType.FREEZE.equals(taskType) && ANRCanaryRuntime.isSwitchOn("refactor_freeze_task_android")) {

@@ -1,0 +1,7 @@
+package com.alibaba.android.dingtalk.anrcanary.base.defaults;
+
+import android.os.Handler;
+
+public interface ISubThreadHandlerProvider {
+    Handler getSubThreadHandler();
+}

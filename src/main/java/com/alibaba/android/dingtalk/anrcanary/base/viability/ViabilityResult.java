@@ -1,0 +1,6 @@
+package com.alibaba.android.dingtalk.anrcanary.base.viability;
+
+public enum ViabilityResult {
+    SUCCESS,
+    FAIL
+}

@@ -1,0 +1,21 @@
+package com.alibaba.android.dingtalk.anrcanary.data;
+
+public class MemoryState {
+    public static final MemoryState NORMAL = new MemoryState(false, "");
+
+    private final boolean lowMemory;
+    private final String reason;
+
+    public MemoryState(boolean lowMemory, String reason) {
+        this.lowMemory = lowMemory;
+        this.reason = reason;
+    }
+
+    public boolean isLowMemory() {
+        return lowMemory;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+}
