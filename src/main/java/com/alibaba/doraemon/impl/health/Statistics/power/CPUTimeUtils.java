@@ -387,9 +387,9 @@ public class CPUTimeUtils {
             String tidStr = stat.substring(0, startPos1);
             threadTimeInfo.tid = Integer.parseInt(tidStr);
 
-            // match '()' pos
+            // match '()' pos; the name itself may hold ')', so the last one closes it
             int startPos2 = stat.indexOf('(');
-            int endPos2 = stat.indexOf(')');
+            int endPos2 = stat.lastIndexOf(')');
             if (startPos2 < 0 || endPos2 < 0) {
                 return null;
             }

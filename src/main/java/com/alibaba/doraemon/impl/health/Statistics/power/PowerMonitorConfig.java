@@ -215,10 +215,11 @@ public class PowerMonitorConfig {
             }
 
             // Assignments run in order. The first unparsable value throws and skips the rest;
-            // fields set before it keep their parsed values. A missing key gives the default, and
-            // values other than traffic are used without unit conversion.
+            // fields set before it keep their parsed values. A missing key gives the default.
+            // wakelockMaxTime is given in minutes (the example's "30" is HALF_HOUR) and traffic in
+            // megabytes; the others are counts.
             try {
-                mWakelockMaxTime = (null != jsonMap.get(CONFIG_WAKELOCK_MAX_TIME_KEY)) ? Long.parseLong(jsonMap.get(CONFIG_WAKELOCK_MAX_TIME_KEY)) : HALF_HOUR;
+                mWakelockMaxTime = (null != jsonMap.get(CONFIG_WAKELOCK_MAX_TIME_KEY)) ? Long.parseLong(jsonMap.get(CONFIG_WAKELOCK_MAX_TIME_KEY)) * 60000L : HALF_HOUR;
                 mAlarmMaxCount = null != jsonMap.get(CONFIG_ALARM_MAX_COUNT_KEY) ? Integer.parseInt(jsonMap.get(CONFIG_ALARM_MAX_COUNT_KEY)) : ALARM_MAX_COUNT_PER_HOUR;
                 mBlueToothScanMaxCount = null != jsonMap.get(CONFIG_BLUETOOTH_MAX_COUNT_KEY) ? Integer.parseInt(jsonMap.get(CONFIG_BLUETOOTH_MAX_COUNT_KEY)) : BLUETOOTH_MAX_COUNT_PER_HOUR;
                 mWifiScanMaxCount = null != jsonMap.get(CONFIG_WIFI_MAX_COUNT_KEY) ? Integer.parseInt(jsonMap.get(CONFIG_WIFI_MAX_COUNT_KEY)) : WIFI_MAX_COUNT_PER_HOUR;
@@ -242,7 +243,7 @@ public class PowerMonitorConfig {
      */
     private void initFixGetStacktraceAbort(Context context) {
         if (bEnableDeadLoopCheck || bDumpThreadStack || bEnableLooperTaskMonitor) {
-            if (ANRCanaryCompat.fixGetStacktrace(context, null, null).getResult().isFail()) {
+            if (ANRCanaryCompat.fixGetStacktrace(context, null, null).getType().isFail()) {
                 HealthLogUtil.log(TAG, "fixGetStacktraceAbortResult fail");
                 bEnableDeadLoopCheck = false;
                 bDumpThreadStack = false;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Settings handed to Health.enableMemTrack.
+ */
+public class MemTrackConfig {
+}
