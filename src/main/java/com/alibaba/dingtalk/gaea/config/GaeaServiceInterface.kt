@@ -54,7 +54,7 @@ open class GaeaServiceInterface : GaeaServiceBase() {
                 if (Doraemon.getRunningMode() != Doraemon.MODE_RELEASE) {
                     // The stored throwable carries the stack trace of the offending call, so the
                     // later crash points at the caller.
-                    MainHandler3.getInstance().postAtTime(Runnable {
+                    MainHandler3.getInstance().postDelayed(Runnable {
                         throw throwable
                     }, 5000)
                 }

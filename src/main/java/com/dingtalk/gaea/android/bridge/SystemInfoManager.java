@@ -1,5 +1,7 @@
 package com.dingtalk.gaea.android.bridge;
 
+import com.dingtalk.gaea.bridge.SystemInfo;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**

@@ -1,6 +1,7 @@
 package com.alibaba.dingtalk.gaea.config.jni
 
 import com.alibaba.dingtalk.gaea.config.track.JniTrack
+import com.dingtalk.gaea.jni.StorageHit
 
 import java.util.ArrayList
 

@@ -1,0 +1,7 @@
+package com.alibaba.dingtalk.gaea.config;
+
+/**
+ * Handed to GaeaServiceInterface.setDataFetcher.
+ */
+public interface DataFetcher {
+}

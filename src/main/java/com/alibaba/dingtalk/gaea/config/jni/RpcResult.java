@@ -1,0 +1,7 @@
+package com.alibaba.dingtalk.gaea.config.jni;
+
+/**
+ * A result handed between the Java side and the native config engine (ConfigServiceJni).
+ */
+public class RpcResult {
+}

@@ -1,0 +1,8 @@
+package com.dingtalk.nest.core_plugin;
+
+/**
+ * Platform service handed to the native nest runtime through NestNestCorePlugin; only the native
+ * side calls it.
+ */
+public interface NestSchemeService {
+}
