@@ -1,6 +1,9 @@
 package com.alibaba.dingtalk.gaea.config;
 
-/** Told the new value of a config key it was registered for. */
+/**
+ * Added per module and key through GaeaServiceInterface.addConfigChangeListener; told each new
+ * value.
+ */
 public interface ConfigChangeListener {
     void onChanged(String namespace, String key, String value);
 }
