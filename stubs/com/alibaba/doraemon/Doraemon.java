@@ -71,6 +71,10 @@ public final class Doraemon {
                     ARTIFACTS.put(name, artifact);
                 }
             }
+            if (artifact instanceof LifecycleMonitor) {
+                // made before the context was set, it starts following the activities once it is
+                ((LifecycleMonitor) artifact).attach(sContext);
+            }
             return artifact;
         }
     }
@@ -80,11 +84,7 @@ public final class Doraemon {
             return new Statistics();
         }
         if ("LIFECYCLE".equals(name)) {
-            LifecycleMonitor monitor = new LifecycleMonitor();
-            if (sContext != null && sContext.getApplicationContext() instanceof Application) {
-                monitor.attach((Application) sContext.getApplicationContext());
-            }
-            return monitor;
+            return new LifecycleMonitor();
         }
         return null;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the maker's main-module interface, as its plugin base class: config reads go to the config store,
+// Stand-in for the maker's main-module interface, as its plugin base class (the registry builds its subclass): config reads go to the config store,
 // links open through the system (ACTION_VIEW), notifications post through the NotificationManager.
 package com.alibaba.dingtalk.launcherbase;
 
@@ -18,22 +18,21 @@ import android.text.TextUtils;
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.doraemon.Doraemon;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
+import unnamed.PluginManager;
+
 public class MainModuleInterface {
 
     static final String NOTIFICATION_CHANNEL = "main_module";
 
-    private static volatile MainModuleInterface sInstance;
-    private int notificationId;
+    private static final MainModuleInterface BASE = new MainModuleInterface();
+    private static final AtomicInteger NOTIFICATION_IDS = new AtomicInteger();
 
+    /** The plugin registered for this module, or this base when the registry has none. */
     public static MainModuleInterface getInstance() {
-        if (sInstance == null) {
-            synchronized (MainModuleInterface.class) {
-                if (sInstance == null) {
-                    sInstance = new MainModuleInterface();
-                }
-            }
-        }
-        return sInstance;
+        MainModuleInterface plugin = PluginManager.getInstance().getPlugin(MainModuleInterface.class);
+        return plugin != null ? plugin : BASE;
     }
 
     public static MainModuleInterface w() {
@@ -126,8 +125,6 @@ public class MainModuleInterface {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(context.getPackageName());
             builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
         }
-        synchronized (this) {
-            manager.notify(NOTIFICATION_CHANNEL, ++notificationId, builder.build());
-        }
+        manager.notify(NOTIFICATION_CHANNEL, NOTIFICATION_IDS.incrementAndGet(), builder.build());
     }
 }

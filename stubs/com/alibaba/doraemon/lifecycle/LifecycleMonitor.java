@@ -5,6 +5,7 @@ package com.alibaba.doraemon.lifecycle;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentCallbacks2;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
@@ -20,9 +21,15 @@ public class LifecycleMonitor extends ActivityLifecycleCallbacksCompatAdapter im
     private int startedCount;
     private WeakReference<Activity> topActivity = new WeakReference<>(null);
 
-    public void attach(Application application) {
-        application.registerActivityLifecycleCallbacks(this);
-        application.registerComponentCallbacks(this);
+    private Application application;
+
+    /** Starts following the app's activities, once; nothing while there is no context yet. */
+    public synchronized void attach(Context context) {
+        if (application == null && context != null && context.getApplicationContext() instanceof Application) {
+            application = (Application) context.getApplicationContext();
+            application.registerActivityLifecycleCallbacks(this);
+            application.registerComponentCallbacks(this);
+        }
     }
 
     public void registerAppStateListener(APPStateListener listener) {

@@ -1,23 +1,20 @@
-// Stand-in for the maker's account module interface, as its plugin base class: sign-in is not rebuilt, so no one
+// Stand-in for the maker's account module interface, as its plugin base class (the registry builds its subclass): sign-in is not rebuilt, so no one
 // is signed in and a login request does nothing.
 package com.alibaba.android.dingtalk.userbase;
 
 import android.app.Activity;
 import android.os.Bundle;
 
+import unnamed.PluginManager;
+
 public class AccountInterface {
 
-    private static volatile AccountInterface sInstance;
+    private static final AccountInterface BASE = new AccountInterface();
 
+    /** The plugin registered for this module, or this base when the registry has none. */
     public static AccountInterface getInstance() {
-        if (sInstance == null) {
-            synchronized (AccountInterface.class) {
-                if (sInstance == null) {
-                    sInstance = new AccountInterface();
-                }
-            }
-        }
-        return sInstance;
+        AccountInterface plugin = PluginManager.getInstance().getPlugin(AccountInterface.class);
+        return plugin != null ? plugin : BASE;
     }
 
     public boolean isInternalUser() {

@@ -1,4 +1,4 @@
-// Stand-in for the maker's contact module interface, as its plugin base class: with no contact module present it
+// Stand-in for the maker's contact module interface, as its plugin base class (the registry builds its subclass): with no contact module present it
 // knows no one but reads its switches from the config store.
 package com.alibaba.android.dingtalk.userbase;
 
@@ -12,22 +12,19 @@ import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 
 import java.util.List;
 
+import unnamed.PluginManager;
+
 public class ContactInterface {
 
     /** The error code that the lookups of this base give: there is no contact module to ask. */
     public static final String ERROR_NO_CONTACT_MODULE = "no_contact_module";
 
-    private static volatile ContactInterface sInstance;
+    private static final ContactInterface BASE = new ContactInterface();
 
+    /** The plugin registered for this module, or this base when the registry has none. */
     public static ContactInterface getInstance() {
-        if (sInstance == null) {
-            synchronized (ContactInterface.class) {
-                if (sInstance == null) {
-                    sInstance = new ContactInterface();
-                }
-            }
-        }
-        return sInstance;
+        ContactInterface plugin = PluginManager.getInstance().getPlugin(ContactInterface.class);
+        return plugin != null ? plugin : BASE;
     }
 
     public static ContactInterface a() {

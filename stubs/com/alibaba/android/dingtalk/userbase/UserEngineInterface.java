@@ -1,21 +1,18 @@
-// Stand-in for the maker's user engine interface, as its plugin base class: no user is signed in (uid 0, no profile).
+// Stand-in for the maker's user engine interface, as its plugin base class (the registry builds its subclass): no user is signed in (uid 0, no profile).
 package com.alibaba.android.dingtalk.userbase;
 
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 
+import unnamed.PluginManager;
+
 public class UserEngineInterface {
 
-    private static volatile UserEngineInterface sInstance;
+    private static final UserEngineInterface BASE = new UserEngineInterface();
 
+    /** The plugin registered for this module, or this base when the registry has none. */
     public static UserEngineInterface getInstance() {
-        if (sInstance == null) {
-            synchronized (UserEngineInterface.class) {
-                if (sInstance == null) {
-                    sInstance = new UserEngineInterface();
-                }
-            }
-        }
-        return sInstance;
+        UserEngineInterface plugin = PluginManager.getInstance().getPlugin(UserEngineInterface.class);
+        return plugin != null ? plugin : BASE;
     }
 
     public static UserEngineInterface getInterfaceImpl() {

@@ -1,22 +1,19 @@
-// Stand-in for the maker's realm (dedicated-tenant) module interface, as its plugin base class: the user is no realm
+// Stand-in for the maker's realm (dedicated-tenant) module interface, as its plugin base class (the registry builds its subclass): the user is no realm
 // user, and realm settings come from the config store.
 package com.alibaba.android.rimet.realm;
 
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 
+import unnamed.PluginManager;
+
 public class RealmInterface {
 
-    private static volatile RealmInterface sInstance;
+    private static final RealmInterface BASE = new RealmInterface();
 
+    /** The plugin registered for this module, or this base when the registry has none. */
     public static RealmInterface getInstance() {
-        if (sInstance == null) {
-            synchronized (RealmInterface.class) {
-                if (sInstance == null) {
-                    sInstance = new RealmInterface();
-                }
-            }
-        }
-        return sInstance;
+        RealmInterface plugin = PluginManager.getInstance().getPlugin(RealmInterface.class);
+        return plugin != null ? plugin : BASE;
     }
 
     public boolean isRealmUser() {

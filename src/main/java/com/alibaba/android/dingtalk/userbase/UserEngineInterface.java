@@ -1,7 +1,0 @@
-package com.alibaba.android.dingtalk.userbase;
-
-/**
- * Smallest form of the common module type that the registry registers under "module_userEngine"; the common helper owns it.
- */
-public class UserEngineInterface {
-}
