@@ -7,7 +7,9 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Process;
 
+import com.alibaba.doraemon.eventbus.EventButler;
 import com.alibaba.doraemon.lifecycle.LifecycleMonitor;
+import com.alibaba.doraemon.navigator.Navigator;
 import com.alibaba.doraemon.statistics.Statistics;
 
 import java.util.HashMap;
@@ -85,6 +87,12 @@ public final class Doraemon {
         }
         if ("LIFECYCLE".equals(name)) {
             return new LifecycleMonitor();
+        }
+        if ("NAVIGATOR".equals(name)) {
+            return new Navigator();
+        }
+        if ("EVENTBUTLER".equals(name)) {
+            return new EventButler();
         }
         return null;
     }

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.alibaba.doraemon.eventbus.EventButler;
 import com.alibaba.doraemon.lifecycle.APPStateListener;
 import com.alibaba.doraemon.lifecycle.LifecycleMonitor;
 import com.alibaba.doraemon.statistics.Statistics;
+import com.alibaba.wukong.Callback;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +38,30 @@ public class DoraemonTest {
         assertTrue(statistics instanceof Statistics);
         assertSame(statistics, Doraemon.getArtifact("STATISTICS"));
         assertNull(Doraemon.getArtifact("NO_SUCH_ARTIFACT"));
+    }
+
+    @Test
+    public void activityCallbacksAreDroppedOnceTheActivityIsGone() {
+        EventButler butler = (EventButler) Doraemon.getArtifact("EVENTBUTLER");
+        final List<String> got = new ArrayList<>();
+        Callback<String> callback = new Callback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                got.add(result);
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+                got.add(code);
+            }
+        };
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Callback<String> wrapped = butler.newCallback(callback, Callback.class, controller.get());
+        wrapped.onSuccess("first");
+        controller.get().finish();
+        wrapped.onException("late", "after finish");
+        assertEquals(1, got.size());
+        assertEquals("first", got.get(0));
     }
 
     @Test

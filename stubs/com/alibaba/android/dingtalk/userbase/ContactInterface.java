@@ -14,6 +14,7 @@ import java.util.List;
 
 import unnamed.PluginManager;
 
+@SuppressWarnings("rawtypes")
 public class ContactInterface {
 
     /** The error code that the lookups of this base give: there is no contact module to ask. */
@@ -80,19 +81,19 @@ public class ContactInterface {
         return profile == null ? null : profile.nick;
     }
 
-    public void fetchUserProfile(long uid, ApiEventListener<UserProfileObject> listener) {
+    public void fetchUserProfile(long uid, ApiEventListener listener) {
         failLookup(listener);
     }
 
-    public void getUserProfile(long uid, ApiEventListener<UserProfileObject> listener) {
+    public void getUserProfile(long uid, ApiEventListener listener) {
         failLookup(listener);
     }
 
-    public void fetchUserProfiles(List<Long> uids, ApiEventListener<List<UserProfileObject>> listener) {
+    public void fetchUserProfiles(List<Long> uids, ApiEventListener listener) {
         failLookup(listener);
     }
 
-    public void getUserProfilesByEmails(List<String> emails, ApiEventListener<List<UserProfileObject>> listener) {
+    public void getUserProfilesByEmails(List<String> emails, ApiEventListener listener) {
         failLookup(listener);
     }
 
