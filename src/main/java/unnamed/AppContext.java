@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import com.alibaba.doraemon.Doraemon;
+
+/** The app context (the one Doraemon was given at start) and its resources by id. */
+public final class AppContext {
+
+    public static Context context = Doraemon.getContext();
+    public static Context a = context;
+
+    private static final AppContext INSTANCE = new AppContext();
+
+    private AppContext() {
+    }
+
+    public static AppContext getInstance() {
+        return INSTANCE;
+    }
+
+    public Context getContext() {
+        return current();
+    }
+
+    private static Context current() {
+        if (context == null) {
+            context = Doraemon.getContext();
+            a = context;
+        }
+        return context;
+    }
+
+    public static String getString(int id) {
+        return current().getString(id);
+    }
+
+    public static String getStringRes(int id) {
+        return getString(id);
+    }
+
+    public static int getColor(int id) {
+        return current().getColor(id);
+    }
+
+    public static int resolveColor(int id) {
+        return getColor(id);
+    }
+
+    public static Drawable getDrawable(int id) {
+        return current().getDrawable(id);
+    }
+
+    public static int getDimensionPixelSize(int id) {
+        return current().getResources().getDimensionPixelSize(id);
+    }
+
+    public static int getDimen(int id) {
+        return getDimensionPixelSize(id);
+    }
+
+    public static int liveTimeStatistics(int id) {
+        return getDimensionPixelSize(id);
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+/** Number and boolean reading with a fallback: text that is no number, or a null box, gives the default. */
+public final class NumberParser {
+    private NumberParser() {
+    }
+
+    public static int parseInt(String text, int defaultValue) {
+        if (text == null) {
+            return defaultValue;
+        }
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    public static long parseLong(String text, long defaultValue) {
+        if (text == null) {
+            return defaultValue;
+        }
+        try {
+            return Long.parseLong(text.trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    public static long toLong(Long value, long defaultValue) {
+        return value == null ? defaultValue : value;
+    }
+
+    public static long longOrDefault(Long value, long defaultValue) {
+        return toLong(value, defaultValue);
+    }
+
+    public static boolean toBoolean(Boolean value, boolean defaultValue) {
+        return value == null ? defaultValue : value;
+    }
+
+    public static boolean parseBoolean(Boolean value, boolean defaultValue) {
+        return toBoolean(value, defaultValue);
+    }
+
+    public static boolean getBooleanOrDefault(Boolean value, boolean defaultValue) {
+        return toBoolean(value, defaultValue);
+    }
+}
