@@ -11,6 +11,7 @@ import com.alibaba.doraemon.eventbus.EventButler;
 import com.alibaba.doraemon.lifecycle.LifecycleMonitor;
 import com.alibaba.doraemon.navigator.Navigator;
 import com.alibaba.doraemon.statistics.Statistics;
+import com.alibaba.doraemon.threadpool.Thread;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,8 +64,12 @@ public final class Doraemon {
         return processName == null || processName.equals(context.getPackageName());
     }
 
-    /** The artifact of that name, made on first use; null for a name the library does not have. */
+    /** The artifact of that name, made on first use (a thread handle each time); null for a name it does not have. */
     public static Object getArtifact(String name) {
+        if ("THREAD".equals(name)) {
+            // each caller gets its own handle (it sets its priority) onto the shared pool
+            return new Thread();
+        }
         synchronized (ARTIFACTS) {
             Object artifact = ARTIFACTS.get(name);
             if (artifact == null) {
