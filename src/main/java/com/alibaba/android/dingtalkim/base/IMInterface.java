@@ -1,7 +1,44 @@
+// Stand-in for the maker's IM module, as its plugin base class: no chat module or IM server is here, so chats do
+// not open and friend checks fail.
 package com.alibaba.android.dingtalkim.base;
 
-/**
- * Smallest form of the common module type that the registry registers under "module_im"; the common helper owns it.
- */
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import com.alibaba.wukong.Callback;
+
+import unnamed.PluginManager;
+
 public class IMInterface {
+
+    private static final IMInterface BASE = new IMInterface();
+
+    /** The plugin registered for this module, or this base when the registry has none. */
+    public static IMInterface getInstance() {
+        IMInterface plugin = PluginManager.getInstance().getPlugin(IMInterface.class);
+        return plugin != null ? plugin : BASE;
+    }
+
+    public static IMInterface a() {
+        return getInstance();
+    }
+
+    /** No chat module is here to open the conversation; false. */
+    public boolean openChat(Activity activity, String conversationId, Bundle extras, boolean fromNotification) {
+        return false;
+    }
+
+    public void checkAddFriendForbidden(String conversationId, long uid, Callback<Boolean> callback) {
+        if (callback != null) {
+            callback.onException("no_im_module", "no IM module");
+        }
+    }
+
+    /** Shows the status icon only when the status has text. */
+    public void showPersonStatus(ImageView icon, String emojiKey, String iconUrl, String status, boolean small) {
+        if (icon != null) {
+            icon.setVisibility(status == null || status.isEmpty() ? ImageView.GONE : ImageView.VISIBLE);
+        }
+    }
 }

@@ -1,7 +1,29 @@
+// Stand-in for the maker's mail module, as its plugin base class: the mail module is not here, so its hooks do
+// nothing.
 package com.alibaba.dingtalk.cmailbase.mail;
 
-/**
- * Smallest form of the common module type that the registry registers under "module_mail"; the common helper owns it.
- */
+import android.app.Activity;
+
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+
+import unnamed.PluginManager;
+
 public class MailInterface {
+
+    private static final MailInterface BASE = new MailInterface();
+
+    /** The plugin registered for this module, or this base when the registry has none. */
+    public static MailInterface getInstance() {
+        MailInterface plugin = PluginManager.getInstance().getPlugin(MailInterface.class);
+        return plugin != null ? plugin : BASE;
+    }
+
+    public void onChatOpened() {
+    }
+
+    public void onUserLogin(UserProfileExtensionObject profile) {
+    }
+
+    public void openMailAccountSetting(Activity activity) {
+    }
 }
