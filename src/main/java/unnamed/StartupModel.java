@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-import android.text.TextUtils;
-
 import com.alibaba.dingtalk.startup.loginstatus.ILoginStatus;
 import com.alibaba.dingtalk.startup.luanchmode.LaunchMode;
 import com.alibaba.dingtalk.startup.process.Process;
@@ -39,20 +36,15 @@ public final class StartupModel {
     /**
      * "pkg" is the main process, "pkg:name" the process of that name; any other is unknown.
      */
-    public static Process currentProcess(Context context) {
-        String name = ProcessNames.getCurrentProcessName();
-        if (TextUtils.isEmpty(name)) {
-            name = ProcessNames.getProcessNameFromActivityManager(context);
-        }
-        if (TextUtils.equals(name, context.getPackageName())) {
+    public static Process currentProcess() {
+        if (ProcessUtils.isMainProcess()) {
             return Process.MAIN;
         }
-        if (name != null && name.startsWith(context.getPackageName() + ":")) {
-            String suffix = name.substring(context.getPackageName().length() + 1);
-            for (Process process : PROCESSES) {
-                if (process.getName().equals(suffix)) {
-                    return process;
-                }
+        String name = ProcessUtils.getCurrentProcessName();
+        String suffix = name == null ? "" : name.substring(name.indexOf(':') + 1);
+        for (Process process : PROCESSES) {
+            if (process.getName().equals(suffix)) {
+                return process;
             }
         }
         return Process.UNKNOWN;
