@@ -327,7 +327,7 @@ public final class LaunchConfig {
      */
     public static void refreshBooleanAb(String module, String key, Boolean boolAB, boolean defValue) {
         boolean abValue = GaeaConfigInterface.getInstance().getBoolean(module, key, defValue, true);
-        AvLog.log("general", "LaunchABHelper", StringConcat.concat("refreshABByKey: key=", key, ", value=", abValue));
+        AvLog.log("general", "LaunchABHelper", StringUtils2.concat("refreshABByKey: key=", key, ", value=", abValue));
         // A null boolAB means the value was never read in this process. The stored preference
         // cannot be compared, so it is always rewritten.
         if (boolAB == null || abValue != boolAB) {
@@ -342,7 +342,7 @@ public final class LaunchConfig {
 
     private static void refreshStringAb(String key, String stringAb, String defValue) {
         String abValue = GaeaConfigInterface.getString(GaeaConfigInterface.getInstance(), Module.GENERAL.getValue(), key, defValue);
-        AvLog.log("general", "LaunchABHelper", StringConcat.concatStrings(new String[]{"refreshABByKeyString: key=", key, ", value=", abValue}));
+        AvLog.log("general", "LaunchABHelper", StringUtils2.concatStrings(new String[]{"refreshABByKeyString: key=", key, ", value=", abValue}));
         // TextUtils.equals treats two nulls as equal. A null stringAb already forces the write by
         // itself.
         if (stringAb == null || !TextUtils.equals(stringAb, abValue)) {
@@ -379,7 +379,7 @@ public final class LaunchConfig {
             defValue = Integer.parseInt(abValue);
         } catch (NumberFormatException ignored) {
         }
-        AvLog.log("general", "LaunchABHelper", StringConcat.concat("refreshABByKeyInt: key=", key, ", value=", defValue));
+        AvLog.log("general", "LaunchABHelper", StringUtils2.concat("refreshABByKeyInt: key=", key, ", value=", defValue));
         if (intAb == null || defValue != intAb) {
             Context context = AppContextHolder2.getInstance().getContext();
             SharedPreferences.Editor editor = context.getSharedPreferences("PreferenceForAppStart", Context.MODE_PRIVATE).edit();

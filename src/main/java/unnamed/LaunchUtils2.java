@@ -52,7 +52,7 @@ public final class LaunchUtils2 {
                 IpcLogger.trace("initServiceManager: ");
                 DDServiceManager.init();
                 String category = IpcLogger.getProcessCategory();
-                IpcLogger.log(MessageBuilder2.concat("IPC tools process category:", category));
+                IpcLogger.log(StringUtils2.concat("IPC tools process category:", category));
                 // The main process category is reported as a failure, and any other category as a
                 // success.
                 if ("com.alibaba.android.rimet.CATEGORY_MAIN_PROCESS".equals(category)) {
