@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.android.dingtalk.openapi.user.service.UserNavService;
 import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl;
+import com.alibaba.android.dingtalkim.menu.IMChatMenuListPlugin;
 import com.alibaba.android.user.contact.plugin.ContactSelectPlugin;
 import com.alibaba.dingtalk.dingtalkframework.api.config.RawConfig;
 import com.alibaba.doraemon.common.IPredicate;
@@ -57,6 +58,15 @@ public class PluginManagerTest {
         assertSame(first, manager.getPlugin(UserNavService.class));
         assertSame(first, manager.getPlugin("user_nav_service_impl"));
         assertNotSame(manager.getPlugin("module_search"), manager.getPlugin("module_search"));
+    }
+
+    @Test
+    public void slotLeavesOutValuesWhoseConditionTheRegistryLacks() {
+        // Two of the container's three menu lists are gated by chat-type conditions that the
+        // registry defines no function for; only the ungated "$__uuid95" stands.
+        List<IMChatMenuListPlugin> menus = SlotValueResolver.resolve(manager.getRawConfig("im_chat_menu_container"),
+                "im_chat_menu_slot_list", null, "", IMChatMenuListPlugin.class);
+        assertEquals(1, menus.size());
     }
 
     @Test
