@@ -5443,10 +5443,10 @@ public final class PluginRegistry implements GeneratedCode {
     @Override
       public final Object build() {
       // The target type here is Object, so the diamond gives no type argument from the caller and
-      // it is inferred from PinePlugin's own declaration. Type arguments are erased at run time,
+      // it is inferred from ActionView's own declaration. Type arguments are erased at run time,
       // so the object built is the same whatever a caller later casts it to. A cast to a
-      // parameterized PinePlugin is unchecked and cannot verify the argument.
-      return new ActionView();
+      // parameterized ActionView is unchecked and cannot verify the argument.
+      return new ActionView<>();
     }
   }
 
@@ -5671,7 +5671,7 @@ public final class PluginRegistry implements GeneratedCode {
   /**
    * Two builders carry nearly the same name and build different classes. This one makes
    * LightAppRuntimeReverseInterfaceImpl$$Impl from the lightapp runtime package, while
-   * LightAppRuntimeReverseInterfacePluginBuilder makes LightAppRuntimeReverseInterface$$Impl from
+   * LightAppRuntimeReverseInterfaceFactory makes LightAppRuntimeReverseInterface$$Impl from
    * runtimebase. Keep the Impl in this builder's name, since dropping it would clash with the
    * other builder. Swapping the two bodies would still compile, because build() returns Object,
    * and callers would only find the wrong type when their cast failed.
@@ -5773,7 +5773,7 @@ public final class PluginRegistry implements GeneratedCode {
   }
 
   /**
-   * Counterpart of LightAppRuntimeReverseInterfaceImplPluginBuilder. This one builds the
+   * Counterpart of LightAppRuntimeReverseInterfaceImplFactory. This one builds the
    * runtimebase type, not the lightapp runtime one, so keep the two apart when editing either.
    */
   public static final class LightAppRuntimeReverseInterfaceFactory implements PluginBuilder {
@@ -6191,7 +6191,7 @@ public final class PluginRegistry implements GeneratedCode {
     public final Object build() {
       // This creates FeatureSwitchInterface$$Impl from the userbase package, which is a different
       // class from the FeatureSwitchInterfaceImpl$$Impl built by
-      // FeatureSwitchInterfaceImplBuilder. The two builders are not interchangeable, and renaming
+      // FeatureSwitchInterfaceImplFactory. The two builders are not interchangeable, and renaming
       // one to match the other would make them build the wrong type.
       return new FeatureSwitchInterface$$Impl();
     }
@@ -6207,7 +6207,7 @@ public final class PluginRegistry implements GeneratedCode {
 
     @Override
     public final Object build() {
-      // Names without an import, such as AlderPlugin, resolve to classes in this same unnamed
+      // Names without an import, such as ChatSessionContactMatchGuideHeader, resolve to classes in this same unnamed
       // package. Moving PluginRegistry to another package would break every one of these
       // references, while the imported $$Impl targets would still compile.
       return new ChatSessionContactMatchGuideHeader();
@@ -6322,10 +6322,10 @@ public final class PluginRegistry implements GeneratedCode {
 
     @Override
     public final Object build() {
-      // The diamond leaves HazelPlugin's type argument to inference. Because build() is declared
+      // The diamond leaves ActionText's type argument to inference. Because build() is declared
       // to return Object, no caller sees that argument, and each caller must cast to the type it
       // needs.
-      return new ActionText();
+      return new ActionText<>();
     }
 
   }
@@ -6427,7 +6427,7 @@ public final class PluginRegistry implements GeneratedCode {
     @Override
     public final Object build() {
       // This creates DingInterfaceImpl$$Impl from the ding impl package, the counterpart of the
-      // base DingInterface$$Impl built by DingInterfaceBuilder.
+      // base DingInterface$$Impl built by DingInterfaceFactory.
       return new DingInterfaceImpl$$Impl();
     }
 
@@ -6675,7 +6675,7 @@ public final class PluginRegistry implements GeneratedCode {
     @Override
     public final Object build() {
       // This builds MyGridListPlugin$$Impl from the settings "my" plugin package.
-      // MyNameCardPluginBuilder builds its sibling from the same package, and each call yields an
+      // MyNameCardPluginFactory builds its sibling from the same package, and each call yields an
       // independent instance.
       return new MyGridListPlugin$$Impl();
     }
@@ -6900,7 +6900,7 @@ public final class PluginRegistry implements GeneratedCode {
     @Override
     public final Object build() {
       // This creates AccountInterface$$Impl, which is distinct from AccountInterfaceImpl$$Impl
-      // (AccountInterfaceImplBuilder) and AccountServiceImpl$$Impl (AccountServiceImplBuilder).
+      // (AccountInterfaceImplFactory) and AccountServiceImpl$$Impl (AccountServiceImplFactory).
       // All three come from separate imports, so each builder must keep its own target.
       return new AccountInterface$$Impl();
     }
@@ -7076,7 +7076,7 @@ public final class PluginRegistry implements GeneratedCode {
     @Override
     public final Object build() {
       // This creates FeatureSwitchInterfaceImpl$$Impl from the rimet impls package, not the
-      // userbase FeatureSwitchInterface$$Impl that FeatureSwitchInterfaceBuilder returns. Keep the
+      // userbase FeatureSwitchInterface$$Impl that FeatureSwitchInterfaceFactory returns. Keep the
       // builder names distinct so lookups by name still reach the intended class.
       return new FeatureSwitchInterfaceImpl$$Impl();
     }
@@ -7153,7 +7153,7 @@ public final class PluginRegistry implements GeneratedCode {
     @Override
     public final Object build() {
       // This creates GlobalTagInterface$$Impl from the globaltag base package.
-      // GlobalTagImplBuilder builds the separate GlobalTagImpl$$Impl.
+      // GlobalTagImplFactory builds the separate GlobalTagImpl$$Impl.
       return new GlobalTagInterface$$Impl();
     }
 
@@ -7227,7 +7227,7 @@ public final class PluginRegistry implements GeneratedCode {
     @Override
     public final Object build() {
       // This creates ImageService$$Impl from the dingtalk extension service package. It is a
-      // different class from the DtImageServiceImpl$$Impl that DtImageServiceImplBuilder returns.
+      // different class from the DtImageServiceImpl$$Impl that DtImageServiceImplFactory returns.
       return new ImageService$$Impl();
     }
 
@@ -7366,7 +7366,7 @@ public final class PluginRegistry implements GeneratedCode {
     @Override
     public final Object build() {
       // This creates DingInterface$$Impl from the ding base interfaces package. It is not the
-      // DingInterfaceImpl$$Impl returned by DingInterfaceImplBuilder.
+      // DingInterfaceImpl$$Impl returned by DingInterfaceImplFactory.
       return new DingInterface$$Impl();
     }
 
@@ -7787,7 +7787,7 @@ public final class PluginRegistry implements GeneratedCode {
     }
 
     /**
-     * Plain names such as MjuPlugin have no import, so Java resolves them in package unnamed.
+     * Plain names such as HomeDocTabApp have no import, so Java resolves them in package unnamed.
      * Moving this file to another package breaks every such reference unless those classes move
      * with it or get imported.
      */
@@ -7839,7 +7839,7 @@ public final class PluginRegistry implements GeneratedCode {
 
     /**
      * Returns AlipayAccountImpl$$Impl from the alipay.inside.account package.
-     * AlipayAccountInterfaceBuilder returns a separate type, AlipayAccountInterface$$Impl, so the
+     * AlipayAccountInterfaceFactory returns a separate type, AlipayAccountInterface$$Impl, so the
      * two builders are not duplicates and one cannot stand in for the other.
      */
     public static final class AlipayAccountImplFactory implements PluginBuilder {
@@ -7883,8 +7883,8 @@ public final class PluginRegistry implements GeneratedCode {
 
     /**
      * One of three chat title builders whose classes share the mobanplugin.conversion.title
-     * package; the others are EducationChatTitlePluginBuilder and
-     * CooperativeChatTitlePluginBuilder. Each returns its own class, so another variant needs
+     * package; the others are EducationChatTitlePluginFactory and
+     * CooperativeChatTitlePluginFactory. Each returns its own class, so another variant needs
      * another builder rather than a parameter here.
      */
     public static final class ChatTitlePluginFactory implements PluginBuilder {
@@ -8189,7 +8189,7 @@ public final class PluginRegistry implements GeneratedCode {
     }
 
     /**
-     * Returns RelationServiceImpl$$Impl from com.alibaba.android.user.open. RelationServiceBuilder
+     * Returns RelationServiceImpl$$Impl from com.alibaba.android.user.open. RelationServiceFactory
      * returns RelationService$$Impl, a separate class. The similar builder names say nothing about
      * how the two relate, so go by the imported type.
      */
@@ -8286,7 +8286,7 @@ public final class PluginRegistry implements GeneratedCode {
 
     /**
      * DtPermissionServiceImpl$$Impl comes from rimet.extension.service. PermissionService$$Impl,
-     * returned by PermissionServiceBuilder, comes from dingtalk.extension.service. They are
+     * returned by PermissionServiceFactory, comes from dingtalk.extension.service. They are
      * separate classes with separate builders, so removing one builder leaves the other type still
      * buildable.
      */
@@ -8630,7 +8630,7 @@ public final class PluginRegistry implements GeneratedCode {
 
     /**
      * Returns RelationService$$Impl from the openapi.user.service package, not the
-     * RelationServiceImpl$$Impl that RelationServiceImplBuilder returns.
+     * RelationServiceImpl$$Impl that RelationServiceImplFactory returns.
      */
     public static final class RelationServiceFactory implements PluginBuilder {
         @Override
@@ -8676,7 +8676,7 @@ public final class PluginRegistry implements GeneratedCode {
 
     /**
      * Returns PermissionService$$Impl. This is distinct from the DtPermissionServiceImpl$$Impl
-     * that DtPermissionServiceImplBuilder returns.
+     * that DtPermissionServiceImplFactory returns.
      */
     public static final class PermissionServiceFactory implements PluginBuilder {
         @Override
@@ -8765,7 +8765,7 @@ public final class PluginRegistry implements GeneratedCode {
     }
 
     /**
-     * Not a duplicate of AlipayAccountImplBuilder: this one returns AlipayAccountInterface$$Impl
+     * Not a duplicate of AlipayAccountImplFactory: this one returns AlipayAccountInterface$$Impl
      * from the alipayinterface package.
      */
     public static final class AlipayAccountInterfaceFactory implements PluginBuilder {
@@ -9025,7 +9025,7 @@ public final class PluginRegistry implements GeneratedCode {
 	 * Every builder here has one shape: a stateless static nested class whose only method
 	 * constructs one concrete type. Because it is static, it can be created through its implicit
 	 * public no-argument constructor without any PluginRegistry instance. Its binary name is
-	 * PluginRegistry$WalletInterfaceBuilder, so renaming or moving it changes that name for
+	 * PluginRegistry$WalletInterfaceFactory, so renaming or moving it changes that name for
 	 * anything that refers to the builder by name.
 	 */
 	public static final class WalletInterfaceFactory implements PluginBuilder {
@@ -9080,7 +9080,7 @@ public final class PluginRegistry implements GeneratedCode {
 	}
 
 	/**
-	 * GniPlugin, like the other classes built here without an import, resolves in this same
+	 * ImConversationSettingMenuCreateOrgPlugin, like the other classes built here without an import, resolves in this same
 	 * package, unnamed. Moving this file to another package would require an import for each of
 	 * them.
 	 */
@@ -9092,7 +9092,7 @@ public final class PluginRegistry implements GeneratedCode {
 	}
 
 	/**
-	 * This builder and MailCalendarInterfaceImplBuilder below build two different classes, from
+	 * This builder and MailCalendarInterfaceImplFactory below build two different classes, from
 	 * two packages, whose simple names share a stem. They are separate entries, and folding one
 	 * into the other would drop a registration.
 	 */
@@ -9104,7 +9104,7 @@ public final class PluginRegistry implements GeneratedCode {
 	}
 
 	/**
-	 * This pairs with MailCalendarInterfaceBuilder. The class built here comes from the calendar
+	 * This pairs with MailCalendarInterfaceFactory. The class built here comes from the calendar
 	 * package, and the other comes from the mail base package.
 	 */
 	public static final class MailCalendarInterfaceImplFactory implements PluginBuilder {
@@ -9194,7 +9194,7 @@ public final class PluginRegistry implements GeneratedCode {
 
 	/**
 	 * IMInterface$$Impl here and IMInterfaceImpl$$Impl below come from different packages.
-	 * IMServiceBuilder builds a third type from yet another package.
+	 * IMServiceFactory builds a third type from yet another package.
 	 */
 	public static final class IMInterfaceFactory implements PluginBuilder {
 		@Override
@@ -9670,7 +9670,7 @@ public final class PluginRegistry implements GeneratedCode {
 	}
 
 	/**
-	 * This is separate from ToastServiceBuilder, and it builds a class from the extension service
+	 * This is separate from ToastServiceFactory, and it builds a class from the extension service
 	 * package under a different name.
 	 */
 	public static final class DtToastServiceImplFactory implements PluginBuilder {

@@ -3,5 +3,5 @@ package com.alibaba.dingtalk.dingtalkframework.widget.view;
 /**
  * Plugin "actionView" of the registry; the part of the app that holds it is not in this commit.
  */
-public class ActionView {
+public class ActionView<T> {
 }
