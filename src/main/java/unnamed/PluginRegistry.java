@@ -1798,9 +1798,9 @@ public final class PluginRegistry implements GeneratedCode {
         pluginInfoMap.put("space_send_bottomMenu", new PluginInfo(new SpaceSendBottomMenuFactory(), "space_send_bottomMenu", PluginCacheType.NO_CACHE, false, Collections.<PluginField>emptyList()));
     }
 
-/**
- * 生成的插件接入类
- */
+    /**
+     * 生成的插件接入类
+     */
 
     // Values starting with "$" refer to other entries of the map by key.
     private static void registerRawConfigs(Map<String, RawConfig> rawConfigMap) {
@@ -4937,10 +4937,10 @@ public final class PluginRegistry implements GeneratedCode {
         rawConfigMap.put("__uuid73", new RawConfigItem("__uuid73", "im_single_chat_group_switch_plugin", null));
     }
 
-/**
- * Generated holder of the builders for the registered plugins.
- *
- */
+    /**
+     * Generated holder of the builders for the registered plugins.
+     *
+     */
 
   /**
    * Every builder in this class has the same shape: a public static nested class with an implicit
@@ -6170,9 +6170,7 @@ public final class PluginRegistry implements GeneratedCode {
     }
   }
 
-
-
-/** Generated builders, each creating a new instance of one plugin implementation. */
+    /** Generated builders, each creating a new instance of one plugin implementation. */
 
   /**
    * Each builder holds no fields, so one instance can be shared and called from any thread without
@@ -7760,10 +7758,7 @@ public final class PluginRegistry implements GeneratedCode {
 
   }
 
-// Generated plugin table: each nested builder creates one plugin instance.
-
-
-
+    // Generated plugin table: each nested builder creates one plugin instance.
 
     /**
      * Static nested, so a builder holds no reference to a PluginRegistry and can be created on its
@@ -9017,9 +9012,9 @@ public final class PluginRegistry implements GeneratedCode {
         }
     }
 
-/*
-  Generated registry: each nested builder creates a new instance of one plugin.
- */
+    /*
+    Generated registry: each nested builder creates a new instance of one plugin.
+     */
 
 	/**
 	 * Every builder here has one shape: a stateless static nested class whose only method
