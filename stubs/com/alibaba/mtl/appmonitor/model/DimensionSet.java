@@ -1,0 +1,24 @@
+// Stand-in for the app-monitor SDK's dimension-name set of a registered statistics point.
+package com.alibaba.mtl.appmonitor.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DimensionSet {
+    private final List<String> names = new ArrayList<>();
+
+    public static DimensionSet create() {
+        return new DimensionSet();
+    }
+
+    public DimensionSet addDimension(String name) {
+        if (name != null && !names.contains(name)) {
+            names.add(name);
+        }
+        return this;
+    }
+
+    public List<String> getNames() {
+        return names;
+    }
+}
