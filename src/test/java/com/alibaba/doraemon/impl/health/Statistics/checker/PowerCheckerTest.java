@@ -1,0 +1,114 @@
+package com.alibaba.doraemon.impl.health.Statistics.checker;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.alibaba.doraemon.health.HealthSwitch;
+import com.alibaba.doraemon.health.HealthSwitchProvider;
+import com.alibaba.doraemon.health.HealthWarner;
+import com.alibaba.doraemon.impl.health.Statistics.WarnerContainer;
+import com.alibaba.doraemon.impl.health.Statistics.feature.AlarmMonitorFeature;
+import com.alibaba.doraemon.impl.health.Statistics.feature.AppStatMonitorFeature;
+import com.alibaba.doraemon.impl.health.Statistics.power.PowerStatistics;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class PowerCheckerTest {
+    private final List<Integer> codes = new ArrayList<>();
+    private final List<Map<?, ?>> warnings = new ArrayList<>();
+    private final HealthWarner warner = new HealthWarner() {
+        @Override
+        public void warn(int code, Object... data) {
+            codes.add(code);
+            warnings.add((Map<?, ?>) data[0]);
+        }
+
+        @Override
+        public void robotAlarm(int type, Map<String, String> extraData) {
+        }
+    };
+
+    @Before
+    public void setUp() {
+        HealthSwitch.setSwitchProvider(new HealthSwitchProvider() {
+            @Override
+            public boolean isPowerMonitorEnable() {
+                return true;
+            }
+
+            @Override
+            public boolean isEnablePowerExceptionCheck() {
+                return true;
+            }
+
+            @Override
+            public boolean isEnablePowerExceptionRobotWarn() {
+                return true;
+            }
+
+            @Override
+            public String getPowerMonitorConfig() {
+                return "{\"alarmMaxCount\":\"3\",\"wakelockMaxTime\":\"30\"}";
+            }
+        });
+        WarnerContainer.addHealthWarner(warner);
+    }
+
+    @After
+    public void tearDown() {
+        WarnerContainer.removeHealthWarner(warner);
+        HealthSwitch.setSwitchProvider(null);
+    }
+
+    @Test
+    public void alarmsOverThresholdInBackgroundWarnOncePerWindowWithCode61() {
+        Context context = RuntimeEnvironment.getApplication();
+        PowerStatistics statistics = new PowerStatistics(context, null);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        statistics.getMonitorFeature(AppStatMonitorFeature.class).stamp(AppStatMonitorFeature.SCENE_BACKGROUND, "home");
+        AlarmMonitorFeature alarms = statistics.getMonitorFeature(AlarmMonitorFeature.class);
+        for (int i = 0; i < 3; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+            alarms.stamp(AlarmMonitorFeature.SCENE, "sync" + i);
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+
+        statistics.check();
+        statistics.check();
+
+        assertEquals(1, codes.size());
+        assertEquals(HealthWarner.POWER_WARN_CODE, (int) codes.get(0));
+        assertEquals("Alarm", warnings.get(0).get("type"));
+        assertEquals("3", warnings.get(0).get("value"));
+
+        // A new background stay opens a new window, which may warn again.
+        statistics.getMonitorFeature(AppStatMonitorFeature.class).stamp(AppStatMonitorFeature.SCENE_BACKGROUND, "home");
+        for (int i = 0; i < 3; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+            alarms.stamp(AlarmMonitorFeature.SCENE, "sync" + i);
+        }
+        statistics.check();
+        assertEquals(2, codes.size());
+    }
+
+    @Test
+    public void wakelockLimitFromConfigIsInMinutes() {
+        PowerStatistics statistics = new PowerStatistics(RuntimeEnvironment.getApplication(), null);
+
+        assertEquals(30 * 60 * 1000L, statistics.getMonitorConfig().mWakelockMaxTime);
+        assertEquals(3, statistics.getMonitorConfig().mAlarmMaxCount);
+    }
+}
