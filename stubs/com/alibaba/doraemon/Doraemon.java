@@ -8,6 +8,7 @@ import android.content.pm.ApplicationInfo;
 import android.os.Process;
 
 import com.alibaba.doraemon.eventbus.EventButler;
+import com.alibaba.doraemon.image.ImageMagician;
 import com.alibaba.doraemon.lifecycle.LifecycleMonitor;
 import com.alibaba.doraemon.navigator.Navigator;
 import com.alibaba.doraemon.statistics.Statistics;
@@ -98,6 +99,9 @@ public final class Doraemon {
         }
         if ("EVENTBUTLER".equals(name)) {
             return new EventButler();
+        }
+        if ("IMAGE".equals(name)) {
+            return new ImageMagician();
         }
         return null;
     }

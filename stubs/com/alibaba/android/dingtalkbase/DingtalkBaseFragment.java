@@ -1,0 +1,45 @@
+// Stand-in for the maker's base fragment: inflates its layout (getLayoutResId / getLayoutId) as rootView and keeps
+// its arguments at hand; names its page for tracking.
+package com.alibaba.android.dingtalkbase;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class DingtalkBaseFragment extends Fragment {
+
+    protected View rootView;
+    protected Bundle arguments;
+
+    /** The layout of the page; 0 for none. */
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    public int getLayoutResId() {
+        return getLayoutId();
+    }
+
+    public String getPageName() {
+        return getClass().getSimpleName();
+    }
+
+    public String getPageSpmCnt() {
+        return null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        arguments = getArguments() != null ? getArguments() : new Bundle();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        int layout = getLayoutResId();
+        rootView = layout == 0 ? null : inflater.inflate(layout, container, false);
+        return rootView;
+    }
+}
