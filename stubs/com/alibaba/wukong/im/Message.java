@@ -1,0 +1,63 @@
+// Stand-in for the IM engine's message, as the engine hands it out (the engine itself is not here).
+package com.alibaba.wukong.im;
+
+import java.util.Map;
+
+public interface Message {
+
+    enum MessageStatus {
+        OFFLINE, SENDING, SENT, FAILED
+    }
+
+    enum MessageType {
+        UNKNOWN, NORMAL, ENCRYPT
+    }
+
+    enum CreatorType {
+        USER, SYSTEM
+    }
+
+    enum ReadStatus {
+        UNREAD(0), READ(1);
+
+        private final int value;
+
+        ReadStatus(int value) {
+            this.value = value;
+        }
+
+        public int typeValue() {
+            return value;
+        }
+    }
+
+    long messageId();
+
+    Conversation conversation();
+
+    long senderId();
+
+    long createdAt();
+
+    MessageStatus status();
+
+    void setStatus(MessageStatus status);
+
+    MessageType messageType();
+
+    CreatorType creatorType();
+
+    boolean isRead();
+
+    boolean isDecrypted();
+
+    void tryToDecryptSync();
+
+    String extension(String key);
+
+    Map<String, String> extension();
+
+    String privateExtension(String key);
+
+    Map<String, String> localExtras();
+}
