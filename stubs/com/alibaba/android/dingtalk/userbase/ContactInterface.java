@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import com.alibaba.android.dingtalk.userbase.model.DataSourceEnum;
+import com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject;
+import com.alibaba.android.dingtalk.userbase.model.PersonStatusObject;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileObject;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
@@ -95,6 +98,33 @@ public class ContactInterface {
 
     public void getUserProfilesByEmails(List<String> emails, ApiEventListener listener) {
         failLookup(listener);
+    }
+
+    public OrgEmployeeExtensionObject getCurrentOrgEmployee() {
+        return null;
+    }
+
+    public OrgEmployeeExtensionObject getCurrentOrgEmployeeExtension() {
+        return getCurrentOrgEmployee();
+    }
+
+    /** The person's first status; null when the profile has none. */
+    public PersonStatusObject getPersonStatus(UserProfileExtensionObject profile) {
+        if (profile == null || profile.personStatus == null || profile.personStatus.isEmpty()) {
+            return null;
+        }
+        return profile.personStatus.get(0);
+    }
+
+    public void fetchDeviceLoginInfo(DataSourceEnum source, ApiEventListener listener) {
+        failLookup(listener);
+    }
+
+    /** No contact module is here to report device changes, so there is nothing to listen to. */
+    public void addDeviceStatusChangeListener(IDeviceStatusChangeListener listener) {
+    }
+
+    public void removeDeviceStatusChangeListener(IDeviceStatusChangeListener listener) {
     }
 
     public void showProfile(Activity activity, Bundle extras) {

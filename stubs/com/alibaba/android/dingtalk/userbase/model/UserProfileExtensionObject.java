@@ -1,5 +1,83 @@
-// Stand-in for the maker's extended user-profile model (the profile with its contact details).
+// Stand-in for the maker's extended user-profile model: the profile with its contact, org and account details.
 package com.alibaba.android.dingtalk.userbase.model;
 
+import com.alibaba.android.dingtalk.userbase.idl.SimpleOrgInfoModel;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 public class UserProfileExtensionObject extends UserProfileObject {
+    public String accountEmail;
+    public AccountObject accountModel;
+    public long activeTime;
+    public String alias;
+    public String aliasPinyin;
+    public AlipayCertifyInfoObject alipayCertifyInfoObject;
+    public List<AuthOrgObject> authOrgs;
+    public AuthOrgObject bizOrgInfo;
+    public CardUserObject card;
+    public String city;
+    public List<CrmContactObject> crmContacts;
+    public String dingTalkId;
+    public Date dob;
+    public String dynamicUI;
+    public String email;
+    public String extension;
+    public HashMap<String, String> extensionMap;
+    public List<SimpleOrgInfoModel> familyOrgInfos;
+    public FriendRequestObject friendRequestObject;
+    public String gender;
+    public Boolean hasRelation;
+    public String industry;
+    public int industryCode;
+    public boolean isActive;
+    public boolean isActive2;
+    public boolean isDataComplete;
+    public boolean isFriend;
+    public boolean isMyLocalContact;
+    public boolean isOrgUser;
+    public String jobPosition;
+    public List<String> labels;
+    public long latestVer;
+    public boolean mAllowChangeDingTalkId;
+    public boolean mIsEmailBind;
+    public Map<String, UserTitleConfig> mUserTitleConfig;
+    public MarkObject markObject;
+    public MixCrmCustomerObject mixCrmCustomerObject;
+    public MixFollowObject mixFollowObject;
+    public String mobile;
+    public String nickAlpha;
+    public String nickPinyin;
+    public String nickPinyinV2;
+    public String nickV2;
+    public int numberType;
+    public String orgEmail;
+    public List<OrgEmployeeExtensionObject> orgEmployees;
+    public List<Long> orgIdList;
+    public AuthOrgObject orgInfo;
+    public String orgInfoStr;
+    public boolean partial;
+    public List<PersonStatusObject> personStatus;
+    public String realName;
+    public int registerIdentity;
+    public long registerOrgId;
+    public String registerOrgName;
+    public String registerReasonCode;
+    public OrgRelationObject relationObject;
+    public UserProfileSettingsObject settings;
+    public SpecialOrgUserObject specialOrgUserObject;
+    public String stateCode;
+    public int status;
+    public long tag;
+    public List<String> tagCodes;
+    public String uidCipher;
+    public String userDingTalkId;
+    public UserOverageObject userOverageObject;
+    public UserPermissionObject userPermissionObject;
+    public int userType;
+    public int ver;
+    public String workMobile;
+    public String workMobileStateCode;
 }

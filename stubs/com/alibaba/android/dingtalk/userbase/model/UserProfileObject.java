@@ -7,4 +7,8 @@ public class UserProfileObject implements Serializable {
     public long uid;
     public String nick;
     public String avatarMediaId;
+
+    /** How a title of the user shows. */
+    public static class UserTitleConfig implements Serializable {
+    }
 }

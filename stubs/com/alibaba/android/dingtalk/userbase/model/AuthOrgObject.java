@@ -1,0 +1,7 @@
+// Stand-in for the maker's user-model class AuthOrgObject (a part of a user profile, read and written whole).
+package com.alibaba.android.dingtalk.userbase.model;
+
+import java.io.Serializable;
+
+public class AuthOrgObject implements Serializable {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the maker's user-model class CrmContactObject (a part of a user profile, read and written whole).
+package com.alibaba.android.dingtalk.userbase.model;
+
+import java.io.Serializable;
+
+public class CrmContactObject implements Serializable {
+}

@@ -1,0 +1,20 @@
+// Stand-in for the maker's user-model class of the user as an employee of one org.
+package com.alibaba.android.dingtalk.userbase.model;
+
+import java.io.Serializable;
+
+public class OrgEmployeeExtensionObject implements Serializable {
+    public long orgId;
+    public String orgName;
+    public boolean isOrgAuth;
+    public OrgDetailObject orgDetail;
+
+    /** The org's details. */
+    public static class OrgDetailObject implements Serializable {
+        public OrgSettingsObject settingsObject;
+    }
+
+    public static class OrgSettingsObject implements Serializable {
+        public boolean virtualOrg;
+    }
+}
