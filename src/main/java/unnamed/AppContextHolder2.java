@@ -26,12 +26,20 @@ public final class AppContextHolder2 {
         }
     }
 
+    /** Turns a server error into the message to show; no error code has a message of its own here. */
+    public static final class ErrorProcessor {
+        public String processError(String code, String message) {
+            return null;
+        }
+    }
+
     private static final AppContextHolder2 INSTANCE = new AppContextHolder2();
 
     public final Account account = new Account();
     public final Account accountService = account;
     public final Account playerController = account;
     public final LoginState loginState = new LoginState();
+    public final ErrorProcessor errorProcessor = new ErrorProcessor();
 
     private AppContextHolder2() {
     }

@@ -24,4 +24,23 @@ public class FeedbackInterface {
     public boolean isAvailable() {
         return false;
     }
+
+    /** The feedback page belongs to the module that is not here: the request ends unavailable. */
+    public void showUserFeedback(String scene, String title, String extra, FeedbackCallback callback) {
+        unavailable(callback);
+    }
+
+    public void showNps(String scene, String title, String pageName, FeedbackCallback callback) {
+        unavailable(callback);
+    }
+
+    public void submit(String content, String scene, String extra, FeedbackCallback callback) {
+        unavailable(callback);
+    }
+
+    private static void unavailable(FeedbackCallback callback) {
+        if (callback != null) {
+            callback.onCompletion(FeedbackCallback.Code.UNAVAILABLE, "no feedback module");
+        }
+    }
 }

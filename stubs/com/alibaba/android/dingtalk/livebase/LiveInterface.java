@@ -1,6 +1,10 @@
 // Stand-in for the maker's live module, as its plugin base class: no live is running.
 package com.alibaba.android.dingtalk.livebase;
 
+import android.content.Context;
+
+import com.alibaba.doraemon.navigator.IntentRewriter;
+
 import unnamed.PluginManager;
 
 public class LiveInterface {
@@ -24,5 +28,9 @@ public class LiveInterface {
 
     public boolean isAudioFocused() {
         return false;
+    }
+
+    /** Opens the live page of the conversation; the live module that has it is not here. */
+    public void a(Context context, String cid, IntentRewriter rewriter) {
     }
 }
