@@ -7,6 +7,7 @@ public final class IdleWorkRunner extends BaseLaunchProject {
 
     @Override
     public final void registerTasks() {
+        addTask("SpMissFix", SpMissFixTask.class);
     }
 
     @Override

@@ -1,9 +1,13 @@
 package unnamed;
 
 import android.os.SystemClock;
-import android.util.Log;
-
 import com.alibaba.dingtalk.startup.monitor.ILaunchReporter;
+import com.alibaba.doraemon.Doraemon;
+import com.alibaba.doraemon.statistics.Statistics;
+import com.alibaba.mtl.appmonitor.model.DimensionValueSet;
+import com.alibaba.mtl.appmonitor.model.MeasureValueSet;
+
+import java.util.Map;
 
 /**
  * Keeps the app's start time and reports launch summaries.
@@ -12,6 +16,7 @@ public final class LaunchReporter implements ILaunchReporter {
     private static final LaunchReporter INSTANCE = new LaunchReporter();
 
     private long appStartTime = SystemClock.elapsedRealtime();
+    volatile LaunchSummary lastSummary;
 
     public static LaunchReporter getInstance() {
         return INSTANCE;
@@ -28,6 +33,16 @@ public final class LaunchReporter implements ILaunchReporter {
 
     @Override
     public void reportSummary(LaunchSummary summary) {
-        Log.i("launch", summary.toString());
+        lastSummary = summary;
+        AvLog.log("launch", "LaunchReporter", summary.toString());
+        Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
+        if (statistics != null) {
+            MeasureValueSet measures = MeasureValueSet.create();
+            measures.setValue("launchCost", summary.launchCost);
+            for (Map.Entry<String, Long> cost : summary.costs.entrySet()) {
+                measures.setValue(cost.getKey(), cost.getValue());
+            }
+            statistics.commit("launch", summary.name, DimensionValueSet.create(), measures);
+        }
     }
 }

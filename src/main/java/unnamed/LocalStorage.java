@@ -24,6 +24,10 @@ public final class LocalStorage {
         return prefs().getBoolean(key, defaultValue);
     }
 
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
+        return readBoolean(context, key, defaultValue);
+    }
+
     public static boolean readBoolean(Context context, String key, boolean defaultValue) {
         return getPreferences(context).getBoolean(key, defaultValue);
     }

@@ -9,6 +9,10 @@ public final class LogFactory {
     private LogFactory() {
     }
 
+    public static void log(String tag, String msg, String module) {
+        Log.i(tag, "[" + module + "] " + msg);
+    }
+
     public static void error(String tag, String msg, String module) {
         Log.e(tag, "[" + module + "] " + msg);
     }

@@ -26,4 +26,11 @@ public final class ProcessUtils {
         String name = getCurrentProcessName();
         return name != null && !name.contains(":");
     }
+
+    /**
+     * The legacy home is the one without the new workbench.
+     */
+    public static boolean isLegacyHomeMode() {
+        return !FeatureFlags.isHomePlusNewVersionEnabled();
+    }
 }

@@ -23,10 +23,12 @@ public class LifecycleMonitor extends ActivityLifecycleCallbacksCompatAdapter im
 
     private Application application;
 
-    /** Starts following the app's activities, once; nothing while there is no context yet. */
+    /** Starts following the app's activities, once per application; nothing while there is no context yet. */
     public synchronized void attach(Context context) {
-        if (application == null && context != null && context.getApplicationContext() instanceof Application) {
+        if (context != null && context.getApplicationContext() instanceof Application && application != context.getApplicationContext()) {
             application = (Application) context.getApplicationContext();
+            startedCount = 0;
+            topActivity = new WeakReference<>(null);
             application.registerActivityLifecycleCallbacks(this);
             application.registerComponentCallbacks(this);
         }

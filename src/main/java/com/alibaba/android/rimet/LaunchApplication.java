@@ -1,14 +1,57 @@
 package com.alibaba.android.rimet;
 
 import android.app.Application;
+import android.os.SystemClock;
+
+import com.alibaba.android.rimet.launch.LaunchMonitor;
+import com.alibaba.dingtalk.startup.LaunchContext;
+import com.alibaba.dingtalk.startup.luanchmode.LaunchMode;
+import com.alibaba.doraemon.Doraemon;
+
+import unnamed.BaseLaunchProject;
+import unnamed.LaunchReporter;
+import unnamed.MainHandler;
+import unnamed.PendingContext;
+import unnamed.StartupLoginStatus;
+import unnamed.StartupManager;
+import unnamed.StartupModel;
 
 /**
- * The manifest's Application: it sets the launch projects going.
+ * The manifest's Application: it runs StartupManager's launch projects through the launch
+ * framework, then LaunchMonitor follows the launch to the home and the first idle.
  */
 public class LaunchApplication extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
+        Doraemon.sContext = this;
+        LaunchReporter.getInstance().markAppStart();
+        long begin = SystemClock.elapsedRealtime();
+        final StartupManager manager = StartupManager.getInstance();
+        StartupModel.init(new StartupModel(StartupModel.currentProcess(), LaunchMode.UNKNOWN, new StartupLoginStatus(manager, this)));
+        final LaunchContext launchContext = new LaunchContext(this);
+        launchContext.application = this;
+        manager.onLaunchBegin();
+        BaseLaunchProject[] projects = {manager.pendingWorkA, manager.pendingWorkB, manager.pendingWorkC,
+                manager.pendingWorkD, manager.pendingWorkE, manager.pendingWorkF};
+        for (final BaseLaunchProject project : projects) {
+            if (!project.shouldRunOnStartup()) {
+                continue;
+            }
+            if (project.isDelayed()) {
+                MainHandler.getInstance().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        project.start(launchContext, null);
+                    }
+                });
+            } else {
+                project.start(launchContext, null);
+            }
+        }
+        PendingContext.getInstance().statistics.put("LaunchApplication", SystemClock.elapsedRealtime() - begin);
+        manager.onLaunchFinish();
+        LaunchMonitor.start(this);
     }
 }
