@@ -70,9 +70,9 @@ public class ProviderCallback implements IProcessCallback{
     @Override
     public void startProcess(boolean toMain) {
         if(toMain){
-            PushServiceManager.getInstance(context).startInMainProcess();
+            PushServiceManager.getInstance(context).startMainProcess();
         }else{
-            PushServiceManager.getInstance(context).startInChildProcess();
+            PushServiceManager.getInstance(context).keepPushAlive();
         }
     }
 

@@ -398,7 +398,7 @@ public class PushCoreService extends LWPService implements ILog {
                 // The id is read from the "app-uid" extra and defaults to 0 when absent.
                 // Broadcasts that isOtherApp flags are ignored.
                 int callPid = intent.getIntExtra("app-uid", 0);
-                if (MultiProcessUtils.isOtherApp(context, callPid)) {
+                if (MultiProcessUtils.isOtherUid(context, callPid)) {
                     TraceLogger.i("Broadcast from the other app: %d", callPid);
                     return;
                 }
@@ -474,7 +474,7 @@ public class PushCoreService extends LWPService implements ILog {
     @Override
     public void onBootstrapStart() {
         // In single mode this process is not needed, so it kills itself before any bootstrap work.
-        if (MultiProcessUtils.isSingleMode()) {
+        if (MultiProcessUtils.isSingleModeSet()) {
             TraceLogger.i(getLogTag(), "Single mode exit");
             Process.killProcess(Process.myPid());
             return;
@@ -514,7 +514,7 @@ public class PushCoreService extends LWPService implements ILog {
 
     private void destroyAndExit() {
         TraceLogger.i(getLogTag(), "destroy and exit");
-        MultiProcessUtils.destroyAndExit();
+        MultiProcessUtils.destroyChildProcess();
     }
 
     private void disconnectLwp() {

@@ -1,0 +1,100 @@
+package com.selrovel.protocol.multiprocess;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Process;
+
+import com.selrovel.protocol.LwpStatics;
+import com.selrovel.protocol.android.LWP;
+import com.selrovel.protocol.ipc.IPCShareProxy;
+import com.selrovel.protocol.multiprocess.service.PushCoreService;
+import com.selrovel.protocol.util.NetworkUtils2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MultiLWPTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        LwpStatics.reset();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private void enableMultiProcess() {
+        NetworkUtils2.putConfigs(Collections.singletonMap("lwp_support_multi_process_enable", "1"));
+    }
+
+    @Test
+    public void withoutTheSwitchTheLinkRunsInOneProcessAndTellsPushToQuit() {
+        MultiLWP.initialize(app);
+
+        assertTrue(LWP.isInitialized());
+        assertTrue(MultiProcessUtils.isSingleModeSet());
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent last = sent.get(sent.size() - 1);
+        assertEquals("com.selrovel.protocol.multiprocess.IPC_CALL", last.getAction());
+        assertEquals("destroy", last.getStringExtra("ipc-call"));
+        assertEquals(app.getApplicationInfo().uid, last.getIntExtra("app-uid", 0));
+    }
+
+    @Test
+    public void withTheSwitchTheMainProcessStartsAndBindsThePushService() {
+        enableMultiProcess();
+
+        MultiLWP.initialize(app);
+        shadowOf(IPCShareProxy.getCacheExecutor().getLooper()).idle();
+
+        assertFalse(LWP.isInitialized());
+        assertTrue(IPCShareProxy.getLwpAgent() instanceof ProcessAgent);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(PushCoreService.class.getName(), started.getComponent().getClassName());
+        assertEquals(Process.myPid(), started.getIntExtra("m_pid", -1));
+    }
+
+    @Test
+    public void forbiddenMultiModeFallsBackToOneProcess() {
+        enableMultiProcess();
+        for (int i = 0; i < 4; i++) {
+            MultiProcessUtils.increaseIpcInvalidCount();
+        }
+
+        MultiLWP.initialize(app);
+
+        assertTrue(LWP.isInitialized());
+        assertTrue(MultiProcessUtils.isSingleModeSet());
+    }
+
+    @Test
+    public void pushProcessQuitsInSingleMode() {
+        ShadowProcess.setProcessName(app.getPackageName() + ":push");
+        MultiProcessUtils.setSingleMode(true);
+
+        MultiLWP.initializePushCore(app);
+
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void pushCoreIsNotStartedInTheMainProcess() {
+        MultiLWP.initializePushCore(app);
+
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+        assertEquals(null, IPCShareProxy.getLwpAgent());
+    }
+}
