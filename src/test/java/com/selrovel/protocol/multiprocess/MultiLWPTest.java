@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
 
+import com.alibaba.dingtalk.startup.LaunchContext;
 import com.selrovel.protocol.LwpStatics;
 import com.selrovel.protocol.android.LWP;
 import com.selrovel.protocol.ipc.IPCShareProxy;
@@ -24,6 +27,9 @@ import org.robolectric.shadows.ShadowProcess;
 
 import java.util.Collections;
 import java.util.List;
+
+import unnamed.AliveTask;
+import unnamed.AuthInitTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiLWPTest {
@@ -42,7 +48,7 @@ public class MultiLWPTest {
 
     @Test
     public void withoutTheSwitchTheLinkRunsInOneProcessAndTellsPushToQuit() {
-        MultiLWP.initialize(app);
+        new AuthInitTask().run(new LaunchContext(app));
 
         assertTrue(LWP.isInitialized());
         assertTrue(MultiProcessUtils.isSingleModeSet());
@@ -57,7 +63,7 @@ public class MultiLWPTest {
     public void withTheSwitchTheMainProcessStartsAndBindsThePushService() {
         enableMultiProcess();
 
-        MultiLWP.initialize(app);
+        new AuthInitTask().run(new LaunchContext(app));
         shadowOf(IPCShareProxy.getCacheExecutor().getLooper()).idle();
 
         assertFalse(LWP.isInitialized());
@@ -83,9 +89,13 @@ public class MultiLWPTest {
     @Test
     public void pushProcessQuitsInSingleMode() {
         ShadowProcess.setProcessName(app.getPackageName() + ":push");
+        ActivityManager.RunningAppProcessInfo push = new ActivityManager.RunningAppProcessInfo();
+        push.processName = app.getPackageName() + ":push";
+        push.pid = Process.myPid();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(push));
         MultiProcessUtils.setSingleMode(true);
 
-        MultiLWP.initializePushCore(app);
+        new AliveTask().run(new LaunchContext(app));
 
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }

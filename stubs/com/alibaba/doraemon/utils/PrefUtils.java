@@ -1,18 +1,21 @@
+// Stand-in for the Doraemon library's preference helper: the app's shared preferences by name.
 package com.alibaba.doraemon.utils;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * Shared-preferences access by name (smallest form the long-link area needs; the common helper owns this class).
- */
+import com.alibaba.doraemon.Doraemon;
+
 public class PrefUtils {
 
-    /** The app's preferences file of that name, or null before the Application exists. */
+    /** The preferences file of that name, from Doraemon's context or, before the start sets it, the Application's. */
     public static SharedPreferences getSharedPreferences(String name) {
-        Application application = currentApplication();
-        return application == null ? null : application.getSharedPreferences(name, Context.MODE_PRIVATE);
+        Context context = Doraemon.getContext();
+        if (context == null) {
+            context = currentApplication();
+        }
+        return context == null ? null : context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     private static Application currentApplication() {
