@@ -82,6 +82,10 @@ public class AnrCanaryInitTask extends LaunchTask {
      */
     private boolean abortRegistered = false;
     /**
+     * 同步屏障泄露Defend
+     */
+    private boolean barrierLeakRegistered = false;
+    /**
      * Viability Defend
      */
     private boolean viabilityRegistered = false;
@@ -119,7 +123,7 @@ public class AnrCanaryInitTask extends LaunchTask {
                     final ANRCanary anrCanary = ANRCanary.getInstance();
                     // When disabled, no capture is taken. The report carries only the DISABLE
                     // reason.
-                    if (ANRCanary.isDisabled) {
+                    if (ANRCanary.disabled) {
                         anrInfo = ANRInfo.newBuilder().anrReasonInfo(ReasonInfo.DISABLE).build();
                     } else {
                         anrInfo = anrCanary.monitor.captureInfo();
@@ -463,8 +467,8 @@ public class AnrCanaryInitTask extends LaunchTask {
             IBarrierLeakDetectorListener leakListener = new IBarrierLeakDetectorListener() {
                 @Override
                 public void onDetectBarrierLeak(boolean hasFixed) {
-                    if (!abortRegistered) {
-                        abortRegistered = true;
+                    if (!barrierLeakRegistered) {
+                        barrierLeakRegistered = true;
                         DimensionSet dimensionSet = DimensionSet.create();
                         dimensionSet.addDimension("process");
                         dimensionSet.addDimension("hasFixed");
@@ -483,7 +487,7 @@ public class AnrCanaryInitTask extends LaunchTask {
                 }
                 ACLog.d("BarrierLeakDetect isn't enable");
             } else {
-                BarrierLeakNotifier.getInstance().addListener(leakListener);
+                BarrierLeakChecker.getInstance().addListener(leakListener);
             }
         }
 
@@ -522,42 +526,34 @@ public class AnrCanaryInitTask extends LaunchTask {
             }
         };
         // Registered whether or not barrier leak detection is on.
-        ViabilityMgr.Holder.getInstance().listeners.addListener(viabilityListener);
+        ViabilityMgr.InstanceHolder.getInstance().listeners.addListener(viabilityListener);
 
         // HistoryRecorder
         ANRCanary anrCanary = ANRCanary.getInstance();
         // isDisabled is read after disable() has run, so its outcome takes effect before any
         // monitor below starts.
         ANRCanaryDisabler.disable();
-        if (!ANRCanary.isDisabled) {
+        if (!ANRCanary.disabled) {
             Monitor monitor = anrCanary.monitor;
             // start LooperMonitor
             LooperMonitor.getInstance().start();
 
             HistoryTaskRecorder historyRecorder = monitor.historyRecorder;
-            // A second start only logs. Capacity, duration and threshold keep the values from the
-            // first start.
-            if (historyRecorder.started) {
+            // A second start only logs. The thresholds keep the values from the first start.
+            if (historyRecorder.enabled) {
                 ACLog.w("HistoryTaskRecorder, repeat start!");
             } else {
-                historyRecorder.started = true;
-                historyRecorder.capacity = ANRCanaryRuntime.getHistoryCapacity();
-                historyRecorder.duration = ANRCanaryRuntime.getHistoryDuration();
-                historyRecorder.threshold = ANRCanaryRuntime.getHistoryThreshold();
-                PeriodicTask periodicTask = historyRecorder.periodicTask;
-                // The started flag is checked and set under the task's own lock, so the periodic
-                // runnable is posted at most once even if another path starts it.
-                synchronized (periodicTask) {
-                    if (!periodicTask.started) {
-                        periodicTask.started = true;
-                        periodicTask.prepare();
-                        // The first run happens one interval after start, not immediately.
-                        periodicTask.getHandler().postDelayed(periodicTask.task, periodicTask.interval);
-                    }
-                }
-                // Added last, so the listener only sees the recorder once capacity, duration and
-                // threshold are set and the periodic task is running.
-                LooperMonitor.getInstance().addListener(historyRecorder.looperListener);
+                historyRecorder.enabled = true;
+                historyRecorder.idleThreshold = ANRCanaryRuntime.getIdleTaskMinDuration();
+                historyRecorder.aggregateThreshold = ANRCanaryRuntime.getAggregateMaxDuration();
+                historyRecorder.hugeThreshold = ANRCanaryRuntime.getHugeTaskMinDuration();
+                // The busy recorder's check is posted at most once however often it is started;
+                // the first run happens one interval after start.
+                PeriodicTask periodicTask = monitor.systemBusyRecorder;
+                periodicTask.start();
+                // Added last, so the listener only sees the recorder once its thresholds are set
+                // and the periodic task is running.
+                LooperMonitor.getInstance().addListener(historyRecorder.dispatchListener);
             }
 
             // start StackSampler
@@ -568,7 +564,7 @@ public class AnrCanaryInitTask extends LaunchTask {
                 hugeTaskDetector.start();
             }
 
-            BarrierLeakDetector barrierLeakDetector = monitor.barrierLeakDetector;
+            LooperDispatchChecker barrierLeakDetector = monitor.barrierLeakDetector;
             if (null != barrierLeakDetector) {
                 barrierLeakDetector.start();
             }
@@ -658,7 +654,7 @@ public class AnrCanaryInitTask extends LaunchTask {
                     anrOccurSilent);
         } else {
             model = new ANRStatisticModel(isANRCanaryEnable, isBackground, curPage, -1,
-                    AnrInfo.timestampFormat.format(new Date(System.currentTimeMillis())),
+                    TimestampFormatHolder.timestampFormat.format(new Date(System.currentTimeMillis())),
                     ReasonType.UNKNOWN, "", false, false);
         }
         anrOccur = HolidayArrangementCodec.encode(model);
