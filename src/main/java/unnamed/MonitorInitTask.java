@@ -1,13 +1,16 @@
 package unnamed;
 
 import com.alibaba.dingtalk.startup.LaunchContext;
+import com.alibaba.doraemon.impl.health.Statistics.power.PowerStatistics;
 
 /**
- * Launch task of the AttachProject project.
+ * Launch task of the AttachProject project: starts the power monitor, whose checks run while its
+ * switch is on.
  */
 public class MonitorInitTask extends LaunchTask {
 
     @Override
     public void run(LaunchContext launchContext) {
+        new PowerStatistics(launchContext.appContext, null).start();
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.alibaba.dingtalk.startup.LaunchContext;
 import com.alibaba.doraemon.health.open.MonitorService;
 import com.alibaba.doraemon.health.open.MonitorType;
 import com.alibaba.doraemon.health.open.monitor.IMonitor;
@@ -26,6 +27,8 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import unnamed.OpenHealthTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrashMonitorTest {
@@ -78,7 +81,8 @@ public class CrashMonitorTest {
         CrashInfo queued = CrashInfo.fromString((String) queue.getAll().values().iterator().next());
         assertTrue(new File(queued.mFileLocalPath).isFile());
 
-        monitor.begin(context);
+        // The next launch's task begins the monitor, which reports the queue.
+        new OpenHealthTask().run(new LaunchContext(context));
 
         assertTrue(latch.await(5, TimeUnit.SECONDS));
         waitFor(queue, 0);
