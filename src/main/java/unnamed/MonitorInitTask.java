@@ -2,6 +2,7 @@ package unnamed;
 
 import com.alibaba.dingtalk.startup.LaunchContext;
 import com.alibaba.doraemon.impl.health.Statistics.power.PowerStatistics;
+import com.alibaba.doraemon.impl.health.Statistics.stats.PowerStats;
 
 /**
  * Launch task of the AttachProject project: starts the power monitor, whose checks run while its
@@ -11,6 +12,6 @@ public class MonitorInitTask extends LaunchTask {
 
     @Override
     public void run(LaunchContext launchContext) {
-        new PowerStatistics(launchContext.appContext, null).start();
+        new PowerStatistics(launchContext.appContext, new PowerStats()).start();
     }
 }

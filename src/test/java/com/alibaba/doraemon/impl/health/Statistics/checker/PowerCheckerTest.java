@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import com.alibaba.doraemon.Doraemon;
 import com.alibaba.doraemon.health.HealthSwitch;
 import com.alibaba.doraemon.health.HealthSwitchProvider;
 import com.alibaba.doraemon.health.HealthWarner;
 import com.alibaba.doraemon.impl.health.Statistics.WarnerContainer;
 import com.alibaba.doraemon.impl.health.Statistics.feature.AlarmMonitorFeature;
 import com.alibaba.doraemon.impl.health.Statistics.feature.AppStatMonitorFeature;
+import com.alibaba.doraemon.impl.health.Statistics.feature.WakeLockMonitorFeature;
 import com.alibaba.doraemon.impl.health.Statistics.power.PowerStatistics;
+import com.alibaba.doraemon.impl.health.Statistics.stats.PowerStats;
+import com.alibaba.doraemon.statistics.Statistics;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +44,16 @@ public class PowerCheckerTest {
         public void robotAlarm(int type, Map<String, String> extraData) {
         }
     };
+
+    private static List<Statistics.Record> errStats() {
+        List<Statistics.Record> found = new ArrayList<>();
+        for (Statistics.Record record : ((Statistics) Doraemon.getArtifact("STATISTICS")).getRecords()) {
+            if ("PowerErr".equals(record.point)) {
+                found.add(record);
+            }
+        }
+        return found;
+    }
 
     @Before
     public void setUp() {
@@ -76,7 +90,8 @@ public class PowerCheckerTest {
     @Test
     public void alarmsOverThresholdInBackgroundWarnOncePerWindowWithCode61() {
         Context context = RuntimeEnvironment.getApplication();
-        PowerStatistics statistics = new PowerStatistics(context, null);
+        int committed = errStats().size();
+        PowerStatistics statistics = new PowerStatistics(context, new PowerStats());
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
         statistics.getMonitorFeature(AppStatMonitorFeature.class).stamp(AppStatMonitorFeature.SCENE_BACKGROUND, "home");
         AlarmMonitorFeature alarms = statistics.getMonitorFeature(AlarmMonitorFeature.class);
@@ -93,6 +108,11 @@ public class PowerCheckerTest {
         assertEquals(HealthWarner.POWER_WARN_CODE, (int) codes.get(0));
         assertEquals("Alarm", warnings.get(0).get("type"));
         assertEquals("3", warnings.get(0).get("value"));
+        // The error statistics go out on every check over the limit; only the warning is deduplicated.
+        List<Statistics.Record> stats = errStats();
+        assertEquals(committed + 2, stats.size());
+        assertEquals("Alarm", stats.get(committed).dimensions.get("type"));
+        assertEquals(3.0, stats.get(committed).measures.get("value"), 0.0);
 
         // A new background stay opens a new window, which may warn again.
         statistics.getMonitorFeature(AppStatMonitorFeature.class).stamp(AppStatMonitorFeature.SCENE_BACKGROUND, "home");
@@ -105,10 +125,22 @@ public class PowerCheckerTest {
     }
 
     @Test
-    public void wakelockLimitFromConfigIsInMinutes() {
+    public void wakelockLimitFromConfigCountsInMinutes() {
         PowerStatistics statistics = new PowerStatistics(RuntimeEnvironment.getApplication(), null);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        statistics.getMonitorFeature(AppStatMonitorFeature.class).stamp(AppStatMonitorFeature.SCENE_BACKGROUND, "home");
+        WakeLockMonitorFeature wakelocks = statistics.getMonitorFeature(WakeLockMonitorFeature.class);
+        wakelocks.stamp(WakeLockMonitorFeature.SCENE_LOCKING, "download");
 
-        assertEquals(30 * 60 * 1000L, statistics.getMonitorConfig().mWakelockMaxTime);
-        assertEquals(3, statistics.getMonitorConfig().mAlarmMaxCount);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(20));
+        statistics.check();
+        assertEquals(0, codes.size());
+
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(15));
+        wakelocks.stamp(WakeLockMonitorFeature.SCENE_UNLOCKING, "download");
+        statistics.check();
+        assertEquals(1, codes.size());
+        assertEquals("Wakelock", warnings.get(0).get("type"));
+        assertEquals("35.00min", warnings.get(0).get("value"));
     }
 }
