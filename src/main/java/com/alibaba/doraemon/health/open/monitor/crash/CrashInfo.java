@@ -67,18 +67,18 @@ public class CrashInfo {
      */
     public String getSaveString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(mTime).append(SPLIT);
-        sb.append(mAppId).append(SPLIT);
-        sb.append(mAppKey).append(SPLIT);
-        sb.append(mAppVersion).append(SPLIT);
-        sb.append(mCrashSDKName).append(SPLIT);
-        sb.append(mCrashSDKVersion).append(SPLIT);
-        sb.append(mDeviceModel).append(SPLIT);
-        sb.append(mBrand).append(SPLIT);
-        sb.append(mUTDid).append(SPLIT);
-        sb.append(mUserNick).append(SPLIT);
+        sb.append(escape(mTime)).append(SPLIT);
+        sb.append(escape(mAppId)).append(SPLIT);
+        sb.append(escape(mAppKey)).append(SPLIT);
+        sb.append(escape(mAppVersion)).append(SPLIT);
+        sb.append(escape(mCrashSDKName)).append(SPLIT);
+        sb.append(escape(mCrashSDKVersion)).append(SPLIT);
+        sb.append(escape(mDeviceModel)).append(SPLIT);
+        sb.append(escape(mBrand)).append(SPLIT);
+        sb.append(escape(mUTDid)).append(SPLIT);
+        sb.append(escape(mUserNick)).append(SPLIT);
         sb.append(mCrashType).append(SPLIT);
-        sb.append(mFileLocalPath);
+        sb.append(escape(mFileLocalPath));
         return sb.toString();
     }
 
@@ -93,20 +93,32 @@ public class CrashInfo {
             return null;
         }
         CrashInfo crashInfo = new CrashInfo();
-        crashInfo.mTime = sections[0];
-        crashInfo.mAppId = sections[1];
-        crashInfo.mAppKey = sections[2];
-        crashInfo.mAppVersion = sections[3];
-        crashInfo.mCrashSDKName = sections[4];
-        crashInfo.mCrashSDKVersion = sections[5];
-        crashInfo.mDeviceModel = sections[6];
-        crashInfo.mBrand = sections[7];
-        crashInfo.mUTDid = sections[8];
-        crashInfo.mUserNick = sections[9];
+        crashInfo.mTime = unescape(sections[0]);
+        crashInfo.mAppId = unescape(sections[1]);
+        crashInfo.mAppKey = unescape(sections[2]);
+        crashInfo.mAppVersion = unescape(sections[3]);
+        crashInfo.mCrashSDKName = unescape(sections[4]);
+        crashInfo.mCrashSDKVersion = unescape(sections[5]);
+        crashInfo.mDeviceModel = unescape(sections[6]);
+        crashInfo.mBrand = unescape(sections[7]);
+        crashInfo.mUTDid = unescape(sections[8]);
+        crashInfo.mUserNick = unescape(sections[9]);
         crashInfo.mCrashType = Integer.parseInt(sections[10]);
-        crashInfo.mFileLocalPath = sections[11];
+        crashInfo.mFileLocalPath = unescape(sections[11]);
 
         return crashInfo;
+    }
+
+    /**
+     * A nick, model or path may hold the separator, so each field is saved with '%' and ':'
+     * escaped; null is saved as "null", as before.
+     */
+    private static String escape(String field) {
+        return String.valueOf(field).replace("%", "%25").replace(SPLIT, "%3A");
+    }
+
+    private static String unescape(String field) {
+        return field.replace("%3A", SPLIT).replace("%25", "%");
     }
 
     @Override

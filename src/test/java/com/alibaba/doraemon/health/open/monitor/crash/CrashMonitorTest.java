@@ -1,7 +1,7 @@
 package com.alibaba.doraemon.health.open.monitor.crash;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -93,16 +93,19 @@ public class CrashMonitorTest {
     }
 
     @Test
-    public void savedLineReadsBackAndShortLinesAreDropped() {
-        CrashInfo info = new CrashInfo(javaCrash("trace"));
+    public void savedLineReadsBackEvenWithSeparatorsInFieldsAndShortLinesAreDropped() {
+        Map<String, String> properties = new HashMap<>();
+        properties.put("REPORT_TYPE", "native");
+        properties.put("USERNICK", "dev:ops 100%");
+        CrashInfo info = new CrashInfo(new CrashReport(properties, "trace"));
         info.mFileLocalPath = "/cache/1_crash.log";
 
         CrashInfo back = CrashInfo.fromString(info.getSaveString());
 
         assertEquals(info.mTime, back.mTime);
-        assertEquals(CrashInfo.CRASH_TYPE_JAVA, back.mCrashType);
+        assertEquals("dev:ops 100%", back.mUserNick);
+        assertEquals(CrashInfo.CRASH_TYPE_NATIVE, back.mCrashType);
         assertEquals("/cache/1_crash.log", back.mFileLocalPath);
-        assertEquals(null, CrashInfo.fromString("1:2:3"));
-        assertFalse(back.mBrand.isEmpty());
+        assertNull(CrashInfo.fromString("1:2:3"));
     }
 }
