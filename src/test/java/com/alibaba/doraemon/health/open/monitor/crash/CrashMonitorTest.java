@@ -1,12 +1,13 @@
 package com.alibaba.doraemon.health.open.monitor.crash;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.alibaba.dingtalk.startup.LaunchContext;
 import com.alibaba.doraemon.health.open.MonitorService;
 import com.alibaba.doraemon.health.open.MonitorType;
 import com.alibaba.doraemon.health.open.monitor.IMonitor;
@@ -26,6 +27,8 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import unnamed.OpenHealthTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrashMonitorTest {
@@ -78,7 +81,8 @@ public class CrashMonitorTest {
         CrashInfo queued = CrashInfo.fromString((String) queue.getAll().values().iterator().next());
         assertTrue(new File(queued.mFileLocalPath).isFile());
 
-        monitor.begin(context);
+        // The next launch's task begins the monitor, which reports the queue.
+        new OpenHealthTask().run(new LaunchContext(context));
 
         assertTrue(latch.await(5, TimeUnit.SECONDS));
         waitFor(queue, 0);
@@ -89,16 +93,19 @@ public class CrashMonitorTest {
     }
 
     @Test
-    public void savedLineReadsBackAndShortLinesAreDropped() {
-        CrashInfo info = new CrashInfo(javaCrash("trace"));
+    public void savedLineReadsBackEvenWithSeparatorsInFieldsAndShortLinesAreDropped() {
+        Map<String, String> properties = new HashMap<>();
+        properties.put("REPORT_TYPE", "native");
+        properties.put("USERNICK", "dev:ops 100%");
+        CrashInfo info = new CrashInfo(new CrashReport(properties, "trace"));
         info.mFileLocalPath = "/cache/1_crash.log";
 
         CrashInfo back = CrashInfo.fromString(info.getSaveString());
 
         assertEquals(info.mTime, back.mTime);
-        assertEquals(CrashInfo.CRASH_TYPE_JAVA, back.mCrashType);
+        assertEquals("dev:ops 100%", back.mUserNick);
+        assertEquals(CrashInfo.CRASH_TYPE_NATIVE, back.mCrashType);
         assertEquals("/cache/1_crash.log", back.mFileLocalPath);
-        assertEquals(null, CrashInfo.fromString("1:2:3"));
-        assertFalse(back.mBrand.isEmpty());
+        assertNull(CrashInfo.fromString("1:2:3"));
     }
 }
