@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** The app's one main-thread Handler; MainHandler, MainHandler2 and MainThreadHandler hand out the same one. */
+public final class MainHandler3 {
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+
+    private MainHandler3() {
+    }
+
+    public static Handler getInstance() {
+        return HANDLER;
+    }
+
+    public static Handler getHandler() {
+        return HANDLER;
+    }
+
+    public static Handler get() {
+        return HANDLER;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.util.Log;
+
+import com.alibaba.dingtalk.gaea.config.GaeaServiceInterface;
+import com.alibaba.dingtalk.gaea.config.jni.ConfigServiceJni;
+import com.alibaba.dingtalk.startup.LaunchContext;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PreLoginGaeaInitTaskTest {
+
+    @Test
+    public void withoutTheNativeEngineTheStartedServiceAnswersDefaults() {
+        Application app = RuntimeEnvironment.getApplication();
+        LaunchContext launchContext = new LaunchContext(app);
+        launchContext.application = app;
+
+        new PreLoginGaeaInitTask().run(launchContext);
+
+        assertFalse(ConfigServiceJni.INSTANCE.isLoadLibrarySuccess());
+        boolean logged = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("gaea_config")) {
+            logged |= item.type == Log.ERROR && item.msg.contains("loadLibrary error");
+        }
+        assertTrue(logged);
+
+        GaeaServiceInterface service = GaeaServiceInterface.getInterfaceImpl();
+        assertEquals("fallback", service.getPreLoginString("dt", "login_tip", "fallback"));
+        assertTrue(service.getBoolean("dt", "switch", 42L, true));
+        assertEquals(-1L, service.getGlobalVersion());
+    }
+}
