@@ -1,39 +1,29 @@
 package unnamed;
 
-import android.app.ActivityManager;
-import android.app.Application;
-import android.content.Context;
-import android.os.Build;
-import android.os.Process;
-
-import com.alibaba.doraemon.Doraemon;
+import android.text.TextUtils;
 
 /**
- * Which process of the app this is.
+ * This process's name, read once as FallbackCache reads it: "pkg" for the main process,
+ * "pkg:name" for the others.
  */
 public final class ProcessUtils {
-    private ProcessUtils() {
-    }
 
-    /**
-     * This process's name, or null when the system does not tell it.
-     */
-    public static String getProcessName() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            return Application.getProcessName();
-        }
-        ActivityManager am = (ActivityManager) Doraemon.getContext().getSystemService(Context.ACTIVITY_SERVICE);
-        if (am != null && am.getRunningAppProcesses() != null) {
-            for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
-                if (info.pid == Process.myPid()) {
-                    return info.processName;
-                }
+    public static String getCurrentProcessName() {
+        if (TextUtils.isEmpty(ProcessNames.processName)) {
+            ProcessNames.processName = ProcessNames.getCurrentProcessName();
+            if (TextUtils.isEmpty(ProcessNames.processName)) {
+                ProcessNames.processName = ProcessNames.readProcessNameFromCmdline();
             }
         }
-        return null;
+        return ProcessNames.processName;
+    }
+
+    public static String getProcessName() {
+        return getCurrentProcessName();
     }
 
     public static boolean isMainProcess() {
-        return Doraemon.isMainProcess();
+        String name = getCurrentProcessName();
+        return name != null && !name.contains(":");
     }
 }
