@@ -8,4 +8,13 @@ public final class Build {
     public static String getMODEL() {
         return android.os.Build.MODEL;
     }
+
+    public static final class VERSION {
+        private VERSION() {
+        }
+
+        public static String getRELEASE() {
+            return android.os.Build.VERSION.RELEASE;
+        }
+    }
 }
