@@ -126,7 +126,7 @@ public class PushCoreServiceTest {
     }
 
     @Test
-    public void ipcCallBroadcastActsOnlyForThisApp() {
+    public void ipcCallBroadcastActsOnlyForThisAppAndDestroyEndsThePushProcess() {
         Robolectric.buildService(PushCoreService.class).create();
         Intent other = new Intent("com.selrovel.protocol.multiprocess.IPC_CALL")
                 .putExtra("ipc-call", "pause").putExtra("app-uid", app.getApplicationInfo().uid + 1);
@@ -137,6 +137,10 @@ public class PushCoreServiceTest {
         MultiProcessUtils.sendIpcCall(app, "pause");
         ShadowLooper.idleMainLooper();
         assertTrue(LWP.isPaused());
+
+        MultiProcessUtils.sendIpcCall(app, "destroy");
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test
