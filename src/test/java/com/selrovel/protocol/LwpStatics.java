@@ -1,11 +1,14 @@
 package com.selrovel.protocol;
 
+import com.alibaba.doraemon.Doraemon;
 import com.selrovel.protocol.android.LWP;
 import com.selrovel.protocol.ipc.IPCCallbackManager;
 import com.selrovel.protocol.ipc.IPCShareProxy;
 import com.selrovel.protocol.ipc.MessageConvert;
 import com.selrovel.protocol.multiprocess.MultiProcessUtils;
 import com.selrovel.protocol.multiprocess.service.PushServiceManager;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -14,7 +17,7 @@ import java.util.Map;
 
 /**
  * The long link keeps its state in statics, which outlive a Robolectric test: this puts them back to a
- * fresh process's values.
+ * fresh process's values, with Doraemon's context the test's Application.
  */
 public final class LwpStatics {
 
@@ -22,6 +25,7 @@ public final class LwpStatics {
     }
 
     public static void reset() throws Exception {
+        Doraemon.sContext = RuntimeEnvironment.getApplication();
         Class<?>[] classes = {LWPSwitch.class, MultiProcessUtils.class, PushServiceManager.class, IPCShareProxy.class,
                 LWP.class, MessageConvert.class};
         for (Class<?> type : classes) {
