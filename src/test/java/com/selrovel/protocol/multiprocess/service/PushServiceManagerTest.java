@@ -15,6 +15,7 @@ import android.content.SharedPreferences;
 import android.os.IBinder;
 import android.os.Looper;
 
+import com.alibaba.dingtalk.startup.LaunchContext;
 import com.selrovel.protocol.LwpStatics;
 import com.selrovel.protocol.android.LWP;
 import com.selrovel.protocol.ipc.IPCCallbackManager;
@@ -36,6 +37,8 @@ import org.robolectric.shadows.ShadowProcess;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
+
+import unnamed.PushAuthInitTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushServiceManagerTest {
@@ -72,7 +75,7 @@ public class PushServiceManagerTest {
     }
 
     @Test
-    public void boundPushServiceRegistersCallbacksAndARemoteResetDowngrades() throws Exception {
+    public void boundPushServiceRegistersCallbacksOnceAndARemoteResetDowngrades() throws Exception {
         // the push process's side, in this one test process
         ShadowProcess.setProcessName(app.getPackageName() + ":push");
         PushCoreService service = Robolectric.buildService(PushCoreService.class).create().get();
@@ -95,6 +98,8 @@ public class PushServiceManagerTest {
         assertNotNull(agent.getCoreService());
         assertNotNull(IPCCallbackManager.getInstance().getCallback());
         assertTrue(PushServiceManager.getInstance(app).isPushAvailable());
+        // after auth the registration is refreshed, replacing the callbacks rather than adding to them
+        new PushAuthInitTask().run(new LaunchContext(app));
 
         IPCCallbackManager.getInstance().onProcessModeReset();
         shadowOf(Looper.getMainLooper()).idle();
