@@ -4,30 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.util.Log;
 
 import com.alibaba.dingtalk.gaea.config.GaeaServiceInterface;
 import com.alibaba.dingtalk.gaea.config.jni.ConfigServiceJni;
-import com.alibaba.dingtalk.startup.LaunchContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreLoginGaeaInitTaskTest {
 
     @Test
-    public void withoutTheNativeEngineTheStartedServiceAnswersDefaults() {
-        Application app = RuntimeEnvironment.getApplication();
-        LaunchContext launchContext = new LaunchContext(app);
-        launchContext.application = app;
-
-        new PreLoginGaeaInitTask().run(launchContext);
-
+    public void appStartTriesTheNativeEngineAndTheServiceAnswersDefaultsWithoutIt() {
         assertFalse(ConfigServiceJni.INSTANCE.isLoadLibrarySuccess());
         boolean logged = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("gaea_config")) {
