@@ -32,6 +32,8 @@ public class MultiProcessUtilsTest {
         LwpStatics.reset();
         app = RuntimeEnvironment.getApplication();
         sp = app.getSharedPreferences("multi_lwp", Context.MODE_PRIVATE);
+        // the Application's launch (AuthInitTask) has already recorded single mode
+        sp.edit().clear().commit();
     }
 
     @Test
