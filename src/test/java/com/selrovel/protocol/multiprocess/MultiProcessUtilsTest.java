@@ -32,7 +32,7 @@ public class MultiProcessUtilsTest {
         LwpStatics.reset();
         app = RuntimeEnvironment.getApplication();
         sp = app.getSharedPreferences("multi_lwp", Context.MODE_PRIVATE);
-        // the app's start may already have chosen a mode
+        // the Application's launch (AuthInitTask) has already recorded single mode
         sp.edit().clear().commit();
     }
 
