@@ -133,7 +133,8 @@ public final class LooperMonitor {
         @Override
         public boolean remove(Object handler) {
             for (int i = 0; i < size(); i++) {
-                if (((IdleHandlerWrapper) get(i)).handler == handler) {
+                // the queue removes a finished wrapper itself; the app removes its own handler
+                if (get(i) == handler || ((IdleHandlerWrapper) get(i)).handler == handler) {
                     super.remove(i);
                     return true;
                 }
