@@ -12,8 +12,6 @@ public class Foreground {
 
     private static final Foreground INSTANCE = new Foreground();
 
-    private volatile boolean foreground;
-
     public static Foreground get() {
         return INSTANCE;
     }
@@ -32,11 +30,6 @@ public class Foreground {
                 }
             }
         }
-        foreground = rs;
         return rs;
-    }
-
-    public boolean isForeground() {
-        return foreground;
     }
 }

@@ -125,10 +125,6 @@ public class LWP {
         return token;
     }
 
-    public static String getDeviceToken() {
-        return deviceToken;
-    }
-
     /** An answer to a server push; kept until the link can carry it. */
     public static synchronized void ack(String key, Response response) {
         acks.put(key, response);

@@ -28,10 +28,6 @@ public class Request extends Message {
         this.timeout = timeout;
     }
 
-    public long getClientTime() {
-        return clientTime;
-    }
-
     public void setClientTime(long clientTime) {
         this.clientTime = clientTime;
     }

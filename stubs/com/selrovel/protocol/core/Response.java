@@ -34,10 +34,6 @@ public class Response extends Message {
         this.clientRecvTime = clientRecvTime;
     }
 
-    public long getClientSendTime() {
-        return clientSendTime;
-    }
-
     public void setClientSendTime(long clientSendTime) {
         this.clientSendTime = clientSendTime;
     }

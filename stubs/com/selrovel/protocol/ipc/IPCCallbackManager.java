@@ -35,10 +35,6 @@ public class IPCCallbackManager {
         this.server = server;
     }
 
-    public boolean isServer() {
-        return server;
-    }
-
     public void setProcessCallback(IProcessCallback processCallback) {
         this.processCallback = processCallback;
     }

@@ -15,10 +15,6 @@ public class IOExecutor {
         handler = new Handler(thread.getLooper());
     }
 
-    public IOExecutor(Looper looper) {
-        handler = new Handler(looper);
-    }
-
     public void post(Task task) {
         if (task != null) {
             handler.postDelayed(task, Math.max(0L, task.delay));

@@ -1,5 +1,7 @@
 package com.selrovel.protocol;
 
+import android.content.Context;
+
 import com.alibaba.doraemon.Doraemon;
 import com.selrovel.protocol.android.LWP;
 import com.selrovel.protocol.ipc.IPCCallbackManager;
@@ -17,7 +19,7 @@ import java.util.Map;
 
 /**
  * The long link keeps its state in statics, which outlive a Robolectric test: this puts them back to a
- * fresh process's values, with Doraemon's context the test's Application.
+ * fresh install's values, with Doraemon's context the test's Application.
  */
 public final class LwpStatics {
 
@@ -26,6 +28,10 @@ public final class LwpStatics {
 
     public static void reset() throws Exception {
         Doraemon.sContext = RuntimeEnvironment.getApplication();
+        // the app's start (AuthInitTask) has already chosen a mode
+        for (String name : new String[] {"multi_lwp", "lwp_config"}) {
+            RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().commit();
+        }
         Class<?>[] classes = {LWPSwitch.class, MultiProcessUtils.class, PushServiceManager.class, IPCShareProxy.class,
                 LWP.class, MessageConvert.class};
         for (Class<?> type : classes) {

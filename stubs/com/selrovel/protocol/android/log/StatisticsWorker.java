@@ -25,9 +25,4 @@ public class StatisticsWorker {
         COUNTS.put(point, count == null ? 1 : count + 1);
         TraceLogger.i("[Stat] %s = %d", point, value);
     }
-
-    public static synchronized int count(String point) {
-        Integer count = COUNTS.get(point);
-        return count == null ? 0 : count;
-    }
 }

@@ -32,8 +32,6 @@ public class MultiProcessUtilsTest {
         LwpStatics.reset();
         app = RuntimeEnvironment.getApplication();
         sp = app.getSharedPreferences("multi_lwp", Context.MODE_PRIVATE);
-        // the app's start may already have chosen a mode
-        sp.edit().clear().commit();
     }
 
     @Test

@@ -11,8 +11,4 @@ public class CallStackCatcher {
     public static synchronized void catchCallStack(String url, String stack) {
         STACKS.put(url, stack);
     }
-
-    public static synchronized String getCallStack(String url) {
-        return STACKS.get(url);
-    }
 }
