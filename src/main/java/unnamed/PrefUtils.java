@@ -1,9 +1,6 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.SharedPreferences;
-
-import com.alibaba.doraemon.Doraemon;
 
 /**
  * The app's preference files; getInt/putInt use "PreferenceUtils", the file LaunchUtils.getUserId
@@ -12,11 +9,7 @@ import com.alibaba.doraemon.Doraemon;
 public final class PrefUtils {
 
     public static SharedPreferences getPreferences(String name) {
-        return Doraemon.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
-
-    public static SharedPreferences getSharedPreferences(String name) {
-        return getPreferences(name);
+        return com.alibaba.doraemon.utils.PrefUtils.getSharedPreferences(name);
     }
 
     public static int getInt(String key, int defaultValue) {
