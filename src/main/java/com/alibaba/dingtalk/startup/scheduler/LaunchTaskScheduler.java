@@ -45,8 +45,11 @@ public class LaunchTaskScheduler implements ILaunchTaskScheduler {
                 } catch (Throwable e) {
                     Log.e("launch", "task " + task.getName() + " failed", e);
                 }
-                finished.countDown();
-                callback.onTaskFinish(task, System.currentTimeMillis() - begin);
+                try {
+                    callback.onTaskFinish(task, System.currentTimeMillis() - begin);
+                } finally {
+                    finished.countDown();
+                }
             }
         };
         if (task.isAsync()) {
