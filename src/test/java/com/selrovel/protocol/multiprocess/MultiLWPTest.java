@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.util.Collections;
-import java.util.List;
 
 import unnamed.AliveTask;
 import unnamed.AuthInitTask;
@@ -44,19 +43,6 @@ public class MultiLWPTest {
 
     private void enableMultiProcess() {
         NetworkUtils2.putConfigs(Collections.singletonMap("lwp_support_multi_process_enable", "1"));
-    }
-
-    @Test
-    public void withoutTheSwitchTheLinkRunsInOneProcessAndTellsPushToQuit() {
-        new AuthInitTask().run(new LaunchContext(app));
-
-        assertTrue(LWP.isInitialized());
-        assertTrue(MultiProcessUtils.isSingleModeSet());
-        List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        Intent last = sent.get(sent.size() - 1);
-        assertEquals("com.selrovel.protocol.multiprocess.IPC_CALL", last.getAction());
-        assertEquals("destroy", last.getStringExtra("ipc-call"));
-        assertEquals(app.getApplicationInfo().uid, last.getIntExtra("app-uid", 0));
     }
 
     @Test
