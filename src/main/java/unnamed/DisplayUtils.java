@@ -86,6 +86,29 @@ public final class DisplayUtils {
         return isActivityAlive(context);
     }
 
+    /** A guide may show on a page that is still alive. */
+    public static boolean canShowGuide(Activity activity) {
+        return isActivityAlive(activity);
+    }
+
+    // Switches of built-in entries that this build does not have
+
+    public static boolean isHelpEntryEnabled() {
+        return false;
+    }
+
+    public static boolean isHelpEntryEnabledByConfig() {
+        return false;
+    }
+
+    public static boolean isMenuActionEnabled() {
+        return false;
+    }
+
+    public static boolean isMultiSkinEnabled() {
+        return false;
+    }
+
     // Toasts
 
     public static void showToast(String text) {
@@ -143,6 +166,11 @@ public final class DisplayUtils {
         return dp2px(context, dp);
     }
 
+    /** A height given in dp, in pixels of the activity's screen. */
+    public static float convertHeight(Activity activity, float heightDp) {
+        return heightDp * activity.getResources().getDisplayMetrics().density;
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
@@ -191,6 +219,11 @@ public final class DisplayUtils {
     }
 
     public static long getCurrentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
+    /** The time to use when a range gives none: now. */
+    public static long getDefaultMillis() {
         return System.currentTimeMillis();
     }
 

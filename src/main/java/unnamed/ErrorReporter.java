@@ -8,7 +8,19 @@ import java.util.Map;
 public final class ErrorReporter {
     static final String TAG = "ErrorReporter";
 
+    private static final ErrorReporter INSTANCE = new ErrorReporter();
+
     private ErrorReporter() {
+    }
+
+    public static ErrorReporter getInstance() {
+        return INSTANCE;
+    }
+
+    public void report(ErrorReport report) {
+        if (report != null) {
+            Log.e(TAG, report.module + " " + report.code + ": " + report.message);
+        }
     }
 
     public static void report(String where, String message, String detail) {

@@ -14,12 +14,14 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.doraemon.Doraemon;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import unnamed.AlarmMessage;
 import unnamed.PluginManager;
 
 public class MainModuleInterface {
@@ -96,6 +98,14 @@ public class MainModuleInterface {
 
     /** Opens the album picker of the main module, which is not here. */
     public void a(Activity activity, String packageName, Bundle extras) {
+    }
+
+    /** Alarms go to a webhook server that is not here: the alarm is written to the log instead. */
+    public void sendAlarm(AlarmMessage alarm, String webhookUrl, int type) {
+        if (alarm != null) {
+            Log.w("MainModuleInterface", "alarm " + alarm.alarmId + "/" + alarm.alarmCode + " " + alarm.title + " "
+                    + alarm.params + " (" + type + ") for " + webhookUrl);
+        }
     }
 
     /** Posts a notification; tapping it opens the url, when there is one. */

@@ -1,6 +1,8 @@
 // Stand-in for the maker's office-apps module, as its plugin base class: no org is known, so no corp id.
 package com.alibaba.dingtalk.oabase;
 
+import com.alibaba.dingtalk.oabase.models.MicroAPPObject;
+
 import unnamed.PluginManager;
 
 public class OAInterface {
@@ -19,6 +21,11 @@ public class OAInterface {
 
     public static OAInterface getInstance() {
         return getInterfaceImpl();
+    }
+
+    /** The micro app of that id, as the office-apps module knows it; none is known here. */
+    public MicroAPPObject getMicroApp(String appId, String timestamp) {
+        return null;
     }
 
     /** The corp id of the org; null when the org is not known. */

@@ -5,6 +5,10 @@ package com.alibaba.dingtalk.cmailbase.mail;
 import android.app.Activity;
 
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.alibaba.wukong.im.Conversation;
+import com.alibaba.wukong.im.Message;
+
+import java.util.List;
 
 import unnamed.PluginManager;
 
@@ -25,5 +29,9 @@ public class MailInterface {
     }
 
     public void openMailAccountSetting(Activity activity) {
+    }
+
+    /** Forwarding chat messages as mail needs the mail module. */
+    public void forwardMessages(Activity activity, Conversation conversation, List<Message> messages) {
     }
 }
