@@ -109,6 +109,15 @@ public final class DisplayUtils {
         return false;
     }
 
+    public static boolean isMobileInviteEnabled() {
+        return false;
+    }
+
+    /** A list on a page that is still alive follows new items to its bottom. */
+    public static boolean shouldScrollToBottom(Context context) {
+        return isActivityAlive(context);
+    }
+
     // Toasts
 
     public static void showToast(String text) {

@@ -6,6 +6,17 @@ import com.alibaba.wukong.Callback;
 import java.util.List;
 
 public interface Conversation {
+
+    enum TypingCommand {
+        TYPING, CANCEL
+    }
+
+    enum TypingType {
+        TEXT, AUDIO
+    }
+
+    /** Tells the other side that the user starts or stops typing. */
+    void sendTypingEvent(TypingCommand command, TypingType type);
     String conversationId();
 
     int type();
