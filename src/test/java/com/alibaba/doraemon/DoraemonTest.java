@@ -1,15 +1,18 @@
 package com.alibaba.doraemon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.alibaba.doraemon.eventbus.EventButler;
 import com.alibaba.doraemon.lifecycle.APPStateListener;
 import com.alibaba.doraemon.lifecycle.LifecycleMonitor;
+import com.alibaba.doraemon.navigator.Navigator;
 import com.alibaba.doraemon.statistics.Statistics;
 import com.alibaba.wukong.Callback;
 
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -62,6 +66,21 @@ public class DoraemonTest {
         wrapped.onException("late", "after finish");
         assertEquals(1, got.size());
         assertEquals("first", got.get(0));
+    }
+
+    @Test
+    public void navigatorStartsTheRewrittenIntentOfTheUrl() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator navigator = (Navigator) Doraemon.getArtifact("NAVIGATOR");
+        navigator.from(activity).to("https://qr.dingtalk.com/pwd.html", intent -> intent.putExtra("org_id", 7L));
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://qr.dingtalk.com/pwd.html", started.getDataString());
+        assertEquals(activity.getPackageName(), started.getPackage());
+        assertEquals(7L, started.getLongExtra("org_id", 0));
+        // a rewriter that drops the intent stops the navigation
+        assertFalse(navigator.from(activity).to("https://qr.dingtalk.com/pwd.html", intent -> null));
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
