@@ -24,10 +24,12 @@ public final class AppContext {
         return current();
     }
 
+    /** Doraemon's context, which the fields then follow (a new application replaces the old one). */
     private static Context current() {
-        if (context == null) {
-            context = Doraemon.getContext();
-            a = context;
+        Context latest = Doraemon.getContext();
+        if (latest != null && latest != context) {
+            context = latest;
+            a = latest;
         }
         return context;
     }

@@ -23,15 +23,22 @@ public class LifecycleMonitor extends ActivityLifecycleCallbacksCompatAdapter im
 
     private Application application;
 
-    /** Starts following the app's activities, once per application; nothing while there is no context yet. */
+    /** Follows the activities of the context's application (a new application replaces the old one). */
     public synchronized void attach(Context context) {
-        if (context != null && context.getApplicationContext() instanceof Application && application != context.getApplicationContext()) {
-            application = (Application) context.getApplicationContext();
-            startedCount = 0;
-            topActivity = new WeakReference<>(null);
-            application.registerActivityLifecycleCallbacks(this);
-            application.registerComponentCallbacks(this);
+        Application app = context == null ? null
+                : context.getApplicationContext() instanceof Application ? (Application) context.getApplicationContext() : null;
+        if (app == null || app == application) {
+            return;
         }
+        if (application != null) {
+            application.unregisterActivityLifecycleCallbacks(this);
+            application.unregisterComponentCallbacks(this);
+        }
+        application = app;
+        startedCount = 0;
+        topActivity = new WeakReference<>(null);
+        application.registerActivityLifecycleCallbacks(this);
+        application.registerComponentCallbacks(this);
     }
 
     public void registerAppStateListener(APPStateListener listener) {
