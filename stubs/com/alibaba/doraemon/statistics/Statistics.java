@@ -1,5 +1,5 @@
-// Stand-in for the Doraemon library's statistics artifact ("STATISTICS"): keeps the registered points and every
-// commit, rate, fault and duration it is given, in order, where the app (or a test) can read them back.
+// Stand-in for the Doraemon library's statistics artifact ("STATISTICS"): keeps the latest commits, rates, faults
+// and durations it is given, in order, where the app (or a test) can read them back.
 package com.alibaba.doraemon.statistics;
 
 import android.os.SystemClock;
@@ -40,6 +40,9 @@ public class Statistics {
     }
 
     private final Map<String, Long> durationStarts = new HashMap<>();
+    /** Only the latest records are kept, so a long run does not pile them up. */
+    static final int MAX_RECORDS = 1000;
+
     private final List<Record> records = new ArrayList<>();
 
     /** Points need no declaring here: a commit is kept whether or not its point was registered. */
@@ -51,7 +54,7 @@ public class Statistics {
     }
 
     public synchronized void commit(String module, String point, DimensionValueSet dimensions, MeasureValueSet measures) {
-        records.add(new Record("commit", module, point,
+        add(new Record("commit", module, point,
                 dimensions == null ? new HashMap<>() : new HashMap<>(dimensions.getMap()),
                 measures == null ? new HashMap<>() : new HashMap<>(measures.getMap())));
     }
@@ -59,7 +62,7 @@ public class Statistics {
     public synchronized void commitRateSuccess(String module, String point, String arg) {
         Map<String, String> dims = new HashMap<>();
         dims.put("arg", arg);
-        records.add(new Record("rate_success", module, point, dims, new HashMap<>()));
+        add(new Record("rate_success", module, point, dims, new HashMap<>()));
     }
 
     public synchronized void commitRateFail(String module, String point, String arg, String errorCode, String errorMsg) {
@@ -67,11 +70,11 @@ public class Statistics {
         dims.put("arg", arg);
         dims.put("errorCode", errorCode);
         dims.put("errorMsg", errorMsg);
-        records.add(new Record("rate_fail", module, point, dims, new HashMap<>()));
+        add(new Record("rate_fail", module, point, dims, new HashMap<>()));
     }
 
     public synchronized void commitFaultEvent(int code) {
-        records.add(new Record("fault", null, String.valueOf(code), new HashMap<>(), new HashMap<>()));
+        add(new Record("fault", null, String.valueOf(code), new HashMap<>(), new HashMap<>()));
     }
 
     public synchronized void startOffLineSubDurationStatistics(String module, String sub) {
@@ -84,7 +87,7 @@ public class Statistics {
         if (start != null) {
             Map<String, Double> measures = new HashMap<>();
             measures.put(sub, (double) (SystemClock.elapsedRealtime() - start));
-            records.add(new Record("duration", module, sub, new HashMap<>(), measures));
+            add(new Record("duration", module, sub, new HashMap<>(), measures));
         }
     }
 
@@ -103,11 +106,18 @@ public class Statistics {
         if (start != null) {
             Map<String, Double> measures = new HashMap<>();
             measures.put(name, (double) (SystemClock.elapsedRealtime() - start));
-            records.add(new Record("duration", module, point, new HashMap<>(), measures));
+            add(new Record("duration", module, point, new HashMap<>(), measures));
         }
     }
 
-    /** A copy of what was committed so far, oldest first. */
+    private void add(Record record) {
+        if (records.size() >= MAX_RECORDS) {
+            records.remove(0);
+        }
+        records.add(record);
+    }
+
+    /** A copy of what was committed so far (the latest MAX_RECORDS), oldest first. */
     public synchronized List<Record> getRecords() {
         return new ArrayList<>(records);
     }

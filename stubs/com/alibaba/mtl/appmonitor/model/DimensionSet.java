@@ -17,8 +17,4 @@ public class DimensionSet {
         }
         return this;
     }
-
-    public List<String> getNames() {
-        return names;
-    }
 }

@@ -17,8 +17,4 @@ public class MeasureSet {
         }
         return this;
     }
-
-    public List<String> getNames() {
-        return names;
-    }
 }
