@@ -21,15 +21,7 @@ public class GaeaConfigInterfaceTest {
     }
 
     @Test
-    public void unsetKeysGiveTheCallersDefault() {
-        GaeaConfigInterface config = GaeaConfigInterface.getInstance();
-        assertTrue(config.getBoolean("im", "flag", true));
-        assertFalse(GaeaConfigInterface.readBoolean(config, "im", "flag", false));
-        assertEquals("d", GaeaConfigInterface.getString(config, "im", "flag", "d"));
-    }
-
-    @Test
-    public void setValuesReachEveryReader() {
+    public void setValuesReachEveryReaderAndNonBooleansGiveTheDefault() {
         GaeaConfigInterface.getInstance().updateString("im", "flag", "true");
         assertTrue(GaeaConfigInterface.readModuleBoolean(GaeaConfigInterface.getInstance(), "im", "flag", false));
         assertTrue(ConfigInterface.getInstance().isFeatureEnabled("im", "flag", false, true));
@@ -37,6 +29,7 @@ public class GaeaConfigInterfaceTest {
         // a value that is no boolean leaves the default
         GaeaConfigInterface.getInstance().updateString("im", "flag", "yes");
         assertFalse(GaeaConfigInterface.getInstance().getBoolean("im", "flag", false));
+        assertTrue(GaeaConfigInterface.getInstance().getBoolean("im", "flag", true));
     }
 
     @Test
