@@ -33,6 +33,8 @@ public interface Message {
 
     long messageId();
 
+    MessageContent messageContent();
+
     Conversation conversation();
 
     long senderId();
@@ -60,4 +62,13 @@ public interface Message {
     String privateExtension(String key);
 
     Map<String, String> localExtras();
+
+    /** 1 when the message was recalled. */
+    int recallStatus();
+
+    /** The open ids mentioned in the message, by uid. */
+    Map<Long, String> atOpenIds();
+
+    /** Keeps a value with the message in memory only. */
+    void putMemoryCache(String key, Object value);
 }

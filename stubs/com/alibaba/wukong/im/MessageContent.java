@@ -1,0 +1,37 @@
+// Stand-in for the IM engine's message content, as the engine hands it out: its type, and the shapes of the
+// content kinds the app reads.
+package com.alibaba.wukong.im;
+
+public interface MessageContent {
+
+    int type();
+
+    interface TextContent extends MessageContent {
+        String text();
+    }
+
+    /** A DING shown as a card in the chat. */
+    interface DingCardContent extends MessageContent {
+        long dingId();
+
+        String bizType();
+
+        String dingSubBizType();
+
+        String msgType();
+
+        String content();
+
+        long startTime();
+
+        long endTime();
+
+        String location();
+    }
+
+    interface RichTextMessageContent extends MessageContent {
+        /** An image in rich text. */
+        class ImageModel implements java.io.Serializable {
+        }
+    }
+}
