@@ -1,11 +1,13 @@
-// Stand-in for the IM engine's conversation, as the engine hands it out (the engine itself is not here).
+// Stand-in for the IM engine's conversation, as the engine hands it out (the engine itself is not here); it travels
+// in Intents.
 package com.alibaba.wukong.im;
 
 import com.alibaba.wukong.Callback;
 
+import java.io.Serializable;
 import java.util.List;
 
-public interface Conversation {
+public interface Conversation extends Serializable {
 
     enum TypingCommand {
         TYPING, CANCEL
