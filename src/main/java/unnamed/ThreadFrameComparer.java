@@ -65,6 +65,10 @@ public abstract class ThreadFrameComparer implements Runnable {
 	 * 开始帧比较
 	 */
 	public void start() {
+		// A comparer is reused (DetectorFactory keeps one): each cycle counts its frames from 0.
+		synchronized (mFrameCount) {
+			mFrameCount.set(0);
+		}
 		Handler handler = getSubThreadHandler();
 		// Clearing messages for this token first leaves at most one scheduled run per comparer.
 		handler.removeCallbacksAndMessages(getMessageToken());

@@ -40,9 +40,11 @@ public class BarrierLeakCheckerTest {
                 ran[0] = true;
             }
         });
-        CanaryTestSupport.idle(3000);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(false, ran[0]);
+        // the last message ended, then the main looper dispatched nothing for a while
+        CanaryTestSupport.dispatch("Handler (android.os.Handler) {1} com.example.Last@2: 0", 0);
+        CanaryTestSupport.idle(3000);
 
         detector.check();
         shadowOf(Looper.getMainLooper()).idle();

@@ -85,6 +85,13 @@ public final class CanaryTestSupport {
         }
     }
 
+    /**
+     * Earlier tests of this run triggered the process-wide detector too; its rate limit starts over.
+     */
+    public static void forgetDetections() {
+        ReflectionHelpers.<java.util.Map<?, ?>>getField(monitor().lostThreadDetector, "frequencyStates").clear();
+    }
+
     public static void idle(long millis) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(millis));
     }

@@ -39,6 +39,7 @@ public class LostThreadDetectorTest {
             }
         });
         monitor.hugeTaskDetector.start();
+        CanaryTestSupport.forgetDetections();
         Thread[] threads = CanaryTestSupport.deadlock();
         try {
             CanaryTestSupport.dispatch("Handler (android.os.Handler) {1} com.example.Long@2: 0", 0);

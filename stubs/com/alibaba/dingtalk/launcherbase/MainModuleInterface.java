@@ -127,4 +127,11 @@ public class MainModuleInterface {
         }
         manager.notify(NOTIFICATION_CHANNEL, NOTIFICATION_IDS.incrementAndGet(), builder.build());
     }
+
+    /** Alarms handed to sendAlarm, with their webhook; the webhook server is not contacted. */
+    public final java.util.List<Object[]> sentAlarms = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void sendAlarm(unnamed.AlarmMessage alarm, String webhookUrl, int type) {
+        sentAlarms.add(new Object[]{alarm, webhookUrl, type});
+    }
 }
