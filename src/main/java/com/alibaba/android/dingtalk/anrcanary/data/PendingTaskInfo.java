@@ -101,14 +101,17 @@ public class PendingTaskInfo {
         return this.index;
     }
 
+    @JSONField(serialize = false)
     public Handler getTargetObj() {
         return mTargetObj;
     }
 
+    @JSONField(serialize = false)
     public Runnable getCallbackObj() {
         return mCallbackObj;
     }
 
+    @JSONField(serialize = false)
     public Message getCopyMessageObj() {
         return mCopyMessageObj;
     }

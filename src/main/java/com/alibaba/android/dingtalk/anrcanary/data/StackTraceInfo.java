@@ -159,6 +159,7 @@ public class StackTraceInfo extends ReusablePool.Reusable {
         return this;
     }
 
+    @JSONField(serialize = false)
     public AnnotatedStackTraceElement[] getStackTraceElements() {
         return mStackTraceElements;
     }

@@ -112,6 +112,10 @@ public class ANRReasonAnalyzerTest {
             ReasonInfo reason = ANRReasonAnalyzer.analyze(NO_HISTORY, pending, null, NO_BUSY);
             assertEquals(ReasonType.REPEAT, reason.getType());
             assertEquals(25, reason.getExtra().get("repeatCount"));
+            // the report keeps the messages' text, not the live handler, callback and message
+            String json = unnamed.CanaryUtils.toJsonString(pending.get(0));
+            assertTrue(json, json.contains("\"callback\":\"Callback (") && !json.contains("targetObj")
+                    && !json.contains("callbackObj") && !json.contains("copyMessageObj"));
             assertTrue(reason.getSignature(), reason.getSignature().endsWith("android.os.Handler|" + getClass().getName() + "$*|0"));
         } finally {
             shadowOf(Looper.getMainLooper()).idle();
