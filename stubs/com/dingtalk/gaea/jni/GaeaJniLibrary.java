@@ -23,13 +23,14 @@ public final class GaeaJniLibrary {
 
     @Implements(GaeaLwpNative.CppProxy.class)
     public static class ShadowGaeaLwpNative {
+        // One client per process; a proxy is only a handle on it.
         private static GaeaLwpNative client;
-        GaeaConfig config;
-        GaeaLwpCallback callback;
-        GaeaTokenDelegate tokenDelegate;
-        GaeaLogInterface logDelegate;
-        GaeaTraceInterface traceDelegate;
-        GaeaConfigInterface configDelegate;
+        private static GaeaConfig config;
+        private static GaeaLwpCallback callback;
+        private static GaeaTokenDelegate tokenDelegate;
+        private static GaeaLogInterface logDelegate;
+        private static GaeaTraceInterface traceDelegate;
+        private static GaeaConfigInterface configDelegate;
         int released;
 
         @Implementation
@@ -42,28 +43,28 @@ public final class GaeaJniLibrary {
 
         @Implementation
         protected void initNative(long nativeRef, GaeaConfig config, GaeaLwpCallback callback) {
-            this.config = config;
-            this.callback = callback;
+            ShadowGaeaLwpNative.config = config;
+            ShadowGaeaLwpNative.callback = callback;
         }
 
         @Implementation
         protected void setTokenServiceNative(long nativeRef, GaeaTokenDelegate tokenDelegate) {
-            this.tokenDelegate = tokenDelegate;
+            ShadowGaeaLwpNative.tokenDelegate = tokenDelegate;
         }
 
         @Implementation
         protected void setLogServiceNative(long nativeRef, GaeaLogInterface logDelegate) {
-            this.logDelegate = logDelegate;
+            ShadowGaeaLwpNative.logDelegate = logDelegate;
         }
 
         @Implementation
         protected void setTraceServiceNative(long nativeRef, GaeaTraceInterface traceDelegate) {
-            this.traceDelegate = traceDelegate;
+            ShadowGaeaLwpNative.traceDelegate = traceDelegate;
         }
 
         @Implementation
         protected void setConfigServiceNative(long nativeRef, GaeaConfigInterface configDelegate) {
-            this.configDelegate = configDelegate;
+            ShadowGaeaLwpNative.configDelegate = configDelegate;
         }
 
         @Implementation
@@ -74,16 +75,17 @@ public final class GaeaJniLibrary {
             }
         }
 
-        // A destroyed client answers no more; the next getGaeaLwpNative makes a new one.
+        // A destroyed client answers no more requests until it is initialised again.
         @Implementation
         protected void destroyNative(long nativeRef) {
             callback = null;
-            client = null;
         }
 
+        // The handle is released; the next getGaeaLwpNative hands out a new one.
         @Implementation
         protected void nativeDestroy(long nativeRef) {
             released++;
+            client = null;
         }
     }
 
