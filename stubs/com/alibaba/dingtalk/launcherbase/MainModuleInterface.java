@@ -100,8 +100,12 @@ public class MainModuleInterface {
     public void a(Activity activity, String packageName, Bundle extras) {
     }
 
-    /** Alarms go to a webhook server that is not here: the alarm is written to the log instead. */
+    /** Alarms handed to sendAlarm, with their webhook; the webhook server is not contacted. */
+    public final java.util.List<Object[]> sentAlarms = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Alarms go to a webhook server that is not here: the alarm is kept and written to the log instead. */
     public void sendAlarm(AlarmMessage alarm, String webhookUrl, int type) {
+        sentAlarms.add(new Object[]{alarm, webhookUrl, type});
         if (alarm != null) {
             Log.w("MainModuleInterface", "alarm " + alarm.alarmId + "/" + alarm.alarmCode + " " + alarm.title + " "
                     + alarm.params + " (" + type + ") for " + webhookUrl);
@@ -136,12 +140,5 @@ public class MainModuleInterface {
             builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
         }
         manager.notify(NOTIFICATION_CHANNEL, NOTIFICATION_IDS.incrementAndGet(), builder.build());
-    }
-
-    /** Alarms handed to sendAlarm, with their webhook; the webhook server is not contacted. */
-    public final java.util.List<Object[]> sentAlarms = new java.util.concurrent.CopyOnWriteArrayList<>();
-
-    public void sendAlarm(unnamed.AlarmMessage alarm, String webhookUrl, int type) {
-        sentAlarms.add(new Object[]{alarm, webhookUrl, type});
     }
 }
