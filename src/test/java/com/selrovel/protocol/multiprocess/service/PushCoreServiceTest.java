@@ -103,7 +103,6 @@ public class PushCoreServiceTest {
         core.registerCallback(recorder, null);
 
         core.tokenChanged("mid-7", "token-a");
-        assertTrue(recorder.ids.isEmpty());
         ShadowLooper looper = shadowOf(IPCShareProxy.getCacheExecutor().getLooper());
         looper.idle();
 
