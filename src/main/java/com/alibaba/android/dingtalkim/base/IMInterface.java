@@ -1,15 +1,22 @@
-// Stand-in for the maker's IM module, as its plugin base class: no chat module or IM server is here, so chats do
-// not open and friend checks fail.
 package com.alibaba.android.dingtalkim.base;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import com.alibaba.android.dingtalkim.base.model.FloatWindowObject;
 import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.im.Conversation;
+
+import java.util.Collections;
+import java.util.List;
 
 import unnamed.PluginManager;
 
+/**
+ * The IM module's interface, as its plugin base class: the registry's plugin, else this base. With no chat module
+ * or IM server here, chats do not open, friend checks fail and no float window shows.
+ */
 public class IMInterface {
 
     private static final IMInterface BASE = new IMInterface();
@@ -33,6 +40,11 @@ public class IMInterface {
         if (callback != null) {
             callback.onException("no_im_module", "no IM module");
         }
+    }
+
+    /** The float windows shown over the conversation; no chat module shows any here. */
+    public List<FloatWindowObject> l(Conversation conversation) {
+        return Collections.emptyList();
     }
 
     /** Shows the status icon only when the status has text. */
