@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Process;
 import android.text.TextUtils;
@@ -16,6 +18,8 @@ import android.widget.EditText;
 import com.alibaba.doraemon.Doraemon;
 import com.alibaba.doraemon.threadpool.Thread;
 
+import java.io.File;
+import java.io.InputStream;
 import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -195,6 +199,27 @@ public final class DisplayUtils {
         }
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         return view.getMeasuredWidth();
+    }
+
+    /** The height of the url's image shown at that width; 0 when its size is unknown (no local image). */
+    public static int getScaledImageHeight(String url, int width) {
+        Context context = Doraemon.getContext();
+        if (context == null || TextUtils.isEmpty(url) || width <= 0) {
+            return 0;
+        }
+        Uri uri = url.startsWith("/") ? Uri.fromFile(new File(url)) : Uri.parse(url);
+        String scheme = uri.getScheme();
+        if (!"file".equals(scheme) && !"content".equals(scheme) && !"android.resource".equals(scheme)) {
+            return 0;
+        }
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeStream(in, null, options);
+            return options.outWidth > 0 ? (int) ((long) width * options.outHeight / options.outWidth) : 0;
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     /** The height the navigation bar takes at the bottom of the view's window; 0 when unknown. */
