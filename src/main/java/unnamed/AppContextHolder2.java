@@ -6,6 +6,7 @@ import android.content.Context;
 import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
 import com.alibaba.doraemon.Doraemon;
 import com.alibaba.wukong.auth.AuthService;
+import com.google.gson.Gson;
 
 /**
  * The app's context and who is signed in. The context is the one Doraemon was given at start; the account
@@ -33,6 +34,15 @@ public final class AppContextHolder2 {
         }
     }
 
+    /** The app's one JSON mapper. */
+    public static final class JsonService {
+        private final Gson gson = new Gson();
+
+        public Gson getGson() {
+            return gson;
+        }
+    }
+
     private static final AppContextHolder2 INSTANCE = new AppContextHolder2();
 
     public final Account account = new Account();
@@ -40,6 +50,7 @@ public final class AppContextHolder2 {
     public final Account playerController = account;
     public final LoginState loginState = new LoginState();
     public final ErrorProcessor errorProcessor = new ErrorProcessor();
+    public final JsonService jsonService = new JsonService();
 
     private AppContextHolder2() {
     }
