@@ -7,6 +7,7 @@ public final class PendingWorkA extends BaseLaunchProject {
 
     @Override
     public final void registerTasks() {
+        addTask("ANRCanaryInitTask", AnrCanaryInitTask.class);
     }
 
     @Override

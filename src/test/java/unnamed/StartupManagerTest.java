@@ -33,6 +33,7 @@ public class StartupManagerTest {
             }
         }
         assertTrue(summary != null);
+        assertTrue(summary.measures.containsKey("ANRCanaryInitTask"));
         assertTrue(summary.measures.containsKey("SPloadTask"));
         assertTrue(summary.measures.containsKey("LaunchApplication"));
         assertTrue(summary.measures.containsKey("SpMissFix"));
