@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.MessageQueue;
 
-import com.alibaba.android.dingtalk.anrcanary.data.ANRInfo;
+import com.alibaba.android.dingtalk.anrcanary.base.monitor.LooperMonitor;
 import com.alibaba.android.dingtalk.anrcanary.data.HistoryTaskInfo;
 import com.alibaba.android.dingtalk.anrcanary.data.LostThreadSummaryInfo;
 import com.alibaba.android.dingtalk.anrcanary.data.PendingTaskInfo;
@@ -29,7 +29,6 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.CanaryTestSupport;
-import unnamed.Monitor;
 import unnamed.PendingTaskCollector;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,34 +37,47 @@ public class ANRReasonAnalyzerTest {
     private static final List<PendingTaskInfo> NO_PENDING = Collections.emptyList();
     private static final List<SystemBusyInfo> NO_BUSY = Collections.emptyList();
 
-    private static HistoryTaskRecorder recorderOf(Monitor monitor) {
-        HistoryTaskRecorder recorder = monitor.historyRecorder;
+    private static HistoryTaskRecorder newRecorder() {
+        CanaryTestSupport.monitor();
+        HistoryTaskRecorder recorder = new HistoryTaskRecorder();
         recorder.enabled = true;
         recorder.idleThreshold = 100;
         recorder.aggregateThreshold = 300;
         recorder.hugeThreshold = 300;
-        com.alibaba.android.dingtalk.anrcanary.base.monitor.LooperMonitor.getInstance().addListener(recorder.dispatchListener);
+        LooperMonitor.getInstance().addListener(recorder.dispatchListener);
         return recorder;
     }
 
     @Test
-    public void capturedReportNamesTheHugeMessage() {
-        Monitor monitor = CanaryTestSupport.monitor();
-        recorderOf(monitor);
-        CanaryTestSupport.dispatch("Handler (android.os.Handler) {1a} com.example.Slow@2b: 7", 800);
+    public void aLongIdleHandlerIsAHugeTaskFromAnIdleHandler() {
+        HistoryTaskRecorder recorder = newRecorder();
+        LooperMonitor.getInstance().start();
+        LooperMonitor.getInstance().c();
+        MessageQueue.IdleHandler slow = new MessageQueue.IdleHandler() {
+            @Override
+            public boolean queueIdle() {
+                CanaryTestSupport.idle(800);
+                return false;
+            }
+        };
+        Looper.getMainLooper().getQueue().addIdleHandler(slow);
+        // the queue runs its idle handlers once it is empty (Robolectric's looper does not)
+        List<MessageQueue.IdleHandler> handlers = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mIdleHandlers");
+        MessageQueue.IdleHandler queued = handlers.get(handlers.size() - 1);
+        if (!queued.queueIdle()) {
+            Looper.getMainLooper().getQueue().removeIdleHandler(queued);
+        }
 
-        ANRInfo info = monitor.captureInfo();
-        ReasonInfo reason = info.getAnrReasonInfo();
+        ReasonInfo reason = ANRReasonAnalyzer.analyze(recorder.getHistory(), NO_PENDING, null, NO_BUSY);
         assertEquals(ReasonType.HUGE, reason.getType());
-        assertTrue(reason.getSignature(), reason.getSignature().endsWith(":huge:android.os.Handler|com.example.Slow|7"));
+        assertEquals(true, reason.getExtra().get("fromIdleHandler"));
         assertEquals(800L, reason.getExtra().get("duration"));
-        assertEquals(false, reason.getExtra().get("fromIdleHandler"));
-        assertEquals("20220818", info.getSdkVersion());
+        assertTrue(reason.getSignature(), reason.getSignature().endsWith(":huge:" + getClass().getName() + "$*"));
     }
 
     @Test
     public void aMessageOfSixSecondsWithoutStackSamplesIsAFreeze() {
-        HistoryTaskRecorder recorder = recorderOf(CanaryTestSupport.monitor());
+        HistoryTaskRecorder recorder = newRecorder();
         CanaryTestSupport.dispatch("Handler (android.os.Handler) {1a} com.example.Stuck@2b: 1", 6000);
 
         ReasonInfo reason = ANRReasonAnalyzer.analyze(recorder.getHistory(), NO_PENDING, null, NO_BUSY);

@@ -59,11 +59,12 @@ public final class LooperMonitor {
 
     /**
      * The sampler saw the main thread busy with no message being dispatched: another part may have
-     * replaced the looper's logging, so ours is put back.
+     * replaced the looper's logging or idle-handler list, so ours are put back.
      */
     public void c() {
         if (started) {
             Looper.getMainLooper().setMessageLogging(printer);
+            hookIdleHandlers();
         }
     }
 
