@@ -14,6 +14,7 @@ import com.alibaba.android.dingtalk.anrcanary.lost.LostThreadDetectType;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -63,6 +64,35 @@ public class LostThreadDetectorTest {
         List<LostThreadSummaryInfo> summaries = monitor.lostThreadDetector.getSummaries();
         assertTrue(summaries.size() >= 2);
         assertTrue(summaries.get(0).isDeadLock());
+    }
+
+    @Test
+    public void aBackgroundSampleWithoutBusyThreadsStillReportsDeadLocksAsCertain() throws Exception {
+        Monitor monitor = CanaryTestSupport.monitor();
+        CanaryTestSupport.forgetDetections();
+        final List<DetectResult> results = new ArrayList<>();
+        monitor.lostThreadDetector.listeners.addListener(new ILostThreadDetectorListener() {
+            @Override
+            public void onDetectLostThread(DetectResult detectResult) {
+                results.add(detectResult);
+            }
+        });
+        // the CPU figures come from /proc/<pid>: the simulated process is this JVM
+        ShadowProcess.setPid((int) ProcessHandle.current().pid());
+        Thread[] threads = CanaryTestSupport.deadlock();
+        try {
+            new SampleTask(monitor.lostThreadDetector).check();
+            runSubThread(0);
+            // the second pass comes a third of the detect interval later; the app stayed in the background
+            runSubThread(ANRCanaryRuntime.getLostThreadDetectInterval() / 3);
+        } finally {
+            CanaryTestSupport.release(threads);
+        }
+
+        DetectResult result = results.get(results.size() - 1);
+        assertEquals(LostThreadDetectType.SAMPLE, result.type);
+        assertEquals(DeadLoopDegree.HIGH, result.degree);
+        assertTrue(result.blockedThreads.containsKey(threads[0]));
     }
 
     @Test
