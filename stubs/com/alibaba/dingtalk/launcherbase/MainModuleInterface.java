@@ -14,12 +14,14 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.doraemon.Doraemon;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import unnamed.AlarmMessage;
 import unnamed.PluginManager;
 
 public class MainModuleInterface {
@@ -98,6 +100,18 @@ public class MainModuleInterface {
     public void a(Activity activity, String packageName, Bundle extras) {
     }
 
+    /** Alarms handed to sendAlarm, with their webhook; the webhook server is not contacted. */
+    public final java.util.List<Object[]> sentAlarms = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Alarms go to a webhook server that is not here: the alarm is kept and written to the log instead. */
+    public void sendAlarm(AlarmMessage alarm, String webhookUrl, int type) {
+        sentAlarms.add(new Object[]{alarm, webhookUrl, type});
+        if (alarm != null) {
+            Log.w("MainModuleInterface", "alarm " + alarm.alarmId + "/" + alarm.alarmCode + " " + alarm.title + " "
+                    + alarm.params + " (" + type + ") for " + webhookUrl);
+        }
+    }
+
     /** Posts a notification; tapping it opens the url, when there is one. */
     public void showNotification(String title, String content, String url) {
         Context context = Doraemon.getContext();
@@ -126,12 +140,5 @@ public class MainModuleInterface {
             builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
         }
         manager.notify(NOTIFICATION_CHANNEL, NOTIFICATION_IDS.incrementAndGet(), builder.build());
-    }
-
-    /** Alarms handed to sendAlarm, with their webhook; the webhook server is not contacted. */
-    public final java.util.List<Object[]> sentAlarms = new java.util.concurrent.CopyOnWriteArrayList<>();
-
-    public void sendAlarm(unnamed.AlarmMessage alarm, String webhookUrl, int type) {
-        sentAlarms.add(new Object[]{alarm, webhookUrl, type});
     }
 }
