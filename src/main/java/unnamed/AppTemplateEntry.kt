@@ -8,9 +8,9 @@ import com.alibaba.android.user.settings.dingtalkx.framework.model.StatisticsMod
 class AppTemplateEntry(private val corpId: String?) : Function1<MenuItemBuilder, Unit> {
 
     override fun invoke(p1: MenuItemBuilder) {
-        p1.title = ResourceHelper.getString(AppResources3.StringRes.dt_org_app_and_template)
-        p1.color = AppContext.resolveColor(AppResources3.ColorRes.ui_common_blue1_color)
-        p1.icon = ResourceHelper.getString(AppResources3.StringRes.icon_App_template)
+        p1.title = ResourceHelper.getString(R.string.dt_org_app_and_template)
+        p1.color = AppContext.resolveColor(R.color.ui_common_blue1_color)
+        p1.icon = ResourceHelper.getString(R.string.icon_App_template)
         p1.statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("AppAndTemplate")
         // The {corpId} placeholder is matched ignoring case; a null corpId becomes an empty
         // string, inserted without URL encoding.

@@ -139,7 +139,7 @@ public abstract class BaseCalendarFloatCreator {
                 if (foreground != null && DisplayUtils.isContextAlive(foreground)) {
                     if (foreground instanceof AppCompatActivity) {
                         final DDAppCompatAlertDialog.Builder builder = new DDAppCompatAlertDialog.Builder(foreground);
-                        builder.setItems(AppResource.ArrayIds.ding_menu_remind_later, new RemindLaterItemListener(foreground, from, builder, callback));
+                        builder.setItems(R.array.ding_menu_remind_later, new RemindLaterItemListener(foreground, from, builder, callback));
                         builder.show();
                     }
                 }
@@ -433,9 +433,9 @@ public abstract class BaseCalendarFloatCreator {
             Context applicationContext = AppContextHolder2.get().getContext();
             Resources res = applicationContext.getResources();
             floatInfo.title = res.getString(isConference() ?
-                    AppResource.StringIds.dt_ding_calendar_conference :
-                    AppResource.StringIds.dt_calendar_activity_schedule_detail);
-            floatInfo.titleColor = ContextCompat.getColor(applicationContext, AppResource.ColorIds.calendar_biz_meeting);
+                    R.string.dt_ding_calendar_conference :
+                    R.string.dt_calendar_activity_schedule_detail);
+            floatInfo.titleColor = ContextCompat.getColor(applicationContext, R.color.calendar_biz_meeting);
 
             bindContent();
             // 绑定action
@@ -487,18 +487,18 @@ public abstract class BaseCalendarFloatCreator {
                     // The foreground context falls back to the application context, so these
                     // strings resolve even without an activity. The label is placed directly
                     // before the room code.
-                    SpannableString content = new SpannableString(getForegroundContext().getResources().getString(AppResource.StringIds.dt_calendar_meeting_code) + videoConferenceObject.mRoomCode);
-                    floatInfo.addContentItem(new FloatInfo.ContentItem(AppResource.StringIds.icon_meetingcode, content));
+                    SpannableString content = new SpannableString(getForegroundContext().getResources().getString(R.string.dt_calendar_meeting_code) + videoConferenceObject.mRoomCode);
+                    floatInfo.addContentItem(new FloatInfo.ContentItem(R.string.icon_meetingcode, content));
                 } else {
-                    SpannableString content = new SpannableString(getForegroundContext().getResources().getString(AppResource.StringIds.dt_mcs_conf_invite_code) + videoConferenceObject.mRoomCode);
-                    floatInfo.addContentItem(new FloatInfo.ContentItem(AppResource.StringIds.icon_meetingcode, content));
+                    SpannableString content = new SpannableString(getForegroundContext().getResources().getString(R.string.dt_mcs_conf_invite_code) + videoConferenceObject.mRoomCode);
+                    floatInfo.addContentItem(new FloatInfo.ContentItem(R.string.icon_meetingcode, content));
                 }
 
                 // 添加meeting会议码后面的地址
                 if (CalendarGrayUtil.isMeetingLocationEnabled()) {
                     String location = event.location;
                     if (!TextUtils.isEmpty(location)) {
-                        floatInfo.addContentItem(new FloatInfo.ContentItem(AppResource.StringIds.icon_loca, new SpannableString(location)));
+                        floatInfo.addContentItem(new FloatInfo.ContentItem(R.string.icon_loca, new SpannableString(location)));
                     }
                 }
             }
@@ -507,7 +507,7 @@ public abstract class BaseCalendarFloatCreator {
             // 普通的日程添加位置行
             String location = event.location;
             if (!TextUtils.isEmpty(location)) {
-                floatInfo.addContentItem(new FloatInfo.ContentItem(AppResource.StringIds.icon_loca, new SpannableString(location)));
+                floatInfo.addContentItem(new FloatInfo.ContentItem(R.string.icon_loca, new SpannableString(location)));
             }
         }
 
@@ -516,7 +516,7 @@ public abstract class BaseCalendarFloatCreator {
         if (CalendarGrayUtil.isRecurRuleDescriptionEnabled()) {
             String repeatRule = event.repeatRule;
             if (!TextCheckUtils.isEmpty(repeatRule)) {
-                floatInfo.addContentItem(new FloatInfo.ContentItem(AppResource.StringIds.icon_repeat,
+                floatInfo.addContentItem(new FloatInfo.ContentItem(R.string.icon_repeat,
                         new SpannableString(repeatRule)));
             }
         }
@@ -528,7 +528,7 @@ public abstract class BaseCalendarFloatCreator {
     protected void addSubject() {
         String subject = getSubject();
         if (!TextUtils.isEmpty(subject)) {
-            floatInfo.addContentItem(new FloatInfo.ContentItem(AppResource.StringIds.icon_calendar, new SpannableString(subject)));
+            floatInfo.addContentItem(new FloatInfo.ContentItem(R.string.icon_calendar, new SpannableString(subject)));
         }
     }
 
@@ -546,7 +546,7 @@ public abstract class BaseCalendarFloatCreator {
         }
 
         if (!TextUtils.isEmpty(timeInfo)) {
-            floatInfo.addContentItem(new FloatInfo.ContentItem(AppResource.StringIds.icon_clock, new SpannableString(timeInfo)));
+            floatInfo.addContentItem(new FloatInfo.ContentItem(R.string.icon_clock, new SpannableString(timeInfo)));
         }
     }
 
@@ -564,7 +564,7 @@ public abstract class BaseCalendarFloatCreator {
         List<InstanceShowObject> instances = event.conflictInstances;
         Context applicationContext = AppContextHolder2.get().getContext();
         Resources res = applicationContext.getResources();
-        String conflictDesc = res.getString(AppResource.StringIds.dt_calendar_conflict_event_num_AT, String.valueOf(instances.size()));
+        String conflictDesc = res.getString(R.string.dt_calendar_conflict_event_num_AT, String.valueOf(instances.size()));
         List<String> conflictList = new ArrayList<String>();
         for (InstanceShowObject instance : instances) {
             if (instance == null || TextUtils.isEmpty(instance.getSubject())) {
@@ -642,12 +642,12 @@ public abstract class BaseCalendarFloatCreator {
     protected final String getSubject() {
         if (event == null) {
             return AppContextHolder2.get().getContext().getResources().getString(
-                    AppResource.StringIds.ding_abstract_unknown_message);
+                    R.string.ding_abstract_unknown_message);
         }
         String subject = event.title;
         if (TextUtils.isEmpty(subject)) {
             return AppContextHolder2.get().getContext().getResources().getString(
-                    AppResource.StringIds.ding_abstract_unknown_message);
+                    R.string.ding_abstract_unknown_message);
         }
 
         return subject;
@@ -683,7 +683,7 @@ public abstract class BaseCalendarFloatCreator {
     protected final void addNoticeActions() {
         // "查看"按钮
         FloatInfo.ActionItem causeAction = new FloatInfo.ActionItem();
-        causeAction.text = new SpannableString(AppContext.getString(AppResource.StringIds.dt_ding_noticeview_more));
+        causeAction.text = new SpannableString(AppContext.getString(R.string.dt_ding_noticeview_more));
         causeAction.style = FloatInfo.ActionStyle.WHITE_BUTTON;
         causeAction.listener = new View.OnClickListener() {
 
@@ -698,7 +698,7 @@ public abstract class BaseCalendarFloatCreator {
 
         // "i know"按钮
         FloatInfo.ActionItem knowAction = new FloatInfo.ActionItem();
-        knowAction.text = new SpannableString(AppContext.getString(AppResource.StringIds.dt_ding_i_know));
+        knowAction.text = new SpannableString(AppContext.getString(R.string.dt_ding_i_know));
         knowAction.style = FloatInfo.ActionStyle.BLUE_BUTTON;
         knowAction.listener = new View.OnClickListener() {
 
@@ -821,17 +821,17 @@ public abstract class BaseCalendarFloatCreator {
 
             // reject button
             FloatInfo.ActionItem refuseAction = new FloatInfo.ActionItem();
-            refuseAction.text = new SpannableString(res.getString(AppResource.StringIds.dt_ding_calendar_meeting_refuse));
+            refuseAction.text = new SpannableString(res.getString(R.string.dt_ding_calendar_meeting_refuse));
             refuseAction.listener = rejectListener;
 
             // tentative button
             FloatInfo.ActionItem tentativeAction = new FloatInfo.ActionItem();
-            tentativeAction.text = new SpannableString(res.getString(AppResource.StringIds.dt_calendar_event_response_tentative_status));
+            tentativeAction.text = new SpannableString(res.getString(R.string.dt_calendar_event_response_tentative_status));
             tentativeAction.listener = tentativeListener;
 
             // accept button
             FloatInfo.ActionItem acceptAction = new FloatInfo.ActionItem();
-            acceptAction.text = new SpannableString(res.getString(AppResource.StringIds.dt_ding_calendar_meeting_accept));
+            acceptAction.text = new SpannableString(res.getString(R.string.dt_ding_calendar_meeting_accept));
             acceptAction.style = FloatInfo.ActionStyle.BLUE_BUTTON;
             acceptAction.listener = acceptListener;
 
@@ -849,19 +849,19 @@ public abstract class BaseCalendarFloatCreator {
 
             // Later button
             FloatInfo.ActionItem laterAction = new FloatInfo.ActionItem();
-            laterAction.text = new SpannableString(res.getString(AppResource.StringIds.dt_ding_noticeview_later_v2));
+            laterAction.text = new SpannableString(res.getString(R.string.dt_ding_noticeview_later_v2));
             laterAction.style = FloatInfo.ActionStyle.WHITE_BUTTON;
             laterAction.listener = remindLaterListener;
 
             // Refuse button
             FloatInfo.ActionItem refuseAction = new FloatInfo.ActionItem();
-            refuseAction.text = new SpannableString(res.getString(AppResource.StringIds.dt_ding_calendar_meeting_refuse));
+            refuseAction.text = new SpannableString(res.getString(R.string.dt_ding_calendar_meeting_refuse));
             refuseAction.style = FloatInfo.ActionStyle.BLUE_BUTTON;
             refuseAction.listener = rejectListener;
 
             // Accept button
             FloatInfo.ActionItem acceptAction = new FloatInfo.ActionItem();
-            acceptAction.text = new SpannableString(res.getString(AppResource.StringIds.dt_ding_calendar_meeting_accept));
+            acceptAction.text = new SpannableString(res.getString(R.string.dt_ding_calendar_meeting_accept));
             acceptAction.style = FloatInfo.ActionStyle.BLUE_BUTTON;
             acceptAction.listener = acceptListener;
 

@@ -139,8 +139,8 @@ public class CalendarAlertManager {
                                         displayObject = null;
                                     } else {
                                         displayObject = new FloatDisplayAsyncObject();
-                                        CalendarFloatDisplayHelper.applyHeader(displayObject, AppResource.StringIds.icon_calendar_fill, AppResource.ColorIds.ui_common_warming_text_color,
-                                                AppResource.StringIds.dt_calendar_common_alert_title, AppResource.ColorIds.ui_common_warming_text_color, true);
+                                        CalendarFloatDisplayHelper.applyHeader(displayObject, R.string.icon_calendar_fill, R.color.ui_common_warming_text_color,
+                                                R.string.dt_calendar_common_alert_title, R.color.ui_common_warming_text_color, true);
                                         if (outer != null) {
                                             FloatDisplayAsyncObject.Content content = new FloatDisplayAsyncObject.Content();
                                             displayObject.content = CalendarFloatDisplayHelper.wrapContent(content);
@@ -154,22 +154,22 @@ public class CalendarAlertManager {
                                             // Zero shows the right-now text; a negative value
                                             // leaves primaryText unset.
                                             if (minutes == 0L) {
-                                                content.primaryText = new SpannableString(AppContextHolder2.getInstance().getContext().getString(AppResource.StringIds.dt_ding_alert_right_now));
+                                                content.primaryText = new SpannableString(AppContextHolder2.getInstance().getContext().getString(R.string.dt_ding_alert_right_now));
                                             } else if (minutes > 0L) {
                                                 // All-day alerts always use the day text, so under
                                                 // 1440 minutes this shows 0 days.
                                                 if (outer.allDay) {
                                                     content.primaryText = new SpannableString(AppContextHolder2.getInstance().getContext()
-                                                            .getString(AppResource.StringIds.dt_ding_calendar_alert_upcoming_day_at, String.valueOf(days)));
+                                                            .getString(R.string.dt_ding_calendar_alert_upcoming_day_at, String.valueOf(days)));
                                                 } else {
                                                     String upcomingText = days > 0L
                                                             ? AppContextHolder2.getInstance().getContext()
-                                                            .getString(AppResource.StringIds.dt_ding_calendar_alert_upcoming_day_at, String.valueOf(days))
+                                                            .getString(R.string.dt_ding_calendar_alert_upcoming_day_at, String.valueOf(days))
                                                             : hours > 0L
                                                             ? AppContextHolder2.getInstance().getContext()
-                                                            .getString(AppResource.StringIds.dt_ding_calendar_alert_upcoming_hour_at, String.valueOf(hours))
+                                                            .getString(R.string.dt_ding_calendar_alert_upcoming_hour_at, String.valueOf(hours))
                                                             : AppContextHolder2.getInstance().getContext()
-                                                            .getString(AppResource.StringIds.dt_ding_calendar_alert_upcoming_fmt, String.valueOf(minutes));
+                                                            .getString(R.string.dt_ding_calendar_alert_upcoming_fmt, String.valueOf(minutes));
                                                     content.primaryText = new SpannableString(upcomingText);
                                                 }
                                             }
@@ -185,7 +185,7 @@ public class CalendarAlertManager {
                                             List actions = actionArea.actions = new ArrayList<>();
                                             Resources resources = CalendarFloatDisplayHelper.getContext().getResources();
                                             FloatDisplayAsyncObject.ActionItem viewDetail = new FloatDisplayAsyncObject.ActionItem();
-                                            viewDetail.text = new SpannableString(resources.getString(AppResource.StringIds.dt_calendar_alert_view_detail));
+                                            viewDetail.text = new SpannableString(resources.getString(R.string.dt_calendar_alert_view_detail));
                                             viewDetail.style = FloatDisplayAsyncObject.ActionStyle.LINK;
                                             viewDetail.listener = new AlertViewDetailAction(outer);
                                             actions.add(viewDetail);
@@ -220,7 +220,7 @@ public class CalendarAlertManager {
                                     }
                                     // bizId is used in the link; with alertType 0 a match needs
                                     // eventId == bizId, so it is the shown alert's id.
-                                    MainModuleInterface.getInstance().showNotification(resources.getString(AppResource.StringIds.dt_calendar_common_alert_title), title, StringUtils2.join("https://qr.dingtalk.com/ding/system_event_detail", "?", "system_event_id", "=", String.valueOf(bizId)));
+                                    MainModuleInterface.getInstance().showNotification(resources.getString(R.string.dt_calendar_common_alert_title), title, StringUtils2.join("https://qr.dingtalk.com/ding/system_event_detail", "?", "system_event_id", "=", String.valueOf(bizId)));
                                 }
                             }
                         }
@@ -337,8 +337,8 @@ public class CalendarAlertManager {
                                             displayObject = null;
                                         } else {
                                             displayObject = new FloatDisplayAsyncObject();
-                                            CalendarFloatDisplayHelper.applyHeader(displayObject, AppResource.StringIds.icon_calendar_fill, AppResource.ColorIds.ui_common_warming_text_color,
-                                                    AppResource.StringIds.dt_calendar_common_alert_title, AppResource.ColorIds.ui_common_warming_text_color, true);
+                                            CalendarFloatDisplayHelper.applyHeader(displayObject, R.string.icon_calendar_fill, R.color.ui_common_warming_text_color,
+                                                    R.string.dt_calendar_common_alert_title, R.color.ui_common_warming_text_color, true);
                                             if (outSystemCalendarInstance != null) {
                                                 FloatDisplayAsyncObject.Content content = new FloatDisplayAsyncObject.Content();
                                                 displayObject.content = CalendarFloatDisplayHelper.wrapContent(content);
@@ -360,22 +360,22 @@ public class CalendarAlertManager {
                                                 long days = reminderHours / 24;
                                                 // A negative reminder leaves primaryText unset.
                                                 if (minutes == 0L) {
-                                                    content.primaryText = new SpannableString(AppContextHolder2.getInstance().getContext().getString(AppResource.StringIds.dt_ding_alert_right_now));
+                                                    content.primaryText = new SpannableString(AppContextHolder2.getInstance().getContext().getString(R.string.dt_ding_alert_right_now));
                                                 } else if (minutes > 0L) {
                                                     // All-day instances always use the day text, so
                                                     // under 1440 minutes this shows 0 days.
                                                     if (outSystemCalendarInstance.isAllDay()) {
                                                         content.primaryText = new SpannableString(AppContextHolder2.getInstance().getContext()
-                                                                .getString(AppResource.StringIds.dt_ding_calendar_alert_upcoming_day_at, String.valueOf(days)));
+                                                                .getString(R.string.dt_ding_calendar_alert_upcoming_day_at, String.valueOf(days)));
                                                     } else {
                                                         String upcomingText = days > 0L
                                                                 ? AppContextHolder2.getInstance().getContext()
-                                                                .getString(AppResource.StringIds.dt_ding_calendar_alert_upcoming_day_at, String.valueOf(days))
+                                                                .getString(R.string.dt_ding_calendar_alert_upcoming_day_at, String.valueOf(days))
                                                                 : hours > 0L
                                                                 ? AppContextHolder2.getInstance().getContext()
-                                                                .getString(AppResource.StringIds.dt_ding_calendar_alert_upcoming_hour_at, String.valueOf(hours))
+                                                                .getString(R.string.dt_ding_calendar_alert_upcoming_hour_at, String.valueOf(hours))
                                                                 : AppContextHolder2.getInstance().getContext()
-                                                                .getString(AppResource.StringIds.dt_ding_calendar_alert_upcoming_fmt, String.valueOf(minutes));
+                                                                .getString(R.string.dt_ding_calendar_alert_upcoming_fmt, String.valueOf(minutes));
                                                         content.primaryText = new SpannableString(upcomingText);
                                                     }
                                                 }
@@ -390,7 +390,7 @@ public class CalendarAlertManager {
                                                 List actions = actionArea.actions = new ArrayList<>();
                                                 Resources resources = CalendarFloatDisplayHelper.getContext().getResources();
                                                 FloatDisplayAsyncObject.ActionItem viewDetail = new FloatDisplayAsyncObject.ActionItem();
-                                                viewDetail.text = new SpannableString(resources.getString(AppResource.StringIds.dt_calendar_alert_view_detail));
+                                                viewDetail.text = new SpannableString(resources.getString(R.string.dt_calendar_alert_view_detail));
                                                 viewDetail.style = FloatDisplayAsyncObject.ActionStyle.LINK;
                                                 viewDetail.listener = new SystemEventViewDetailAction(outSystemCalendarInstance);
                                                 actions.add(viewDetail);
@@ -418,7 +418,7 @@ public class CalendarAlertManager {
                                     if (title != null && title.length() > 20) {
                                         title = title.substring(0, 20);
                                     }
-                                    MainModuleInterface.getInstance().showNotification(resources.getString(AppResource.StringIds.dt_calendar_common_alert_title), title, StringUtils2.join("https://qr.dingtalk.com/ding/system_event_detail", "?", "system_event_id", "=", String.valueOf(target.getEventId())));
+                                    MainModuleInterface.getInstance().showNotification(resources.getString(R.string.dt_calendar_common_alert_title), title, StringUtils2.join("https://qr.dingtalk.com/ding/system_event_detail", "?", "system_event_id", "=", String.valueOf(target.getEventId())));
                                 }
                             }
                         });

@@ -75,7 +75,7 @@ final class CalendarDataCenter$36$1$1 implements Runnable {
                     if (CalendarTypeUtil.isJournal(calendarObject)) {
                         // Journal alerts: the body text prefers the alert content, then the event
                         // summary, and falls back to an empty string.
-                        CalendarFloatViewHelper.setHeader(floatDisplayAsyncObject, AppResource.StringIds.icon_remind_fill, AppResource.ColorIds.ui_common_warming_text_color, AppResource.StringIds.dt_calendar_journal_alert_title, AppResource.ColorIds.ui_common_warming_text_color, false);
+                        CalendarFloatViewHelper.setHeader(floatDisplayAsyncObject, R.string.icon_remind_fill, R.color.ui_common_warming_text_color, R.string.dt_calendar_journal_alert_title, R.color.ui_common_warming_text_color, false);
                         if (calendarAlertObject != null && calendarObject != null) {
                             final FloatDisplayAsyncObject.Body body = new FloatDisplayAsyncObject.Body();
                             floatDisplayAsyncObject.body = CalendarFloatViewHelper.wrapBody(body);
@@ -99,11 +99,11 @@ final class CalendarDataCenter$36$1$1 implements Runnable {
                             final List<FloatDisplayAsyncObject.Action> footerActions = footer.actions = new ArrayList<FloatDisplayAsyncObject.Action>();
                             final Resources resources = CalendarFloatViewHelper.getContext().getResources();
                             final FloatDisplayAsyncObject.Action calendarAlertRightNowAction = new FloatDisplayAsyncObject.Action();
-                            calendarAlertRightNowAction.text = (CharSequence)new SpannableString((CharSequence)resources.getString(AppResource.StringIds.dt_calendar_journal_write_right_now));
+                            calendarAlertRightNowAction.text = (CharSequence)new SpannableString((CharSequence)resources.getString(R.string.dt_calendar_journal_write_right_now));
                             calendarAlertRightNowAction.style = FloatDisplayAsyncObject.ActionStyle.BLUE_BUTTON;
                             calendarAlertRightNowAction.clickListener = new CalendarFloatViewHelper$7(calendarAlertObject);
                             final FloatDisplayAsyncObject.Action calendarAlertLaterAction = new FloatDisplayAsyncObject.Action();
-                            calendarAlertLaterAction.text = (CharSequence)new SpannableString((CharSequence)resources.getString(AppResource.StringIds.dt_calendar_journal_write_later));
+                            calendarAlertLaterAction.text = (CharSequence)new SpannableString((CharSequence)resources.getString(R.string.dt_calendar_journal_write_later));
                             calendarAlertLaterAction.style = FloatDisplayAsyncObject.ActionStyle.WHITE_BUTTON;
                             calendarAlertLaterAction.clickListener = new CalendarFloatViewHelper$8(calendarAlertObject, resources);
                             // "Later" is added before "write right now", so the footer lists them
@@ -154,7 +154,7 @@ final class CalendarDataCenter$36$1$1 implements Runnable {
                     // Remind calendars use the reminder header. Here the event summary wins over
                     // the alert content, the reverse of journal alerts.
                     if (CalendarTypeUtil.isRemindCalendar(calendarObject)) {
-                        CalendarFloatViewHelper.setHeader(floatDisplayAsyncObject, AppResource.StringIds.icon_remind_fill, AppResource.ColorIds.ui_common_theme_text_color, AppResource.StringIds.dt_common_remind, AppResource.ColorIds.ui_common_theme_text_color, false);
+                        CalendarFloatViewHelper.setHeader(floatDisplayAsyncObject, R.string.icon_remind_fill, R.color.ui_common_theme_text_color, R.string.dt_common_remind, R.color.ui_common_theme_text_color, false);
                         if (calendarAlertObject != null && calendarObject != null) {
                             final FloatDisplayAsyncObject.Body body = new FloatDisplayAsyncObject.Body();
                             floatDisplayAsyncObject.body = CalendarFloatViewHelper.wrapBody(body);
@@ -175,7 +175,7 @@ final class CalendarDataCenter$36$1$1 implements Runnable {
                         CalendarFloatViewHelper.setRemindFooter(floatDisplayAsyncObject, calendarAlertObject);
                     }
                     else {
-                        CalendarFloatViewHelper.setHeader(floatDisplayAsyncObject, AppResource.StringIds.icon_calendar_fill, AppResource.ColorIds.ui_common_warming_text_color, AppResource.StringIds.dt_calendar_common_alert_title, AppResource.ColorIds.ui_common_warming_text_color, false);
+                        CalendarFloatViewHelper.setHeader(floatDisplayAsyncObject, R.string.icon_calendar_fill, R.color.ui_common_warming_text_color, R.string.dt_calendar_common_alert_title, R.color.ui_common_warming_text_color, false);
                         if (calendarAlertObject != null && calendarObject != null) {
                             final FloatDisplayAsyncObject.Body body = new FloatDisplayAsyncObject.Body();
                             floatDisplayAsyncObject.body = CalendarFloatViewHelper.wrapBody(body);
@@ -187,19 +187,19 @@ final class CalendarDataCenter$36$1$1 implements Runnable {
                                 // and day 1, so the day text is used.
                                 final long minite = NumberParser.toLong(calendarObject.getEventObject().getAlarm().getTime(), 0L);
                                 if (minite <= 0L) {
-                                    s = AppContextHolder2.getInstance().getContext().getString(AppResource.StringIds.dt_ding_alert_right_now);
+                                    s = AppContextHolder2.getInstance().getContext().getString(R.string.dt_ding_alert_right_now);
                                 }
                                 else {
                                     final long hour = minite / 60L;
                                     final long day = hour / 24L;
                                     if (day > 0L) {
-                                        s = AppContextHolder2.getInstance().getContext().getString(AppResource.StringIds.dt_ding_calendar_alert_upcoming_day_at, new Object[]{String.valueOf(day)});
+                                        s = AppContextHolder2.getInstance().getContext().getString(R.string.dt_ding_calendar_alert_upcoming_day_at, new Object[]{String.valueOf(day)});
                                     }
                                     else if (hour > 0L) {
-                                        s = AppContextHolder2.getInstance().getContext().getString(AppResource.StringIds.dt_ding_calendar_alert_upcoming_hour_at, new Object[]{String.valueOf(hour)});
+                                        s = AppContextHolder2.getInstance().getContext().getString(R.string.dt_ding_calendar_alert_upcoming_hour_at, new Object[]{String.valueOf(hour)});
                                     }
                                     else {
-                                        s = AppContextHolder2.getInstance().getContext().getString(AppResource.StringIds.dt_ding_calendar_alert_upcoming_fmt, new Object[]{String.valueOf(minite)});
+                                        s = AppContextHolder2.getInstance().getContext().getString(R.string.dt_ding_calendar_alert_upcoming_fmt, new Object[]{String.valueOf(minite)});
                                     }
                                 }
                             }
@@ -270,7 +270,7 @@ final class CalendarDataCenter$36$1$1 implements Runnable {
                 // alerts derive the title from the alarm minutes.
                 if (alertObject.alertType == CalendarAlertObject.CALENDAR_ALERT_TYPE.CALENDAR.getValue()) {
                     if (CalendarTypeUtil.isJournal(notifyCalendar)) {
-                        title = resources.getString(AppResource.StringIds.dt_calendar_journal_alert_title);
+                        title = resources.getString(R.string.dt_calendar_journal_alert_title);
                         if (!TextUtils.isEmpty(alertObject.content)) {
                             content = alertObject.content;
                         } else {
@@ -289,7 +289,7 @@ final class CalendarDataCenter$36$1$1 implements Runnable {
                         return;
                     }
                     if (CalendarTypeUtil.isRemindCalendar(notifyCalendar)) {
-                        title = resources.getString(AppResource.StringIds.dt_common_remind);
+                        title = resources.getString(R.string.dt_common_remind);
                         if (notifyCalendar.getEventObject() != null && notifyCalendar.getEventObject().summary != null) {
                             content = notifyCalendar.getEventObject().summary;
                         } else {
@@ -302,16 +302,16 @@ final class CalendarDataCenter$36$1$1 implements Runnable {
                         if (notifyCalendar.getEventObject() != null && notifyCalendar.getEventObject().getAlarm() != null) {
                             final long minite = NumberParser.toLong(notifyCalendar.getEventObject().getAlarm().getTime(), 0L);
                             if (minite <= 0L) {
-                                title = AppContextHolder2.getInstance().getContext().getString(AppResource.StringIds.dt_ding_alert_right_now);
+                                title = AppContextHolder2.getInstance().getContext().getString(R.string.dt_ding_alert_right_now);
                             } else {
                                 final long hour = minite / 60L;
                                 final long day = hour / 24L;
                                 if (day > 0L) {
-                                    title = AppContextHolder2.getInstance().getContext().getString(AppResource.StringIds.dt_ding_calendar_alert_upcoming_day_at, new Object[]{String.valueOf(day)});
+                                    title = AppContextHolder2.getInstance().getContext().getString(R.string.dt_ding_calendar_alert_upcoming_day_at, new Object[]{String.valueOf(day)});
                                 } else if (hour > 0L) {
-                                    title = AppContextHolder2.getInstance().getContext().getString(AppResource.StringIds.dt_ding_calendar_alert_upcoming_hour_at, new Object[]{String.valueOf(hour)});
+                                    title = AppContextHolder2.getInstance().getContext().getString(R.string.dt_ding_calendar_alert_upcoming_hour_at, new Object[]{String.valueOf(hour)});
                                 } else {
-                                    title = AppContextHolder2.getInstance().getContext().getString(AppResource.StringIds.dt_ding_calendar_alert_upcoming_fmt, new Object[]{String.valueOf(minite)});
+                                    title = AppContextHolder2.getInstance().getContext().getString(R.string.dt_ding_calendar_alert_upcoming_fmt, new Object[]{String.valueOf(minite)});
                                 }
                             }
                         } else {

@@ -41,7 +41,7 @@ public final class CalendarEventActions {
     public static void showDeleteEventDialog(final Fragment fragment, final boolean isRepeat, final IEvent iEvent) {
         final DingtalkMenuAdapter dingtalkMenuAdapter = new DingtalkMenuAdapter(fragment.getContext());
         final ArrayList arrayList = new ArrayList(1);
-        arrayList.add(new DeleteMenuItem(0, AppResource.StringIds.ding_menu_delete));
+        arrayList.add(new DeleteMenuItem(0, R.string.ding_menu_delete));
         dingtalkMenuAdapter.setItems(arrayList);
         DDAppCompatAlertDialog.Builder builder = new DDAppCompatAlertDialog.Builder(fragment.getContext());
         builder.setAdapter(dingtalkMenuAdapter, new DialogInterface.OnClickListener() {
@@ -107,11 +107,11 @@ public final class CalendarEventActions {
                             final FragmentActivity activity = fragment.getActivity();
                             final DingtalkMenuAdapter menuAdapter = new DingtalkMenuAdapter(activity);
                             final List menuItems = new ArrayList(2);
-                            menuItems.add(new DeleteMenuItem(1, AppResource.StringIds.dt_delete_this_time_schedule));
-                            menuItems.add(new DeleteMenuItem(2, AppResource.StringIds.dt_delete_all_relative_schedule));
+                            menuItems.add(new DeleteMenuItem(1, R.string.dt_delete_this_time_schedule));
+                            menuItems.add(new DeleteMenuItem(2, R.string.dt_delete_all_relative_schedule));
                             menuAdapter.setItems(menuItems);
                             DDAppCompatAlertDialog.Builder dialogBuilder = new DDAppCompatAlertDialog.Builder(activity);
-                            dialogBuilder.setTitle(AppContext.getString(AppResource.StringIds.dt_repeat_schedule_desc)).setAdapter(menuAdapter, new DialogInterface.OnClickListener() {
+                            dialogBuilder.setTitle(AppContext.getString(R.string.dt_repeat_schedule_desc)).setAdapter(menuAdapter, new DialogInterface.OnClickListener() {
                                 @Override
                                 public final void onClick(DialogInterface dialog, int position) {
                                     // The position is checked against the built list before the
@@ -240,11 +240,11 @@ public final class CalendarEventActions {
                             final FragmentActivity activity = fragment.getActivity();
                             final DingtalkMenuAdapter menuAdapter = new DingtalkMenuAdapter(activity);
                             final List menuItems = new ArrayList(2);
-                            menuItems.add(new DeleteMenuItem(1, AppResource.StringIds.dt_ding_repeat_schedule_dialog_only_one));
-                            menuItems.add(new DeleteMenuItem(2, AppResource.StringIds.dt_meeting_repeat_confirm_dialog_follow_validate));
+                            menuItems.add(new DeleteMenuItem(1, R.string.dt_ding_repeat_schedule_dialog_only_one));
+                            menuItems.add(new DeleteMenuItem(2, R.string.dt_meeting_repeat_confirm_dialog_follow_validate));
                             menuAdapter.setItems(menuItems);
                             DDAppCompatAlertDialog.Builder dialogBuilder = new DDAppCompatAlertDialog.Builder(activity);
-                            dialogBuilder.setTitle(AppContext.getString(AppResource.StringIds.dt_schedule_repeat_confirm_dialog_title)).setAdapter(menuAdapter, new DialogInterface.OnClickListener() {
+                            dialogBuilder.setTitle(AppContext.getString(R.string.dt_schedule_repeat_confirm_dialog_title)).setAdapter(menuAdapter, new DialogInterface.OnClickListener() {
                                 @Override
                                 public final void onClick(DialogInterface dialog, int position) {
                                     if (position >= 0 && position < menuItems.size()) {
@@ -497,11 +497,11 @@ public final class CalendarEventActions {
      * nothing and never calls the listener.
      */
     public static void showRejectDialog(final Activity activity, final CalendarEventTarget target, final ApiEventListener<Void> apiEventListener) {
-        View inflate = LayoutInflater.from(activity).inflate(AppResource.LayoutIds.calendar_dialog_calendar_cancel_tips, null);
-        final EditText editText = (EditText) inflate.findViewById(AppResource.ViewIds.et_input);
-        editText.setHint(AppResource.StringIds.dt_ding_cancel_conference_edit_tips);
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.calendar_dialog_calendar_cancel_tips, null);
+        final EditText editText = (EditText) inflate.findViewById(R.id.et_input);
+        editText.setHint(R.string.dt_ding_cancel_conference_edit_tips);
         final DDAppCompatAlertDialog.Builder builder = new DDAppCompatAlertDialog.Builder(activity);
-        builder.setMessage(AppResource.StringIds.dt_ding_schedule_reject_prompt).setView(inflate).setCancelable(false).setPositiveButton(AppResource.StringIds.sure, new DialogInterface.OnClickListener() {
+        builder.setMessage(R.string.dt_ding_schedule_reject_prompt).setView(inflate).setCancelable(false).setPositiveButton(R.string.sure, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 DisplayUtils.hideKeyboard(activity, editText);
@@ -511,7 +511,7 @@ public final class CalendarEventActions {
                 builder.dismiss();
                 CloudEventTracker.track("ding_detail_refuse_confirm_click");
             }
-        }).setNegativeButton(AppResource.StringIds.cancel, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 DisplayUtils.hideKeyboard(activity, editText);
@@ -718,7 +718,7 @@ public final class CalendarEventActions {
 
                 @Override
                 public final void onSuccess(Object obj) {
-                    DisplayUtils.showToast(AppResource.StringIds.dt_ding_calendar_reject_success_hint);
+                    DisplayUtils.showToast(R.string.dt_ding_calendar_reject_success_hint);
                     if (apiEventListener != null) {
                         apiEventListener.onDataReceived(null);
                     }
@@ -759,7 +759,7 @@ public final class CalendarEventActions {
 
                 @Override
                 public final void onSuccess(Object obj) {
-                    DisplayUtils.showToast(AppResource.StringIds.dt_ding_calendar_reject_success_hint);
+                    DisplayUtils.showToast(R.string.dt_ding_calendar_reject_success_hint);
                     if (apiEventListener != null) {
                         apiEventListener.onDataReceived(null);
                     }

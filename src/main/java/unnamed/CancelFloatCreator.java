@@ -66,7 +66,7 @@ public final class CancelFloatCreator extends BaseCalendarFloatCreator {
 
         Context applicationContext = AppContextHolder2.get().getContext();
         Resources res = applicationContext.getResources();
-        return res.getString(AppResource.StringIds.dt_ding_notice_summary_cal_cancel_at, nickName);
+        return res.getString(R.string.dt_ding_notice_summary_cal_cancel_at, nickName);
     }
 
 }

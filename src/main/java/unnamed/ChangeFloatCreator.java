@@ -76,7 +76,7 @@ public final class ChangeFloatCreator extends BaseCalendarFloatCreator {
 
         Context applicationContext = AppContextHolder2.get().getContext();
         Resources res = applicationContext.getResources();
-        return res.getString(AppResource.StringIds.dt_ding_notice_summary_cal_change_at, nickName);
+        return res.getString(R.string.dt_ding_notice_summary_cal_change_at, nickName);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class ChangeFloatCreator extends BaseCalendarFloatCreator {
         String subject = getSubject();
         if (!TextUtils.isEmpty(subject)) {
             floatInfo.addContentItem(new FloatInfo.ContentItem(
-                    AppResource.StringIds.icon_calendar,
+                    R.string.icon_calendar,
                     new SpannableString(subject),
                     (CalendarGrayUtil.isPopupModifyInfoEnabled() && NumberParser.parseBoolean(event.updateFields.get(EnumNotificationUpdateFieldType.SUBJECT.getValue()), false)),
                     CalendarGrayUtil.isOptionalAttendEnabled() && event.optional));
@@ -111,7 +111,7 @@ public final class ChangeFloatCreator extends BaseCalendarFloatCreator {
         }
         if (!TextUtils.isEmpty(timeInfo)) {
             floatInfo.addContentItem(new FloatInfo.ContentItem(
-                    AppResource.StringIds.icon_clock,
+                    R.string.icon_clock,
                     new SpannableString(timeInfo),
                     (CalendarGrayUtil.isPopupModifyInfoEnabled() && NumberParser.parseBoolean(event.updateFields.get(EnumNotificationUpdateFieldType.EVENT_TIME.getValue()), false)))
             );

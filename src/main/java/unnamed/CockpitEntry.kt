@@ -11,9 +11,9 @@ import com.alibaba.android.user.settings.dingtalkx.framework.model.StatisticsMod
 class CockpitEntry(private val corpId: String?) : Function1<MenuItemBuilder, Unit> {
 
     override fun invoke(p1: MenuItemBuilder) {
-        p1.title = ResourceHelper.getString(AppResources3.StringRes.dt_manager_cockpit)
-        p1.color = AppContext.resolveColor(AppResources3.ColorRes.ui_common_blue1_color)
-        p1.icon = ResourceHelper.getString(AppResources3.StringRes.icon_cockpit)
+        p1.title = ResourceHelper.getString(R.string.dt_manager_cockpit)
+        p1.color = AppContext.resolveColor(R.color.ui_common_blue1_color)
+        p1.icon = ResourceHelper.getString(R.string.icon_cockpit)
         p1.statisticsModel =
             StatisticsModel.PageManageOrgStatisticsModel("Cockpit")
         p1.onClick = { view ->

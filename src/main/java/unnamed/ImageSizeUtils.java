@@ -32,7 +32,7 @@ public final class ImageSizeUtils {
         if (width > height) {
             imageWidth = Build.VERSION.SDK_INT >= 16 ? imageView.getMaxWidth() : 0;
             if (imageWidth <= 0) {
-                imageWidth = context.getResources().getDimensionPixelOffset(ResourceIds.dimen.chat_item_max_width);
+                imageWidth = context.getResources().getDimensionPixelOffset(R.dimen.chat_item_max_width);
             }
             imageHeight = (int) (imageWidth * ratio);
         } else {
@@ -40,7 +40,7 @@ public final class ImageSizeUtils {
                 imageHeight = imageView.getMaxHeight();
             }
             if (imageHeight <= 0) {
-                imageHeight = context.getResources().getDimensionPixelOffset(ResourceIds.dimen.chat_item_max_width);
+                imageHeight = context.getResources().getDimensionPixelOffset(R.dimen.chat_item_max_width);
             }
             imageWidth = (int) (imageHeight * ratio);
         }
@@ -75,13 +75,13 @@ public final class ImageSizeUtils {
         if (width > height) {
             imageWidth = maxWidth;
             if (imageWidth <= 0) {
-                imageWidth = context.getResources().getDimensionPixelOffset(ResourceIds.dimen.chat_item_max_width);
+                imageWidth = context.getResources().getDimensionPixelOffset(R.dimen.chat_item_max_width);
             }
             imageHeight = (int) (imageWidth * ratio);
         } else {
             imageHeight = maxHeight;
             if (imageHeight <= 0) {
-                imageHeight = context.getResources().getDimensionPixelOffset(ResourceIds.dimen.chat_item_max_width);
+                imageHeight = context.getResources().getDimensionPixelOffset(R.dimen.chat_item_max_width);
             }
             imageWidth = (int) (imageHeight * ratio);
         }

@@ -208,7 +208,7 @@ public final class KankanFeedAdapter extends FeedAdapterBase {
         if (viewType != -108 && viewType != -107 && viewType != 1 && viewType != 20010) {
             ContentDisplayStyleObject displayStyle = getDisplayStyle();
             if (displayStyle == null || !"videoSlip".equals(displayStyle.displayStyle)) {
-                holder.itemView.setBackgroundColor(AppContext.getColor(CircleResourceIds.color.ui_common_fg_z1_color));
+                holder.itemView.setBackgroundColor(AppContext.getColor(R.color.ui_common_fg_z1_color));
             }
         }
 

@@ -16,7 +16,7 @@ public final class KankanHeaderHolder extends FeedViewHolder {
     public KankanHeaderHolder(View itemView, ICircleViewHolderContext listener) {
         super(itemView, listener);
         // This may be null if the layout lacks the id. The adapter checks before adding to it.
-        this.headerContainer = (FrameLayout) itemView.findViewById(CircleResourceIds.id.view_kk_feeds_header_container);
+        this.headerContainer = (FrameLayout) itemView.findViewById(R.id.view_kk_feeds_header_container);
     }
 
     /**

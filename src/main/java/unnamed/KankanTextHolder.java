@@ -14,7 +14,7 @@ public final class KankanTextHolder extends FeedViewHolder {
 
     public KankanTextHolder(View itemView, ICircleViewHolderContext listener) {
         super(itemView, listener);
-        this.textView = (AppCompatTextView) itemView.findViewById(CircleResourceIds.id.circle_iktf_tv);
+        this.textView = (AppCompatTextView) itemView.findViewById(R.id.circle_iktf_tv);
     }
 
     @Override

@@ -547,7 +547,7 @@ final class LinkMicController implements LinkMicContract.Presenter, ILiveSession
             else {
                 this.performAction(6);
             }
-            DingTalkUtils.showLinkMicRefuseToast(this.dataProvider.getActivity(), this.chatId, AppResources2.LiveStringResources.dt_lv_linkmic_end);
+            DingTalkUtils.showLinkMicRefuseToast(this.dataProvider.getActivity(), this.chatId, R.string.dt_lv_linkmic_end);
             LiveLog.info("[mcs] self be kicked, release liveSession");
             // Reported as status "1" before finishLinkMic, while the client can still supply the
             // peer id.

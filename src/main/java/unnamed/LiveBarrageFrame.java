@@ -177,13 +177,13 @@ public final class LiveBarrageFrame extends BarrageFrameBase {
      */
     public final void inflateView(ViewStub viewStub) {
         if (viewStub != null) {
-            viewStub.setLayoutResource(useV2Layout ? LiveResources.LiveLayoutResources.live_frame_message_v2 : LiveResources.LiveLayoutResources.live_frame_message);
+            viewStub.setLayoutResource(useV2Layout ? R.layout.live_frame_message_v2 : R.layout.live_frame_message);
 
             view = viewStub.inflate();
 
-            recyclerView = (RecyclerView) view.findViewById(LiveResources.LiveIdResources.recyclerview);
+            recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
             recyclerView.setHasFixedSize(true);
-            moveToLeastView = (TextView) view.findViewById(LiveResources.LiveIdResources.tv_move_to_least);
+            moveToLeastView = (TextView) view.findViewById(R.id.tv_move_to_least);
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             // Stacking from the end keeps a short list at the bottom, next to the newest entries.

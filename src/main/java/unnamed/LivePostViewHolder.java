@@ -58,7 +58,7 @@ public final class LivePostViewHolder extends VideoPostPager implements PagerLiv
 
         livePreviewLayout.setUTPageName(utPageName);
 
-        livePreviewLayout.videoView.setPlayIcon(CircleResourceIds.string.icon_dingplay_fill, ACTION_ICON_SIZE, AppContext.getColor(CircleResourceIds.color.text_color_white_alpha_60));
+        livePreviewLayout.videoView.setPlayIcon(R.string.icon_dingplay_fill, ACTION_ICON_SIZE, AppContext.getColor(R.color.text_color_white_alpha_60));
 
         livePreviewLayout.setGestureListener(new VideoPostPreviewLayout.IGestureListener() {
             @Override

@@ -136,7 +136,7 @@ public final class MailConfig {
 
    public static boolean isImapServerConfigDisabled() {
       // Disabled either by a bundled resource flag or by the remote config.
-      return ResourceFlags.getBoolean(AppResources.StringResources.imap_mail_server_config_disable, false) || GaeaConfigInterface.getInstance().getBoolean(GaeaConfigKey.CMAIL_IMAP_MAIL_SERVER_CONFIG_DISABLE, false);
+      return ResourceFlags.getBoolean(R.string.imap_mail_server_config_disable, false) || GaeaConfigInterface.getInstance().getBoolean(GaeaConfigKey.CMAIL_IMAP_MAIL_SERVER_CONFIG_DISABLE, false);
    }
 
    /**

@@ -38,7 +38,7 @@ final class MailDetailQueryListener implements SDKListener {
                 // Code 1006 is reported with an empty code and the dt_mail_deleted_or_recalled
                 // text.
                 if (exception.getRpcResultCode() == 1006) {
-                    listener.onException("", context.getString(AppResources.StringResources.dt_mail_deleted_or_recalled));
+                    listener.onException("", context.getString(R.string.dt_mail_deleted_or_recalled));
                 } else {
                     listener.onException(String.valueOf(exception.getRpcResultCode()), exception.getErrorMsg());
                 }

@@ -8,9 +8,9 @@ import com.alibaba.android.user.settings.dingtalkx.framework.model.StatisticsMod
 object ManagerAuthEntry : Function1<MenuItemBuilder, Unit> {
 
     override fun invoke(p1: MenuItemBuilder) {
-        p1.title = ResourceHelper.getString(AppResources3.StringRes.dt_contat_orgManager_certify)
-        p1.color = AppContext.resolveColor(AppResources3.ColorRes.ui_common_green1_color)
-        p1.icon = ResourceHelper.getString(AppResources3.StringRes.icon_administrator_line)
+        p1.title = ResourceHelper.getString(R.string.dt_contat_orgManager_certify)
+        p1.color = AppContext.resolveColor(R.color.ui_common_green1_color)
+        p1.icon = ResourceHelper.getString(R.string.icon_administrator_line)
         p1.statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("ManagerAuth")
         p1.onClick = ManagerAuthClickAction
     }

@@ -6,9 +6,9 @@ import com.alibaba.dingtalk.runtimebase.web.WebViewInterface
 class OrderManagementEntry(private val corpId: String?) : Function1<MenuItemBuilder, Unit> {
 
     override fun invoke(p1: MenuItemBuilder) {
-        p1.title = ResourceHelper.getString(AppResources3.StringRes.dt_order_management)
-        p1.color = AppContext.resolveColor(AppResources3.ColorRes.ui_common_green1_color)
-        p1.icon = ResourceHelper.getString(AppResources3.StringRes.icon_remark)
+        p1.title = ResourceHelper.getString(R.string.dt_order_management)
+        p1.color = AppContext.resolveColor(R.color.ui_common_green1_color)
+        p1.icon = ResourceHelper.getString(R.string.icon_remark)
         p1.statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("OrderManagement")
         p1.onClick = {
             val url = String.format(

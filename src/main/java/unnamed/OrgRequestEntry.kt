@@ -9,9 +9,9 @@ import com.alibaba.dingtalk.runtimebase.web.WebViewInterface
 class OrgRequestEntry(private val orgId: Long?, private val isEcologicalOrg: Boolean) : Function1<MenuItemBuilder, Unit> {
 
     override fun invoke(p1: MenuItemBuilder) {
-        p1.title = ResourceHelper.getString(AppResources3.StringRes.dt_contact_new_member_apply_title)
-        p1.color = AppContext.resolveColor(AppResources3.ColorRes.ui_common_blue1_color)
-        p1.icon = ResourceHelper.getString(AppResources3.StringRes.icon_apply)
+        p1.title = ResourceHelper.getString(R.string.dt_contact_new_member_apply_title)
+        p1.color = AppContext.resolveColor(R.color.ui_common_blue1_color)
+        p1.icon = ResourceHelper.getString(R.string.icon_apply)
         // A null orgId reads ads under key 0; clearAds below uses the same fallback so both hit
         // one key.
         p1.ads = OrgRequestAdsManager.getInstance().getAds(orgId ?: 0)

@@ -252,8 +252,8 @@ public final class RecordBarrageFrame {
                                 || tempTopComment.commentId.longValue() != topComment.commentId.longValue()) {
                             topComment = tempTopComment;
                             topBarrage = BarrageDataFactory.createTopBarrage(topComment,
-                                    AppContext.getString(CommonResources.StringResources.and_sticky),
-                                    AppContext.getDrawable(CommonResources.DrawableResources.bg_top_barrage));
+                                    AppContext.getString(R.string.and_sticky),
+                                    AppContext.getDrawable(R.drawable.bg_top_barrage));
                             controller.insertItem(topBarrage, 0, new BarrageAdapter.DataOperateCallBack() {
                                 @Override
                                 public void onAddComplete() {

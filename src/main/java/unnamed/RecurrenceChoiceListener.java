@@ -58,17 +58,17 @@ public final class RecurrenceChoiceListener implements DialogInterface.OnClickLi
                     final List menuItems;
                     if (showTail) {
                         menuItems = new ArrayList(3);
-                        menuItems.add(new DeleteMenuItem(4, AppResource.StringIds.dt_ding_repeat_schedule_dialog_only_one));
-                        menuItems.add(new DeleteMenuItem(5, AppResource.StringIds.dt_ding_repeat_schedule_dialog_follow_all));
-                        menuItems.add(new DeleteMenuItem(6, AppResource.StringIds.dt_calendar_repeat_schedule_dialog_all));
+                        menuItems.add(new DeleteMenuItem(4, R.string.dt_ding_repeat_schedule_dialog_only_one));
+                        menuItems.add(new DeleteMenuItem(5, R.string.dt_ding_repeat_schedule_dialog_follow_all));
+                        menuItems.add(new DeleteMenuItem(6, R.string.dt_calendar_repeat_schedule_dialog_all));
                     } else {
                         menuItems = new ArrayList(2);
-                        menuItems.add(new DeleteMenuItem(4, AppResource.StringIds.dt_ding_repeat_schedule_dialog_only_one));
-                        menuItems.add(new DeleteMenuItem(6, AppResource.StringIds.dt_calendar_repeat_schedule_dialog_all));
+                        menuItems.add(new DeleteMenuItem(4, R.string.dt_ding_repeat_schedule_dialog_only_one));
+                        menuItems.add(new DeleteMenuItem(6, R.string.dt_calendar_repeat_schedule_dialog_all));
                     }
                     menuAdapter.setItems(menuItems);
                     DDAppCompatAlertDialog.Builder builder = new DDAppCompatAlertDialog.Builder(activity);
-                    builder.setTitle(AppContext.getString(AppResource.StringIds.dt_schedule_repeat_confirm_dialog_title)).setAdapter(menuAdapter, new DialogInterface.OnClickListener() {
+                    builder.setTitle(AppContext.getString(R.string.dt_schedule_repeat_confirm_dialog_title)).setAdapter(menuAdapter, new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(DialogInterface dialog, int position) {
                             if (position >= 0 && position < menuItems.size()) {
@@ -109,11 +109,11 @@ public final class RecurrenceChoiceListener implements DialogInterface.OnClickLi
             if (DisplayUtils.isActivityValid(activity)) {
                 final DingtalkMenuAdapter menuAdapter = new DingtalkMenuAdapter(activity);
                 final List menuItems = new ArrayList(2);
-                menuItems.add(new DeleteMenuItem(4, AppResource.StringIds.dt_ding_repeat_schedule_dialog_only_one));
-                menuItems.add(new DeleteMenuItem(5, AppResource.StringIds.dt_ding_repeat_schedule_dialog_follow_all));
+                menuItems.add(new DeleteMenuItem(4, R.string.dt_ding_repeat_schedule_dialog_only_one));
+                menuItems.add(new DeleteMenuItem(5, R.string.dt_ding_repeat_schedule_dialog_follow_all));
                 menuAdapter.setItems(menuItems);
                 DDAppCompatAlertDialog.Builder builder = new DDAppCompatAlertDialog.Builder(activity);
-                builder.setTitle(AppContext.getString(AppResource.StringIds.dt_schedule_repeat_confirm_dialog_title)).setAdapter(menuAdapter, new DialogInterface.OnClickListener() {
+                builder.setTitle(AppContext.getString(R.string.dt_schedule_repeat_confirm_dialog_title)).setAdapter(menuAdapter, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int position) {
                         if (position >= 0 && position < menuItems.size()) {

@@ -8,9 +8,9 @@ import com.alibaba.android.user.settings.dingtalkx.framework.model.StatisticsMod
 object RegisterOaEntry : Function1<MenuItemBuilder, Unit> {
 
     override fun invoke(p1: MenuItemBuilder) {
-        p1.title = ResourceHelper.getString(AppResources3.StringRes.dt_org_web_oa)
-        p1.color = AppContext.resolveColor(AppResources3.ColorRes.ui_common_blue1_color)
-        p1.icon = ResourceHelper.getString(AppResources3.StringRes.icon_PC)
+        p1.title = ResourceHelper.getString(R.string.dt_org_web_oa)
+        p1.color = AppContext.resolveColor(R.color.ui_common_blue1_color)
+        p1.icon = ResourceHelper.getString(R.string.icon_PC)
         p1.statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("RegisterOA")
         // The click handler is the shared RegisterOaClickAction object.
         p1.onClick = RegisterOaClickAction

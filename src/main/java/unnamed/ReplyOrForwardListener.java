@@ -101,7 +101,7 @@ class ReplyOrForwardListener implements ApiEventListener {
             // The transition override needs an Activity. With any other context, the default
             // animation is used.
             if (context instanceof Activity) {
-                ((Activity) context).overridePendingTransition(AppResources.anim.present, AppResources.anim.pop_dialog_exit);
+                ((Activity) context).overridePendingTransition(R.anim.present, R.anim.pop_dialog_exit);
             }
         } else {
             // This path has two steps: resolve the conversation's uuid, then load the mail detail,
@@ -180,7 +180,7 @@ class ReplyOrForwardListener implements ApiEventListener {
                                         });
 
                                         if (context instanceof Activity) {
-                                            ((Activity) context).overridePendingTransition(AppResources.anim.present, AppResources.anim.pop_dialog_exit);
+                                            ((Activity) context).overridePendingTransition(R.anim.present, R.anim.pop_dialog_exit);
                                         }
                                     }
                                 }, SDKListener.class, activity);
@@ -195,7 +195,7 @@ class ReplyOrForwardListener implements ApiEventListener {
                             ((DingtalkBaseActivity) context).runOnUiThread(new Runnable() {
                                 @Override
                                 public final void run() {
-                                    DisplayUtils.showErrorMessage(context.getString(AppResources.StringResources.conv_mail_list_get_error));
+                                    DisplayUtils.showErrorMessage(context.getString(R.string.conv_mail_list_get_error));
                                 }
                             });
                             if (activity != null) {

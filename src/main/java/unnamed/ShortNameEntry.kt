@@ -6,11 +6,11 @@ import com.alibaba.dingtalk.runtimebase.web.WebViewInterface
 class ShortNameEntry(private val authUrl: String?) : Function1<MenuItemBuilder, Unit> {
 
     override fun invoke(p1: MenuItemBuilder) {
-        p1.title = ResourceHelper.getString(AppResources3.StringRes.org_short_name_setting)
-        p1.color = AppContext.resolveColor(AppResources3.ColorRes.ui_common_blue1_color)
-        p1.icon = ResourceHelper.getString(AppResources3.StringRes.icon_abbreviation)
+        p1.title = ResourceHelper.getString(R.string.org_short_name_setting)
+        p1.color = AppContext.resolveColor(R.color.ui_common_blue1_color)
+        p1.icon = ResourceHelper.getString(R.string.icon_abbreviation)
         p1.statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("ShortName")
         p1.onClick =
-            { v -> WebViewInterface.getInstance().openUrl(v?.context, authUrl, ResourceHelper.getString(AppResources3.StringRes.dt_contact_org_nick)); true }
+            { v -> WebViewInterface.getInstance().openUrl(v?.context, authUrl, ResourceHelper.getString(R.string.dt_contact_org_nick)); true }
     }
 }

@@ -25,7 +25,7 @@ public final class SipPasswordDialogBuilder extends DtInputDialogFragment.Builde
     @Override
     public final View createContentView(Context context) {
         View view = super.createContentView(context);
-        EditText input = (EditText) view.findViewById(DtUiR.id.dialog_header_input);
+        EditText input = (EditText) view.findViewById(R.id.dialog_header_input);
         // Input is capped at 16 characters. Type 2 is the numeric input class.
         input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
         input.setInputType(2);

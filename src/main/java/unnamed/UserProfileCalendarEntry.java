@@ -84,7 +84,7 @@ public class UserProfileCalendarEntry extends EpIProfileHeaderMenu {
     public HeaderMenuObject getHeaderMenuObject() {
         HeaderMenuObject headerMenuObject = new HeaderMenuObject();
         headerMenuObject.viewType = 1;
-        headerMenuObject.customLayoutId = RESR.Layout.calendar_profile_calendar_entry;
+        headerMenuObject.customLayoutId = R.layout.calendar_profile_calendar_entry;
         return headerMenuObject;
     }
 
@@ -109,7 +109,7 @@ public class UserProfileCalendarEntry extends EpIProfileHeaderMenu {
         }
         // Without a context the method returned above, leaving rootView null and no click listener
         // attached.
-        rootView = headerContext.findViewById(RESR.ID.root_view);
+        rootView = headerContext.findViewById(R.id.root_view);
 
         rootView.setOnClickListener(this);
     }

@@ -38,13 +38,13 @@ public class UserProfileCalendarEntryV2 extends EpIProfileHeaderMenu {
             if (scheduleDescView != null) {
                 // The neutral text is the fallback for a missing user object, an empty gender, or
                 // any value other than exactly "F" or "M". The comparison is case-sensitive.
-                String scheduleDesc = AppContext.getString(RESR.String.dt_calendar_ta_schedule_ta);
+                String scheduleDesc = AppContext.getString(R.string.dt_calendar_ta_schedule_ta);
                 if (profileEntryObject.userObject != null) {
                     if (!TextUtils.isEmpty(profileEntryObject.userObject.gender)) {
                         if ("F".equals(profileEntryObject.userObject.gender)) {
-                            scheduleDesc = AppContext.getString(RESR.String.dt_calendar_ta_schedule_female);
+                            scheduleDesc = AppContext.getString(R.string.dt_calendar_ta_schedule_female);
                         } else if ("M".equals(profileEntryObject.userObject.gender)) {
-                            scheduleDesc = AppContext.getString(RESR.String.dt_calendar_ta_schedule_male);
+                            scheduleDesc = AppContext.getString(R.string.dt_calendar_ta_schedule_male);
                         }
                     }
                 }
@@ -96,7 +96,7 @@ public class UserProfileCalendarEntryV2 extends EpIProfileHeaderMenu {
     public HeaderMenuObject getHeaderMenuObject() {
         HeaderMenuObject headerMenuObject = new HeaderMenuObject();
         headerMenuObject.viewType = 1;
-        headerMenuObject.customLayoutId = RESR.Layout.calendar_profile_calendar_entry_v2;
+        headerMenuObject.customLayoutId = R.layout.calendar_profile_calendar_entry_v2;
         return headerMenuObject;
     }
 
@@ -120,18 +120,18 @@ public class UserProfileCalendarEntryV2 extends EpIProfileHeaderMenu {
         if (headerContext == null) {
             return;
         }
-        rootView = headerContext.findViewById(RESR.ID.root_view);
+        rootView = headerContext.findViewById(R.id.root_view);
         // The layout from getHeaderMenuObject must contain both root_view and
         // tv_calendar_schedule_desc. Otherwise the calls below throw NullPointerException.
-        scheduleDescView = (TextView) rootView.findViewById(RESR.ID.tv_calendar_schedule_desc);
+        scheduleDescView = (TextView) rootView.findViewById(R.id.tv_calendar_schedule_desc);
 
         TextIconDrawable centerDrawable =
-                new TextIconDrawable(AppContext.getString(RESR.String.icon_jp_calendar),
-                        AppContext.getColor(RESR.Color.ui_common_green1_color));
+                new TextIconDrawable(AppContext.getString(R.string.icon_jp_calendar),
+                        AppContext.getColor(R.color.ui_common_green1_color));
         // Width and height are set before the drawable is attached at the start side of the
         // caption.
-        centerDrawable.width = AppContext.getDimensionPixelSize(RESR.Dimen.dp16);
-        centerDrawable.height = AppContext.getDimensionPixelSize(RESR.Dimen.dp16);
+        centerDrawable.width = AppContext.getDimensionPixelSize(R.dimen.dp16);
+        centerDrawable.height = AppContext.getDimensionPixelSize(R.dimen.dp16);
 
         scheduleDescView.setCompoundDrawablesWithIntrinsicBounds(centerDrawable, null, null, null);
 

@@ -113,7 +113,7 @@ public final class VideoPagerItem extends PostPreviewViewHolder implements IProf
                 FloatWindowManager2.getInstance().refreshState();
                 FloatWindowManager2.getInstance();
                 if (FloatWindowManager2.isOtherFloatWindowShowing()) {
-                    DisplayUtils.showToast(CircleResourceIds.string.dt_circle_float_window_dup_tips);
+                    DisplayUtils.showToast(R.string.dt_circle_float_window_dup_tips);
                     CircleLogger.log("videoPager", ", float play error, other float window showing");
                 } else {
                     if (FloatWindowManager2.hasPermission()) {
@@ -130,14 +130,14 @@ public final class VideoPagerItem extends PostPreviewViewHolder implements IProf
                             @Override
                             public void onNeverAsk() {
                                 super.onNeverAsk();
-                                DisplayUtils.showToast(CircleResourceIds.string.dt_circle_float_window_permission_background_tips);
+                                DisplayUtils.showToast(R.string.dt_circle_float_window_permission_background_tips);
                                 CircleLogger.log("videoPager", ", float play error, permission never ask");
                             }
 
                             @Override
                             public void onDenied() {
                                 super.onDenied();
-                                DisplayUtils.showToast(CircleResourceIds.string.dt_circle_float_window_permission_background_tips);
+                                DisplayUtils.showToast(R.string.dt_circle_float_window_permission_background_tips);
                                 CircleLogger.log("videoPager", ", float play error, permission denied");
                             }
                         });
@@ -291,16 +291,16 @@ public final class VideoPagerItem extends PostPreviewViewHolder implements IProf
             }
             switch (type) {
                 case 2:
-                    adPendantIconView.setText(CircleResourceIds.string.XDS_market_fill);
-                    adPendantIconView.setBackgroundResource(CircleResourceIds.drawable.bg_corner_2_orange1);
+                    adPendantIconView.setText(R.string.XDS_market_fill);
+                    adPendantIconView.setBackgroundResource(R.drawable.bg_corner_2_orange1);
                     break;
                 case 3:
-                    adPendantIconView.setText(CircleResourceIds.string.icon_DTXX_Circle_filled);
-                    adPendantIconView.setBackgroundResource(CircleResourceIds.drawable.bg_corner_2_green1);
+                    adPendantIconView.setText(R.string.icon_DTXX_Circle_filled);
+                    adPendantIconView.setBackgroundResource(R.drawable.bg_corner_2_green1);
                     break;
                 default:
-                    adPendantIconView.setText(CircleResourceIds.string.icon_allapp_fill);
-                    adPendantIconView.setBackgroundResource(CircleResourceIds.drawable.bg_corner_2_blue1);
+                    adPendantIconView.setText(R.string.icon_allapp_fill);
+                    adPendantIconView.setBackgroundResource(R.drawable.bg_corner_2_blue1);
                     break;
             }
 
@@ -444,7 +444,7 @@ public final class VideoPagerItem extends PostPreviewViewHolder implements IProf
             ProfessionShareHelper.CustomAction action = new ProfessionShareHelper.CustomAction();
             action.key = "floatWindow";
             action.iconName = "icon_smallwindowplayback_outlined";
-            action.title = AppContext.getString(CircleResourceIds.string.dt_circle_float_window);
+            action.title = AppContext.getString(R.string.dt_circle_float_window);
             // handleAction reacts only to the "floatWindow" value.
             action.onClick = floatAction -> VideoPagerItem.this.handleAction(floatAction);
             thirds.add(action);

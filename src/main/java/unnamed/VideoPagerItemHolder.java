@@ -64,9 +64,9 @@ public abstract class VideoPagerItemHolder extends PostPreviewViewHolder impleme
 
     public VideoPagerItemHolder(ViewGroup container, IPagerFeedContext pagerContext) {
         super(LayoutInflater.from(container.getContext())
-                             .inflate(CircleResourceIds.layout.item_video_pager_layout_v2, container, false), pagerContext);
+                             .inflate(R.layout.item_video_pager_layout_v2, container, false), pagerContext);
         this.pagerContext = pagerContext;
-        bottomWidgets = (BottomWidgetsLayout) this.itemView.findViewById(CircleResourceIds.id.view_video_bottom_widget_layout);
+        bottomWidgets = (BottomWidgetsLayout) this.itemView.findViewById(R.id.view_video_bottom_widget_layout);
         bottomWidgets.updateCollapsedState(pagerContext.getCollapsedStatus(), pagerContext.getCollapsedParams());
         bottomWidgets.setOnExpandStateChangeListener(new ExpandableTextView.OnExpandStateChangeListener() {
             @Override
@@ -89,10 +89,10 @@ public abstract class VideoPagerItemHolder extends PostPreviewViewHolder impleme
         if (FeatureConfig.isSummaryClickEnabled()) {
             bottomWidgets.setSummaryClickListener(this::onSummaryClick);
         }
-        fullBgAlphaView = itemView.findViewById(CircleResourceIds.id.v_full_bg_alpha);
-        gradientView = itemView.findViewById(CircleResourceIds.id.v_bg_gradient);
-        adsLayout = (MultiAdsLayout) itemView.findViewById(CircleResourceIds.id.mal_multi_ads_layout);
-        postActionView = (PostActionView) itemView.findViewById(CircleResourceIds.id.item_video_post_action_layout);
+        fullBgAlphaView = itemView.findViewById(R.id.v_full_bg_alpha);
+        gradientView = itemView.findViewById(R.id.v_bg_gradient);
+        adsLayout = (MultiAdsLayout) itemView.findViewById(R.id.mal_multi_ads_layout);
+        postActionView = (PostActionView) itemView.findViewById(R.id.item_video_post_action_layout);
         postActionView.setFollowActionCallback(followCallback);
         // This runs during construction, so an override of getShareItems sees subclass fields
         // still at their defaults.
@@ -137,7 +137,7 @@ public abstract class VideoPagerItemHolder extends PostPreviewViewHolder impleme
         postActionView.setImmersiveActionBar(this.pagerContext.isImmersiveActionBar());
         initSeekBarContainer();
 
-        contentContainer = (ViewGroup) itemView.findViewById(CircleResourceIds.id.content);
+        contentContainer = (ViewGroup) itemView.findViewById(R.id.content);
         ViewGroup.LayoutParams contentLayout = contentContainer.getLayoutParams();
         // Only MarginLayoutParams can carry a bottom margin. Otherwise new match_parent params
         // (-1, -1) replace the old ones.
@@ -198,7 +198,7 @@ public abstract class VideoPagerItemHolder extends PostPreviewViewHolder impleme
     }
 
     protected void initSeekBarContainer() {
-        seekBarContainer = (VideoPagerSeekBarContainer) itemView.findViewById(CircleResourceIds.id.view_video_action_layout);
+        seekBarContainer = (VideoPagerSeekBarContainer) itemView.findViewById(R.id.view_video_action_layout);
         seekBarContainer.setSeekBarVisible(false);
     }
 

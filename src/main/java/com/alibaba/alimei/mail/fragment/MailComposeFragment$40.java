@@ -2,7 +2,7 @@ package com.alibaba.alimei.mail.fragment;
 
 import android.content.DialogInterface;
 
-import unnamed.AppResources;
+import unnamed.R;
 
 final class MailComposeFragment$40 implements DialogInterface.OnDismissListener {
     final MailComposeFragment fragment;
@@ -18,6 +18,6 @@ final class MailComposeFragment$40 implements DialogInterface.OnDismissListener 
         }
         // When the dialog closes, the sender arrow is reset to icon_down. This is skipped once the
         // fragment is destroyed.
-        fragment.senderArrowView.setText(AppResources.string.icon_down);
+        fragment.senderArrowView.setText(R.string.icon_down);
     }
 }

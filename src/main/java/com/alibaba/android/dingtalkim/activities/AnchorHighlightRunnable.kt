@@ -12,7 +12,7 @@ import unnamed.NumberParser
 import unnamed.Pair2
 import unnamed.ReplyHelper
 import unnamed.ReplyRangeHelper
-import unnamed.ResourceIds
+import unnamed.R
 import unnamed.StringUtils2
 import unnamed.TextHighlighter
 
@@ -54,7 +54,7 @@ internal class AnchorHighlightRunnable(
 
                 if (ImFeatureFlags.isAnthorHighlightSupportEnabled() && !TextUtils.isEmpty(host.anchorKeyword)) {
                     val keyword = host.anchorKeyword
-                    val color = ResourceIds.color.ui_common_blue2_color
+                    val color = R.color.ui_common_blue2_color
                     val textView = viewHolder.contentTextView()
                     if (!TextUtils.isEmpty(keyword) && textView != null) {
                         val text = textView.text

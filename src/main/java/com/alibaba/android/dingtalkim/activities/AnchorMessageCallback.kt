@@ -5,7 +5,7 @@ import com.alibaba.wukong.im.Message
 import unnamed.ActivityUtils
 import unnamed.EventJumpArgs
 import unnamed.Logger4
-import unnamed.ResourceIds
+import unnamed.R
 import unnamed.ScrollTaskHolder
 import unnamed.ScrollTaskListener
 
@@ -39,7 +39,7 @@ internal class AnchorMessageCallback(
             // The recall tip shows for recallStatus 1, unless the intent extra show_msg_recall is
             // false. That extra defaults to true.
             if (message.recallStatus() == 1 && EventJumpArgs.getBoolean(this.activity.intent, "show_msg_recall", true)) {
-                ChatMsgActivity.showTip(this.activity, ResourceIds.string.dt_im_message_recall_tip)
+                ChatMsgActivity.showTip(this.activity, R.string.dt_im_message_recall_tip)
             }
             // On this path, preload is turned back on later by AnchorLoadListener or
             // AnchorHighlightRunnable.
@@ -52,7 +52,7 @@ internal class AnchorMessageCallback(
         if (this.scrollToTop) {
             this.activity.reloadMessages(0L, 0L, true)
         }
-        ChatMsgActivity.showTip(this.activity, ResourceIds.string.dt_im_message_not_found_tip)
+        ChatMsgActivity.showTip(this.activity, R.string.dt_im_message_not_found_tip)
         this.activity.eventListeners!!.setPreLoadEnabled(true)
     }
 

@@ -25,7 +25,7 @@ import com.alibaba.wukong.im.Conversation
 import unnamed.ChatImageLoader
 import unnamed.DisplayUtils
 import unnamed.EmotionSearchResult
-import unnamed.ResourceIds
+import unnamed.R
 import unnamed.RichTextReeditor
 import unnamed.SendImageListener
 
@@ -266,9 +266,9 @@ private class ChatMsgActivity11(private val activity: ChatMsgActivity) : InputPa
                     imageView.setPadding(0, 20, 0, 0)
                     ChatImageLoader.load(imageUrl, imageView)
                     val dialog = DDAppCompatAlertDialog.Builder(activity).setTitle(
-                            ResourceIds.string.dt_im_copy_send_image).setView(imageView).setNegativeButton(
-                            ResourceIds.string.cancel, null).setPositiveButton(
-                            ResourceIds.string.dt_send,
+                            R.string.dt_im_copy_send_image).setView(imageView).setNegativeButton(
+                            R.string.cancel, null).setPositiveButton(
+                            R.string.dt_send,
                             SendImageListener(sender, imageUrl))
                     dialog.show()
                     val replaceIndex = s.toString().indexOf(imageUrl)

@@ -7,7 +7,7 @@ import com.alibaba.wukong.im.Message
 
 import unnamed.Logger4
 import unnamed.NumberParser
-import unnamed.ResourceIds
+import unnamed.R
 
 /**
  * 未读消息较多时，显示未读提示；有@相关消息时优先显示对应的提示。
@@ -46,25 +46,25 @@ private class ChatMsgActivity139Callback(private val outer: ChatMsgActivity139, 
 
                             if (NumberParser.parseInt(mentionInfo.offset, 0) > lastVisibleDataPosition - firstVisibleDataPosition) {
                                 if ("at" == activity.mentionType) {
-                                    activity.showNotificationTip(activity.getString(ResourceIds.string.notification_at_title),
+                                    activity.showNotificationTip(activity.getString(R.string.notification_at_title),
                                             mentionInfo.message)
                                 } else if ("at_group_role" == activity.mentionType) {
                                     val title = if (activity.groupRoleName != null) activity.groupRoleName
-                                        else activity.getString(ResourceIds.string.notification_at_title)
+                                        else activity.getString(R.string.notification_at_title)
                                     activity.showNotificationTip(title, mentionInfo.message)
                                 } else if ("at_all" == activity.mentionType) {
-                                    activity.showNotificationTip(activity.getString(ResourceIds.string.dt_im_conversation_at_all_title),
+                                    activity.showNotificationTip(activity.getString(R.string.dt_im_conversation_at_all_title),
                                             mentionInfo.message)
                                 } else if ("special" == activity.mentionType) {
-                                    activity.showNotificationTip(activity.getString(ResourceIds.string.tip_special), mentionInfo.message)
+                                    activity.showNotificationTip(activity.getString(R.string.tip_special), mentionInfo.message)
                                 } else if ("announce" == activity.mentionType) {
-                                    activity.showNotificationTip(activity.getString(ResourceIds.string.announce_group),
+                                    activity.showNotificationTip(activity.getString(R.string.announce_group),
                                             mentionInfo.message)
                                 }
                             } else {
                                 // 否则显示未读消息数量
                                 activity.showNotificationTip(activity.getString(
-                                        ResourceIds.string.chat_unread_message_tip,
+                                        R.string.chat_unread_message_tip,
                                         unreadText.toString()), anchorMessage)
                             }
                         }
@@ -78,7 +78,7 @@ private class ChatMsgActivity139Callback(private val outer: ChatMsgActivity139, 
 
                     })
                 } else {
-                    activity.showNotificationTip(activity.getString(ResourceIds.string.chat_unread_message_tip,
+                    activity.showNotificationTip(activity.getString(R.string.chat_unread_message_tip,
                             activity.unreadCount.toString()), anchorMessage)
                 }
             }

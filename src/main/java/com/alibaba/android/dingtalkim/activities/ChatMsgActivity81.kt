@@ -31,7 +31,7 @@ import unnamed.SpmTracker
 import unnamed.NumberParser
 import unnamed.IntentArgs
 import unnamed.StringUtils2
-import unnamed.ResourceIds
+import unnamed.R
 import unnamed.DefaultConfig
 import unnamed.NameFormatter
 import unnamed.FileSendHelper
@@ -152,7 +152,7 @@ internal class ChatMsgActivity81(val chatActivity: ChatMsgActivity) : BroadcastR
                 }
                 // The toast shows when no chosen user other than the current account remains.
                 if (dingUidList.size == 0)
-                    DisplayUtils.toast(ResourceIds.string.ding_member_empty)
+                    DisplayUtils.toast(R.string.ding_member_empty)
             }
 
             // 会话名称改变了
@@ -259,7 +259,7 @@ internal class ChatMsgActivity81(val chatActivity: ChatMsgActivity) : BroadcastR
                         EnterStatistics.SingletonHolder.getInstance().record("ACTION_EMOTION_REPLY_FAIL")
                         chatActivity.messageListPresenter.dataSource.reload()
                     }
-                    DisplayUtils.showMessage("", chatActivity.getString(ResourceIds.string.dt_im_emotion_reply_fail))
+                    DisplayUtils.showMessage("", chatActivity.getString(R.string.dt_im_emotion_reply_fail))
                     EmotionReplyManager.SingletonHolder.getInstance().onReplyFailed(chatActivity.currentConversationId)
                 }
             }
@@ -401,7 +401,7 @@ internal class ChatMsgActivity81(val chatActivity: ChatMsgActivity) : BroadcastR
                 }
                 //图片尺寸限定检测
                 if (totalHeight >= 10000) {
-                    DtToastTool.show(AppContext.getString(ResourceIds.string.dt_im_screenshot_height_oversize_tips), Toast.LENGTH_SHORT)
+                    DtToastTool.show(AppContext.getString(R.string.dt_im_screenshot_height_oversize_tips), Toast.LENGTH_SHORT)
                     return
                 }
                 val adapter = chatActivity.messageListHelper.adapter
@@ -414,7 +414,7 @@ internal class ChatMsgActivity81(val chatActivity: ChatMsgActivity) : BroadcastR
 
                 // The loading dialog appears only if generation takes longer than 500 ms.
                 // ChatMsgActivity83 dismisses it.
-                chatActivity.showLoadingDialogDelay(ResourceIds.string.dt_im_screenshot_forward_generating_tips, 500)
+                chatActivity.showLoadingDialogDelay(R.string.dt_im_screenshot_forward_generating_tips, 500)
                 //重绘完成后再生成截图
                 chatActivity.setScreenshotMode(true)
                 chatActivity.messageListView.invalidate()

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.alibaba.android.dingtalkim.chat.screenshot.ScreenshotView
 
-import unnamed.ResourceIds
+import unnamed.R
 import unnamed.ScreenshotCallback
 import unnamed.ConversationHelper2
 
@@ -47,7 +47,7 @@ internal open class ChatMsgActivity83(
             view.allowEdit = show
             // 不支持编辑时隐藏编辑按钮
             if (!ConversationHelper2.isEditEnabled(view.allowEdit)) {
-                view.findViewById<View>(ResourceIds.id.btn_edit).visibility = View.GONE
+                view.findViewById<View>(R.id.btn_edit).visibility = View.GONE
             }
         }
     }

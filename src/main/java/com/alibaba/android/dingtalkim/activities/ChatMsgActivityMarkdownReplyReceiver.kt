@@ -13,7 +13,7 @@ import unnamed.DisplayUtils
 import unnamed.IntentArgs
 import unnamed.NameFormatter
 import unnamed.PrivateExtensionChecker
-import unnamed.ResourceIds
+import unnamed.R
 import unnamed.ServiceGroupHelper
 import unnamed.StringUtils2
 import java.util.HashMap
@@ -36,7 +36,7 @@ internal class ChatMsgActivityMarkdownReplyReceiver(private val activity: ChatMs
                 val restricted = activity.isRestricted()
                 if (restricted) {
                     if (!PrivateExtensionChecker.check(message!!.conversation(), null)) {
-                        DisplayUtils.showToast(ResourceIds.string.dt_banned_cannot_do_this_operation)
+                        DisplayUtils.showToast(R.string.dt_banned_cannot_do_this_operation)
                     }
                     return
                 }

@@ -10,7 +10,7 @@ import com.alibaba.android.dingtalkim.imtools.reply.MarkdownReplyGenerateParam
 import com.alibaba.android.dingtalkim.imtools.reply.MarkdownReplyUtils
 import com.alibaba.wukong.im.Message
 import unnamed.IntentArgs
-import unnamed.ResourceIds
+import unnamed.R
 import java.util.HashMap
 
 internal class ChatMsgActivityQuickReplyReceiver(private val activity: ChatMsgActivity) : BroadcastReceiver() {
@@ -26,7 +26,7 @@ internal class ChatMsgActivityQuickReplyReceiver(private val activity: ChatMsgAc
         if (serializableExtra is Message) {
             val message = serializableExtra as Message?
             if (MarkdownReplyUtils.canReply(message, userName)) {
-                val title = context.getString(ResourceIds.string.dt_im_ding_quick_reply_markdown_title, userName)
+                val title = context.getString(R.string.dt_im_ding_quick_reply_markdown_title, userName)
                 val info = MarkdownReplyGenerateParam.Builder()
                 info.context = activity
                 info.message = message

@@ -9,7 +9,7 @@ import com.alibaba.wukong.im.Message
 import unnamed.DisplayUtils
 import unnamed.MessageActions
 import unnamed.PrivateExtensionChecker
-import unnamed.ResourceIds
+import unnamed.R
 
 internal class ChatMsgActivityQuoteReceiver(private val activity: ChatMsgActivity) : BroadcastReceiver() {
     override fun onReceive(context: Context, data: Intent) {
@@ -31,7 +31,7 @@ internal class ChatMsgActivityQuoteReceiver(private val activity: ChatMsgActivit
                 // check fails.
                 if (activity.isRestricted()) {
                     if (!PrivateExtensionChecker.check(message!!.conversation(), null)) {
-                        DisplayUtils.showToast(ResourceIds.string.dt_banned_cannot_do_this_operation)
+                        DisplayUtils.showToast(R.string.dt_banned_cannot_do_this_operation)
                     }
                     return
                 }
@@ -46,7 +46,7 @@ internal class ChatMsgActivityQuoteReceiver(private val activity: ChatMsgActivit
                     // non-empty and the message is not the user's own.
                     if (replyContent != null && replyContent.atUidMap != null && !replyContent.atUidMap.isEmpty() && !activity.quoteManager.isSelfMessage(message)) {
                         val editText = activity.inputBar.sendMessageEditText
-                        editText!!.append(activity.getString(ResourceIds.string.dt_im_message_quote))
+                        editText!!.append(activity.getString(R.string.dt_im_message_quote))
                         editText.append(":")
                         activity.sendQuickReply(replyContent.atUidMap, null)
                     }

@@ -3,7 +3,7 @@ package com.alibaba.android.dingtalkim.activities
 import com.alibaba.android.dingtalkim.chat.screenshot.ScreenshotView
 import unnamed.AppContext
 import unnamed.DefaultConfig
-import unnamed.ResourceIds
+import unnamed.R
 
 internal class ChatMsgActivityScreenshotListener(private val activity: ChatMsgActivity) : ScreenshotView.Listener {
     /**
@@ -11,7 +11,7 @@ internal class ChatMsgActivityScreenshotListener(private val activity: ChatMsgAc
      * exists.
      */
     override fun onStart() {
-        activity.setImmersiveStatusBarBackgroundColor(AppContext.getColor(ResourceIds.color.screenshot_back))
+        activity.setImmersiveStatusBarBackgroundColor(AppContext.getColor(R.color.screenshot_back))
         val emotionManager = activity.emotionManager
         emotionManager?.hide()
     }

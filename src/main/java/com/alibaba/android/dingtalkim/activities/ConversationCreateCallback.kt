@@ -4,7 +4,7 @@ import com.alibaba.wukong.Callback
 import com.alibaba.wukong.im.Conversation
 import unnamed.ActivityUtils
 import unnamed.MailErrorReporter
-import unnamed.ResourceIds
+import unnamed.R
 import unnamed.StringUtils2
 
 /**
@@ -25,7 +25,7 @@ internal class ConversationCreateCallback(
             // A null result is treated as a failure: it is reported, a toast is shown, and the
             // activity finishes.
             MailErrorReporter.report("im", ChatMsgActivity.TAG, "chatmsg createConv return null")
-            ActivityUtils.showToast(ResourceIds.string.conversation_not_found)
+            ActivityUtils.showToast(R.string.conversation_not_found)
             this.activity.finish()
         }
     }

@@ -11,7 +11,7 @@ import java.util.List;
 import unnamed.DisplayUtils;
 import unnamed.StringUtils2;
 import unnamed.AvLog;
-import unnamed.ResourceIds;
+import unnamed.R;
 
 /**
  * Second step of a cmail forward: takes the fetched message and hands it to the mail module.
@@ -42,7 +42,7 @@ final class MsgForwardActivity$6$1 implements Callback {
             // A null message is treated like a failure: it is logged and the same error toast is
             // shown.
             AvLog.log("im", null, "forward cmail get msg null");
-            DisplayUtils.showToast(this.parent.activity.getString(ResourceIds.string.im_encrypt_message_forward_error));
+            DisplayUtils.showToast(this.parent.activity.getString(R.string.im_encrypt_message_forward_error));
         }
     }
 
@@ -55,7 +55,7 @@ final class MsgForwardActivity$6$1 implements Callback {
     public final void onException(String code, String reason) {
         if (DisplayUtils.isActivityAlive(parent.activity)) {
             AvLog.log("im", null, StringUtils2.join(new String[]{"forward cmail get msg fail code,", code, " reason,", reason}));
-            DisplayUtils.showToast(this.parent.activity.getString(ResourceIds.string.im_encrypt_message_forward_error));
+            DisplayUtils.showToast(this.parent.activity.getString(R.string.im_encrypt_message_forward_error));
         }
     }
 }

@@ -6,7 +6,7 @@ import com.alibaba.wukong.im.Conversation;
 import unnamed.DisplayUtils;
 import unnamed.StringUtils2;
 import unnamed.AvLog;
-import unnamed.ResourceIds;
+import unnamed.R;
 
 /**
  * First step of a cmail forward: loads the conversation, then fetches messageId from it.
@@ -33,7 +33,7 @@ final class MsgForwardActivity$6 implements Callback {
             // A null conversation is treated like a failure: it is logged and the error toast is
             // shown.
             AvLog.log("im", null, "forward cmail get conv null");
-            DisplayUtils.showToast(this.activity.getString(ResourceIds.string.im_encrypt_message_forward_error));
+            DisplayUtils.showToast(this.activity.getString(R.string.im_encrypt_message_forward_error));
         }
     }
 
@@ -47,7 +47,7 @@ final class MsgForwardActivity$6 implements Callback {
         // Failures are logged only while the activity is alive, together with the toast.
         if (DisplayUtils.isActivityAlive(this.activity)) {
             AvLog.log("im", null, StringUtils2.join(new String[]{"forward cmail get conv fail code,", code, " reason,", reason}));
-            DisplayUtils.showToast(this.activity.getString(ResourceIds.string.im_encrypt_message_forward_error));
+            DisplayUtils.showToast(this.activity.getString(R.string.im_encrypt_message_forward_error));
         }
     }
 }

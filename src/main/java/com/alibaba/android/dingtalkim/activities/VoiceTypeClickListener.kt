@@ -3,7 +3,7 @@ package com.alibaba.android.dingtalkim.activities
 import android.view.View
 import com.alibaba.android.dingtalk.livebase.LiveInterface
 import unnamed.ActivityUtils
-import unnamed.ResourceIds
+import unnamed.R
 import unnamed.TrackUtils
 import unnamed.VoicePanelHelper
 
@@ -23,7 +23,7 @@ internal class VoiceTypeClickListener(private val activity: ChatMsgActivity) : V
             val liveInterface = LiveInterface.getInstance()
             // Voice input is refused while live audio holds focus.
             if (liveInterface.isAudioFocused()) {
-                ActivityUtils.showToast(ResourceIds.string.dt_live_audio_in_focused)
+                ActivityUtils.showToast(R.string.dt_live_audio_in_focused)
                 return
             }
             val extras = HashMap<String, String>()

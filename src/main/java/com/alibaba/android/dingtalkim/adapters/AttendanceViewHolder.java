@@ -19,7 +19,7 @@ import unnamed.CollectionUtils;
 import unnamed.DateFormatter;
 import unnamed.MessageAttributeUtils;
 import unnamed.NumberParser;
-import unnamed.ResourceIds;
+import unnamed.R;
 import unnamed.StringUtils2;
 
 /**
@@ -101,7 +101,7 @@ public abstract class AttendanceViewHolder extends AbsUserMsgHolder {
 
                 attendDayIconList.setVisibility(View.VISIBLE);
 
-                currentMonthAttendDayView.setText(activity.getString(ResourceIds.string.dt_attend_cs_card_msg_days, attendanceInformationModel.currentMonthAttendDay));
+                currentMonthAttendDayView.setText(activity.getString(R.string.dt_attend_cs_card_msg_days, attendanceInformationModel.currentMonthAttendDay));
 
                 ArrayList<AttendanceLevelItem> list = new ArrayList<AttendanceLevelItem>();
                 if (randomInt > 0 && randomInt <= 30) {
@@ -137,18 +137,18 @@ public abstract class AttendanceViewHolder extends AbsUserMsgHolder {
     protected final void setupViews(Activity activity, View view) {
         initViews(view);
 
-        checkTimeView = (TextView) view.findViewById(ResourceIds.id.tv_check_time);
-        currentMonthAttendDayView = (TextView) view.findViewById(ResourceIds.id.tv_current_month_attend_day);
-        notFullTimeLayout = (LinearLayout) view.findViewById(ResourceIds.id.ll_not_full_time);
-        fullTimeLayout = (LinearLayout) view.findViewById(ResourceIds.id.ll__full_time);
-        attendDayIconList = (RecyclerView) view.findViewById(ResourceIds.id.rv_attend_day_to_icon);
+        checkTimeView = (TextView) view.findViewById(R.id.tv_check_time);
+        currentMonthAttendDayView = (TextView) view.findViewById(R.id.tv_current_month_attend_day);
+        notFullTimeLayout = (LinearLayout) view.findViewById(R.id.ll_not_full_time);
+        fullTimeLayout = (LinearLayout) view.findViewById(R.id.ll__full_time);
+        attendDayIconList = (RecyclerView) view.findViewById(R.id.rv_attend_day_to_icon);
     }
 
     @Override
     protected final String getAccessibilityDescription() {
         return StringUtils2.join(new String[]{
                 getAccessibilityPrefix(),
-                getResourceString(ResourceIds.string.dt_accessibility_conversation_clock_in),
+                getResourceString(R.string.dt_accessibility_conversation_clock_in),
                 getTextOf(checkTimeView)
         });
     }
@@ -157,7 +157,7 @@ public abstract class AttendanceViewHolder extends AbsUserMsgHolder {
     public final String getLastMessageTip() {
         return StringUtils2.join(
                 new String[]{
-                        getResourceString(ResourceIds.string.dt_lst_msg_tip_attendance),
+                        getResourceString(R.string.dt_lst_msg_tip_attendance),
                         getTextOf(checkTimeView)});
     }
 

@@ -40,7 +40,7 @@ import unnamed.ImSwitchUtils;
 import unnamed.MessageStatistics;
 import unnamed.MessageTypeChecks;
 import unnamed.RenderParams;
-import unnamed.ResourceIds;
+import unnamed.R;
 import unnamed.SpmTracker;
 import unnamed.StringUtils2;
 import unnamed.WaterMarkFactory;
@@ -107,12 +107,12 @@ public abstract class BaseCardViewHolder extends AbsUserMsgHolder implements Car
 
     @Override
     protected void setupViews(Activity activity, View view) {
-        cardContainer = (LinearLayout) view.findViewById(ResourceIds.id.card_view_container);
-        unknownView = (BaseUnknownView) view.findViewById(ResourceIds.id.unknown_view);
+        cardContainer = (LinearLayout) view.findViewById(R.id.card_view_container);
+        unknownView = (BaseUnknownView) view.findViewById(R.id.unknown_view);
 
-        DtCardView cardView = (DtCardView) view.findViewById(ResourceIds.id.chatting_card_view);
-        CardViewStyler.setRadius(cardView, AppContext.getDimen(ResourceIds.dimen.im_chat_card_bg_radius));
-        CardViewStyler.setForeground(cardView, ResourceIds.drawable.fg_im_chat_card_view);
+        DtCardView cardView = (DtCardView) view.findViewById(R.id.chatting_card_view);
+        CardViewStyler.setRadius(cardView, AppContext.getDimen(R.dimen.im_chat_card_bg_radius));
+        CardViewStyler.setForeground(cardView, R.drawable.fg_im_chat_card_view);
 
         setupLongClick();
 
@@ -132,7 +132,7 @@ public abstract class BaseCardViewHolder extends AbsUserMsgHolder implements Car
         // complexToFloat returns the stored number without converting its unit, so a dimension of
         // 240dp yields 240.
         TypedValue typedValue = new TypedValue();
-        activity.getResources().getValue(ResourceIds.dimen.chat_item_max_width, typedValue, true);
+        activity.getResources().getValue(R.dimen.chat_item_max_width, typedValue, true);
 
         return TypedValue.complexToFloat(typedValue.data);
     }
@@ -355,7 +355,7 @@ public abstract class BaseCardViewHolder extends AbsUserMsgHolder implements Car
         // The stub is inflated only when a watermark is first needed. After inflation the stub id
         // no longer resolves, so the inflated view is kept.
         if (this.watermarkView == null) {
-            ViewStub stub = (ViewStub) this.rootView.findViewById(ResourceIds.id.img_msg_water_mark);
+            ViewStub stub = (ViewStub) this.rootView.findViewById(R.id.img_msg_water_mark);
             if (stub == null) {
                 return;
             }

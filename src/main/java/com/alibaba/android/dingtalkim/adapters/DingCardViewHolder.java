@@ -23,7 +23,7 @@ import unnamed.CloudEventTracker;
 import unnamed.DateFormatter;
 import unnamed.DisplayUtils;
 import unnamed.NumberParser;
-import unnamed.ResourceIds;
+import unnamed.R;
 
 public abstract class DingCardViewHolder extends AbsUserMsgHolder
 {
@@ -64,8 +64,8 @@ public abstract class DingCardViewHolder extends AbsUserMsgHolder
                 final long dingId = dingCard.dingId();
 
                 final DDAppCompatAlertDialog.Builder builder = new DDAppCompatAlertDialog.Builder(activity);
-                builder.setMessage(activity.getString(ResourceIds.string.dt_ding_conference_accept_prompt))
-                        .setPositiveButton(ResourceIds.string.dt_common_confirm, new DialogInterface.OnClickListener()
+                builder.setMessage(activity.getString(R.string.dt_ding_conference_accept_prompt))
+                        .setPositiveButton(R.string.dt_common_confirm, new DialogInterface.OnClickListener()
                         {
                             public void onClick(DialogInterface dialog, int id)
                             {
@@ -75,7 +75,7 @@ public abstract class DingCardViewHolder extends AbsUserMsgHolder
                                 builder.b();
                             }
                         })
-                        .setNegativeButton(ResourceIds.string.cancel, new DialogInterface.OnClickListener()
+                        .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener()
                         {
                             public void onClick(DialogInterface dialog, int id)
                             {
@@ -102,8 +102,8 @@ public abstract class DingCardViewHolder extends AbsUserMsgHolder
                 final long dingId = dingCard.dingId();
 
                 final DDAppCompatAlertDialog.Builder builder = new DDAppCompatAlertDialog.Builder(activity);
-                builder.setMessage(activity.getString(ResourceIds.string.dt_ding_conference_reject_prompt))
-                        .setPositiveButton(ResourceIds.string.dt_common_confirm, new DialogInterface.OnClickListener()
+                builder.setMessage(activity.getString(R.string.dt_ding_conference_reject_prompt))
+                        .setPositiveButton(R.string.dt_common_confirm, new DialogInterface.OnClickListener()
                         {
                             public void onClick(DialogInterface dialog, int id)
                             {
@@ -113,7 +113,7 @@ public abstract class DingCardViewHolder extends AbsUserMsgHolder
                                 builder.b();
                             }
                         })
-                        .setNegativeButton(ResourceIds.string.cancel, new DialogInterface.OnClickListener()
+                        .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener()
                         {
                             public void onClick(DialogInterface dialog, int id)
                             {
@@ -157,16 +157,16 @@ public abstract class DingCardViewHolder extends AbsUserMsgHolder
     @Override
     protected final void initViews(final Activity activity, final View convertView)
     {
-        bizIcon = (IconFontTextView)convertView.findViewById(ResourceIds.id.img_biz_type);
-        bizTypeText = (TextView)convertView.findViewById(ResourceIds.id.tv_biz_type);
-        contentText = (AutoTranslateTextView)convertView.findViewById(ResourceIds.id.tv_content);
-        timeText = (TextView)convertView.findViewById(ResourceIds.id.tv_time);
-        locationText = (TextView)convertView.findViewById(ResourceIds.id.tv_location);
-        actionBarSplit = convertView.findViewById(ResourceIds.id.v_actionbar_split);
-        buttonsLayout = convertView.findViewById(ResourceIds.id.ll_btns);
-        leftButton = (TextView)convertView.findViewById(ResourceIds.id.tv_left);
-        buttonSplitter = convertView.findViewById(ResourceIds.id.v_horizontal_splitter);
-        rightButton = (TextView)convertView.findViewById(ResourceIds.id.tv_right);
+        bizIcon = (IconFontTextView)convertView.findViewById(R.id.img_biz_type);
+        bizTypeText = (TextView)convertView.findViewById(R.id.tv_biz_type);
+        contentText = (AutoTranslateTextView)convertView.findViewById(R.id.tv_content);
+        timeText = (TextView)convertView.findViewById(R.id.tv_time);
+        locationText = (TextView)convertView.findViewById(R.id.tv_location);
+        actionBarSplit = convertView.findViewById(R.id.v_actionbar_split);
+        buttonsLayout = convertView.findViewById(R.id.ll_btns);
+        leftButton = (TextView)convertView.findViewById(R.id.tv_left);
+        buttonSplitter = convertView.findViewById(R.id.v_horizontal_splitter);
+        rightButton = (TextView)convertView.findViewById(R.id.tv_right);
         ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
         // The card width is the screen width minus 140 dp. For example, if the screen is 1080 px
         // wide and 140 dp converts to 420 px, the card is 660 px wide.
@@ -200,30 +200,30 @@ public abstract class DingCardViewHolder extends AbsUserMsgHolder
                 int bizSubType = NumberParser.parseInt(dingCard.dingSubBizType(), 0);
                 if (bizSubType == 2)
                 {
-                    bizIcon.setText(ResourceIds.string.icon_conf_video_fill);
-                    bizTypeText.setText(ResourceIds.string.dt_ding_list_conference_video_title);
+                    bizIcon.setText(R.string.icon_conf_video_fill);
+                    bizTypeText.setText(R.string.dt_ding_list_conference_video_title);
                 } else if (bizSubType == 1)
                 {
-                    bizIcon.setText(ResourceIds.string.icon_phonemeeting_fi);
-                    bizTypeText.setText(ResourceIds.string.dt_ding_list_conference_phone);
+                    bizIcon.setText(R.string.icon_phonemeeting_fi);
+                    bizTypeText.setText(R.string.dt_ding_list_conference_phone);
                 } else
                 {
-                    bizIcon.setText(ResourceIds.string.icon_conference_fill);
-                    bizTypeText.setText(ResourceIds.string.dt_ding_list_conference);
+                    bizIcon.setText(R.string.icon_conference_fill);
+                    bizTypeText.setText(R.string.dt_ding_list_conference);
                 }
-                bizIcon.setTextColor(resources.getColor(ResourceIds.color.ding_biz_meeting));
-                bizTypeText.setTextColor(resources.getColor(ResourceIds.color.ding_biz_meeting));
+                bizIcon.setTextColor(resources.getColor(R.color.ding_biz_meeting));
+                bizTypeText.setTextColor(resources.getColor(R.color.ding_biz_meeting));
             } else if (DingInterface.getInstance().isTaskBizType(bizType)) {
-                bizIcon.setText(ResourceIds.string.icon_ding_task_fill);
-                bizTypeText.setText(ResourceIds.string.dt_ding_list_task);
-                bizIcon.setTextColor(resources.getColor(ResourceIds.color.ding_biz_task));
-                bizTypeText.setTextColor(resources.getColor(ResourceIds.color.ding_biz_task));
+                bizIcon.setText(R.string.icon_ding_task_fill);
+                bizTypeText.setText(R.string.dt_ding_list_task);
+                bizIcon.setTextColor(resources.getColor(R.color.ding_biz_task));
+                bizTypeText.setTextColor(resources.getColor(R.color.ding_biz_task));
             } else {
                 bizIcon.setText(DingInterface.getInstance().isLightningStyle()
-                        ? ResourceIds.string.icon_ding_lightning_fill : ResourceIds.string.icon_ding_ding_fill);
-                bizTypeText.setText(ResourceIds.string.ding_chat_menu);
-                bizIcon.setTextColor(resources.getColor(ResourceIds.color.ding_biz_ding));
-                bizTypeText.setTextColor(resources.getColor(ResourceIds.color.ding_biz_ding));
+                        ? R.string.icon_ding_lightning_fill : R.string.icon_ding_ding_fill);
+                bizTypeText.setText(R.string.ding_chat_menu);
+                bizIcon.setTextColor(resources.getColor(R.color.ding_biz_ding));
+                bizTypeText.setTextColor(resources.getColor(R.color.ding_biz_ding));
             }
 
             String msgType = dingCard.msgType();
@@ -234,7 +234,7 @@ public abstract class DingCardViewHolder extends AbsUserMsgHolder
                 msgType = message.extension("dingMsgType");
             }
             if (TextUtils.equals("2", msgType)) { // 语音
-                contentText.setText(ResourceIds.string.dt_im_chat_ding_content_audio);
+                contentText.setText(R.string.dt_im_chat_ding_content_audio);
             } else {
                 String content = dingCard.content();
                 if (!TextUtils.isEmpty(message.extension("dingContent"))) {
@@ -282,7 +282,7 @@ public abstract class DingCardViewHolder extends AbsUserMsgHolder
                     timeText.setVisibility(View.GONE);
                 } else {
                     timeText.setVisibility(View.VISIBLE);
-                    timeText.setText(resources.getString(ResourceIds.string.dt_ding_item_deadline_normal_fmt,
+                    timeText.setText(resources.getString(R.string.dt_ding_item_deadline_normal_fmt,
                             DateFormatter.formatDeadlineTime(endTime)));
                 }
                 locationText.setVisibility(View.GONE);
@@ -317,15 +317,15 @@ public abstract class DingCardViewHolder extends AbsUserMsgHolder
                 // For the sender, cancellation wins over expiry. Both checks apply only to
                 // meetings; other types always show the view-detail button.
                 if (bizType == 2 && bizStatus == 6) {
-                    leftButton.setText(ResourceIds.string.dt_ding_conference_had_canceled);
-                    leftButton.setTextColor(resources.getColor(ResourceIds.color.and_C6_2_999999));
+                    leftButton.setText(R.string.dt_ding_conference_had_canceled);
+                    leftButton.setTextColor(resources.getColor(R.color.and_C6_2_999999));
                 } else if (bizType == 2 && DisplayUtils.getCurrentTime() > endTime) {
-                    leftButton.setText(ResourceIds.string.dt_ding_meeting_sender_sign_up_expired_tip);
-                    leftButton.setTextColor(resources.getColor(ResourceIds.color.and_C6_2_999999));
+                    leftButton.setText(R.string.dt_ding_meeting_sender_sign_up_expired_tip);
+                    leftButton.setTextColor(resources.getColor(R.color.and_C6_2_999999));
                 } else {
 
-                    leftButton.setText(ResourceIds.string.dt_view_detail);
-                    leftButton.setTextColor(resources.getColor(ResourceIds.color.default_tint_bg_blue));
+                    leftButton.setText(R.string.dt_view_detail);
+                    leftButton.setTextColor(resources.getColor(R.color.default_tint_bg_blue));
                 }
                 return;
             }
@@ -345,14 +345,14 @@ public abstract class DingCardViewHolder extends AbsUserMsgHolder
                     // Cancellation is checked before expiry, so a cancelled meeting that has also
                     // ended still shows as cancelled.
                     if (bizStatus == 6) {
-                        leftButton.setText(ResourceIds.string.dt_ding_conference_had_canceled);
-                        leftButton.setTextColor(resources.getColor(ResourceIds.color.and_C6_2_999999));
+                        leftButton.setText(R.string.dt_ding_conference_had_canceled);
+                        leftButton.setTextColor(resources.getColor(R.color.and_C6_2_999999));
                         leftButton.setOnClickListener(allClickListener);
                         buttonSplitter.setVisibility(View.GONE);
                         rightButton.setVisibility(View.GONE);
                     } else if (DisplayUtils.getCurrentTime() > endTime) {
-                        leftButton.setText(ResourceIds.string.dt_ding_meeting_sender_sign_up_expired_tip);
-                        leftButton.setTextColor(resources.getColor(ResourceIds.color.and_C6_2_999999));
+                        leftButton.setText(R.string.dt_ding_meeting_sender_sign_up_expired_tip);
+                        leftButton.setTextColor(resources.getColor(R.color.and_C6_2_999999));
                         leftButton.setOnClickListener(allClickListener);
                         buttonSplitter.setVisibility(View.GONE);
                         rightButton.setVisibility(View.GONE);
@@ -362,35 +362,35 @@ public abstract class DingCardViewHolder extends AbsUserMsgHolder
                         int bsStatus = NumberParser.parseInt(message.privateExtension("dingInvitationStatus"), 0);
                         if (bsStatus == 3) // 3: awaiting reply, 4: accepted, 5: declined, 6: canceled
                         {
-                            leftButton.setText(ResourceIds.string.dt_ding_meeting_accept);
-                            rightButton.setText(ResourceIds.string.dt_ding_refuse);
+                            leftButton.setText(R.string.dt_ding_meeting_accept);
+                            rightButton.setText(R.string.dt_ding_refuse);
 
                             leftButton.setOnClickListener(acceptClickListener);
                             rightButton.setOnClickListener(declineClickListener);
 
-                            leftButton.setTextColor(resources.getColor(ResourceIds.color.default_tint_bg_blue));
-                            rightButton.setTextColor(resources.getColor(ResourceIds.color.default_tint_bg_blue));
+                            leftButton.setTextColor(resources.getColor(R.color.default_tint_bg_blue));
+                            rightButton.setTextColor(resources.getColor(R.color.default_tint_bg_blue));
 
                             buttonSplitter.setVisibility(View.VISIBLE);
                             rightButton.setVisibility(View.VISIBLE);
                         } else if (bsStatus == 4)
                         {
-                            leftButton.setText(ResourceIds.string.dt_message_ding_card_confirm_accept);
-                            leftButton.setTextColor(resources.getColor(ResourceIds.color.and_C6_2_999999));
+                            leftButton.setText(R.string.dt_message_ding_card_confirm_accept);
+                            leftButton.setTextColor(resources.getColor(R.color.and_C6_2_999999));
                             leftButton.setOnClickListener(allClickListener);
                             buttonSplitter.setVisibility(View.GONE);
                             rightButton.setVisibility(View.GONE);
                         } else if (bsStatus == 5)
                         {
-                            leftButton.setText(ResourceIds.string.dt_message_ding_card_no_accepted);
-                            leftButton.setTextColor(resources.getColor(ResourceIds.color.and_C6_2_999999));
+                            leftButton.setText(R.string.dt_message_ding_card_no_accepted);
+                            leftButton.setTextColor(resources.getColor(R.color.and_C6_2_999999));
                             leftButton.setOnClickListener(allClickListener);
                             buttonSplitter.setVisibility(View.GONE);
                             rightButton.setVisibility(View.GONE);
                         } else if (bsStatus == 6)
                         {
-                            leftButton.setText(ResourceIds.string.dt_ding_conference_had_canceled);
-                            leftButton.setTextColor(resources.getColor(ResourceIds.color.and_C6_2_999999));
+                            leftButton.setText(R.string.dt_ding_conference_had_canceled);
+                            leftButton.setTextColor(resources.getColor(R.color.and_C6_2_999999));
                             leftButton.setOnClickListener(allClickListener);
                             buttonSplitter.setVisibility(View.GONE);
                             rightButton.setVisibility(View.GONE);
@@ -403,8 +403,8 @@ public abstract class DingCardViewHolder extends AbsUserMsgHolder
                     buttonSplitter.setVisibility(View.GONE);
                     rightButton.setVisibility(View.GONE);
 
-                    leftButton.setText(ResourceIds.string.dt_view_detail);
-                    leftButton.setTextColor(resources.getColor(ResourceIds.color.default_tint_bg_blue));
+                    leftButton.setText(R.string.dt_view_detail);
+                    leftButton.setTextColor(resources.getColor(R.color.default_tint_bg_blue));
                     leftButton.setOnClickListener(allClickListener);
                 }
             } else
@@ -415,8 +415,8 @@ public abstract class DingCardViewHolder extends AbsUserMsgHolder
                 buttonSplitter.setVisibility(View.GONE);
                 rightButton.setVisibility(View.GONE);
 
-                leftButton.setText(ResourceIds.string.dt_ding_card_no_permission);
-                leftButton.setTextColor(resources.getColor(ResourceIds.color.and_C6_2_999999));
+                leftButton.setText(R.string.dt_ding_card_no_permission);
+                leftButton.setTextColor(resources.getColor(R.color.and_C6_2_999999));
                 leftButton.setOnClickListener(allClickListener);
             }
         }

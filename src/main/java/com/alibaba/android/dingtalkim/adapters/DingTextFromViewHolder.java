@@ -8,7 +8,7 @@ import com.alibaba.android.ding.base.interfaces.DingInterface;
 import com.alibaba.wukong.im.Message;
 
 import unnamed.DingHelper;
-import unnamed.ResourceIds;
+import unnamed.R;
 import unnamed.StringUtils2;
 
 public class DingTextFromViewHolder extends UserTextFromViewHolder
@@ -91,37 +91,37 @@ public class DingTextFromViewHolder extends UserTextFromViewHolder
     @Override
     protected final int getItemLayoutId()
     {
-        return ResourceIds.layout.chatting_item_from;
+        return R.layout.chatting_item_from;
     }
 
     @Override
     protected final int getTextItemLayoutId()
     {
-        return ResourceIds.layout.chatting_item_from_text_ding;
+        return R.layout.chatting_item_from_text_ding;
     }
 
     @Override
     public final String getAccessibilityText()
     {
         // The spoken order is sender, then the sent-ding label, then the visible content text.
-        return StringUtils2.join(new String[] { getSenderText(), getResString(ResourceIds.string.dt_accessibility_conversation_send_ding), getViewText(contentTextView) });
+        return StringUtils2.join(new String[] { getSenderText(), getResString(R.string.dt_accessibility_conversation_send_ding), getViewText(contentTextView) });
     }
 
     @Override
     public final String getSummaryText()
     {
-        return StringUtils2.join(new String[] { getResString(ResourceIds.string.lst_msg_tip_ding), getViewText(contentTextView) });
+        return StringUtils2.join(new String[] { getResString(R.string.lst_msg_tip_ding), getViewText(contentTextView) });
     }
 
     @Override
     protected final void setPressedBackground()
     {
-        rootView.setBackgroundResource(ResourceIds.drawable.im_ding_from_bg_right_pressed);
+        rootView.setBackgroundResource(R.drawable.im_ding_from_bg_right_pressed);
     }
 
     @Override
     protected final void setNormalBackground()
     {
-        rootView.setBackgroundResource(ResourceIds.drawable.im_ding_from_bg_right_normal);
+        rootView.setBackgroundResource(R.drawable.im_ding_from_bg_right_normal);
     }
 }

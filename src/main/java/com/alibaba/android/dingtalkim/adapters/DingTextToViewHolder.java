@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alibaba.wukong.im.Message;
 
-import unnamed.ResourceIds;
+import unnamed.R;
 import unnamed.StringUtils2;
 
 public class DingTextToViewHolder extends UserTextToViewHolder
@@ -22,7 +22,7 @@ public class DingTextToViewHolder extends UserTextToViewHolder
         super.initContentView(convertView);
         // The stub may be missing from the inflated layout. Without it, no stub listener is
         // attached.
-        View contentStubView = convertView.findViewById(ResourceIds.id.chatting_content_view_stub);
+        View contentStubView = convertView.findViewById(R.id.chatting_content_view_stub);
         if (contentStubView != null)
         {
             contentStubView.setOnClickListener(new View.OnClickListener()
@@ -81,36 +81,36 @@ public class DingTextToViewHolder extends UserTextToViewHolder
     @Override
     protected final int getItemLayoutId()
     {
-        return ResourceIds.layout.chatting_item_to;
+        return R.layout.chatting_item_to;
     }
 
     @Override
     protected final int getTextItemLayoutId()
     {
-        return ResourceIds.layout.chatting_item_to_text_ding;
+        return R.layout.chatting_item_to_text_ding;
     }
 
     @Override
     protected final void setPressedBackground()
     {
-        rootView.setBackgroundResource(ResourceIds.drawable.im_ding_to_bg_left_pressed);
+        rootView.setBackgroundResource(R.drawable.im_ding_to_bg_left_pressed);
     }
 
     @Override
     protected final void setNormalBackground()
     {
-        rootView.setBackgroundResource(ResourceIds.drawable.im_ding_to_bg_left_normal);
+        rootView.setBackgroundResource(R.drawable.im_ding_to_bg_left_normal);
     }
 
     @Override
     public final String getAccessibilityText()
     {
-        return StringUtils2.join(new String[] { getSenderText(), getResString(ResourceIds.string.dt_accessibility_conversation_send_ding), getViewText(contentTextView) });
+        return StringUtils2.join(new String[] { getSenderText(), getResString(R.string.dt_accessibility_conversation_send_ding), getViewText(contentTextView) });
     }
 
     @Override
     public final String getSummaryText()
     {
-        return StringUtils2.join(new String[] { getResString(ResourceIds.string.lst_msg_tip_ding), getViewText(contentTextView) });
+        return StringUtils2.join(new String[] { getResString(R.string.lst_msg_tip_ding), getViewText(contentTextView) });
     }
 }

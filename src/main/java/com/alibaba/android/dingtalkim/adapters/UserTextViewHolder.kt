@@ -45,7 +45,7 @@ import unnamed.LinkCardStatistics
 import unnamed.Logger4
 import unnamed.MessageBubbleStyles
 import unnamed.MessageTypeChecks
-import unnamed.ResourceIds
+import unnamed.R
 import unnamed.RimetUrlSpan
 import unnamed.ServiceLocator
 import unnamed.SpmTracker
@@ -85,7 +85,7 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
 
     override fun bindViews(activity: Activity, view: View) {
         super.bindViews(activity, view)
-        contentTv = containerView!!.findViewById<TextView>(ResourceIds.id.chatting_content_tv)
+        contentTv = containerView!!.findViewById<TextView>(R.id.chatting_content_tv)
         contentTv?.apply {
             // The layout padding is captured once, before renderContent can zero it, so it can be
             // restored later.
@@ -95,10 +95,10 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
             paddingBottom.let { textPadding.bottom = it }
         }
         if (!useHelperText) {
-            translateTv = containerView!!.findViewById<TextView>(ResourceIds.id.chatting_content_translate_tv)
-            translateTv?.setLinkTextColor(AppContext.getColor(ResourceIds.color.ui_common_blue1_color))
+            translateTv = containerView!!.findViewById<TextView>(R.id.chatting_content_translate_tv)
+            translateTv?.setLinkTextColor(AppContext.getColor(R.color.ui_common_blue1_color))
         }
-        containerLayout = containerView!!.findViewById<LinearLayout>(ResourceIds.id.ll_container)
+        containerLayout = containerView!!.findViewById<LinearLayout>(R.id.ll_container)
         // Falls back to the container itself when it is a LinearLayout without an ll_container
         // child.
         if (containerLayout == null && containerView is LinearLayout) {
@@ -107,24 +107,24 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
         // Throws when the layout lacks chatting_content_tv, naming the layout and stub resources
         // so the failing layout can be identified.
         contentTv?.apply {
-            setLinkTextColor(AppContext.getColor(ResourceIds.color.ui_common_blue1_color))
+            setLinkTextColor(AppContext.getColor(R.color.ui_common_blue1_color))
         } ?: throw NullPointerException("view layout id = ${getResourceNameSafe(activity, contentId)},view stub id = ${getResourceNameSafe(activity, stubId)},this = " + javaClass.name)
         // Subclass initViews runs after contentTv and containerLayout are assigned, so it can use
         // them.
         initViews(view)
         atAllEnabled = ImFeatureFlags.isAtAllConvertEnabled()
-        atAllDivideLine = view.findViewById(ResourceIds.id.chatting_at_all_convert_divide_line)
-        atAllLayout = view.findViewById(ResourceIds.id.chatting_at_all_convert_layout)
-        atAllAnnouncementTv = view.findViewById<TextView>(ResourceIds.id.chatting_at_all_2_announcement)//转为群公告
-        atAllMiddleLine = view.findViewById(ResourceIds.id.chatting_at_all_convert_middle_line)
-        atAllDingTv = view.findViewById<TextView>(ResourceIds.id.chatting_at_all_2_ding)//转为DING
+        atAllDivideLine = view.findViewById(R.id.chatting_at_all_convert_divide_line)
+        atAllLayout = view.findViewById(R.id.chatting_at_all_convert_layout)
+        atAllAnnouncementTv = view.findViewById<TextView>(R.id.chatting_at_all_2_announcement)//转为群公告
+        atAllMiddleLine = view.findViewById(R.id.chatting_at_all_convert_middle_line)
+        atAllDingTv = view.findViewById<TextView>(R.id.chatting_at_all_2_ding)//转为DING
         textSize = EmotionTextUtils.getEmotionSize(contentTv, 24.0f)
         textHelper = TranslationViewHelper(activity, view, contentTv, useHelperText)
         atAllAnnouncementTv?.apply {
 
             text = StringUtils2.concat(arrayOf(AppContextHolder2.getInstance().getAppContext().getResources()
-                    .getString(ResourceIds.string.icon_inform), " ", AppContextHolder2.getInstance().getAppContext().getResources()
-                    .getString(ResourceIds.string.dt_im_convert_to_group_announcement)))//转为群公告
+                    .getString(R.string.icon_inform), " ", AppContextHolder2.getInstance().getAppContext().getResources()
+                    .getString(R.string.dt_im_convert_to_group_announcement)))//转为群公告
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     // boundMessage is read when the click happens, so a recycled holder acts on
@@ -157,7 +157,7 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
                                             LightAppRuntimeReverseInterface.getInterfaceImpl().navToCommonWebView(this@apply, bundle)
                                             return
                                         }
-                                        ToastUtils.show(this@apply, this@apply.getString(ResourceIds.string.dt_im_only_group_owner_and_admin_can_edit_announcement))
+                                        ToastUtils.show(this@apply, this@apply.getString(R.string.dt_im_only_group_owner_and_admin_can_edit_announcement))
                                     }
 
                                     override fun onException(s: String?, s1: String?) {
@@ -228,7 +228,7 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
 
     final override fun setMaxWidthLimit() {
         super.setMaxWidthLimit()
-        contentTv?.maxWidth = getDimenPx(ResourceIds.dimen.chat_item_max_width)
+        contentTv?.maxWidth = getDimenPx(R.dimen.chat_item_max_width)
     }
 
 
@@ -253,7 +253,7 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
             // A ViewStub can be inflated only once, so the inflated card is kept in linkCardView
             // and the stub is looked up only while that is null.
             if (linkCardView == null && LinkCardChecker.hasLinkCard(boundMessage)){
-                (containerView!!.findViewById<View>(ResourceIds.id.vs_layout_link_card) as ViewStub?)?.apply {
+                (containerView!!.findViewById<View>(R.id.vs_layout_link_card) as ViewStub?)?.apply {
                     linkCardView = inflate() as EmbedLinkCardView
                 }
 
@@ -273,7 +273,7 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
                     if (hasTitle && hasSubTitle){
                         linkCardView.mCardInfoContainer.visibility = View.VISIBLE
                         linkCardView.setPadding(0,0,0, LayoutConstants.LINK_CARD_BOTTOM_PADDING)
-                        linkCardView.mRootCardView.setBackgroundResource(ResourceIds.drawable.im_bg_transparent_gray5_stroke_v2)
+                        linkCardView.mRootCardView.setBackgroundResource(R.drawable.im_bg_transparent_gray5_stroke_v2)
                         linkCardView.mCardTitleTv.text = it.title
                         linkCardView.mCardContentTv.text = it.content
                         if (TextUtils.isEmpty(it.imgUrl)){
@@ -394,31 +394,31 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
         // The svr stub is inflated at most once, and only when a message with svrType > 0 is
         // bound; later binds reuse the stored views.
         if (svrLayout == null && svrType > 0) {
-            val stub = convertView!!.findViewById<View>(ResourceIds.id.stub_svr_layout) as ViewStub?
+            val stub = convertView!!.findViewById<View>(R.id.stub_svr_layout) as ViewStub?
             if (stub != null) {
                 svrLayout = stub.inflate()
                 if (svrLayout != null) {
-                    checkAnswerView = svrLayout!!.findViewById(ResourceIds.id.check_answer)
-                    feedbackView = svrLayout!!.findViewById(ResourceIds.id.feedback)
-                    createTicketView = svrLayout!!.findViewById(ResourceIds.id.create_ticket)
+                    checkAnswerView = svrLayout!!.findViewById(R.id.check_answer)
+                    feedbackView = svrLayout!!.findViewById(R.id.feedback)
+                    createTicketView = svrLayout!!.findViewById(R.id.create_ticket)
 
                     val listener = View.OnClickListener { v ->
-                        val tag = convertView!!.getTag(ResourceIds.id.item_message_data)
+                        val tag = convertView!!.getTag(R.id.item_message_data)
                         if (tag !is Message) {
                             return@OnClickListener
                         }
                         val message = tag
                         val id = v.id
                         when {
-                            id == ResourceIds.id.check_answer -> SvrMessageHelper.checkAnswer(hostActivity, message)
-                            id == ResourceIds.id.feedback -> SvrMessageHelper.feedback(hostActivity, message, SpmTracker.callbackManager().newCallback(object : ISupplyListener<Any> {
+                            id == R.id.check_answer -> SvrMessageHelper.checkAnswer(hostActivity, message)
+                            id == R.id.feedback -> SvrMessageHelper.feedback(hostActivity, message, SpmTracker.callbackManager().newCallback(object : ISupplyListener<Any> {
                                 override fun onGetResult(result: Any?) {
                                     // The feedback button is disabled once the feedback callback
                                     // returns a result.
                                     feedbackView!!.setEnabled(false)
                                 }
                             }, ISupplyListener::class.java, hostActivity))
-                            id == ResourceIds.id.create_ticket -> SvrMessageHelper.createTicket(hostActivity, message)
+                            id == R.id.create_ticket -> SvrMessageHelper.createTicket(hostActivity, message)
                         }
                     }
 
@@ -468,7 +468,7 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
     }
 
     override fun getContentDescription(): String {
-        return StringUtils2.concat(arrayOf(getSenderName(), getString(ResourceIds.string.dt_accessibility_conversation_send), describeText(contentTv)))
+        return StringUtils2.concat(arrayOf(getSenderName(), getString(R.string.dt_accessibility_conversation_send), describeText(contentTv)))
     }
 
     override fun getTextDescription(): String {
@@ -503,7 +503,7 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
                     return false
                 }
                 // Dark bubbles use a separate selection highlight color.
-                val selectColor = AppContext.getColor(if (MessageBubbleStyles.isDarkBubble(this@UserTextViewHolder.boundMessage)) ResourceIds.color.text_select_bg_dark else ResourceIds.color.ui_common_blue3_color)
+                val selectColor = AppContext.getColor(if (MessageBubbleStyles.isDarkBubble(this@UserTextViewHolder.boundMessage)) R.color.text_select_bg_dark else R.color.ui_common_blue3_color)
                 return TextSelectionManager.getInstance().createSelection(that, this@UserTextViewHolder.boundMessage, selectColor)
             }
         }
@@ -526,7 +526,7 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
                     val bundle = Bundle()
                     bundle.putString("expand_content", that.text.toString())
                     intent.putExtras(bundle)
-                    hostActivity.overridePendingTransition(ResourceIds.anim.anim_none, ResourceIds.anim.anim_none)
+                    hostActivity.overridePendingTransition(R.anim.anim_none, R.anim.anim_none)
                     hostActivity.startActivity(intent)
                     return true
                 }

@@ -19,7 +19,7 @@ import unnamed.AvLog;
 import unnamed.DisplayUtils;
 import unnamed.EncryptMsgUtils;
 import unnamed.ImFeatureFlags;
-import unnamed.ResourceIds;
+import unnamed.R;
 import unnamed.StringUtils2;
 
 /**
@@ -46,7 +46,7 @@ final class IMInterfaceImpl$74
     AvLog.log("im", null, StringUtils2.concat(new String[] { "[forwardMsg] failed, code: ", code, ", msg: ", reason }));
     // Once the activity is gone the toast is skipped, but the failure is still logged.
     if (DisplayUtils.isActivityAlive(this.val$activity)) {
-      DisplayUtils.showToast(AppContextHolder2.getInstance().getContext().getString(ResourceIds.string.create_con_error));
+      DisplayUtils.showToast(AppContextHolder2.getInstance().getContext().getString(R.string.create_con_error));
     }
   }
   
@@ -63,7 +63,7 @@ final class IMInterfaceImpl$74
       DingtalkConversation displayConversation = DingtalkConversation.castToDisplay(conversation);
       // A conversation that cannot be cast for display is treated like a creation error.
       if (displayConversation == null) {
-        DisplayUtils.showToast(AppContextHolder2.getInstance().getContext().getString(ResourceIds.string.create_con_error));
+        DisplayUtils.showToast(AppContextHolder2.getInstance().getContext().getString(R.string.create_con_error));
         return;
       }
       // A positive mid takes precedence over a space object. The message is fetched first, and

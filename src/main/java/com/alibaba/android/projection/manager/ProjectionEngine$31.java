@@ -5,7 +5,7 @@ import com.alibaba.android.projection.idl.model.DevShareInfo;
 
 import unnamed.DisplayUtils;
 import unnamed.NumberParser;
-import unnamed.ProjectionRes;
+import unnamed.R;
 import unnamed.StringUtils2;
 
 /**
@@ -28,7 +28,7 @@ final class ProjectionEngine$31 implements ApiEventListener {
             // A missing result, or a uid that does not parse to a positive number, shows the
             // try-again toast and keeps the helper open.
             if (devShareInfo == null || NumberParser.parseLong(devShareInfo.devUid, 0L) <= 0L) {
-                DisplayUtils.showToast(this.this$0.activity.getResources().getString(ProjectionRes.string.dt_focus_oa_invalid_verification_try_again));
+                DisplayUtils.showToast(this.this$0.activity.getResources().getString(R.string.dt_focus_oa_invalid_verification_try_again));
             } else {
                 ProjectionEngine.access$11100(this.this$0, NumberParser.parseLong(devShareInfo.devUid, 0L), devShareInfo.confId);
                 this.val$helper.dismiss();

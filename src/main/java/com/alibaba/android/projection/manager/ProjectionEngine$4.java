@@ -5,7 +5,7 @@ import com.alibaba.android.projection.idl.model.DevShareInfo;
 
 import unnamed.DisplayUtils;
 import unnamed.NumberParser;
-import unnamed.ProjectionRes;
+import unnamed.R;
 import unnamed.StringUtils2;
 
 /**
@@ -28,7 +28,7 @@ final class ProjectionEngine$4 implements ApiEventListener {
             // devUid must parse to a positive number. Otherwise a try-again toast appears and the
             // helper stays open.
             if (devShareInfo == null || NumberParser.parseLong(devShareInfo.devUid, 0L) <= 0L) {
-                DisplayUtils.showToast(this.this$0.activity.getResources().getString(ProjectionRes.string.dt_focus_oa_invalid_verification_try_again));
+                DisplayUtils.showToast(this.this$0.activity.getResources().getString(R.string.dt_focus_oa_invalid_verification_try_again));
             } else {
                 ProjectionEngine.access$11000(this.this$0, devShareInfo.devUid);
                 this.val$helper.dismiss();

@@ -79,11 +79,7 @@ import unnamed.SpmTracker;
 import unnamed.StatisticManager;
 import unnamed.StringUtils2;
 import unnamed.UicVerifyPresenter;
-import unnamed.UserResources.ColorRes;
-import unnamed.UserResources.DrawableRes;
-import unnamed.UserResources.IdRes;
-import unnamed.UserResources.LayoutRes;
-import unnamed.UserResources.StringRes;
+import unnamed.R;
 import unnamed.ViewUtils;
 
 /**
@@ -120,19 +116,19 @@ public class NewUserLoginActivity extends UserBaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        setContentView(LayoutRes.activity_new_user_login);
+        setContentView(R.layout.activity_new_user_login);
         hideToolbarDivide();
-        phoneEditText = (AccountEditText) findViewById(IdRes.et_phone);
-        phoneEditText.setClearDrawable(ViewUtils.createClearDrawable(ColorRes.ui_common_level3_base_color));
-        areaCodeView = (TextView) findViewById(IdRes.tv_area_code);
-        areaView = findViewById(IdRes.ll_area_view);
-        nextButton = (DtProgressButton) findViewById(IdRes.btn_next);
-        TextView register = (TextView) findViewById(IdRes.login_new_user);
+        phoneEditText = (AccountEditText) findViewById(R.id.et_phone);
+        phoneEditText.setClearDrawable(ViewUtils.createClearDrawable(R.color.ui_common_level3_base_color));
+        areaCodeView = (TextView) findViewById(R.id.tv_area_code);
+        areaView = findViewById(R.id.ll_area_view);
+        nextButton = (DtProgressButton) findViewById(R.id.btn_next);
+        TextView register = (TextView) findViewById(R.id.login_new_user);
         // Registration is offered only outside a restricted environment and when the resource flag
         // allows it, which it does by default.
-        boolean showRegister = !LoginEnvironment.Holder.INSTANCE.isRestricted() && ResourceConfig.getBoolean(StringRes.is_support_new_user_register, true);
+        boolean showRegister = !LoginEnvironment.Holder.INSTANCE.isRestricted() && ResourceConfig.getBoolean(R.string.is_support_new_user_register, true);
         register.setVisibility(showRegister ? View.VISIBLE : View.GONE);
-        findViewById(IdRes.divider_more).setVisibility(showRegister ? View.VISIBLE : View.GONE);
+        findViewById(R.id.divider_more).setVisibility(showRegister ? View.VISIBLE : View.GONE);
         register.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -170,9 +166,9 @@ public class NewUserLoginActivity extends UserBaseActivity {
         // The field is captured after the area text is chosen, so the register entry has a value
         // before any lookup runs.
         areaCode = areaCodeView.getText().toString();
-        areaView.setContentDescription(StringUtils2.concat(getString(StringRes.login_title_select_area), areaCodeView.getText().toString()));
+        areaView.setContentDescription(StringUtils2.concat(getString(R.string.login_title_select_area), areaCodeView.getText().toString()));
 
-        loginMoreView = (TextView) findViewById(IdRes.login_more);
+        loginMoreView = (TextView) findViewById(R.id.login_more);
         loginMoreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -181,7 +177,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
             }
         });
 
-        TextView tvStudentLogin = (TextView) findViewById(IdRes.login_student_account);
+        TextView tvStudentLogin = (TextView) findViewById(R.id.login_student_account);
         tvStudentLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -192,12 +188,12 @@ public class NewUserLoginActivity extends UserBaseActivity {
         if (FeatureSwitch2.isStudentLoginEnabled()) {
             // 0 is View.VISIBLE and 8 is View.GONE. The student entry and its divider are shown or
             // hidden together.
-            ViewUtils.setVisibilities(0, tvStudentLogin, findViewById(IdRes.divider_conference));
+            ViewUtils.setVisibilities(0, tvStudentLogin, findViewById(R.id.divider_conference));
         } else {
-            ViewUtils.setVisibilities(8, tvStudentLogin, findViewById(IdRes.divider_conference));
+            ViewUtils.setVisibilities(8, tvStudentLogin, findViewById(R.id.divider_conference));
         }
 
-        alipayLoginView = findViewById(IdRes.login_alipay);
+        alipayLoginView = findViewById(R.id.login_alipay);
         String alipayVerifyStatId = StatisticManager.getInstance().genStatisticId("alipay_identify");
         alipayLogin = new AlipayLoginView(NewUserLoginActivity.this);
         new AlipayLoginPresenter(NewUserLoginActivity.this, NewUserLoginActivity.this.alipayLogin, alipayVerifyStatId);
@@ -240,7 +236,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
         if (!UserUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
             updateAlipayEntry(false);
         } else {
-            if ((ResourceConfig.getBoolean(StringRes.is_support_alipay_login, true)) && !LoginEnvironment.Holder.INSTANCE.isRestricted()) {
+            if ((ResourceConfig.getBoolean(R.string.is_support_alipay_login, true)) && !LoginEnvironment.Holder.INSTANCE.isRestricted()) {
                 alipayLogin.canShowLoginEntry(alipayLoginView);
             } else {
                 alipayLoginView.setVisibility(View.GONE);
@@ -249,17 +245,17 @@ public class NewUserLoginActivity extends UserBaseActivity {
 
         ExclusiveInterface.getInstance();
         if (ExclusiveInterface.isExclusiveMode()) {
-            ViewUtils.setVisibility(findViewById(IdRes.view_login_bottom_old), 0);
+            ViewUtils.setVisibility(findViewById(R.id.view_login_bottom_old), 0);
         } else {
-            ViewUtils.setVisibility(findViewById(IdRes.view_login_bottom_new), 0);
+            ViewUtils.setVisibility(findViewById(R.id.view_login_bottom_new), 0);
 
-            findViewById(IdRes.ll_register_phone_auth).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.ll_register_phone_auth).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     openRegister("new_user_bottom_phone_auth");
                 }
             });
-            View alipayWrapper = findViewById(IdRes.if_alipay_login);
+            View alipayWrapper = findViewById(R.id.if_alipay_login);
             if (LoginUtils.isAlipayLoginEnabled()) {
                 ViewUtils.setVisibility(alipayWrapper, View.VISIBLE);
                 alipayWrapper.setOnClickListener(new View.OnClickListener() {
@@ -298,7 +294,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
                 alipayWrapper.setOnClickListener(null);
             }
 
-            View padScanWrapper = findViewById(IdRes.if_pad_scan);
+            View padScanWrapper = findViewById(R.id.if_pad_scan);
             // The listener is attached even when the entry is hidden. The entry shows only with
             // the switch on and on a pad device.
             padScanWrapper.setVisibility(LoginSwitches.isPadScanEnabled() && DeviceUtils.isPad((List) null) ? View.VISIBLE : View.GONE);
@@ -331,7 +327,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
                     LinkOpener.open((Activity) NewUserLoginActivity.this, LoginConfig.getScanLoginTarget(), (String) null);
                 }
             });
-            findViewById(IdRes.if_login_more).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.if_login_more).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     openMoreLogin();
@@ -339,8 +335,8 @@ public class NewUserLoginActivity extends UserBaseActivity {
             });
 
             if (UserUtils.isConfEntryEnabled()) {
-                ViewUtils.setVisibility(findViewById(IdRes.view_login_conf_entry), View.VISIBLE);
-                findViewById(IdRes.btn_login_conf).setOnClickListener(new View.OnClickListener() {
+                ViewUtils.setVisibility(findViewById(R.id.view_login_conf_entry), View.VISIBLE);
+                findViewById(R.id.btn_login_conf).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         DoraemonUT.uploadClickPropsWithSpmD(loginMoreView, "Login_V2_Join_Conf", null, "Login_V2_Join_Conf");
@@ -348,11 +344,11 @@ public class NewUserLoginActivity extends UserBaseActivity {
                     }
                 });
             } else {
-                ViewUtils.setVisibility(findViewById(IdRes.view_login_conf_entry), View.GONE);
+                ViewUtils.setVisibility(findViewById(R.id.view_login_conf_entry), View.GONE);
             }
         }
 
-        View oidcEntryView = findViewById(IdRes.tv_oidc_login);
+        View oidcEntryView = findViewById(R.id.tv_oidc_login);
         ViewUtils.setVisibility(oidcEntryView, View.VISIBLE);
         oidcEntryView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -367,15 +363,15 @@ public class NewUserLoginActivity extends UserBaseActivity {
             if (Build.VERSION.SDK_INT < 21) {
                 BitmapFactory.Options opts = new BitmapFactory.Options();
                 opts.inSampleSize = 2;
-                Bitmap backgroundImage = BitmapFactory.decodeResource(getResources(), DrawableRes.login_bg, opts);
+                Bitmap backgroundImage = BitmapFactory.decodeResource(getResources(), R.drawable.login_bg, opts);
                 getWindow().setBackgroundDrawable(new BitmapDrawable(getResources(), backgroundImage));
             } else {
-                getWindow().setBackgroundDrawableResource(DrawableRes.login_bg);
+                getWindow().setBackgroundDrawableResource(R.drawable.login_bg);
             }
         } catch (Throwable throwable) {
             try {
                 //防止直接setbackgrooundResource带来oom
-                getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(NewUserLoginActivity.this, ColorRes.ui_common_fg_color)));
+                getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(NewUserLoginActivity.this, R.color.ui_common_fg_color)));
                 EventLogger.logError("Signup setBackground oom");
             } catch (Throwable th) {
                 EventLogger.logError("Signup setBackground oom2");
@@ -388,7 +384,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
         if (bundle != null) {
             phoneEditText.setText(bundle.getString("phone"));
             areaCodeView.setText(bundle.getString("areaCode"));
-            areaView.setContentDescription(StringUtils2.concat(getString(StringRes.login_title_select_area), areaCodeView.getText().toString()));
+            areaView.setContentDescription(StringUtils2.concat(getString(R.string.login_title_select_area), areaCodeView.getText().toString()));
         }
         phoneEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -434,7 +430,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
                     if ("com.workapp.select.area".equals(intent.getAction())) {
                         String countryCode = intent.getStringExtra("code");
                         areaCodeView.setText("+".concat(String.valueOf(countryCode)));
-                        areaView.setContentDescription(StringUtils2.concat(getString(StringRes.login_title_select_area), areaCodeView.getText().toString()));
+                        areaView.setContentDescription(StringUtils2.concat(getString(R.string.login_title_select_area), areaCodeView.getText().toString()));
                     } else if ("internal_action_privacy_agreement".equals(intent.getAction())) {
                         EventLogger.trackStep(NewUserLoginActivity.this, "privacy_broadcast_agreement");
                         EventLogger.log(StringUtils2.concat(TAG, " action_privacy_agreement"));
@@ -490,7 +486,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
                     // stays false until this callback runs, so opening the more menu before then
                     // never offers the ICBU item.
                     icbuLoginSupported = NumberParser.toBoolean((Boolean) obj, false);
-                    if (!ResourceConfig.getBoolean(StringRes.is_support_ali_account_login, true)) {
+                    if (!ResourceConfig.getBoolean(R.string.is_support_ali_account_login, true)) {
                         icbuLoginSupported = false;
                     }
 
@@ -552,7 +548,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
         // disabled and the remote flag is on.
         if (!UserUtils.isConfEntryEnabled() && ExceptionConfigStore.getInstance().getBoolean("video_conf_command_android", false)) {
             LoginMoreList.LoginMoreItem joinMeetingItem = new LoginMoreList.LoginMoreItem();
-            joinMeetingItem.title = getString(StringRes.dt_login_join_video_conference);
+            joinMeetingItem.title = getString(R.string.dt_login_join_video_conference);
             joinMeetingItem.listener = new LoginMoreList.LoginMoreItem.LoginMoreItemClickListener() {
                 @Override
                 public final void onClick() {
@@ -568,7 +564,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
         }
 
         LoginMoreList.LoginMoreItem identifyWithFeedbackextensionsItem = new LoginMoreList.LoginMoreItem();
-        identifyWithFeedbackextensionsItem.title = getString(StringRes.login_report_loss_title);
+        identifyWithFeedbackextensionsItem.title = getString(R.string.login_report_loss_title);
         identifyWithFeedbackextensionsItem.listener = new LoginMoreList.LoginMoreItem.LoginMoreItemClickListener() {
             @Override
             public final void onClick() {
@@ -581,7 +577,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
         //icbu登录开关关闭时，将不显示icbu登录入口
         if ((NewUserLoginActivity.this.icbuLoginSupported) && !FeatureSwitch2.isIcbuLoginDisabled()) {
             LoginMoreList.LoginMoreItem identifyWithICBUItem = new LoginMoreList.LoginMoreItem();
-            identifyWithICBUItem.title = getString(StringRes.dt_login_icbu);
+            identifyWithICBUItem.title = getString(R.string.dt_login_icbu);
             identifyWithICBUItem.listener = new LoginMoreList.LoginMoreItem.LoginMoreItemClickListener() {
                 @Override
                 public final void onClick() {
@@ -603,7 +599,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
 
         // The cancel item has no listener, so tapping it only dismisses the dialog.
         LoginMoreList.LoginMoreItem cancelItem = new LoginMoreList.LoginMoreItem();
-        cancelItem.title = NewUserLoginActivity.this.getString(StringRes.cancel);
+        cancelItem.title = NewUserLoginActivity.this.getString(R.string.cancel);
         list.add(cancelItem);
 
         //show dialog to choose
@@ -691,7 +687,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
     }
 
     public void onClick(View v) {
-        if (v.getId() == IdRes.btn_next) {
+        if (v.getId() == R.id.btn_next) {
             //next button
             ClickTracker.click("PhoneNumberNext");
 
@@ -700,7 +696,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
             // An empty number is caught here as well, because the account-check flag can leave the
             // button enabled with no text.
             if (TextUtils.isEmpty(phoneNumber)) {
-                showInvalidPhoneDialog(getString(StringRes.login_empty_phone_number));
+                showInvalidPhoneDialog(getString(R.string.login_empty_phone_number));
                 return;
             }
 
@@ -723,9 +719,9 @@ public class NewUserLoginActivity extends UserBaseActivity {
                                 hideProgress();
 
                                 DDAppCompatAlertDialog.Builder dialog = new DDAppCompatAlertDialog.Builder(NewUserLoginActivity.this);
-                                dialog.setPositiveButton(StringRes.sure, null);
+                                dialog.setPositiveButton(R.string.sure, null);
                                 dialog.setMessage(
-                                        TextUtils.isEmpty(errorMsg) ? (NewUserLoginActivity.this.getResources().getString(StringRes.server_down))
+                                        TextUtils.isEmpty(errorMsg) ? (NewUserLoginActivity.this.getResources().getString(R.string.server_down))
                                                 : errorMsg
                                 ).show();
                             }
@@ -748,7 +744,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
             }
 
             checkPhoneNumber2(phoneNumber);
-        } else if (v.getId() == IdRes.ll_area_view) {
+        } else if (v.getId() == R.id.ll_area_view) {
             //select area view
             ClickTracker.click("CountryCode");
             ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(this).to("https://qr.dingtalk.com/select_area.html");
@@ -757,7 +753,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
 
     private void showInvalidPhoneDialog(String msg) {
         DDAppCompatAlertDialog.Builder builder = new DDAppCompatAlertDialog.Builder(this);
-        builder.setTitle(StringRes.login_invalid_phone_number_title).setMessage(msg).setPositiveButton(StringRes.sure, null);
+        builder.setTitle(R.string.login_invalid_phone_number_title).setMessage(msg).setPositiveButton(R.string.sure, null);
         builder.show();
     }
 
@@ -889,7 +885,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
                         EventLogger.logWithTag(TAG, StringUtils2.concat("queryMobileStatus fail! errorCode = ", errorCode, ",errorMsg = ", errorMsg), new Object[0]);
                         hideProgress();
                         DisplayUtils.showToast(TextUtils.isEmpty(errorMsg) ? getResources()
-                                .getString(StringRes.server_down) : errorMsg);
+                                .getString(R.string.server_down) : errorMsg);
                     }
 
                     @Override
@@ -944,7 +940,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
      * Otherwise the entry is always hidden.
      */
     private void updateAlipayEntry(final boolean canShow) {
-        if (ResourceConfig.getBoolean(StringRes.is_support_alipay_login, true) && !LoginEnvironment.Holder.INSTANCE.isRestricted()) {
+        if (ResourceConfig.getBoolean(R.string.is_support_alipay_login, true) && !LoginEnvironment.Holder.INSTANCE.isRestricted()) {
             if (canShow) {
                 ViewUtils.setVisibility(alipayLoginView, View.VISIBLE);
             } else {
@@ -958,7 +954,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
     private void startLoginWithPhone(String areaAndPhone) {
         // SIM phone auth is on by default. When it is on, this method returns without hiding
         // progress, since callers have already hidden it.
-        if (ResourceConfig.getBoolean(StringRes.is_phone_sim_auth_support, true)) {
+        if (ResourceConfig.getBoolean(R.string.is_phone_sim_auth_support, true)) {
             // This switch sends phone auth to the register page instead of the auth dialog.
             if (LoginSwitches.isPhoneAuthToRegister()) {
                 openRegister("new_user_bottom_phone_auth");

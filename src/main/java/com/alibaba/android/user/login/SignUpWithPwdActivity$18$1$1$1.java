@@ -3,7 +3,7 @@ package com.alibaba.android.user.login;
 import android.text.Selection;
 import android.text.TextUtils;
 
-import unnamed.AppResources3.StringRes;
+import unnamed.R;
 import unnamed.PhoneInfoReader;
 import unnamed.StringUtil;
 
@@ -42,7 +42,7 @@ final class SignUpWithPwdActivity$18$1$1$1 implements Runnable {
         }
         // areaCode is read back from the view so it matches whichever branch set the text.
         this.parent.parent.parent.activity.areaCode = this.parent.parent.parent.activity.areaCodeView.getText().toString();
-        this.parent.parent.parent.activity.areaSelectView.setContentDescription(StringUtil.concat(new String[]{this.parent.parent.parent.activity.getString(StringRes.login_title_select_area), this.parent.parent.parent.activity.areaCode}));
+        this.parent.parent.parent.activity.areaSelectView.setContentDescription(StringUtil.concat(new String[]{this.parent.parent.parent.activity.getString(R.string.login_title_select_area), this.parent.parent.parent.activity.areaCode}));
         if (!TextUtils.isEmpty(this.result.areaName)) {
             this.parent.parent.parent.activity.areaName = this.result.areaName;
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.dingtalkbase.widgets.AvatarImageView;
 
-import unnamed.AppResources3.StringRes;
+import unnamed.R;
 import unnamed.DisplayUtils;
 import unnamed.StringUtil;
 
@@ -27,7 +27,7 @@ final class SignUpWithPwdActivity$18$1 implements Runnable {
             this.parent.activity.logoView.setVisibility(4);
             this.parent.activity.avatarView.setVisibility(0);
             ((AvatarImageView) this.parent.activity.avatarView).loadAvatar(this.parent.activity.savedNick, TextUtils.isEmpty(this.parent.activity.savedAvatarMediaId) ? null : this.parent.activity.savedAvatarMediaId);
-            this.parent.activity.titleView.setText(this.parent.activity.getString(StringRes.dt_contact_welcome_at, new Object[]{this.parent.activity.savedNick}));
+            this.parent.activity.titleView.setText(this.parent.activity.getString(R.string.dt_contact_welcome_at, new Object[]{this.parent.activity.savedNick}));
             if (TextUtils.isEmpty(this.parent.activity.savedStateCode)) {
                 this.parent.activity.areaCodeView.setText(LoginUtils.getDefaultAreaCode());
             } else if (!this.parent.activity.savedStateCode.startsWith("+")) {
@@ -38,7 +38,7 @@ final class SignUpWithPwdActivity$18$1 implements Runnable {
             SignUpWithPwdActivity.fillPhoneNumber(this.parent.activity, this.parent.activity.savedMobile);
             // The content description reads the area code back from the view, so it matches the
             // text just set.
-            this.parent.activity.areaSelectView.setContentDescription(StringUtil.concat(new String[]{this.parent.activity.getString(StringRes.login_title_select_area), this.parent.activity.areaCodeView.getText().toString()}));
+            this.parent.activity.areaSelectView.setContentDescription(StringUtil.concat(new String[]{this.parent.activity.getString(R.string.login_title_select_area), this.parent.activity.areaCodeView.getText().toString()}));
             return;
         }
         // Without a complete saved account, the phone info is read on a background executor.

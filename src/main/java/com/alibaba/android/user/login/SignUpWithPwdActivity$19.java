@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.alibaba.dingtalk.runtimebase.LightAppRuntimeReverseInterface;
 
-import unnamed.AppResources3.StringRes;
+import unnamed.R;
 import unnamed.DisplayUtils;
 import unnamed.EventLogger;
 import unnamed.LoginMonitor;
@@ -33,7 +33,7 @@ final class SignUpWithPwdActivity$19 extends BroadcastReceiver {
                 this.activity.areaCodeView.setText(this.activity.areaCode);
                 // Choosing an area enables the login button.
                 SignUpWithPwdActivity.setLoginButtonEnabled(this.activity, true);
-                this.activity.areaSelectView.setContentDescription(StringUtil.concat(new String[]{this.activity.getString(StringRes.login_title_select_area), this.activity.areaCode}));
+                this.activity.areaSelectView.setContentDescription(StringUtil.concat(new String[]{this.activity.getString(R.string.login_title_select_area), this.activity.areaCode}));
             } else if ("internal_action_privacy_agreement".equals(intent.getAction())) {
                 EventLogger.trackEvent(this.activity, "privacy_broadcast_agreement");
                 EventLogger.info(StringUtil.concat(new String[]{"SignUpWithPwdActivity", " action_privacy_agreement"}));

@@ -14,7 +14,7 @@ import com.alibaba.doraemon.statistics.Statistics;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AppResources3;
+import unnamed.R;
 import unnamed.AvLog;
 import unnamed.DisplayUtils;
 import unnamed.EventLogger;
@@ -85,33 +85,33 @@ final class SignUpWithPwdActivity$23$2 implements ApiEventListener {
         // is tracked as user failure "101" and shows network_error.
         if ("12304".equals(errorCode)) {
             LoginTracker.getInstance().commitUserFailed(this.loginTask.activity.loginSource, "101");
-            SignUpWithPwdActivity.showLoginError(this.loginTask.activity, this.loginTask.activity.getResources().getString(AppResources3.string.network_error));
+            SignUpWithPwdActivity.showLoginError(this.loginTask.activity, this.loginTask.activity.getResources().getString(R.string.network_error));
         } else if ("12303".equals(errorCode)) {
             LoginTracker.getInstance().commitFailed(this.loginTask.activity.loginSource, "301", "12303");
-            SignUpWithPwdActivity.showLoginError(this.loginTask.activity, this.loginTask.activity.getResources().getString(AppResources3.string.server_down));
+            SignUpWithPwdActivity.showLoginError(this.loginTask.activity, this.loginTask.activity.getResources().getString(R.string.server_down));
         } else if ("123002".equals(errorCode)) {
             LoginTracker.getInstance().commitUserFailed(this.loginTask.activity.loginSource, "401");
-            SignUpWithPwdActivity.showLoginError(this.loginTask.activity, this.loginTask.activity.getResources().getString(AppResources3.string.login_error_wrong_phoneorpwd));
+            SignUpWithPwdActivity.showLoginError(this.loginTask.activity, this.loginTask.activity.getResources().getString(R.string.login_error_wrong_phoneorpwd));
         } else if ("12305".equals(errorCode)) {
             LoginTracker.getInstance().commitFailed(this.loginTask.activity.loginSource, "501", "12305");
-            SignUpWithPwdActivity.showLoginError(this.loginTask.activity, this.loginTask.activity.getResources().getString(AppResources3.string.login_error_try_again));
+            SignUpWithPwdActivity.showLoginError(this.loginTask.activity, this.loginTask.activity.getResources().getString(R.string.login_error_try_again));
         } else if ("12306".equals(errorCode)) {
             LoginTracker.getInstance().commitFailed(this.loginTask.activity.loginSource, "502", "12306");
-            SignUpWithPwdActivity.showLoginError(this.loginTask.activity, this.loginTask.activity.getResources().getString(AppResources3.string.failed_ssl_error));
+            SignUpWithPwdActivity.showLoginError(this.loginTask.activity, this.loginTask.activity.getResources().getString(R.string.failed_ssl_error));
         } else if ("14001".equals(errorCode)) {
             // 14001 is tracked as success, not failure. The dialog shows the server reason, or
             // login_device_security_tip when the reason is empty.
             LoginTracker.getInstance().commitSuccess(this.loginTask.activity.loginSource);
-            new DDAppCompatAlertDialog.Builder(this.loginTask.activity).setPositiveButton(AppResources3.string.sure, new SignUpWithPwdActivity$23$2$1(this)).setMessage(TextUtils.isEmpty(reason) ? this.loginTask.activity.getResources().getString(AppResources3.string.login_device_security_tip) : reason).show();
+            new DDAppCompatAlertDialog.Builder(this.loginTask.activity).setPositiveButton(R.string.sure, new SignUpWithPwdActivity$23$2$1(this)).setMessage(TextUtils.isEmpty(reason) ? this.loginTask.activity.getResources().getString(R.string.login_device_security_tip) : reason).show();
         } else if ("11044".equals(errorCode)) {
             // The click event is logged when the dialog is shown. The reason is passed to the
             // confirm handler.
             EventLogger.log(this.loginTask.activity, "login_contact_confirm_popup_click");
-            new DDAppCompatAlertDialog.Builder(this.loginTask.activity).setPositiveButton(AppResources3.string.sure, new SignUpWithPwdActivity$23$2$3(this, reason)).setNegativeButton(AppResources3.string.cancel, new SignUpWithPwdActivity$23$2$2(this)).setMessage(AppResources3.string.login_verify_contact_need_verify).show();
+            new DDAppCompatAlertDialog.Builder(this.loginTask.activity).setPositiveButton(R.string.sure, new SignUpWithPwdActivity$23$2$3(this, reason)).setNegativeButton(R.string.cancel, new SignUpWithPwdActivity$23$2$2(this)).setMessage(R.string.login_verify_contact_need_verify).show();
         } else if ("11066".equals(errorCode)) {
             DDAppCompatAlertDialog.Builder builder = new DDAppCompatAlertDialog.Builder(this.loginTask.activity);
             // The builder is passed to the confirm handler so that handler can dismiss the dialog.
-            builder.setPositiveButton(AppResources3.string.sure, new SignUpWithPwdActivity$23$2$5(this, builder, reason)).setNegativeButton(AppResources3.string.cancel, new SignUpWithPwdActivity$23$2$4(this)).setMessage(AppResources3.string.dt_login_verify_faceid).show();
+            builder.setPositiveButton(R.string.sure, new SignUpWithPwdActivity$23$2$5(this, builder, reason)).setNegativeButton(R.string.cancel, new SignUpWithPwdActivity$23$2$4(this)).setMessage(R.string.dt_login_verify_faceid).show();
         } else if ("11011".equals(errorCode)) {
             LoginTracker.getInstance().commitUserFailed(this.loginTask.activity.loginSource, "402");
             Map<String, String> args3 = new HashMap<>();
@@ -120,7 +120,7 @@ final class SignUpWithPwdActivity$23$2 implements ApiEventListener {
             PageTracker.trackPageEvent(this.loginTask.activity.getPageName(), this.loginTask.activity.getPageSpmCnt(), "notRegister", args3);
             DDAppCompatAlertDialog.Builder builder2 = new DDAppCompatAlertDialog.Builder(this.loginTask.activity);
             // The message is the server reason as received, with no local fallback.
-            builder2.setPositiveButton(AppResources3.string.dt_register_now, new SignUpWithPwdActivity$23$2$7(this, builder2)).setNegativeButton(AppResources3.string.cancel, new SignUpWithPwdActivity$23$2$6(this)).setMessage(reason).show();
+            builder2.setPositiveButton(R.string.dt_register_now, new SignUpWithPwdActivity$23$2$7(this, builder2)).setNegativeButton(R.string.cancel, new SignUpWithPwdActivity$23$2$6(this)).setMessage(reason).show();
         } else if ("11067".equals(errorCode)) {
             this.loginTask.activity.showAlertMessage(reason);
         } else if ("11100".equals(errorCode)) {

@@ -2,7 +2,7 @@ package com.alibaba.android.user.login;
 
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 
-import unnamed.AppResources3;
+import unnamed.R;
 import unnamed.DisplayUtils;
 import unnamed.EventLogger;
 import unnamed.FeatureSwitch;
@@ -30,7 +30,7 @@ final class SignUpWithPwdActivity$40 implements ApiEventListener {
         Boolean bool = (Boolean) obj;
         if (DisplayUtils.isActivityValid(this.activity)) {
             this.activity.icbuLoginEnabled = NumberParser.toBoolean(bool, false);
-            if (!FeatureSwitch.isEnabled(AppResources3.StringRes.is_support_ali_account_login, true)) {
+            if (!FeatureSwitch.isEnabled(R.string.is_support_ali_account_login, true)) {
                 this.activity.icbuLoginEnabled = false;
             }
             SignUpWithPwdActivity signUpWithPwdActivity = this.activity;

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 
 import com.alibaba.android.dingtalkbase.widgets.AvatarImageView;
 
-import unnamed.AppResources3;
+import unnamed.R;
 
 final class SignUpWithPwdActivity$44 implements TextWatcher {
     final SignUpWithPwdActivity activity;
@@ -45,7 +45,7 @@ final class SignUpWithPwdActivity$44 implements TextWatcher {
             this.activity.avatarView.setVisibility(0);
             this.activity.placeholderView.setVisibility(4);
             ((AvatarImageView) this.activity.avatarView).setAvatar(this.activity.savedName, TextUtils.isEmpty(this.activity.savedAvatarUrl) ? null : this.activity.savedAvatarUrl);
-            this.activity.welcomeText.setText(String.format(this.activity.getString(AppResources3.StringRes.dt_login_welcome_hello), new Object[]{this.activity.savedName}));
+            this.activity.welcomeText.setText(String.format(this.activity.getString(R.string.dt_login_welcome_hello), new Object[]{this.activity.savedName}));
         }
         SignUpWithPwdActivity.refreshLoginState(this.activity, true);
     }

@@ -38,7 +38,7 @@ import java.io.Serializable;
 
 import unnamed.AppContext;
 import unnamed.AppContextHolder2;
-import unnamed.AppResources3;
+import unnamed.R;
 import unnamed.BotExtraInfo;
 import unnamed.DisplayUtils;
 import unnamed.FeatureSwitch2;
@@ -145,7 +145,7 @@ public class IMRobotTemplateActivity extends DingtalkBaseActivity implements Rob
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources3.LayoutRes.activity_user_im_robot_template_profile);
+        setContentView(R.layout.activity_user_im_robot_template_profile);
         mActionBar.setHomeButtonEnabled(true);
 
         Conversation conversation = null;
@@ -225,15 +225,15 @@ public class IMRobotTemplateActivity extends DingtalkBaseActivity implements Rob
 
     @Override
     public void initView() {
-        headerFullNameLayout = this.findViewById(AppResources3.IdRes.ll_header_full_name);
-        fullNameView = (TextView) this.findViewById(AppResources3.IdRes.user_profile_header_full_name);
+        headerFullNameLayout = this.findViewById(R.id.ll_header_full_name);
+        fullNameView = (TextView) this.findViewById(R.id.user_profile_header_full_name);
 
-        addTipView = (TextView) this.findViewById(AppResources3.IdRes.tv_robot_add_tip);
-        addButton = (TextView) this.findViewById(AppResources3.IdRes.tv_robot_add);
-        chatButton = (TextView) this.findViewById(AppResources3.IdRes.tv_robot_chat);
+        addTipView = (TextView) this.findViewById(R.id.tv_robot_add_tip);
+        addButton = (TextView) this.findViewById(R.id.tv_robot_add);
+        chatButton = (TextView) this.findViewById(R.id.tv_robot_chat);
 
-        emptyView = (DtEmptyView) this.findViewById(AppResources3.IdRes.empty_view);
-        scrollView = (NotifyingScrollView) findViewById(AppResources3.IdRes.profile_content);
+        emptyView = (DtEmptyView) this.findViewById(R.id.empty_view);
+        scrollView = (NotifyingScrollView) findViewById(R.id.profile_content);
         scrollView.setOnScrollChangedListener(new NotifyingScrollView.OnScrollChangedListener() {
             @Override
             public void OnScrollChanged(ScrollView view, int l, int t, int oldL, int oldT) {
@@ -263,28 +263,28 @@ public class IMRobotTemplateActivity extends DingtalkBaseActivity implements Rob
         // The scroll view is at least one screen tall.
         scrollView.setMinimumHeight(DisplayUtils.getScreenHeight((Context) this));
 
-        headerView = findViewById(AppResources3.IdRes.user_profile_header);
-        avatarView = (AvatarImageView) this.findViewById(AppResources3.IdRes.user_profile_avatar);
-        avatarContainer = this.findViewById(AppResources3.IdRes.rl_avatar);
-        gradientView = this.findViewById(AppResources3.IdRes.iv_gradient_bg);
-        fullNameView = (TextView) this.findViewById(AppResources3.IdRes.user_header_full_name);
-        fillView = (ImageView) this.findViewById(AppResources3.IdRes.view_fill);
+        headerView = findViewById(R.id.user_profile_header);
+        avatarView = (AvatarImageView) this.findViewById(R.id.user_profile_avatar);
+        avatarContainer = this.findViewById(R.id.rl_avatar);
+        gradientView = this.findViewById(R.id.iv_gradient_bg);
+        fullNameView = (TextView) this.findViewById(R.id.user_header_full_name);
+        fillView = (ImageView) this.findViewById(R.id.view_fill);
 
-        mActionBar.setIcon(AppResources3.DrawableRes.ic_transparent);
+        mActionBar.setIcon(R.drawable.ic_transparent);
         screenHeight = DisplayUtils.getScreenHeight((Context) this);
         // The name may take at most two thirds of the screen width, for example 720 of 1080.
         fullNameView.setMaxWidth(DisplayUtils.getScreenWidth((Context) this) * 2 / 3);
-        descView = (TextView) this.findViewById(AppResources3.IdRes.tv_desc_content);
-        previewImageView = (ImageView) this.findViewById(AppResources3.IdRes.iv_msg_preview);
-        developerView = (TextView) this.findViewById(AppResources3.IdRes.tv_developer);
-        sourceFromView = (TextView) this.findViewById(AppResources3.IdRes.tv_source_from);
-        tipLayout = (ViewGroup) this.findViewById(AppResources3.IdRes.ll_tip);
-        addOperationTipsLayout = (ViewGroup) this.findViewById(AppResources3.IdRes.ll_add_operation_tips);
-        addActionDescView = (TextView) this.findViewById(AppResources3.IdRes.tv_add_action_desc);
-        addActionTextView = (TextView) this.findViewById(AppResources3.IdRes.tv_add_action_text);
+        descView = (TextView) this.findViewById(R.id.tv_desc_content);
+        previewImageView = (ImageView) this.findViewById(R.id.iv_msg_preview);
+        developerView = (TextView) this.findViewById(R.id.tv_developer);
+        sourceFromView = (TextView) this.findViewById(R.id.tv_source_from);
+        tipLayout = (ViewGroup) this.findViewById(R.id.ll_tip);
+        addOperationTipsLayout = (ViewGroup) this.findViewById(R.id.ll_add_operation_tips);
+        addActionDescView = (TextView) this.findViewById(R.id.tv_add_action_desc);
+        addActionTextView = (TextView) this.findViewById(R.id.tv_add_action_text);
 
-        final View headerFillView = findViewById(AppResources3.IdRes.header_fill_view);
-        View allView = findViewById(AppResources3.IdRes.all_view);
+        final View headerFillView = findViewById(R.id.header_fill_view);
+        View allView = findViewById(R.id.all_view);
         allView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -349,7 +349,7 @@ public class IMRobotTemplateActivity extends DingtalkBaseActivity implements Rob
     public void showCannotAddDialog(String msg) {
         DDAppCompatAlertDialog.Builder dialogBuild = new DDAppCompatAlertDialog.Builder(this);
         dialogBuild.setMessage(msg);
-        dialogBuild.setPositiveButton(AppResources3.StringRes.dt_common_i_know, null);
+        dialogBuild.setPositiveButton(R.string.dt_common_i_know, null);
         dialogBuild.show();
     }
 
@@ -384,7 +384,7 @@ public class IMRobotTemplateActivity extends DingtalkBaseActivity implements Rob
         if (!TextUtils.isEmpty(customErrorMessage) && FeatureSwitch2.isRobotErrorViewEnabled()) {
             headerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
-            String iconCode = AppContext.getString(AppResources3.StringRes.icon_robot_fill);
+            String iconCode = AppContext.getString(R.string.icon_robot_fill);
             emptyView.setContent(iconCode, "", customErrorMessage);
         } else {
             DisplayUtils.showErrorToast(code, message);
@@ -401,18 +401,18 @@ public class IMRobotTemplateActivity extends DingtalkBaseActivity implements Rob
         // Without a result, the main content and add controls are hidden and nothing else is
         // filled in.
         if (result == null) {
-            this.findViewById(AppResources3.IdRes.ll_main_content).setVisibility(View.GONE);
+            this.findViewById(R.id.ll_main_content).setVisibility(View.GONE);
             addTipView.setVisibility(View.GONE);
             addButton.setVisibility(View.GONE);
             return;
         }
 
-        this.findViewById(AppResources3.IdRes.ll_main_content).setVisibility(View.VISIBLE);
+        this.findViewById(R.id.ll_main_content).setVisibility(View.VISIBLE);
         if (result != null) {
             // A null name becomes an empty string, which also hides the name tag view.
             String robotName = (result.name != null) ? result.name.trim() : "";
             fullNameView.setText(robotName);
-            View nameTaggingView = this.findViewById(AppResources3.IdRes.iftv_robot);
+            View nameTaggingView = this.findViewById(R.id.iftv_robot);
             if (nameTaggingView != null) {
                 nameTaggingView.setVisibility(TextUtils.isEmpty(robotName) ? View.GONE : View.VISIBLE);
             }
@@ -432,16 +432,16 @@ public class IMRobotTemplateActivity extends DingtalkBaseActivity implements Rob
         BotOrgObject botOrgObject = result.orgObject;
         if (botOrgObject != null) {
             final int pageWidth = DisplayUtils.getScreenWidth((Context) this);
-            LinearLayout ll = (LinearLayout) findViewById(AppResources3.IdRes.ll_main_content);
+            LinearLayout ll = (LinearLayout) findViewById(R.id.ll_main_content);
             LayoutInflater inflater = LayoutInflater.from(this);
-            View orgView = inflater.inflate(AppResources3.LayoutRes.template_label_text_view, null);
-            View orgAuthorView = orgView.findViewById(AppResources3.IdRes.iv_org_auth);
+            View orgView = inflater.inflate(R.layout.template_label_text_view, null);
+            View orgAuthorView = orgView.findViewById(R.id.iv_org_auth);
             orgAuthorView.setVisibility(View.GONE);
             // The organization name may use the screen width minus 24dp, less the icon's width.
             final int maxTextViewWidth = pageWidth - DisplayUtils.dp2px(this, 24.0f);
-            AvatarImageView orgIcon = (AvatarImageView) orgView.findViewById(AppResources3.IdRes.iv_org_icon);
-            orgIcon.setImageResource(AppResources3.DrawableRes.org_logo_default);
-            TextView orgName = (TextView) orgView.findViewById(AppResources3.IdRes.tv_org_name);
+            AvatarImageView orgIcon = (AvatarImageView) orgView.findViewById(R.id.iv_org_icon);
+            orgIcon.setImageResource(R.drawable.org_logo_default);
+            TextView orgName = (TextView) orgView.findViewById(R.id.tv_org_name);
             orgIcon.setAvatar(botOrgObject.orgName, botOrgObject.logoMediaId);
             orgName.setText(botOrgObject.orgName);
             orgName.setMaxWidth(maxTextViewWidth - DisplayUtils.getViewWidth(orgIcon));
@@ -451,9 +451,9 @@ public class IMRobotTemplateActivity extends DingtalkBaseActivity implements Rob
         }
 
         if (TextUtils.isEmpty(result.description)) {
-            this.findViewById(AppResources3.IdRes.ll_desc).setVisibility(View.GONE);
+            this.findViewById(R.id.ll_desc).setVisibility(View.GONE);
         } else {
-            this.findViewById(AppResources3.IdRes.ll_desc).setVisibility(View.VISIBLE);
+            this.findViewById(R.id.ll_desc).setVisibility(View.VISIBLE);
         }
         descView.setText(result.description);
 
@@ -555,13 +555,13 @@ public class IMRobotTemplateActivity extends DingtalkBaseActivity implements Rob
 
         String previewUrl = result.previewUrl;
         if (TextUtils.isEmpty(previewUrl)) {
-            findViewById(AppResources3.IdRes.ll_preview).setVisibility(View.GONE);
+            findViewById(R.id.ll_preview).setVisibility(View.GONE);
         } else {
-            findViewById(AppResources3.IdRes.ll_preview).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_preview).setVisibility(View.VISIBLE);
             // The usable width is the screen width minus the margin on both sides. For example,
             // 1080 - 2 × 48 = 984. The preview is sized only when a positive height can be
             // derived, otherwise its layout params stay as they are.
-            int usableWidth = DisplayUtils.getScreenWidth((Context) this) - 2 * getResources().getDimensionPixelSize(AppResources3.DimenRes.im_robot_margin);
+            int usableWidth = DisplayUtils.getScreenWidth((Context) this) - 2 * getResources().getDimensionPixelSize(R.dimen.im_robot_margin);
             int previewHeight = DisplayUtils.getScaledImageHeight(previewUrl, usableWidth);
             if (previewHeight > 0) {
                 ViewGroup.LayoutParams layoutParams = previewImageView.getLayoutParams();
@@ -585,16 +585,16 @@ public class IMRobotTemplateActivity extends DingtalkBaseActivity implements Rob
 
         String developer = null;
         if (TextUtils.isEmpty(developer)) {
-            findViewById(AppResources3.IdRes.ll_developer).setVisibility(View.GONE);
+            findViewById(R.id.ll_developer).setVisibility(View.GONE);
         } else {
-            findViewById(AppResources3.IdRes.ll_developer).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_developer).setVisibility(View.VISIBLE);
         }
         developerView.setText(developer);
 
         if (TextUtils.isEmpty(result.sourceFrom)) {
-            findViewById(AppResources3.IdRes.ll_source).setVisibility(View.GONE);
+            findViewById(R.id.ll_source).setVisibility(View.GONE);
         } else {
-            findViewById(AppResources3.IdRes.ll_source).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_source).setVisibility(View.VISIBLE);
         }
         sourceFromView.setText(result.sourceFrom);
     }

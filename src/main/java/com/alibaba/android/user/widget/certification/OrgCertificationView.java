@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.dingtalkbase.iconfont.IconFontTextView;
 
-import unnamed.AppResources3;
+import unnamed.R;
 import unnamed.BasicCertificationStyle;
 import unnamed.CommonCertificationStyle;
 import unnamed.DefaultCertificationStyle;
@@ -35,8 +35,8 @@ public class OrgCertificationView extends LinearLayout {
         super(context, attrs, defStyle);
         this.style = style;
         View view = LayoutInflater.from(getContext()).inflate(getViewStyle().getLayout(), this);
-        iconView = (IconFontTextView) view.findViewById(AppResources3.id.if_icon);
-        descView = (TextView) view.findViewById(AppResources3.id.tv_des);
+        iconView = (IconFontTextView) view.findViewById(R.id.if_icon);
+        descView = (TextView) view.findViewById(R.id.tv_des);
     }
 
     public OrgCertificationView(Context context) {

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import unnamed.AppContext;
 import unnamed.CircleLogger;
-import unnamed.CircleResourceIds;
+import unnamed.R;
 import unnamed.DisplayUtils;
 import unnamed.FollowButtonHelper;
 import unnamed.LayoutConstants;
@@ -87,14 +87,14 @@ public class AuthorWidgetsLayout extends LinearLayout {
         super.onFinishInflate();
 
         // Avatar and nickname share one click listener, so both lead to the same profile page.
-        avatarView = (AvatarImageView) findViewById(CircleResourceIds.id.avi_video_detail_avatar);
+        avatarView = (AvatarImageView) findViewById(R.id.avi_video_detail_avatar);
         avatarView.setOnClickListener(clickListener);
-        nickView = (TextView) findViewById(CircleResourceIds.id.tv_video_detail_user_nick);
+        nickView = (TextView) findViewById(R.id.tv_video_detail_user_nick);
         nickView.setOnClickListener(clickListener);
-        followGroup = (ViewGroup) findViewById(CircleResourceIds.id.ll_video_detail_follow_group);
-        followShadowView = findViewById(CircleResourceIds.id.v_video_detail_follow_shadow);
+        followGroup = (ViewGroup) findViewById(R.id.ll_video_detail_follow_group);
+        followShadowView = findViewById(R.id.v_video_detail_follow_shadow);
 
-        ViewGroup iconLayout = (ViewGroup) findViewById(CircleResourceIds.id.btn_video_detail_follow_layout);
+        ViewGroup iconLayout = (ViewGroup) findViewById(R.id.btn_video_detail_follow_layout);
         followHelper = new FollowButtonHelper(iconLayout);
         // Follow toggles from the helper go through notifyFollowChanged, which reports to the
         // callback and to tracking.
@@ -104,18 +104,18 @@ public class AuthorWidgetsLayout extends LinearLayout {
 
         // Both styles are built once here; setFollowStyle only swaps between them.
         normalFollowStyle = new FollowButtonHelper.FollowStyle();
-        normalFollowStyle.background = AppContext.getDrawable(CircleResourceIds.drawable.bg_corner_4_white1);
-        normalFollowStyle.textColor = AppContext.getColor(CircleResourceIds.color.ui_common_white1_color);
-        normalFollowStyle.hintColor = AppContext.getColor(CircleResourceIds.color.ui_common_black1_color);
-        normalFollowStyle.borderColor = AppContext.getColor(CircleResourceIds.color.ui_common_white1_color);
-        normalFollowStyle.iconColor = AppContext.getColor(CircleResourceIds.color.ui_common_black1_color);
+        normalFollowStyle.background = AppContext.getDrawable(R.drawable.bg_corner_4_white1);
+        normalFollowStyle.textColor = AppContext.getColor(R.color.ui_common_white1_color);
+        normalFollowStyle.hintColor = AppContext.getColor(R.color.ui_common_black1_color);
+        normalFollowStyle.borderColor = AppContext.getColor(R.color.ui_common_white1_color);
+        normalFollowStyle.iconColor = AppContext.getColor(R.color.ui_common_black1_color);
 
         highlightFollowStyle = new FollowButtonHelper.FollowStyle();
-        highlightFollowStyle.background = AppContext.getDrawable(CircleResourceIds.drawable.btn_pager_follow_radius_4_bg);
-        highlightFollowStyle.textColor = AppContext.getColor(CircleResourceIds.color.white_alpha_50);
-        highlightFollowStyle.hintColor = AppContext.getColor(CircleResourceIds.color.ui_common_white1_color);
-        highlightFollowStyle.borderColor = AppContext.getColor(CircleResourceIds.color.white_alpha_50);
-        highlightFollowStyle.iconColor = AppContext.getColor(CircleResourceIds.color.ui_common_white1_color);
+        highlightFollowStyle.background = AppContext.getDrawable(R.drawable.btn_pager_follow_radius_4_bg);
+        highlightFollowStyle.textColor = AppContext.getColor(R.color.white_alpha_50);
+        highlightFollowStyle.hintColor = AppContext.getColor(R.color.ui_common_white1_color);
+        highlightFollowStyle.borderColor = AppContext.getColor(R.color.white_alpha_50);
+        highlightFollowStyle.iconColor = AppContext.getColor(R.color.ui_common_white1_color);
     }
 
     /** 给头像/昵称补充点击响应 */
@@ -290,7 +290,7 @@ public class AuthorWidgetsLayout extends LinearLayout {
         // 关注组未显示且已被关注时，追加已关注提示
         boolean notInOtherGroup = followGroup.getVisibility() != View.VISIBLE;
         if (notInOtherGroup && user.beenFollowed) {
-            String followedHint = AppContext.getString(CircleResourceIds.string.dt_circle_been_followed);
+            String followedHint = AppContext.getString(R.string.dt_circle_been_followed);
             if (TextUtils.isEmpty(regionText)) {
                 regionText = followedHint;
             } else {

@@ -19,7 +19,7 @@ import com.alibaba.android.dingtalkbase.widgets.ExpandableTextView;
 import java.util.Map;
 
 import unnamed.AppContext;
-import unnamed.CircleResourceIds;
+import unnamed.R;
 import unnamed.DisplayUtils;
 import unnamed.PageNameUtils;
 
@@ -49,7 +49,7 @@ public class BottomWidgetsLayout extends LinearLayout {
     /** 关联用户字体大小 */
     private static final int summaryTextSize = DisplayUtils.dp2px(AppContext.context, 16);
     /** 关联用户字体颜色 */
-    private static final int summaryTextColor = AppContext.getColor(CircleResourceIds.color.white_alpha_80);
+    private static final int summaryTextColor = AppContext.getColor(R.color.white_alpha_80);
 
     public BottomWidgetsLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -59,9 +59,9 @@ public class BottomWidgetsLayout extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        iconView = (ProfessionCircleImageView) findViewById(CircleResourceIds.id.piv_recommend_icon);
+        iconView = (ProfessionCircleImageView) findViewById(R.id.piv_recommend_icon);
 
-        reasonView = (RecommendReasonView) findViewById(CircleResourceIds.id.rrv_profession_circle_recommend_reason);
+        reasonView = (RecommendReasonView) findViewById(R.id.rrv_profession_circle_recommend_reason);
         // Transparent background, white text and zero padding restyle the reason tag for the
         // full-screen feed.
         reasonView.setFixedBackground(new ColorDrawable(0));
@@ -69,7 +69,7 @@ public class BottomWidgetsLayout extends LinearLayout {
         reasonView.setPadding(0, 0, 0, 0);
         reasonView.setIsFullScreenFeed(true);
 
-        userView = (RecommendUserView) findViewById(CircleResourceIds.id.rrv_profession_circle_recommend_user);
+        userView = (RecommendUserView) findViewById(R.id.rrv_profession_circle_recommend_user);
         // All three avatar slots are sized to 28dp. Name sizes are already in pixels, hence
         // COMPLEX_UNIT_PX.
         RecommendUserView.setViewSize(userView.avatarView1, userIconSize);
@@ -80,10 +80,10 @@ public class BottomWidgetsLayout extends LinearLayout {
         userView.nameView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, summaryTextSize);
         userView.setTextColor(summaryTextColor);
 
-        summaryView = (PlusExpandableTextView) findViewById(CircleResourceIds.id.tv_profession_circle_summary);
+        summaryView = (PlusExpandableTextView) findViewById(R.id.tv_profession_circle_summary);
         summaryHandler = new ProfessionCircleSummaryHandler(DisplayUtils.getActivity(this.getContext()), summaryView, null);
         // The summary uses size 14 for both text parts, unlike the 16dp user names.
-        summaryHandler.setTextStyle(CircleResourceIds.color.white_alpha_80, 14, CircleResourceIds.color.white_alpha_80, 14);
+        summaryHandler.setTextStyle(R.color.white_alpha_80, 14, R.color.white_alpha_80, 14);
         // A listener set before inflation is applied here, once the summary view exists.
         if (summaryClickListener != null) {
             summaryView.setClickListener(summaryClickListener);

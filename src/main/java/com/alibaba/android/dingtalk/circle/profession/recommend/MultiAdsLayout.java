@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CircleResourceIds;
+import unnamed.R;
 import unnamed.CollectionUtils2;
 import unnamed.FeatureConfig;
 import unnamed.LayoutConstants;
@@ -124,7 +124,7 @@ public class MultiAdsLayout extends RecyclerView {
         @Override
         public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             return new AdViewHolder(LayoutInflater.from(viewGroup.getContext())
-                .inflate(CircleResourceIds.layout.circle_video_detail_ad_layout, viewGroup, false));
+                .inflate(R.layout.circle_video_detail_ad_layout, viewGroup, false));
         }
     }
 
@@ -137,7 +137,7 @@ public class MultiAdsLayout extends RecyclerView {
 
         public AdViewHolder(View itemView) {
             super(itemView);
-            this.adView = (AdLayout) itemView.findViewById(CircleResourceIds.id.btn_ad_layout);
+            this.adView = (AdLayout) itemView.findViewById(R.id.btn_ad_layout);
 
             adView.setOnClickListener(this::onAdClicked);
         }

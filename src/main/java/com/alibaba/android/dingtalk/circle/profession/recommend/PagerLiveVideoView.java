@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.AppContext;
 import unnamed.CircleLogger;
-import unnamed.CircleResourceIds;
+import unnamed.R;
 import unnamed.ContentRequestManager;
 import unnamed.DisplayUtils;
 import unnamed.FeatureConfig;
@@ -62,10 +62,10 @@ public class PagerLiveVideoView extends PagerVideoView {
 
         setLoop(false);
 
-        inflate(context, CircleResourceIds.layout.item_pager_live_bottom_center_widgets, this);
-        liveWidgetsContainer = (ViewGroup) findViewById(CircleResourceIds.id.ll_live_widgets_container);
-        tipsButton = (ContentCustomButton) findViewById(CircleResourceIds.id.ccb_live_tips);
-        statisticsButton = (ContentCustomButton) findViewById(CircleResourceIds.id.ccb_live_statistics);
+        inflate(context, R.layout.item_pager_live_bottom_center_widgets, this);
+        liveWidgetsContainer = (ViewGroup) findViewById(R.id.ll_live_widgets_container);
+        tipsButton = (ContentCustomButton) findViewById(R.id.ccb_live_tips);
+        statisticsButton = (ContentCustomButton) findViewById(R.id.ccb_live_statistics);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class PagerLiveVideoView extends PagerVideoView {
                     // An ended live notifies the listener after the toast. Any other error shows
                     // the server's reason text.
                     if (LiveError.LIVE_ALREADY_ENDED.equals(errorCode)) {
-                        DisplayUtils.showToast(CircleResourceIds.string.dt_circle_live_ended);
+                        DisplayUtils.showToast(R.string.dt_circle_live_ended);
                         ILiveEventListener liveEventListener = liveListener;
                         if (liveEventListener != null) {
                             liveEventListener.onLiveEnd();
@@ -309,7 +309,7 @@ public class PagerLiveVideoView extends PagerVideoView {
     public void onNetworkChanged(boolean connected, boolean wifiConnected) {
         // Only shows a toast and logs. Playback itself is not changed here.
         if (!connected || !wifiConnected) {
-            DisplayUtils.showToast(CircleResourceIds.string.dt_profession_circle_video_play_wifi_tips);
+            DisplayUtils.showToast(R.string.dt_profession_circle_video_play_wifi_tips);
 
             CircleLogger.log("PLVV, ", "network changed live play, network changed, url: " + getLiveUrl());
         }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import com.alibaba.android.dingtalk.circle.profession.widget.ProfessionCircleVideoView;
 import com.alibaba.doraemon.Doraemon;
 
-import unnamed.CircleResourceIds;
+import unnamed.R;
 import unnamed.FeatureConfig;
 
 public class PagerVideoView extends ProfessionCircleVideoView {
@@ -21,7 +21,7 @@ public class PagerVideoView extends ProfessionCircleVideoView {
         super(context, attributeSet);
         // -16777216 is opaque black as an ARGB color int.
         this.coverView.setBackgroundColor(-16777216);
-        this.coverView.setPlaceHolderColorRes(CircleResourceIds.color.ui_common_black1_color);
+        this.coverView.setPlaceHolderColorRes(R.color.ui_common_black1_color);
     }
 
     public void setMatchVideoToParent(boolean flag) {

@@ -25,7 +25,7 @@ import com.selrovel.protocol.media.MediaIdManager;
 import unnamed.AppContext;
 import unnamed.CircleImageHelper;
 import unnamed.CircleImageRequest;
-import unnamed.CircleResourceIds;
+import unnamed.R;
 import unnamed.CircleUserManager;
 import unnamed.DisplayUtils;
 import unnamed.FeatureConfig;
@@ -79,11 +79,11 @@ public class PostActionView extends LinearLayout implements View.OnClickListener
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        authorLayout = findViewById(CircleResourceIds.id.vg_profession_circle_author_group);
+        authorLayout = findViewById(R.id.vg_profession_circle_author_group);
         // Covers a follow callback that was set before inflation. setFollowActionCallback handles
         // the later case.
         authorLayout.setFollowActionCallback(followActionCallback);
-        likeGroup = findViewById(CircleResourceIds.id.vg_profession_circle_like_group);
+        likeGroup = findViewById(R.id.vg_profession_circle_like_group);
         likeHelper = new LikeViewHelper(likeGroup);
         likeHelper.isTextPostInList = false;
         likeHelper.needTextHeightFix = true;
@@ -91,18 +91,18 @@ public class PostActionView extends LinearLayout implements View.OnClickListener
         if (likeAnimator != null) {
             likeHelper.animator = likeAnimator;
         }
-        likeHelper.setTextColor(AppContext.getColor(CircleResourceIds.color.ui_common_white1_color));
+        likeHelper.setTextColor(AppContext.getColor(R.color.ui_common_white1_color));
 
-        commentView = findViewById(CircleResourceIds.id.itv_profession_comment);
-        likeView = findViewById(CircleResourceIds.id.itv_profession_like);
-        shareView = findViewById(CircleResourceIds.id.itv_profession_share);
-        shareView = findViewById(CircleResourceIds.id.itv_profession_share);
-        shareTextView = findViewById(CircleResourceIds.id.tv_profession_share_text);
-        commentCountView = findViewById(CircleResourceIds.id.itv_profession_comment_count);
+        commentView = findViewById(R.id.itv_profession_comment);
+        likeView = findViewById(R.id.itv_profession_like);
+        shareView = findViewById(R.id.itv_profession_share);
+        shareView = findViewById(R.id.itv_profession_share);
+        shareTextView = findViewById(R.id.tv_profession_share_text);
+        commentCountView = findViewById(R.id.itv_profession_comment_count);
 
-        commentGroup = findViewById(CircleResourceIds.id.vg_profession_circle_comment_group);
+        commentGroup = findViewById(R.id.vg_profession_circle_comment_group);
         commentGroup.setOnClickListener(this);
-        shareGroup = findViewById(CircleResourceIds.id.vg_profession_circle_share_group);
+        shareGroup = findViewById(R.id.vg_profession_circle_share_group);
         shareGroup.setOnClickListener(this);
         // The host activity is resolved once here. openComment navigates from it.
         activity = DisplayUtils.getActivity(getContext());
@@ -217,7 +217,7 @@ public class PostActionView extends LinearLayout implements View.OnClickListener
         if (commentCountView != null) {
             // With zero comments, the plain "comment" label is shown instead of a count of 0.
             if (content.commentsCount == 0) {
-                commentCountView.setText(CircleResourceIds.string.dt_circle_action_comment);
+                commentCountView.setText(R.string.dt_circle_action_comment);
             } else {
                 commentCountView.setText(SwipeHelper.formatCount(content.commentsCount));
             }
@@ -227,9 +227,9 @@ public class PostActionView extends LinearLayout implements View.OnClickListener
             // The label depends on showSharePanel. Call setShowSharePanel before bindContent, or
             // the label reflects the old value.
             if (ProfessionShareHelper.useShareText(showSharePanel)) {
-                shareTextView.setText(CircleResourceIds.string.dt_circle_topic_share);
+                shareTextView.setText(R.string.dt_circle_topic_share);
             } else {
-                shareTextView.setText(CircleResourceIds.string.dt_profession_circle_action_forward);
+                shareTextView.setText(R.string.dt_profession_circle_action_forward);
             }
         }
 
@@ -330,9 +330,9 @@ public class PostActionView extends LinearLayout implements View.OnClickListener
     public void onClick(View view) {
         int id = view.getId();
         // Only the comment and share groups register this listener, so any other id is ignored.
-        if (id == CircleResourceIds.id.vg_profession_circle_comment_group) {
+        if (id == R.id.vg_profession_circle_comment_group) {
             openComment();
-        } else if (id == CircleResourceIds.id.vg_profession_circle_share_group) {
+        } else if (id == R.id.vg_profession_circle_share_group) {
             share();
             if (!TextUtils.isEmpty(pageSpmCnt)) {
                 UtTracker.getInstance().trackClick("share", pageSpmCnt, null);
@@ -382,7 +382,7 @@ public class PostActionView extends LinearLayout implements View.OnClickListener
      */
     public void setImmersiveActionBar(boolean immersive) {
         if (immersive) {
-            setBackgroundColor(AppContext.getColor(CircleResourceIds.color.black_bg_alpha_30));
+            setBackgroundColor(AppContext.getColor(R.color.black_bg_alpha_30));
             setPadding(LayoutConstants.paddingHorizontal, LayoutConstants.paddingVertical,
                     LayoutConstants.paddingHorizontal, LayoutConstants.paddingVertical);
         } else {

@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.AbsoluteSizeSpan;
 
 import unnamed.AppContext;
-import unnamed.CircleResourceIds;
+import unnamed.R;
 
 /**
  * Absolute-size span that also forces the white_alpha_40 color and turns off fake bold. It
@@ -18,7 +18,7 @@ public class UserTitleSpan extends AbsoluteSizeSpan {
     @Override
     public void updateDrawState(TextPaint paint) {
         super.updateDrawState(paint);
-        paint.setColor(AppContext.getColor(CircleResourceIds.color.white_alpha_40));
+        paint.setColor(AppContext.getColor(R.color.white_alpha_40));
         paint.setFakeBoldText(false);
     }
 }

@@ -42,7 +42,7 @@ import java.util.Map;
 
 import unnamed.AppContext;
 import unnamed.CircleLogger;
-import unnamed.CircleResourceIds;
+import unnamed.R;
 import unnamed.CircleUpdateMonitor;
 import unnamed.CollectionUtils2;
 import unnamed.CommonEvent;
@@ -262,7 +262,7 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
 
     private void showContentLayout() {
 
-        setContentView(CircleResourceIds.layout.activity_video_post);
+        setContentView(R.layout.activity_video_post);
 
         bindControls();
     }
@@ -343,16 +343,16 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
     }
 
     private void showLoadError() {
-        DisplayUtils.showToast(CircleResourceIds.string.dt_circle_load_error);
+        DisplayUtils.showToast(R.string.dt_circle_load_error);
         finish();
     }
 
     @Override
     public final void initViews() {
-        rootView = findViewById(CircleResourceIds.id.video_post_list_root);
-        pagerAnimateView = findViewById(CircleResourceIds.id.video_post_animate_view);
-        likeAnimateView = findViewById(CircleResourceIds.id.video_post_like_animate_view);
-        recommendView = findViewById(CircleResourceIds.id.video_post_list_rv);
+        rootView = findViewById(R.id.video_post_list_root);
+        pagerAnimateView = findViewById(R.id.video_post_animate_view);
+        likeAnimateView = findViewById(R.id.video_post_like_animate_view);
+        recommendView = findViewById(R.id.video_post_list_rv);
         recommendView.setKey(viewKey);
         recommendView.setMuted(mutePlay, false);
         recommendView.setUtParams(utParams);
@@ -410,15 +410,15 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
     }
 
     private void bindControls() {
-        IconFontTextView backIcon = findViewById(CircleResourceIds.id.circle_item_back_icon);
+        IconFontTextView backIcon = findViewById(R.id.circle_item_back_icon);
         backIcon.setTextColor(Color.WHITE);
-        findViewById(CircleResourceIds.id.circle_item_back_action).setOnClickListener(this);
-        findViewById(CircleResourceIds.id.circle_item_mute_action).setOnClickListener(this);
-        View moreView = findViewById(CircleResourceIds.id.circle_item_more_action);
+        findViewById(R.id.circle_item_back_action).setOnClickListener(this);
+        findViewById(R.id.circle_item_mute_action).setOnClickListener(this);
+        View moreView = findViewById(R.id.circle_item_more_action);
         moreView.setOnClickListener(this);
         moreView.setVisibility(functionId == 0 ? View.GONE : View.VISIBLE);
 
-        muteTipsView = findViewById(CircleResourceIds.id.circle_item_mute_tips);
+        muteTipsView = findViewById(R.id.circle_item_mute_tips);
         if (mutePlay && shouldShowMuteTips()) {
             muteTipsView.setVisibility(View.VISIBLE);
             incrementMuteTipsCount();
@@ -427,7 +427,7 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
             muteTipsView.setVisibility(View.GONE);
         }
 
-        muteIcon = findViewById(CircleResourceIds.id.circle_item_mute_icon);
+        muteIcon = findViewById(R.id.circle_item_mute_icon);
         updateMuteIcon();
     }
 
@@ -454,9 +454,9 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
 
         muteIcon.setVisibility(View.VISIBLE);
         if (mutePlay) {
-            muteIcon.setText(CircleResourceIds.string.XDS_mute3);
+            muteIcon.setText(R.string.XDS_mute3);
         } else {
-            muteIcon.setText(CircleResourceIds.string.XDS_VolumeUp2);
+            muteIcon.setText(R.string.XDS_VolumeUp2);
         }
     }
 
@@ -470,12 +470,12 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == CircleResourceIds.id.circle_item_back_action) {
+        if (id == R.id.circle_item_back_action) {
             onBackPressed();
-        } else if (id == CircleResourceIds.id.circle_item_mute_action) {
+        } else if (id == R.id.circle_item_mute_action) {
             mutePlay = !mutePlay;
             applyMuteState();
-        } else if (id == CircleResourceIds.id.circle_item_more_action) {
+        } else if (id == R.id.circle_item_more_action) {
             if (functionId == 0) {
                 return;
             }
@@ -576,7 +576,7 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
 
     @Override
     public final void showCommentSuccess() {
-        DisplayUtils.showToast(CircleResourceIds.string.dt_circle_action_comment_succeed);
+        DisplayUtils.showToast(R.string.dt_circle_action_comment_succeed);
     }
 
     @Override

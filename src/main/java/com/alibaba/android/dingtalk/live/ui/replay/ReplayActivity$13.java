@@ -8,7 +8,7 @@ import com.alibaba.android.dingtalk.videokit.base.sdk.IMediaPlayer;
 
 import java.util.HashMap;
 
-import unnamed.AppResources2;
+import unnamed.R;
 import unnamed.AvLog;
 import unnamed.DDUtils;
 import unnamed.ErrorReporter;
@@ -38,7 +38,7 @@ final class ReplayActivity$13
     public final void onMediaStart(IMediaPlayer iMediaPlayer)
     {
         replayActivity.coverView.setVisibility(8);
-        replayActivity.playButton.setImageResource(AppResources2.LiveDrawableResources.avsdk_video_btn_pause);
+        replayActivity.playButton.setImageResource(R.drawable.avsdk_video_btn_pause);
         if(replayActivity.hideLoadingOnStart)
             replayActivity.loadingView.setVisibility(8);
         else
@@ -50,7 +50,7 @@ final class ReplayActivity$13
 
     public final void onMediaPause(IMediaPlayer iMediaPlayer, boolean userInteract)
     {
-        replayActivity.playButton.setImageResource(AppResources2.LiveDrawableResources.avsdk_video_btn_start);
+        replayActivity.playButton.setImageResource(R.drawable.avsdk_video_btn_start);
         replayActivity.loadingView.setVisibility(8);
         ReplayActivity.access$16400(replayActivity);
     }
@@ -125,7 +125,7 @@ final class ReplayActivity$13
         statistics.recordErrorInfo(String.valueOf(what));
         PlayResultStatistician.recordFailure("scene_live_record");
         if(what == -404)
-            ToastUtils2.show(AppResources2.LiveStringResources.dt_lv_replay_failed);
+            ToastUtils2.show(R.string.dt_lv_replay_failed);
         String code = String.valueOf(what);
         String values[] = new String[2];
         values[0] = code;

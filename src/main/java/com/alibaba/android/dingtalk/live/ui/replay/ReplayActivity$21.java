@@ -3,7 +3,7 @@ package com.alibaba.android.dingtalk.live.ui.replay;
 import com.alibaba.android.avbase.widget.ConfirmDialog;
 import com.alibaba.android.dingtalkbase.rpc.RequestCallback;
 
-import unnamed.AppResources2;
+import unnamed.R;
 import unnamed.DisplayUtils;
 import unnamed.FlashMinutesResult;
 import unnamed.Logger3;
@@ -39,20 +39,20 @@ final class ReplayActivity$21 extends RequestCallback {
         switch (result.status) {
             case 0: {
                 ConfirmDialog.Builder builder = new ConfirmDialog.Builder(replayActivity);
-                builder.title = replayActivity.getString(AppResources2.LiveStringResources.dt_common_video_to_text);
-                builder.message = replayActivity.getString(AppResources2.LiveStringResources.dt_flash_minutes_live_convert_success_tip);
-                ConfirmDialog confirmdialog = builder.setPositiveButton(AppResources2.LiveStringResources.dt_common_i_know, null).build();
+                builder.title = replayActivity.getString(R.string.dt_common_video_to_text);
+                builder.message = replayActivity.getString(R.string.dt_flash_minutes_live_convert_success_tip);
+                ConfirmDialog confirmdialog = builder.setPositiveButton(R.string.dt_common_i_know, null).build();
                 confirmdialog.show();
                 break;
             }
 
             case 1: {
-                ToastUtils2.show(AppResources2.LiveStringResources.dt_flash_minutes_live_convert_ing_tip);
+                ToastUtils2.show(R.string.dt_flash_minutes_live_convert_ing_tip);
                 break;
             }
 
             case 2: {
-                ToastUtils2.show(AppResources2.LiveStringResources.dt_flash_minutes_request_fail);
+                ToastUtils2.show(R.string.dt_flash_minutes_request_fail);
                 break;
             }
         }

@@ -10,7 +10,7 @@ import unnamed.AppContext;
 import unnamed.GestureTipHelper;
 import unnamed.GestureTipModel;
 import unnamed.GestureTipView;
-import unnamed.LiveUiResources;
+import unnamed.R;
 import unnamed.MainHandler2;
 import unnamed.ShareTracker;
 
@@ -79,7 +79,7 @@ final class ReplayActivity$4 implements MediaPlayGestureController.IAdjustListen
         GestureTipModel tipModel = replayActivity.gestureTipModel;
         Runnable hideRunnable = replayActivity.hideTipRunnable;
         tipModel.setMode(3);
-        String tip = AppContext.getString(LiveUiResources.StringResources.dt_live_double_speed_playing);
+        String tip = AppContext.getString(R.string.dt_live_double_speed_playing);
         tipModel.message.setValue(tip);
         // While sped up, the tip stays visible because the hide timer is cancelled rather than
         // rescheduled. A non-speed call hides it directly.

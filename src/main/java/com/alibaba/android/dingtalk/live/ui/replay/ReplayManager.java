@@ -47,7 +47,7 @@ import unnamed.AnchorRelationObject;
 import unnamed.AppContextHolder2;
 import unnamed.AccountManager;
 import unnamed.AsyncTaskRunner;
-import unnamed.AvsdkResources;
+import unnamed.R;
 import unnamed.ConfigStore;
 import unnamed.DataChangeHub;
 import unnamed.DefaultPlayerListeners;
@@ -805,9 +805,9 @@ public final class ReplayManager
                 container.post(
                         new Runnable() {
                     public final void run() {
-                        ImageView playImage = (ImageView) containerFinal.findViewById(AvsdkResources.id.video_controller_play_btn);
+                        ImageView playImage = (ImageView) containerFinal.findViewById(R.id.video_controller_play_btn);
                         if (playImage != null) {
-                            playImage.setImageResource(AvsdkResources.drawable.avsdk_video_btn_start);
+                            playImage.setImageResource(R.drawable.avsdk_video_btn_start);
                         }
                     }
                 }

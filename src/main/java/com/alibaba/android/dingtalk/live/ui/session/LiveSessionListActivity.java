@@ -12,7 +12,7 @@ import com.alibaba.wukong.Callback;
 
 import java.util.List;
 
-import unnamed.AppResources2;
+import unnamed.R;
 import unnamed.AsyncTaskRunner;
 import unnamed.FeatureSwitch;
 import unnamed.LiveSessionHub;
@@ -40,14 +40,14 @@ public class LiveSessionListActivity extends DingtalkBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources2.layout.activity_live_session_list);
+        setContentView(R.layout.activity_live_session_list);
         if (mActionBar != null) {
-            mActionBar.setTitle(AppResources2.string.dt_lv_live_group);
+            mActionBar.setTitle(R.string.dt_lv_live_group);
         }
 
-        sessionListView = (ListView) findViewById(AppResources2.id.session_list);
+        sessionListView = (ListView) findViewById(R.id.session_list);
         sessionListView.setVisibility(View.VISIBLE);
-        emptyView = findViewById(AppResources2.id.empty);
+        emptyView = findViewById(R.id.empty);
         sessionAdapter = new LiveSessionListAdapter(this);
         sessionListView.setAdapter(sessionAdapter);
 

@@ -23,7 +23,7 @@ import com.alibaba.android.dingtalk.live.ui.create.CreateLiveInfo;
 import com.alibaba.android.dingtalk.livebase.model.LiveInfoObject;
 import com.alibaba.android.dingtalkbase.widgets.appcompatdialog.DDAppCompatAlertDialog;
 
-import unnamed.AppResources2;
+import unnamed.R;
 import unnamed.DefaultSettingStrategy;
 import unnamed.UniformSettingStrategy;
 import unnamed.FeatureSwitch;
@@ -148,8 +148,8 @@ public class LiveSettingFragment extends BottomSheetDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final BottomSheetDialog dialog = new BottomSheetDialog(getContext());
         dialog.setOnDismissListener(this);
-        final View view = LayoutInflater.from(getContext()).inflate(AppResources2.layout.live_setting_fragment, null);
-        View iconDonwn = view.findViewById(AppResources2.id.icon_down_arrow_view);
+        final View view = LayoutInflater.from(getContext()).inflate(R.layout.live_setting_fragment, null);
+        View iconDonwn = view.findViewById(R.id.icon_down_arrow_view);
         iconDonwn.setTag(dialog);
         iconDonwn.setOnClickListener(new LiveSettingFragment$3(this));
         dialog.setContentView(view);
@@ -167,7 +167,7 @@ public class LiveSettingFragment extends BottomSheetDialogFragment {
             // A fully transparent window background leaves only the sheet's own layout visible.
             window.setBackgroundDrawable(new ColorDrawable(0x00000000));
         }
-        View bottomSheet = dialog.findViewById(AppResources2.id.design_bottom_sheet);
+        View bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
         if (null != bottomSheet) {
             ViewGroup.LayoutParams lp = bottomSheet.getLayoutParams();
             // The sheet container is stretched to full height to match the expanded state.
@@ -177,8 +177,8 @@ public class LiveSettingFragment extends BottomSheetDialogFragment {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
-        TextView title = (TextView) view.findViewById(AppResources2.id.title);
-        title.setText(AppResources2.string.dt_live_setting);
+        TextView title = (TextView) view.findViewById(R.id.title);
+        title.setText(R.string.dt_live_setting);
         // Views are initialised before data is bound to them.
         settingStrategy.initView(view);
         settingStrategy.bindData(settingObject, liveInfo, commerceAbility, ownerOrgInfo);

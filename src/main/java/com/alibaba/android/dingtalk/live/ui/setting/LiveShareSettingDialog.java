@@ -16,7 +16,7 @@ import com.alibaba.wukong.Callback;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppResources2;
+import unnamed.R;
 import unnamed.CollectionUtils2;
 import unnamed.FeatureSwitch;
 import unnamed.LiveShareApi;
@@ -84,27 +84,27 @@ public class LiveShareSettingDialog extends DDDialog implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources2.layout.dialog_live_share_setting);
-        publicPermissionText = (TextView) findViewById(AppResources2.id.tv_public_permission);
-        privatePermissionText = (TextView) findViewById(AppResources2.id.tv_private_permission);
-        orgTipsText = (TextView) findViewById(AppResources2.id.tv_org_tips);
-        normalShareText = (TextView) findViewById(AppResources2.id.tv_live_share_normal);
-        commerceShareText = (TextView) findViewById(AppResources2.id.tv_live_share_commerce);
+        setContentView(R.layout.dialog_live_share_setting);
+        publicPermissionText = (TextView) findViewById(R.id.tv_public_permission);
+        privatePermissionText = (TextView) findViewById(R.id.tv_private_permission);
+        orgTipsText = (TextView) findViewById(R.id.tv_org_tips);
+        normalShareText = (TextView) findViewById(R.id.tv_live_share_normal);
+        commerceShareText = (TextView) findViewById(R.id.tv_live_share_commerce);
 
         // Click targets are null-checked, so a layout without one of them only loses that action.
-        View tvClose = findViewById(AppResources2.id.tv_close_share);
+        View tvClose = findViewById(R.id.tv_close_share);
         if (tvClose != null) {
             tvClose.setOnClickListener(this);
         }
-        View layoutPublic = findViewById(AppResources2.id.layout_public_permission);
+        View layoutPublic = findViewById(R.id.layout_public_permission);
         if (layoutPublic != null) {
             layoutPublic.setOnClickListener(this);
         }
-        View layoutPrivate = findViewById(AppResources2.id.layout_private_permission);
+        View layoutPrivate = findViewById(R.id.layout_private_permission);
         if (layoutPrivate != null) {
             layoutPrivate.setOnClickListener(this);
         }
-        View tvStartShare = findViewById(AppResources2.id.tv_start_share);
+        View tvStartShare = findViewById(R.id.tv_start_share);
         if (tvStartShare != null) {
             tvStartShare.setOnClickListener(this);
         }
@@ -113,9 +113,9 @@ public class LiveShareSettingDialog extends DDDialog implements View.OnClickList
     @Override
     public void onClick(View v) {
         final int id = v.getId();
-        if (id == AppResources2.id.tv_close_share) {
+        if (id == R.id.tv_close_share) {
             dismiss();
-        } else if (id == AppResources2.id.layout_public_permission) {
+        } else if (id == R.id.layout_public_permission) {
             // Without public permission the tap only shows a tip, and shareType keeps its previous
             // value.
             if (!publicAllowed) {
@@ -123,9 +123,9 @@ public class LiveShareSettingDialog extends DDDialog implements View.OnClickList
                 return;
             }
             applyPermissionState(1);
-        } else if (id == AppResources2.id.layout_private_permission) {
+        } else if (id == R.id.layout_private_permission) {
             applyPermissionState(2);
-        } else if (id == AppResources2.id.tv_start_share) {
+        } else if (id == R.id.tv_start_share) {
             // Sharing needs a positive first org id. Otherwise, for example when the fallback id
             // is 0, a toast is shown, the dialog closes, and nothing is sent.
             long orgId = 0;
@@ -133,7 +133,7 @@ public class LiveShareSettingDialog extends DDDialog implements View.OnClickList
                 orgId = orgIds.get(0);
             }
             if (orgId <= 0) {
-                ToastUtils2.show(AppResources2.string.dt_live_share_no_org);
+                ToastUtils2.show(R.string.dt_live_share_no_org);
                 Logger3.log("LiveShareSettingDialog-startShare: no org");
                 dismiss();
                 return;
@@ -201,7 +201,7 @@ public class LiveShareSettingDialog extends DDDialog implements View.OnClickList
                 Logger3.log("LiveShareSettingDialog-show: orgName = ", orgName, "; orgId = ", orgId);
                 orgTipsText.setText(orgName);
             } else {
-                orgTipsText.setText(AppResources2.string.dt_live_share_no_org);
+                orgTipsText.setText(R.string.dt_live_share_no_org);
                 Logger3.log("LiveShareSettingDialog-show: no org");
             }
         }

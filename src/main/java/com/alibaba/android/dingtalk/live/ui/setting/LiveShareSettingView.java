@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppContext;
-import unnamed.AppResources2;
+import unnamed.R;
 import unnamed.CollectionUtils2;
 import unnamed.DDUtils;
 import unnamed.FeatureSwitch;
@@ -79,19 +79,19 @@ public class LiveShareSettingView extends FrameLayout implements View.OnClickLis
      */
     public LiveShareSettingView(Context context, final AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        LayoutInflater.from(context).inflate(AppResources2.layout.view_live_share_setting, this);
-        int bgColor = AppContext.getColor(AppResources2.color.ui_common_fg_color);
+        LayoutInflater.from(context).inflate(R.layout.view_live_share_setting, this);
+        int bgColor = AppContext.getColor(R.color.ui_common_fg_color);
         setBackgroundColor(bgColor);
-        shareSwitch = (DtSwitchView) findViewById(AppResources2.id.btn_switch_share);
-        permissionLayout = findViewById(AppResources2.id.layout_share_permission);
-        publicPermissionText = (TextView) findViewById(AppResources2.id.tv_public_permission);
-        privatePermissionText = (TextView) findViewById(AppResources2.id.tv_private_permission);
-        orgTipsText = (TextView) findViewById(AppResources2.id.tv_org_tips);
-        normalShareText = (TextView) findViewById(AppResources2.id.tv_live_share_normal);
-        commerceShareText = (TextView) findViewById(AppResources2.id.tv_live_share_commerce);
+        shareSwitch = (DtSwitchView) findViewById(R.id.btn_switch_share);
+        permissionLayout = findViewById(R.id.layout_share_permission);
+        publicPermissionText = (TextView) findViewById(R.id.tv_public_permission);
+        privatePermissionText = (TextView) findViewById(R.id.tv_private_permission);
+        orgTipsText = (TextView) findViewById(R.id.tv_org_tips);
+        normalShareText = (TextView) findViewById(R.id.tv_live_share_normal);
+        commerceShareText = (TextView) findViewById(R.id.tv_live_share_commerce);
 
-        findViewById(AppResources2.id.layout_public_permission).setOnClickListener(this);
-        findViewById(AppResources2.id.layout_private_permission).setOnClickListener(this);
+        findViewById(R.id.layout_public_permission).setOnClickListener(this);
+        findViewById(R.id.layout_private_permission).setOnClickListener(this);
         shareSwitch.setOnCheckedChangeListener(this);
     }
 
@@ -99,7 +99,7 @@ public class LiveShareSettingView extends FrameLayout implements View.OnClickLis
     public void onClick(View v) {
         DDUtils.trackClick(v);
         int id = v.getId();
-        if (id == AppResources2.id.layout_public_permission) {
+        if (id == R.id.layout_public_permission) {
             if (!publicAllowed) {
                 PermissionChecker.showNoPermissionTip(getContext());
                 return;
@@ -107,7 +107,7 @@ public class LiveShareSettingView extends FrameLayout implements View.OnClickLis
             // Without public permission this branch returns before notifying, so neither the view
             // nor the listener changes.
             shareType = 1;
-        } else if (id == AppResources2.id.layout_private_permission) {
+        } else if (id == R.id.layout_private_permission) {
             shareType = 2;
         }
 
@@ -184,7 +184,7 @@ public class LiveShareSettingView extends FrameLayout implements View.OnClickLis
                 orgTipsText.setText(orgName);
             } else {
                 Logger3.log("LiveShareSettingView-updateShare: no org");
-                orgTipsText.setText(AppResources2.string.dt_live_share_no_org);
+                orgTipsText.setText(R.string.dt_live_share_no_org);
             }
         }
 

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import unnamed.AppContext;
-import unnamed.ResourceIds;
+import unnamed.R;
 
 /**
  * Linear layout whose whole drawing, background included, is clipped to a rounded rectangle that
@@ -22,17 +22,17 @@ public class RoundCornerLinearLayout extends LinearLayout {
         super(context);
         // The default radius comes from the card background radius resource. setCornerRadius
         // replaces it.
-        this.cornerRadius = (float) AppContext.liveTimeStatistics(ResourceIds.liveTimeStatistics.im_chat_card_bg_radius);
+        this.cornerRadius = (float) AppContext.liveTimeStatistics(R.dimen.im_chat_card_bg_radius);
     }
 
     public RoundCornerLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.cornerRadius = (float) AppContext.liveTimeStatistics(ResourceIds.liveTimeStatistics.im_chat_card_bg_radius);
+        this.cornerRadius = (float) AppContext.liveTimeStatistics(R.dimen.im_chat_card_bg_radius);
     }
 
     public RoundCornerLinearLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        this.cornerRadius = (float) AppContext.liveTimeStatistics(ResourceIds.liveTimeStatistics.im_chat_card_bg_radius);
+        this.cornerRadius = (float) AppContext.liveTimeStatistics(R.dimen.im_chat_card_bg_radius);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.alibaba.android.dingtalkui.dark.ThemeHelper
 import unnamed.AppContext
 import unnamed.DensityUtil
 import unnamed.LayoutConstants
-import unnamed.ResourceIds
+import unnamed.R
 
 class ToolbarArrowView : View {
 
@@ -36,7 +36,7 @@ class ToolbarArrowView : View {
 
     private var arrowPositionX = 0
 
-    private var cornerWidth = AppContext.getDimensionPixelSize(ResourceIds.dimen.chat_tool_bar_menu_corner_width)
+    private var cornerWidth = AppContext.getDimensionPixelSize(R.dimen.chat_tool_bar_menu_corner_width)
 
     /**
      * shr 1 halves the line width, e.g. 2 px becomes 1 px.
@@ -57,14 +57,14 @@ class ToolbarArrowView : View {
             // 不需要描边
             AppContext.getColor(android.R.color.transparent)
         } else {
-            AppContext.getColor(ResourceIds.color.ui_common_gray3_color)
+            AppContext.getColor(R.color.ui_common_gray3_color)
         }
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = strokeWidth.toFloat()
 
         fillPaint = Paint(Paint.DITHER_FLAG)
         fillPaint.style = Paint.Style.FILL
-        fillPaint.color = AppContext.getColor(ResourceIds.color.ui_common_fg_z1_color)
+        fillPaint.color = AppContext.getColor(R.color.ui_common_fg_z1_color)
     }
 
     fun setArrowPositionX(x: Int) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import com.alibaba.android.dingtalkim.base.shortcut.`object`.ToolbarItemObject
 
-import unnamed.ResourceIds
+import unnamed.R
 import unnamed.ToolbarMenuViewHolder
 
 /**
@@ -33,7 +33,7 @@ class ToolbarMenuAdapter constructor(context: Context) : RecyclerView.Adapter<Re
      */
     var itemBindListener: OnMenuItemBindListener? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(context).inflate(ResourceIds.layout.im_layout_toolbar_menu_item, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.im_layout_toolbar_menu_item, parent, false)
 
         val holder = ToolbarMenuViewHolder(view)
         // The listener is copied when the holder is created. Setting itemClickListener later does
@@ -66,19 +66,19 @@ class ToolbarMenuAdapter constructor(context: Context) : RecyclerView.Adapter<Re
                     when (position) {
                         0 -> {
                             // The first item
-                            holder.rootView.setBackgroundResource(ResourceIds.drawable.bg_chat_toolbar_menu_item_top)
+                            holder.rootView.setBackgroundResource(R.drawable.bg_chat_toolbar_menu_item_top)
                         }
                         count - 1 -> {
                             // The last item.
-                            holder.rootView.setBackgroundResource(ResourceIds.drawable.bg_chat_toolbar_menu_item_bottom)
+                            holder.rootView.setBackgroundResource(R.drawable.bg_chat_toolbar_menu_item_bottom)
                         }
                         else -> {
                             // Items in the middle.
-                            holder.rootView.setBackgroundResource(ResourceIds.drawable.bg_chat_toolbar_menu_item_middle)
+                            holder.rootView.setBackgroundResource(R.drawable.bg_chat_toolbar_menu_item_middle)
                         }
                     }
                 } else {
-                    holder.rootView.setBackgroundResource(ResourceIds.drawable.bg_chat_toolbar_menu_item_single)
+                    holder.rootView.setBackgroundResource(R.drawable.bg_chat_toolbar_menu_item_single)
                 }
             }
         }

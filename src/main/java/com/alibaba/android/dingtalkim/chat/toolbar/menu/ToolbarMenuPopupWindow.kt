@@ -10,7 +10,7 @@ import android.view.ViewGroup
 
 import com.alibaba.android.dingtalkbase.widgets.dialog.DDPopupWindow
 
-import unnamed.ResourceIds
+import unnamed.R
 
 class ToolbarMenuPopupWindow constructor(context: Context): DDPopupWindow(context) {
     var context: Context = context
@@ -29,9 +29,9 @@ class ToolbarMenuPopupWindow constructor(context: Context): DDPopupWindow(contex
 
         // The layout is inflated without a parent, so its root layout params are dropped. The
         // window size comes from the WRAP_CONTENT values set below.
-        rootView = inflater.inflate(ResourceIds.layout.im_layout_toolbar_menu, null)
-        arrowView = rootView.findViewById(ResourceIds.id.arrow_view)
-        recyclerView = rootView.findViewById(ResourceIds.id.recycler_view)
+        rootView = inflater.inflate(R.layout.im_layout_toolbar_menu, null)
+        arrowView = rootView.findViewById(R.id.arrow_view)
+        recyclerView = rootView.findViewById(R.id.recycler_view)
 
         layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         recyclerView.layoutManager = layoutManager

@@ -17,7 +17,7 @@ import com.alibaba.dingtalk.runtimebase.web.WebViewInterface
 import com.alibaba.laiwang.tide.share.business.ShareInfo
 
 import unnamed.AddressBookInviteItem
-import unnamed.AppResources
+import unnamed.R
 import unnamed.DingtalkInviteItem
 import unnamed.DisplayUtils
 import unnamed.EventLogger
@@ -163,7 +163,7 @@ class InvitePlugin(
 
     override fun getSessionTitleModel(): CubeModel =
         ResourceHelper.buildCube {
-            title(ResourceHelper.getString(AppResources.StringIds.dt_contact_team_create_add_member))
+            title(ResourceHelper.getString(R.string.dt_contact_team_create_add_member))
         }
 
     override fun getSessionMoreModel(): CubeModel =

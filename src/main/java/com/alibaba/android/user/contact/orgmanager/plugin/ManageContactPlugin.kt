@@ -10,7 +10,7 @@ import com.alibaba.android.user.model.OrgInviteObject
 import com.alibaba.android.user.settings.dingtalkx.framework.model.CubeModel
 import com.alibaba.doraemon.Doraemon
 
-import unnamed.AppResources
+import unnamed.R
 import unnamed.EcologicalRelationEntry
 import unnamed.EduContactCard
 import unnamed.EventLogger
@@ -114,7 +114,7 @@ class ManageContactPlugin(
 
     override fun getSessionTitleModel(): CubeModel =
         ResourceHelper.buildCube {
-            title(ResourceHelper.getString(AppResources.StringIds.dt_org_manage_section_title_contact_manage))
+            title(ResourceHelper.getString(R.string.dt_org_manage_section_title_contact_manage))
         }
 
     override fun funcDidLoadInviteInfo(

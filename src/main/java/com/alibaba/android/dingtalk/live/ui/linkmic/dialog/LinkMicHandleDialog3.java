@@ -142,10 +142,10 @@ public class LinkMicHandleDialog3 extends LinkMicDialog implements View.OnClickL
 
         switch (linkMicType) {
             case 101:
-                rejectButton.setText(R.LiveStringResources.dt_common_cancel);
+                rejectButton.setText(R.string.dt_common_cancel);
                 break;
             case 102:
-                rejectButton.setText(R.LiveStringResources.dt_lv_linkmic_reject);
+                rejectButton.setText(R.string.dt_lv_linkmic_reject);
                 break;
         }
         // Without deferred init, the profile is fetched right away.
@@ -208,7 +208,7 @@ public class LinkMicHandleDialog3 extends LinkMicDialog implements View.OnClickL
             // Switching camera or toggling beauty is refused with a toast while the camera is off,
             // and the state stays unchanged.
             if (!cameraOpen) {
-                ToastUtils2.show(R.LiveStringResources.dt_live_link_close_camera_switch_tips);
+                ToastUtils2.show(R.string.dt_live_link_close_camera_switch_tips);
                 return;
             }
             if (btnClickListener != null) {
@@ -218,7 +218,7 @@ public class LinkMicHandleDialog3 extends LinkMicDialog implements View.OnClickL
             cameraFront = !cameraFront;
         } else if (id == beautyIcon.getId()) {
             if (!cameraOpen) {
-                ToastUtils2.show(R.LiveStringResources.dt_live_link_close_camera_beauty_tips);
+                ToastUtils2.show(R.string.dt_live_link_close_camera_beauty_tips);
                 return;
             }
             if (btnClickListener != null) {
@@ -248,13 +248,13 @@ public class LinkMicHandleDialog3 extends LinkMicDialog implements View.OnClickL
 
     private void updateMicState(boolean isOpen) {
         if (isOpen) {
-            micIcon.setText(R.LiveStringResources.XDS_Mute2);
+            micIcon.setText(R.string.XDS_Mute2);
             micIcon.hideSlash();
-            micLabel.setText(R.LiveStringResources.dt_live_txt_mute);
+            micLabel.setText(R.string.dt_live_txt_mute);
         } else {
-            micIcon.setText(R.LiveStringResources.XDS_UnMute2);
+            micIcon.setText(R.string.XDS_UnMute2);
             micIcon.showSlash();
-            micLabel.setText(R.LiveStringResources.dt_live_cancel_mute);
+            micLabel.setText(R.string.dt_live_cancel_mute);
         }
     }
 
@@ -262,25 +262,25 @@ public class LinkMicHandleDialog3 extends LinkMicDialog implements View.OnClickL
         if (isOpen) {
             startLocalPreview();
             videoShadow.setVisibility(View.VISIBLE);
-            cameraLabel.setText(R.LiveStringResources.dt_live_toggle_camera_close);
-            cameraIcon.setText(R.LiveStringResources.XDS_Star_tVideo);
+            cameraLabel.setText(R.string.dt_live_toggle_camera_close);
+            cameraIcon.setText(R.string.XDS_Star_tVideo);
             cameraIcon.hideSlash();
         } else {
             stopLocalPreview();
             videoShadow.setVisibility(View.GONE);
-            cameraLabel.setText(R.LiveStringResources.dt_live_toggle_camera_open);
-            cameraIcon.setText(R.LiveStringResources.XDS_StopVideo);
+            cameraLabel.setText(R.string.dt_live_toggle_camera_open);
+            cameraIcon.setText(R.string.XDS_StopVideo);
             cameraIcon.showSlash();
         }
     }
 
     private void updateBeautyState(boolean isBeautyOn) {
         if (isBeautyOn) {
-            beautyIcon.setText(R.LiveStringResources.XDS_SmileBeauty);
-            beautyLabel.setText(R.LiveStringResources.dt_live_beauty_off);
+            beautyIcon.setText(R.string.XDS_SmileBeauty);
+            beautyLabel.setText(R.string.dt_live_beauty_off);
         } else {
-            beautyIcon.setText(R.LiveStringResources.XDS_Smile);
-            beautyLabel.setText(R.LiveStringResources.dt_live_beauty_on);
+            beautyIcon.setText(R.string.XDS_Smile);
+            beautyLabel.setText(R.string.dt_live_beauty_on);
         }
     }
 
@@ -302,7 +302,7 @@ public class LinkMicHandleDialog3 extends LinkMicDialog implements View.OnClickL
                     } else {
                         if (tipsView != null) {
                             Context context = AppContextHolder2.getInstance().getContext();
-                            tipsView.setText(context.getString(R.LiveStringResources.dt_live_link_mic_calling_countdown, String.valueOf(countdown)));
+                            tipsView.setText(context.getString(R.string.dt_live_link_mic_calling_countdown, String.valueOf(countdown)));
                         }
                         countdown -= 1L;
                         scheduleCountdown(type, 1000L);
@@ -352,10 +352,10 @@ public class LinkMicHandleDialog3 extends LinkMicDialog implements View.OnClickL
 
                 switch (linkMicType) {
                     case 101:
-                        titleFmt = AppContext.getString(R.LiveStringResources.dt_live_link_mic_call_dialog_res_title);
+                        titleFmt = AppContext.getString(R.string.dt_live_link_mic_call_dialog_res_title);
                         break;
                     case 102:
-                        titleFmt = AppContext.getString(R.LiveStringResources.dt_live_invite_tip);
+                        titleFmt = AppContext.getString(R.string.dt_live_invite_tip);
                         break;
                 }
 
@@ -363,7 +363,7 @@ public class LinkMicHandleDialog3 extends LinkMicDialog implements View.OnClickL
                     // An empty nickname falls back to the host label, so the title never has a
                     // blank name.
                     if (TextUtils.isEmpty(nickname)) {
-                        nickname = AppContext.getString(R.LiveStringResources.dt_live_member_tag_host);
+                        nickname = AppContext.getString(R.string.dt_live_member_tag_host);
                     }
                     if (deferredInit) {
                         final String formatText = titleFmt;

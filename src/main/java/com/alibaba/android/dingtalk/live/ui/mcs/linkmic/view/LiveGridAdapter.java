@@ -15,7 +15,7 @@ import com.alibaba.android.mcslive.ui.LiveMemberItemView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppResources2;
+import unnamed.R;
 
 /**
  * 连麦网格布局
@@ -62,7 +62,7 @@ public final class LiveGridAdapter extends RecyclerView.Adapter implements ILive
          */
         public ItemViewHolder(final View itemView) {
             super(itemView);
-            this.memberItemView = (LiveMemberItemView) itemView.findViewById(AppResources2.id.live_item_view);
+            this.memberItemView = (LiveMemberItemView) itemView.findViewById(R.id.live_item_view);
             memberItemView.setIsLandScape(isLandscape);//连麦item显示成员
             memberItemView.session = client.getSession();//连麦引擎接口
             memberItemView.setDecorView(new LiveMemberDecorView(itemView.getContext()));  //初始化信息
@@ -274,7 +274,7 @@ public final class LiveGridAdapter extends RecyclerView.Adapter implements ILive
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {  //创建一个ViewHolder
         //依照id将layout转化为成view,在给RecyclerView提供
-        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(AppResources2.layout.live_member_item_view, parent, false));  //在转化为ViewHolder给Grid View
+        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.live_member_item_view, parent, false));  //在转化为ViewHolder给Grid View
     }
 
     @Override
