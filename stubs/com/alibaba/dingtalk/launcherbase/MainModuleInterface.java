@@ -1,5 +1,6 @@
-// Stand-in for the maker's main-module interface, as its plugin base class (the registry builds its subclass): config reads go to the config store,
-// links open through the system (ACTION_VIEW), notifications post through the NotificationManager.
+// Stand-in for the maker's main-module interface, as its plugin base class (the registry builds its subclass): config
+// reads go to the config store, links open through the system (ACTION_VIEW), notifications post through the
+// NotificationManager.
 package com.alibaba.dingtalk.launcherbase;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
-// Stand-in for the maker's account module interface, as its plugin base class (the registry builds its subclass): sign-in is not rebuilt, so no one
-// is signed in and a login request does nothing.
+// Stand-in for the maker's account module interface, as its plugin base class (the registry builds its subclass): sign-
+// in is not rebuilt, so no one is signed in and a login request does nothing.
 package com.alibaba.android.dingtalk.userbase;
 
 import android.app.Activity;

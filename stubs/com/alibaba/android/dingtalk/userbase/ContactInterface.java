@@ -1,5 +1,5 @@
-// Stand-in for the maker's contact module interface, as its plugin base class (the registry builds its subclass): with no contact module present it
-// knows no one but reads its switches from the config store.
+// Stand-in for the maker's contact module interface, as its plugin base class (the registry builds its subclass): with
+// no contact module present it knows no one but reads its switches from the config store.
 package com.alibaba.android.dingtalk.userbase;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
-// Stand-in for the maker's user engine interface, as its plugin base class (the registry builds its subclass): no user is signed in (uid 0, no profile).
+// Stand-in for the maker's user engine interface, as its plugin base class (the registry builds its subclass): no user
+// is signed in (uid 0, no profile).
 package com.alibaba.android.dingtalk.userbase;
 
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;

@@ -1,5 +1,5 @@
-// Stand-in for the maker's realm (dedicated-tenant) module interface, as its plugin base class (the registry builds its subclass): the user is no realm
-// user, and realm settings come from the config store.
+// Stand-in for the maker's realm (dedicated-tenant) module interface, as its plugin base class (the registry builds its
+// subclass): the user is no realm user, and realm settings come from the config store.
 package com.alibaba.android.rimet.realm;
 
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
