@@ -65,10 +65,24 @@ public class EventButler {
                 } else {
                     mainHandler.post(call);
                 }
-                return null;
+                return defaultValue(method.getReturnType());
             }
         };
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, handler);
+    }
+
+    /** A callback's answer is not waited for: null, or the zero of a primitive type. */
+    static Object defaultValue(Class<?> type) {
+        if (type == boolean.class) {
+            return false;
+        }
+        if (type == char.class) {
+            return '\0';
+        }
+        if (type.isPrimitive() && type != void.class) {
+            return java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(type, 1), 0);
+        }
+        return null;
     }
 
     static boolean isAlive(Activity activity) {
