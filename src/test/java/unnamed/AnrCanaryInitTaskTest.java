@@ -51,9 +51,36 @@ public class AnrCanaryInitTaskTest {
         return count;
     }
 
+    private static String lastSentStatistic() {
+        String last = null;
+        for (Statistics.Record record : SpmTracker.getStatistics().getRecords()) {
+            if ("anr_statistic".equals(record.point)) {
+                last = record.dimensions.get("arg");
+            }
+        }
+        return last;
+    }
+
     private static void runSubThread(long millis) {
         CanaryTestSupport.idle(millis);
         shadowOf(ANRCanaryRuntime.getSubThreadHandler2().getLooper()).idle();
+    }
+
+    @Test
+    public void theAppStartRegistersTheAnrInfoCallbackWhichCountsAnUnknownAnrWhileTheCanaryIsOff() throws Exception {
+        GaeaConfigInterface.getInstance().updateString("general", CANARY, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StartupManager.getInstance().pendingWorkA.statistics.containsKey("ANRCanaryInitTask"));
+        String key = "key_anr_statistic" + ProcessUtils.getCurrentProcessName();
+        PrefUtils2.remove(key);
+
+        String log = CrashApi.getInstance().onAnr();
+
+        assertEquals("ANRCanaryInfo:\n", log);
+        // kept until the reporter is ready (a start with the canary on); sent at once after that
+        java.util.Set<String> stored = PrefUtils2.getStringSet(key);
+        String statistic = stored != null ? stored.iterator().next() : lastSentStatistic();
+        assertTrue(statistic, statistic.contains("\"reasonType\":\"UNKNOWN\"") && statistic.contains("\"isANRCanaryEnable\":false"));
     }
 
     @Test
