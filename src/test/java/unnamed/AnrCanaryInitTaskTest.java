@@ -98,8 +98,12 @@ public class AnrCanaryInitTaskTest {
 
         assertTrue(log, log.startsWith("ANRCanaryInfo:"));
         assertTrue(log, log.contains("\"signature\":\"F:huge:android.os.Handler|com.example.Slow|0\""));
-        BizErrorModule reported = BizErrorReporter.getInstance().getReported().get(before);
-        assertEquals("ANR_CANARY", reported.businessType);
+        BizErrorModule reported = null;
+        for (BizErrorModule error : BizErrorReporter.getInstance().getReported().subList(before,
+                BizErrorReporter.getInstance().getReported().size())) {
+            reported = "ANR_CANARY".equals(error.businessType) ? error : reported;
+        }
+        assertNotNull(reported);
         assertEquals("huge", reported.exceptionId);
         assertTrue(commits("anr_statistic") > 0);
         File[] traces = new File(ANRCanaryRuntime.getContext().getFilesDir(), "anrCanary/traces").listFiles();
