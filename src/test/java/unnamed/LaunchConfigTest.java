@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,5 +22,20 @@ public class LaunchConfigTest {
         assertEquals(5, LaunchConfig.getDeadLoopSample());
         prefs.edit().putInt("share_key_dead_loop_sample_android", 6).commit();
         assertEquals(5, LaunchConfig.getDeadLoopSample());
+    }
+
+    @Test
+    public void refreshCopiesTheRemoteValueAndFallsBackOnANonNumber() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("PreferenceForAppStart", Context.MODE_PRIVATE);
+        try {
+            GaeaConfigInterface.getInstance().updateString("general", "lwp_flow_control_sample_android", "500");
+            LaunchConfig.refreshAllAb();
+            assertEquals(500, prefs.getInt("share_key_lwp_flow_control_sample_android", 0));
+            GaeaConfigInterface.getInstance().updateString("general", "lwp_flow_control_sample_android", "abc");
+            LaunchConfig.refreshAllAb();
+            assertEquals(3000, prefs.getInt("share_key_lwp_flow_control_sample_android", 0));
+        } finally {
+            GaeaConfigInterface.getInstance().updateString("general", "lwp_flow_control_sample_android", null);
+        }
     }
 }
