@@ -27,7 +27,6 @@ public class LaunchApplication extends Application {
         super.onCreate();
         Doraemon.sContext = this;
         LaunchReporter.getInstance().markAppStart();
-        long begin = SystemClock.elapsedRealtime();
         final StartupManager manager = StartupManager.getInstance();
         StartupModel.init(new StartupModel(StartupModel.currentProcess(), LaunchMode.UNKNOWN, new StartupLoginStatus(manager, this)));
         final LaunchContext launchContext = new LaunchContext(this);
@@ -50,7 +49,8 @@ public class LaunchApplication extends Application {
                 project.start(launchContext, null);
             }
         }
-        PendingContext.getInstance().statistics.put("LaunchApplication", SystemClock.elapsedRealtime() - begin);
+        PendingContext.getInstance().statistics.put("LaunchApplication",
+                SystemClock.elapsedRealtime() - LaunchReporter.getInstance().getAppStartTimeBySystemClock());
         manager.onLaunchFinish();
         LaunchMonitor.start(this);
     }
