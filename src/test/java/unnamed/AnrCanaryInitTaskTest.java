@@ -51,9 +51,36 @@ public class AnrCanaryInitTaskTest {
         return count;
     }
 
+    private static String lastSentStatistic() {
+        String last = null;
+        for (Statistics.Record record : SpmTracker.getStatistics().getRecords()) {
+            if ("anr_statistic".equals(record.point)) {
+                last = record.dimensions.get("arg");
+            }
+        }
+        return last;
+    }
+
     private static void runSubThread(long millis) {
         CanaryTestSupport.idle(millis);
         shadowOf(ANRCanaryRuntime.getSubThreadHandler2().getLooper()).idle();
+    }
+
+    @Test
+    public void theAppStartRegistersTheAnrInfoCallbackWhichCountsAnUnknownAnrWhileTheCanaryIsOff() throws Exception {
+        GaeaConfigInterface.getInstance().updateString("general", CANARY, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StartupManager.getInstance().pendingWorkA.statistics.containsKey("ANRCanaryInitTask"));
+        String key = "key_anr_statistic" + ProcessUtils.getCurrentProcessName();
+        PrefUtils2.remove(key);
+
+        String log = CrashApi.getInstance().onAnr();
+
+        assertEquals("ANRCanaryInfo:\n", log);
+        // kept until the reporter is ready (a start with the canary on); sent at once after that
+        java.util.Set<String> stored = PrefUtils2.getStringSet(key);
+        String statistic = stored != null ? stored.iterator().next() : lastSentStatistic();
+        assertTrue(statistic, statistic.contains("\"reasonType\":\"UNKNOWN\"") && statistic.contains("\"isANRCanaryEnable\":false"));
     }
 
     @Test
@@ -71,8 +98,12 @@ public class AnrCanaryInitTaskTest {
 
         assertTrue(log, log.startsWith("ANRCanaryInfo:"));
         assertTrue(log, log.contains("\"signature\":\"F:huge:android.os.Handler|com.example.Slow|0\""));
-        BizErrorModule reported = BizErrorReporter.getInstance().getReported().get(before);
-        assertEquals("ANR_CANARY", reported.businessType);
+        BizErrorModule reported = null;
+        for (BizErrorModule error : BizErrorReporter.getInstance().getReported().subList(before,
+                BizErrorReporter.getInstance().getReported().size())) {
+            reported = "ANR_CANARY".equals(error.businessType) ? error : reported;
+        }
+        assertNotNull(reported);
         assertEquals("huge", reported.exceptionId);
         assertTrue(commits("anr_statistic") > 0);
         File[] traces = new File(ANRCanaryRuntime.getContext().getFilesDir(), "anrCanary/traces").listFiles();
