@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.fastjson.JSON;
+
 /** Number and boolean reading with a fallback: text that is no number, or a null box, gives the default. */
 public final class NumberParser {
     private NumberParser() {
@@ -45,5 +47,10 @@ public final class NumberParser {
 
     public static boolean getBooleanOrDefault(Boolean value, boolean defaultValue) {
         return toBoolean(value, defaultValue);
+    }
+
+    /** Verification factors (a login's factor supplement) as JSON text for the next page; null stays null. */
+    public static String encodeFactors(Object factors, boolean prettyFormat) {
+        return factors == null ? null : JSON.toJSONString(factors, prettyFormat);
     }
 }

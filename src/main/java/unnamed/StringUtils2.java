@@ -2,11 +2,17 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * String joining: the parts one after another as they print (null as "null"); a part that is itself an array
  * (as Kotlin hands over arrayOf(...)) gives its elements.
  */
 public final class StringUtils2 {
+    private static final Pattern AT_ID = Pattern.compile("@(\\w+)");
+
     private StringUtils2() {
     }
 
@@ -55,5 +61,34 @@ public final class StringUtils2 {
 
     public static String truncate(String text, int maxLength) {
         return limitLength(text, maxLength);
+    }
+
+    /**
+     * Each "@id" in the text whose id is a key of the map (uid -> name) becomes "@name"; other text, and
+     * ids the map lacks, stay as they are.
+     */
+    public static String fillAtNames(String text, Map<?, ?> atNames) {
+        if (text == null || atNames == null || atNames.isEmpty()) {
+            return text;
+        }
+        Matcher m = AT_ID.matcher(text);
+        StringBuffer sb = new StringBuffer();
+        while (m.find()) {
+            Object name = null;
+            for (Map.Entry<?, ?> e : atNames.entrySet()) {
+                if (e.getKey() != null && e.getValue() != null && m.group(1).equals(String.valueOf(e.getKey()))) {
+                    name = e.getValue();
+                    break;
+                }
+            }
+            m.appendReplacement(sb, Matcher.quoteReplacement(name == null ? m.group() : "@" + name));
+        }
+        m.appendTail(sb);
+        return sb.toString();
+    }
+
+    /** A message's text with the "@openId" of each mentioned open id given as "@name" (see fillAtNames). */
+    public static String resolveAtOpenIds(String text, Map<Long, String> atOpenIds) {
+        return fillAtNames(text, atOpenIds);
     }
 }

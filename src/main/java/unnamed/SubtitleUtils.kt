@@ -41,7 +41,7 @@ object SubtitleUtils {
                 }
             }
 
-            override fun onFail(error: DDError?) {
+            override fun onFail(error: ErrorInfo?) {
                 ConfLogger.log("subtitle", "service fail: $error")
             }
         })
@@ -137,7 +137,7 @@ object SubtitleUtils {
                         }
                     }
 
-                    override fun onFail(error: DDError?) {
+                    override fun onFail(error: ErrorInfo?) {
                         ConfLogger.log("subtitle", "service available, change speak language failed: $error")
                     }
                 })

@@ -6,9 +6,13 @@ import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 
+import com.alibaba.android.dingtalkbase.widgets.DtToolbar;
+
 public class DingtalkBaseActivity extends AppCompatActivity {
 
     protected ActionBar mActionBar;
+    /** A page's own toolbar; null while the page has the theme's action bar (the stand-in sets none). */
+    protected DtToolbar mToolbar;
     private ProgressDialog loadingDialog;
 
     @Override

@@ -66,7 +66,7 @@ public interface Message {
     /** 1 when the message was recalled. */
     int recallStatus();
 
-    /** The open ids mentioned in the message, by uid. */
+    /** The names of the open ids mentioned in the message, by open id. */
     Map<Long, String> atOpenIds();
 
     /** Keeps a value with the message in memory only. */

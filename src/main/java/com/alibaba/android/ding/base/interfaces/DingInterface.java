@@ -41,7 +41,7 @@ public class DingInterface {
     public void updateInvitationStatus(long dingId, int role, int status) {
     }
 
-    public void fetchDing(String dingId, String bizId, String uniqueId, ApiEventListener listener) {
+    public void fetchDing(long dingId, String bizId, String uniqueId, ApiEventListener listener) {
         fail(listener);
     }
 
@@ -53,11 +53,11 @@ public class DingInterface {
         fail(listener);
     }
 
-    public void cancelDingSchedule(Context context, int scope, String bizId, String uniqueId, long recurrenceId,
+    public void cancelDingSchedule(Context context, int scope, String bizId, String uniqueId, String recurrenceId,
                                    String reason) {
     }
 
-    public void deleteDingSchedule(Context context, int scope, String bizId, String uniqueId, long recurrenceId) {
+    public void deleteDingSchedule(Context context, int scope, String bizId, String uniqueId, String recurrenceId) {
     }
 
     private static void fail(ApiEventListener<?> listener) {
