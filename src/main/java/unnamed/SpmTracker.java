@@ -78,6 +78,10 @@ public final class SpmTracker {
         return wrap(callback, type, activity);
     }
 
+    public static <T> T wrapListener(T callback, Class<T> type, Activity activity) {
+        return wrap(callback, type, activity);
+    }
+
     public <T> T newCallback(T callback, Class<T> type, Activity activity) {
         return wrap(callback, type, activity);
     }

@@ -3,6 +3,8 @@ package com.alibaba.android.dingtalkbase;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 
@@ -14,6 +16,13 @@ public class DingtalkBaseActivity extends AppCompatActivity {
     /** A page's own toolbar; null while the page has the theme's action bar (the stand-in sets none). */
     protected DtToolbar mToolbar;
     private ProgressDialog loadingDialog;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable showLoading = new Runnable() {
+        @Override
+        public void run() {
+            showLoadingDialog();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,10 +42,27 @@ public class DingtalkBaseActivity extends AppCompatActivity {
         loadingDialog.show();
     }
 
+    /** Shows the loading dialog after the delay, unless it is dismissed first. */
+    public void showLoadingDialogDelay(long delayMillis) {
+        handler.removeCallbacks(showLoading);
+        handler.postDelayed(showLoading, delayMillis);
+    }
+
     public void dismissLoadingDialog() {
+        handler.removeCallbacks(showLoading);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    /** The page's name for page tracking; a page that is tracked names itself. */
+    public String getPageName() {
+        return null;
+    }
+
+    /** The page's tracking code (spm); a page that is tracked gives its own. */
+    public String getPageSpmCnt() {
+        return null;
     }
 
     @Override

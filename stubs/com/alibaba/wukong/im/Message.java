@@ -63,6 +63,9 @@ public interface Message {
 
     Map<String, String> localExtras();
 
+    /** Keeps a value in the message's local extras (localExtras()), on this device only. */
+    void updateLocalExtension(String key, String value);
+
     /** 1 when the message was recalled. */
     int recallStatus();
 

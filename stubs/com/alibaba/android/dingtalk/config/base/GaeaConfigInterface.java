@@ -4,6 +4,7 @@
 package com.alibaba.android.dingtalk.config.base;
 
 import com.alibaba.dingtalk.gaea.config.ConfigChangeListener;
+import com.alibaba.dingtalk.gaea.config.ConfigUpdateResultListener;
 
 import java.util.List;
 import java.util.Map;
@@ -46,6 +47,14 @@ public class GaeaConfigInterface {
             for (ConfigChangeListener listener : listeners) {
                 listener.onChanged(module, key, value);
             }
+        }
+    }
+
+    /** Sets the value as its text (as updateString does), then tells the listener it is kept. */
+    public void setValue(String module, String key, Object value, ConfigUpdateResultListener listener) {
+        updateString(module, key, value == null ? null : String.valueOf(value));
+        if (listener != null) {
+            listener.onSuccess();
         }
     }
 

@@ -2,4 +2,9 @@
 package com.alibaba.android.dingtalkbase.bizframework.presenter;
 
 public interface BasePresenter {
+    void resume();
+
+    void pause();
+
+    void destroy();
 }
