@@ -145,8 +145,17 @@ public final class DisplayUtils {
         ActivityUtils.showError(code, reason);
     }
 
+    /** The message as a toast. */
+    public static void showError(String message) {
+        ActivityUtils.showToast(message);
+    }
+
     public static void showErrorMessage(String code, String reason) {
         ActivityUtils.showError(code, reason);
+    }
+
+    public static void showErrorMessage(String message) {
+        ActivityUtils.showToast(message);
     }
 
     public static void showErrorToast(String code, String reason) {

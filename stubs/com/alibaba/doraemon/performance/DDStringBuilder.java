@@ -4,6 +4,14 @@ package com.alibaba.doraemon.performance;
 public class DDStringBuilder {
     private final StringBuilder builder = new StringBuilder();
 
+    public DDStringBuilder() {
+    }
+
+    /** A builder that starts with the text. */
+    public DDStringBuilder(String start) {
+        builder.append(start);
+    }
+
     public DDStringBuilder append(String s) {
         builder.append(s);
         return this;
