@@ -30,7 +30,7 @@ class GroupPhotoGuidePresenter : GroupPhotoManager.OnGroupPhotoStateChangeListen
      * must stay equal.
      */
     private val liveTimeStatistics by lazy {
-        DisplayUtils.dp(AppContext.getContext(), 368f)
+        DisplayUtils.dp(AppContextHolder2.getInstance().getContext(), 368f)
     }
 
     private fun setRemindClosed(closed: Boolean) {
