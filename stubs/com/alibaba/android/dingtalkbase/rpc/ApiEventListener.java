@@ -6,6 +6,6 @@ public interface ApiEventListener<T> {
 
     void onException(String code, String reason);
 
-    default void onProgress(Object data, int progress) {
+    default void onProgress(T data, int progress) {
     }
 }
