@@ -90,6 +90,10 @@ public class CanaryRulesTest {
             }
         }, "pa) rk");
         thread.start();
+        // once it waits, the thread has its name and sleeps
+        while (thread.getState() != Thread.State.WAITING) {
+            Thread.sleep(1);
+        }
         // the reader looks at /proc/<pid>: the simulated process is this JVM
         ShadowProcess.setPid((int) ProcessHandle.current().pid());
         try {
