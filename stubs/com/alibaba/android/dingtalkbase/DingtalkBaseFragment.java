@@ -3,6 +3,7 @@
 package com.alibaba.android.dingtalkbase;
 
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,5 +42,11 @@ public class DingtalkBaseFragment extends Fragment {
         int layout = getLayoutResId();
         rootView = layout == 0 ? null : inflater.inflate(layout, container, false);
         return rootView;
+    }
+
+    /** The view may be null, as the pages that override it declare it. */
+    @Override
+    public void onViewCreated(@Nullable View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 }
