@@ -249,7 +249,7 @@ public final class BottomSheetDialog2 implements BottomSheetInterface {
 			boolean needShowKeyboard = keyboardShowing;
 			hideSoftInput();
 			if (needShowKeyboard) {
-				MainHandler.getInstance().postDelayed(new Runnable() {
+				MainHandler3.getInstance().postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						animateHeight(heightVal, true);

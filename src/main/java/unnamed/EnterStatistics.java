@@ -49,7 +49,7 @@ public final class EnterStatistics {
     public final void commitEnter() {
         DebugFlags.log("TESTDY", "commitEnterAll:tag:enter;status:0");
         ErrorReporter2.commitCounter("chat_size_change", "tag:enter;status:0", 1.0d);
-        MainHandler2.getHandler().postDelayed(new Runnable() {
+        MainHandler3.getHandler().postDelayed(new Runnable() {
             @Override
             public final void run() {
                 EnterStatistics.this.commitEnterFailure();

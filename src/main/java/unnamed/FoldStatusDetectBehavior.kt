@@ -231,14 +231,14 @@ internal class FoldStatusDetectBehavior : ConfBehavior(), SensorEventListener {
         if (isFold != halfFolding) {
             // Cancels any pending update first. A fold followed by an unfold within 1000 ms
             // therefore never changes the layout.
-            MainHandler.getHandler().removeCallbacks(halfFoldRunnable)
+            MainHandler3.getHandler().removeCallbacks(halfFoldRunnable)
             halfFolding = isFold
             // Folding is applied after FOLD_DELAY_MILLIS and unfolding at once. Brief partial
             // folds are ignored, and the full layout comes back quickly.
             if (isFold) {
-                MainHandler.getHandler().postDelayed(halfFoldRunnable, FOLD_DELAY_MILLIS)
+                MainHandler3.getHandler().postDelayed(halfFoldRunnable, FOLD_DELAY_MILLIS)
             } else {
-                MainHandler.getHandler().post(halfFoldRunnable)
+                MainHandler3.getHandler().post(halfFoldRunnable)
             }
         }
     }

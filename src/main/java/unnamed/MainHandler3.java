@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
-/** The app's one main-thread Handler; MainHandler, MainHandler2 and MainThreadHandler hand out the same one. */
+/** The app's one main-thread Handler. */
 public final class MainHandler3 {
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 

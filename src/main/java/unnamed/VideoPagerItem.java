@@ -334,9 +334,9 @@ public final class VideoPagerItem extends PostPreviewViewHolder implements IProf
     public void destroy() {
         previewLayout.release();
         // Cancels pending hiders so none run after release.
-        MainHandler2.getHandler().removeCallbacks(likeGuidanceHider);
-        MainHandler2.getHandler().removeCallbacks(doubleClickGuidanceHider);
-        MainHandler2.getHandler().removeCallbacks(selectedHider);
+        MainHandler3.getHandler().removeCallbacks(likeGuidanceHider);
+        MainHandler3.getHandler().removeCallbacks(doubleClickGuidanceHider);
+        MainHandler3.getHandler().removeCallbacks(selectedHider);
     }
 
     @Override
@@ -344,8 +344,8 @@ public final class VideoPagerItem extends PostPreviewViewHolder implements IProf
         previewLayout.startPlay(false, mute);
         // The slide-up hider is rescheduled on each play, 3000 ms out. Removing it first keeps
         // only one pending instance.
-        MainHandler2.getHandler().removeCallbacks(slideUpGuidanceHider);
-        MainHandler2.getHandler().postDelayed(slideUpGuidanceHider, 3000);
+        MainHandler3.getHandler().removeCallbacks(slideUpGuidanceHider);
+        MainHandler3.getHandler().postDelayed(slideUpGuidanceHider, 3000);
         // The three Boolean flags use null to mean "not yet decided". Each is resolved on the
         // first play and then cached for this holder.
         if (showSlideUpGuidance == null) {
@@ -360,12 +360,12 @@ public final class VideoPagerItem extends PostPreviewViewHolder implements IProf
         }
         // Each hider is removed before it is posted, so repeated play calls never stack callbacks.
         if (showLikeGuidance) {
-            MainHandler2.getHandler().removeCallbacks(doubleClickGuidanceHider);
-            MainHandler2.getHandler().postDelayed(doubleClickGuidanceHider, 10000);
+            MainHandler3.getHandler().removeCallbacks(doubleClickGuidanceHider);
+            MainHandler3.getHandler().postDelayed(doubleClickGuidanceHider, 10000);
         }
         if (showDoubleClickGuidance) {
-            MainHandler2.getHandler().removeCallbacks(likeGuidanceHider);
-            MainHandler2.getHandler().postDelayed(likeGuidanceHider, 15000);
+            MainHandler3.getHandler().removeCallbacks(likeGuidanceHider);
+            MainHandler3.getHandler().postDelayed(likeGuidanceHider, 15000);
         }
         // Slide-up guidance starts at most once per holder, because the flag is cleared right
         // after.
@@ -379,9 +379,9 @@ public final class VideoPagerItem extends PostPreviewViewHolder implements IProf
     public void onSelected(boolean selected) {
         // Any pending hider is cancelled. It is re-posted for 5000 ms only while the page is
         // selected.
-        MainHandler2.getHandler().removeCallbacks(selectedHider);
+        MainHandler3.getHandler().removeCallbacks(selectedHider);
         if (selected) {
-            MainHandler2.getHandler().postDelayed(selectedHider, 5000);
+            MainHandler3.getHandler().postDelayed(selectedHider, 5000);
         }
     }
 
@@ -402,8 +402,8 @@ public final class VideoPagerItem extends PostPreviewViewHolder implements IProf
     public void pause() {
         // Cancels the like and double-click hiders only. The slide-up and selected hiders stay
         // pending.
-        MainHandler2.getHandler().removeCallbacks(likeGuidanceHider);
-        MainHandler2.getHandler().removeCallbacks(doubleClickGuidanceHider);;
+        MainHandler3.getHandler().removeCallbacks(likeGuidanceHider);
+        MainHandler3.getHandler().removeCallbacks(doubleClickGuidanceHider);;
         previewLayout.videoPlayer.pause();
     }
 

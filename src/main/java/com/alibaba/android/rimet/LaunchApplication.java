@@ -10,7 +10,7 @@ import com.alibaba.doraemon.Doraemon;
 
 import unnamed.BaseLaunchProject;
 import unnamed.LaunchReporter;
-import unnamed.MainHandler;
+import unnamed.MainHandler3;
 import unnamed.PendingContext;
 import unnamed.StartupLoginStatus;
 import unnamed.StartupManager;
@@ -39,7 +39,7 @@ public class LaunchApplication extends Application {
                 continue;
             }
             if (project.isDelayed()) {
-                MainHandler.getInstance().post(new Runnable() {
+                MainHandler3.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
                         project.start(launchContext, null);

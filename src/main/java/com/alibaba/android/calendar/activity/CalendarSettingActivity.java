@@ -43,7 +43,6 @@ import unnamed.FontAdapterUtil;
 import unnamed.MailAccountInfo;
 import unnamed.MailAccountListenerAdapter;
 import unnamed.MailMainAccountLoader;
-import unnamed.MainHandler2;
 import unnamed.MainHandler3;
 import unnamed.MiniAppNavigator;
 import unnamed.NumberParser;
@@ -636,7 +635,7 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
                 CalendarLog.log(false, new String[]{"[TipsManager] showWeatherGuide"});
                 WeatherGuideInfo weatherGuideInfo = new WeatherGuideInfo(AppContext.getString(StringIds.dt_calendar_weather_guide_title), AppContext.getString(StringIds.dt_calendar_weather_guide_content), "", AppContext.getString(StringIds.ding_alert_text_i_known));
                 tipsManager.guideView = new CommonGuideView(this);
-                MainHandler2.getHandler().postDelayed(new TipsManager.ShowWeatherGuideRunnable(tipsManager, this, view, weatherGuideInfo), 1000L);
+                MainHandler3.getHandler().postDelayed(new TipsManager.ShowWeatherGuideRunnable(tipsManager, this, view, weatherGuideInfo), 1000L);
             } else {
                 CalendarLog.log(false, new String[]{"[TipsManager] showWeatherGuide has shown"});
             }

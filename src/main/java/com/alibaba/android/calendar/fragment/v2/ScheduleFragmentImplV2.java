@@ -87,7 +87,6 @@ import unnamed.DayWeekdayStick;
 import unnamed.EventButlerHolder;
 import unnamed.LayoutConstants;
 import unnamed.LocalStorage;
-import unnamed.MainHandler2;
 import unnamed.MainHandler3;
 import unnamed.NumberParser;
 import unnamed.ProviderFive;
@@ -1457,7 +1456,7 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
 
         // The hint is forced to true 300 ms after setup, so first-time init runs without waiting
         // for the host. It is skipped if the activity is no longer valid by then.
-        MainHandler2.getInstance().postDelayed(new Runnable() {
+        MainHandler3.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!ActivityUtils.isActivityValid(getActivity())) {

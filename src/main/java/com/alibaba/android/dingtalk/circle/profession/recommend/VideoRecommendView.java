@@ -39,7 +39,7 @@ import unnamed.DisplayUtils;
 import unnamed.ErrorReporter;
 import unnamed.FeatureConfig;
 import unnamed.ForecastUpdateEvent;
-import unnamed.MainHandler;
+import unnamed.MainHandler3;
 import unnamed.MuteStateManager;
 import unnamed.PageNameUtils;
 import unnamed.PageTrackerConfig;
@@ -908,7 +908,7 @@ public class VideoRecommendView extends RecyclerView implements VideoPagerFeedPr
         if (resumePlayback) {
             // Posted, and suspended is checked again when it runs, so a new beginSwipe before then
             // keeps playback paused.
-            MainHandler.getInstance().post(this::playIfNotSuspended);
+            MainHandler3.getInstance().post(this::playIfNotSuspended);
         }
     }
 

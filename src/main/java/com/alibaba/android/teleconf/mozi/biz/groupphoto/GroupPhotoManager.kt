@@ -18,7 +18,7 @@ import com.alibaba.lightapp.runtime.miniapp.channel.IUniqueChannel
 import unnamed.BaseConfManager
 import unnamed.ImageUploader
 import unnamed.Logger5
-import unnamed.MainHandler
+import unnamed.MainHandler3
 import unnamed.ServiceLocator
 import unnamed.SnapshotCommandImpl
 import unnamed.SnapshotUtils
@@ -245,10 +245,10 @@ class GroupPhotoManager : BaseConfManager(), IGroupPhotoTaskWorker, ISnapshotCom
         if (newState == State.Shooting) {
             // Handler delays are in milliseconds, so the task fails that long after this info
             // arrives unless it changes first.
-            MainHandler.getHandler().postDelayed(mShootingTimeoutRunnable, duration)
+            MainHandler3.getHandler().postDelayed(mShootingTimeoutRunnable, duration)
         } else {
             // Any non-shooting state cancels a pending timeout.
-            MainHandler.getHandler().removeCallbacks(mShootingTimeoutRunnable)
+            MainHandler3.getHandler().removeCallbacks(mShootingTimeoutRunnable)
         }
         updateState(newState)
     }
