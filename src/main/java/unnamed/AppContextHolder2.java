@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 
 import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
 import com.alibaba.doraemon.Doraemon;
@@ -9,8 +10,8 @@ import com.alibaba.wukong.auth.AuthService;
 import com.google.gson.Gson;
 
 /**
- * The app's context and who is signed in. The context is the one Doraemon was given at start; the account
- * reads the user engine, and the login state the IM auth service.
+ * The app's context, its resources by id, and who is signed in. The context is the one Doraemon was given at
+ * start; the account reads the user engine, and the login state the IM auth service.
  */
 public final class AppContextHolder2 {
 
@@ -45,6 +46,9 @@ public final class AppContextHolder2 {
 
     private static final AppContextHolder2 INSTANCE = new AppContextHolder2();
 
+    public static Context context = Doraemon.getContext();
+    public static Context a = context;
+
     public final Account account = new Account();
     public final Account accountService = account;
     public final Account playerController = account;
@@ -68,7 +72,49 @@ public final class AppContextHolder2 {
     }
 
     public Context getContext() {
-        return Doraemon.getContext();
+        return current();
+    }
+
+    /** Doraemon's context, which the fields then follow (a new application replaces the old one). */
+    private static Context current() {
+        Context latest = Doraemon.getContext();
+        if (latest != null && latest != context) {
+            context = latest;
+            a = latest;
+        }
+        return context;
+    }
+
+    public static String getString(int id) {
+        return current().getString(id);
+    }
+
+    public static String getStringRes(int id) {
+        return getString(id);
+    }
+
+    public static int getColor(int id) {
+        return current().getColor(id);
+    }
+
+    public static int resolveColor(int id) {
+        return getColor(id);
+    }
+
+    public static Drawable getDrawable(int id) {
+        return current().getDrawable(id);
+    }
+
+    public static int getDimensionPixelSize(int id) {
+        return current().getResources().getDimensionPixelSize(id);
+    }
+
+    public static int getDimen(int id) {
+        return getDimensionPixelSize(id);
+    }
+
+    public static int liveTimeStatistics(int id) {
+        return getDimensionPixelSize(id);
     }
 
     public Context getAppContext() {

@@ -683,7 +683,7 @@ public abstract class BaseCalendarFloatCreator {
     protected final void addNoticeActions() {
         // "查看"按钮
         FloatInfo.ActionItem causeAction = new FloatInfo.ActionItem();
-        causeAction.text = new SpannableString(AppContext.getString(R.string.dt_ding_noticeview_more));
+        causeAction.text = new SpannableString(AppContextHolder2.getString(R.string.dt_ding_noticeview_more));
         causeAction.style = FloatInfo.ActionStyle.WHITE_BUTTON;
         causeAction.listener = new View.OnClickListener() {
 
@@ -698,7 +698,7 @@ public abstract class BaseCalendarFloatCreator {
 
         // "i know"按钮
         FloatInfo.ActionItem knowAction = new FloatInfo.ActionItem();
-        knowAction.text = new SpannableString(AppContext.getString(R.string.dt_ding_i_know));
+        knowAction.text = new SpannableString(AppContextHolder2.getString(R.string.dt_ding_i_know));
         knowAction.style = FloatInfo.ActionStyle.BLUE_BUTTON;
         knowAction.listener = new View.OnClickListener() {
 

@@ -139,7 +139,7 @@ internal class FoldStatusDetectBehavior : ConfBehavior(), SensorEventListener {
             FoldStatistics.report(FoldStatistics.Message.DetectorEnabled)
             Logger5.log("FoldStatusDetectBehavior", "onCreate() called with: get sensor manager start")
             sensorManager =
-                AppContext.getInstance().getContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager?
+                AppContextHolder2.getInstance().getContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager?
             Logger5.log("FoldStatusDetectBehavior", "onCreate() called with: get sensor manager done")
             // Without a sensor manager or hinge sensor, no listener is registered and the fold
             // state stays unfolded.

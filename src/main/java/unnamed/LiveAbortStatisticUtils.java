@@ -99,7 +99,7 @@ public final class LiveAbortStatisticUtils {
         PackageManager packageManager;
         String pckName;
         try {
-            Context context = AppContext.context;
+            Context context = AppContextHolder2.context;
             packageManager = context.getPackageManager();
             pckName = context.getPackageName();
             PackageInfo packageInfo = packageManager.getPackageInfo(pckName, 0);

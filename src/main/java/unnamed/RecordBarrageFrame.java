@@ -252,8 +252,8 @@ public final class RecordBarrageFrame {
                                 || tempTopComment.commentId.longValue() != topComment.commentId.longValue()) {
                             topComment = tempTopComment;
                             topBarrage = BarrageDataFactory.createTopBarrage(topComment,
-                                    AppContext.getString(R.string.and_sticky),
-                                    AppContext.getDrawable(R.drawable.bg_top_barrage));
+                                    AppContextHolder2.getString(R.string.and_sticky),
+                                    AppContextHolder2.getDrawable(R.drawable.bg_top_barrage));
                             controller.insertItem(topBarrage, 0, new BarrageAdapter.DataOperateCallBack() {
                                 @Override
                                 public void onAddComplete() {

@@ -620,7 +620,7 @@ public final class StartLiveUtils {
         } else {
             showGuide(activity, livePermissionResult.guideItems);
             if (callback != null) {
-                callback.onException("", AppContext.getString(R.string.dt_common_error_no_permission));
+                callback.onException("", AppContextHolder2.getString(R.string.dt_common_error_no_permission));
             }
             Logger3.log("StartLiveUtils-checkLivePermissionSuccess: no permission");
             hasPermission = false;

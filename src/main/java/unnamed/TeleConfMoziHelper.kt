@@ -315,8 +315,8 @@ class TeleConfMoziHelper {
 
         @JvmStatic
         fun buildShareScreenNotification(context: Context, session: IConfSession): Notification {
-            val title = AppContext.getString(R.string.dt_conf_device_conf_share_screen_alert_title)
-            val text = AppContext.getString(R.string.dt_conf_click_to_going)
+            val title = AppContextHolder2.getString(R.string.dt_conf_device_conf_share_screen_alert_title)
+            val text = AppContextHolder2.getString(R.string.dt_conf_click_to_going)
             return buildConfNotification(context, title, text, session)
         }
 

@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class VideoPagerViewHolder extends PostPreviewViewHolder implements IProfessionShareHelperCreator {
-    public static final int ICON_SIZE = DisplayUtils.dpToPx(AppContext.context, 64.0F);
+    public static final int ICON_SIZE = DisplayUtils.dpToPx(AppContextHolder2.context, 64.0F);
     PostActionView postActionView2;
     ContentObject content;
     private static final String TAG = "videoPager";
@@ -265,7 +265,7 @@ public final class VideoPagerViewHolder extends PostPreviewViewHolder implements
         previewLayout.setUTPageName(pageName);
 
         previewLayout.setPlayIcon(R.string.icon_dingplay_fill, ICON_SIZE,
-                AppContext.getColor(R.color.text_color_white_alpha_60));
+                AppContextHolder2.getColor(R.color.text_color_white_alpha_60));
         previewLayout.setProgressListener(new ProfessionCircleVideoView.ProgressChangeListener() {
             @Override
             public final void onProgress(int percent, int duration, int position) {
@@ -674,7 +674,7 @@ public final class VideoPagerViewHolder extends PostPreviewViewHolder implements
             ProfessionShareHelper.ExtraAction floatWindowAction = new ProfessionShareHelper.ExtraAction();
             floatWindowAction.id = "floatWindow";
             floatWindowAction.iconName = "icon_smallwindowplayback_outlined";
-            floatWindowAction.title = AppContext.getString(R.string.dt_circle_float_window);
+            floatWindowAction.title = AppContextHolder2.getString(R.string.dt_circle_float_window);
             floatWindowAction.clickListener = source -> onFloatWindowAction(source);
             list.add(floatWindowAction);
         }

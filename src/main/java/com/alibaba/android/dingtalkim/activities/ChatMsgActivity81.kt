@@ -42,7 +42,6 @@ import unnamed.ImFeatureFlags
 import unnamed.IntentParcelHelper
 import unnamed.Logger4
 import unnamed.EnterStatistics
-import unnamed.AppContext
 import unnamed.ConversationKeyBuilder
 import unnamed.MainHandler3
 
@@ -401,7 +400,7 @@ internal class ChatMsgActivity81(val chatActivity: ChatMsgActivity) : BroadcastR
                 }
                 //图片尺寸限定检测
                 if (totalHeight >= 10000) {
-                    DtToastTool.show(AppContext.getString(R.string.dt_im_screenshot_height_oversize_tips), Toast.LENGTH_SHORT)
+                    DtToastTool.show(AppContextHolder2.getString(R.string.dt_im_screenshot_height_oversize_tips), Toast.LENGTH_SHORT)
                     return
                 }
                 val adapter = chatActivity.messageListHelper.adapter

@@ -65,7 +65,6 @@ import java.util.Calendar;
 import java.util.List;
 
 import unnamed.ActivityUtils;
-import unnamed.AppContext;
 import unnamed.AppContextHolder2;
 import unnamed.BottomPanel;
 import unnamed.CalendarDataHelper;
@@ -993,8 +992,8 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
         @Override
         public int getFullMonthViewHeight() {
             return rootView.getHeight()
-                - AppContext.getDimensionPixelSize(R.dimen.ding_calendar_full_month_weekday_bar_height)
-                - AppContext.getDimensionPixelSize(R.dimen.ding_calendar_full_month_indicator_height);
+                - AppContextHolder2.getDimensionPixelSize(R.dimen.ding_calendar_full_month_weekday_bar_height)
+                - AppContextHolder2.getDimensionPixelSize(R.dimen.ding_calendar_full_month_indicator_height);
         }
 
         @Override
@@ -1208,11 +1207,11 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
             // keep their first values.
             if (riskDialog == null) {
                 riskDialog = new DtAlertDialogFragment.Builder(getActivity(), getFragmentManager());
-                riskDialog.setTitle(AppContext.getString(R.string.dt_calendar_security_remind_title));
+                riskDialog.setTitle(AppContextHolder2.getString(R.string.dt_calendar_security_remind_title));
                 riskDialog.setMessage(riskInfo.message);
 
                 // 查看风险详情
-                riskDialog.setPositiveButton(AppContext.getString(R.string.dt_calendar_security_remind_see_more), new DialogInterface.OnClickListener() {
+                riskDialog.setPositiveButton(AppContextHolder2.getString(R.string.dt_calendar_security_remind_see_more), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         CalendarLog.log(false, "[ScheduleListActivity] createCalendarShareRiskDialog see more.");
@@ -1222,7 +1221,7 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
                 });
 
                 // 取消分享
-                riskDialog.setNegativeButton(AppContext.getString(R.string.dt_calendar_security_remind_click_to_lift), new DialogInterface.OnClickListener() {
+                riskDialog.setNegativeButton(AppContextHolder2.getString(R.string.dt_calendar_security_remind_click_to_lift), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         CalendarLog.log(false, "[ScheduleListActivity] createCalendarShareRiskDialog to to lift.");
@@ -1423,7 +1422,7 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
                 if (getActivity() instanceof BaseUIActivity) {
                     final BaseUIActivity activity = (BaseUIActivity) getActivity();
                     activity.setImmersiveStatusBarBackgroundColor(
-                        AppContext.getColor(R.color.calendar_create_panel_bg_color)
+                        AppContextHolder2.getColor(R.color.calendar_create_panel_bg_color)
                     );
                 }
             }
@@ -1433,7 +1432,7 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
                 if (getActivity() instanceof BaseUIActivity) {
                     BaseUIActivity activity = (BaseUIActivity) getActivity();
                     activity.setImmersiveStatusBarBackgroundColor(
-                        AppContext.getColor(R.color.ui_common_fg_color)
+                        AppContextHolder2.getColor(R.color.ui_common_fg_color)
                     );
                 }
             }
@@ -1686,7 +1685,7 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
      */
     private void updateWeekDayBarMask(boolean isShow) {
         weekDayBar.setForegroundVisible(isShow);
-        weekDayBar.setForegroundColor(AppContext.getColor(R.color.base_color_mask_v2));
+        weekDayBar.setForegroundColor(AppContextHolder2.getColor(R.color.base_color_mask_v2));
     }
 
     /**

@@ -36,7 +36,6 @@ import com.selrovel.protocol.media.MediaIdManager;
 
 import java.io.Serializable;
 
-import unnamed.AppContext;
 import unnamed.AppContextHolder2;
 import unnamed.R;
 import unnamed.BotExtraInfo;
@@ -384,7 +383,7 @@ public class IMRobotTemplateActivity extends DingtalkBaseActivity implements Rob
         if (!TextUtils.isEmpty(customErrorMessage) && FeatureSwitch2.isRobotErrorViewEnabled()) {
             headerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
-            String iconCode = AppContext.getString(R.string.icon_robot_fill);
+            String iconCode = AppContextHolder2.getString(R.string.icon_robot_fill);
             emptyView.setContent(iconCode, "", customErrorMessage);
         } else {
             DisplayUtils.showErrorToast(code, message);

@@ -10,7 +10,7 @@ import com.alibaba.android.dingtalkbase.widgets.appcompatdialog.DDAppCompatAlert
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AppContext;
+import unnamed.AppContextHolder2;
 import unnamed.AsyncTaskRunner;
 import unnamed.DDUtils;
 import unnamed.FeatureSwitch;
@@ -84,7 +84,7 @@ final class AnchorActivity$5 implements MoreMenuDialog.IMoreMenuItemListener {
 
             case 3://提问
                 Bundle bundle = new Bundle();
-                bundle.putString("url", AppContext.getString(R.string.dt_live_top_question_anchor));
+                bundle.putString("url", AppContextHolder2.getString(R.string.dt_live_top_question_anchor));
                 WebPageLauncher.open(this.anchorActivity, bundle);
 
                 // Capacity 1 fits the single is_live entry.

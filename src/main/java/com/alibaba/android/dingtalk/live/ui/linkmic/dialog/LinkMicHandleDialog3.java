@@ -33,7 +33,6 @@ import unnamed.DDUtils;
 import unnamed.FeatureSwitch;
 import unnamed.AppContextHolder2;
 import unnamed.DisplayUtils;
-import unnamed.AppContext;
 
 public class LinkMicHandleDialog3 extends LinkMicDialog implements View.OnClickListener {
     public interface IPreviewer {
@@ -352,10 +351,10 @@ public class LinkMicHandleDialog3 extends LinkMicDialog implements View.OnClickL
 
                 switch (linkMicType) {
                     case 101:
-                        titleFmt = AppContext.getString(R.string.dt_live_link_mic_call_dialog_res_title);
+                        titleFmt = AppContextHolder2.getString(R.string.dt_live_link_mic_call_dialog_res_title);
                         break;
                     case 102:
-                        titleFmt = AppContext.getString(R.string.dt_live_invite_tip);
+                        titleFmt = AppContextHolder2.getString(R.string.dt_live_invite_tip);
                         break;
                 }
 
@@ -363,7 +362,7 @@ public class LinkMicHandleDialog3 extends LinkMicDialog implements View.OnClickL
                     // An empty nickname falls back to the host label, so the title never has a
                     // blank name.
                     if (TextUtils.isEmpty(nickname)) {
-                        nickname = AppContext.getString(R.string.dt_live_member_tag_host);
+                        nickname = AppContextHolder2.getString(R.string.dt_live_member_tag_host);
                     }
                     if (deferredInit) {
                         final String formatText = titleFmt;
