@@ -1,11 +1,18 @@
 // Stand-in for the maker's light-app runtime module, as its plugin base class: common web pages open through the
-// web container (the bundle's "url").
+// web container (the bundle's "url"); no mini-app renderer or immersive container is here, and page channels are
+// kept in memory.
 package com.alibaba.dingtalk.runtimebase;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
 import com.alibaba.dingtalk.runtimebase.web.WebViewInterface;
+import com.alibaba.lightapp.runtime.immerse.IImmerseCtnrDelegate;
+import com.alibaba.lightapp.runtime.miniapp.IMiniWidget;
+import com.alibaba.lightapp.runtime.miniapp.channel.IUniqueChannel;
+import com.alibaba.lightapp.runtime.miniapp.channel.UniqueChannel;
+import com.alibaba.wukong.Callback;
 
 import unnamed.PluginManager;
 
@@ -33,5 +40,24 @@ public class LightAppRuntimeReverseInterface {
 
     public boolean isShortcutUrlSupportNewPanel() {
         return false;
+    }
+
+    /** No mini-app renderer here: no widget. */
+    public IMiniWidget getMiniWidgetInstance(Context context) {
+        return getMiniWidgetInstance(context, null);
+    }
+
+    public IMiniWidget getMiniWidgetInstance(Context context, Bundle extra) {
+        return null;
+    }
+
+    /** The page channel of this name: the same name gives the same channel. */
+    public IUniqueChannel getUniqueChannel(String name) {
+        return UniqueChannel.get(name);
+    }
+
+    /** No immersive container here: the callback gets none. */
+    public void getImmerseCtnrDelegate(Activity activity, Bundle bundle, Callback<IImmerseCtnrDelegate> callback) {
+        callback.onSuccess(null);
     }
 }
