@@ -360,7 +360,7 @@ public final class CalendarEventActions {
             }
 
             @Override
-            public final void onProgress(Object obj, int progress) {
+            public final void onProgress(ObjectDing obj, int progress) {
             }
         });
     }
@@ -608,7 +608,7 @@ public final class CalendarEventActions {
             }
 
             @Override
-            public final void onProgress(Object obj, int progress) {
+            public final void onProgress(ObjectDing obj, int progress) {
             }
         });
     }

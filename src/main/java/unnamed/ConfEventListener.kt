@@ -42,7 +42,7 @@ internal class ConfEventListener(
             // The lookup is asynchronous, so the callback checks that the session is still
             // Incoming before showing anything. On failure, the notice is shown with null caller
             // info.
-            McsUserInfoFetcher.fetchUserInfo(session.getCaller(), object : DDCallback {
+            McsUserInfoFetcher.fetchUserInfo(session.getCaller(), object : DDCallback<Any?> {
                 override fun onSuccess(`object`: Any?) {
                     setIncomingCallerInfo(`object` as McsUserInfo?)
                 }

@@ -11,7 +11,7 @@ import com.alibaba.android.mozisdk.utils.IDynamicSoManager
  * name or list returns without ever calling the callback.
  */
 class DynamicSoManagerImpl : IDynamicSoManager {
-    override fun checkDynamicSo(soName: String?, callback: DDCallback?) {
+    override fun checkDynamicSo(soName: String?, callback: DDCallback<Any?>?) {
         if (TextUtils.isEmpty(soName)) {
             return
         }
@@ -43,7 +43,7 @@ class DynamicSoManagerImpl : IDynamicSoManager {
         })
     }
 
-    override fun checkDynamicSoList(soNames: List<String>?, callback: DDCallback?) {
+    override fun checkDynamicSoList(soNames: List<String>?, callback: DDCallback<Any?>?) {
         if (CollectionUtils.isEmpty(soNames)) {
             return
         }

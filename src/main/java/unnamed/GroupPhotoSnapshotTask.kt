@@ -21,7 +21,7 @@ class GroupPhotoSnapshotTask(private val params: MoziSnapshotInfoModel, private 
      * Image-upload stage. A usable URL starts the media-upload stage; an empty URL, an error or a
      * destroyed task reports a failed snapshot instead.
      */
-    private class SnapshotUploadCallback(private val task: GroupPhotoSnapshotTask, private val width: Int, private val height: Int) : Callback {
+    private class SnapshotUploadCallback(private val task: GroupPhotoSnapshotTask, private val width: Int, private val height: Int) : Callback<Any?> {
         private inner class SnapshotUploadListener
         internal constructor(private val url: String, private val size: Int) : UploadListener {
             override fun onProgress(sent: Long, total: Long, percent: Int) {}
@@ -124,7 +124,7 @@ class GroupPhotoSnapshotTask(private val params: MoziSnapshotInfoModel, private 
             appI.uploadSnapshotInfo(reportModel, SnapshotReportCallback(task))
         }
 
-        private class SnapshotReportCallback(private val task: GroupPhotoSnapshotTask) : RequestCallback() {
+        private class SnapshotReportCallback(private val task: GroupPhotoSnapshotTask) : RequestCallback<Any?>() {
             override fun onLoadSuccess(result: Any?) {
                 Log2.log("GroupPhoto", "Snapshot report success")
                 task.onDone.run()

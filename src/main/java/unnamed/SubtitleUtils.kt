@@ -27,7 +27,7 @@ object SubtitleUtils {
 
         // A null session or a missing SubtitleService ends the call without logging a failure.
         val subtitleService = session?.getAPI(SubtitleService::class.java) ?: return
-        subtitleService.getSubtitleConfigInfo(object : DDCallback {
+        subtitleService.getSubtitleConfigInfo(object : DDCallback<Any?> {
             override fun onSuccess(result: Any?) {
                 val subtitleInfo1 = result as SubtitleInfo?
                 subtitleInfo1?.run {
@@ -127,7 +127,7 @@ object SubtitleUtils {
                 ConfLogger.log("subtitle", "service available, change speak Language: " + language.type)
 
                 val subtitleService1 = session.getAPI(SubtitleService::class.java)
-                subtitleService1?.changeSpeakLanguage(language.type, object : DDCallback {
+                subtitleService1?.changeSpeakLanguage(language.type, object : DDCallback<Any?> {
                     override fun onSuccess(result: Any?) {
                         val subtitleService2 = session.getAPI(SubtitleService::class.java)
                         if (subtitleService2 != null) {

@@ -1,15 +1,20 @@
 // Stand-in for the IM engine's entry point. The engine is not here: the signed-in uid is the auth service's open
-// id, and the engine's services are the ones registered for their type (none by default).
+// id, the engine's services are the ones registered for their type (none by default), and the status listeners are
+// kept for a status that never comes (the engine is never connected).
 package com.alibaba.wukong.im;
 
 import com.alibaba.wukong.auth.AuthService;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class IMEngine {
 
     private static final Map<Class<?>, Object> SERVICES = new ConcurrentHashMap<>();
+
+    private static final List<StatusNotifyListener> STATUS_LISTENERS = new CopyOnWriteArrayList<>();
 
     private IMEngine() {
     }
@@ -25,5 +30,15 @@ public final class IMEngine {
     /** The service registered for the type; null when there is none. */
     public static <T> T getIMService(Class<T> type) {
         return type.cast(SERVICES.get(type));
+    }
+
+    public static void registerListener(StatusNotifyListener listener) {
+        if (listener != null && !STATUS_LISTENERS.contains(listener)) {
+            STATUS_LISTENERS.add(listener);
+        }
+    }
+
+    public static void unregisterListener(StatusNotifyListener listener) {
+        STATUS_LISTENERS.remove(listener);
     }
 }

@@ -18,7 +18,7 @@ internal class AnchorMessageCallback(
     val position: Int,
     val replyParams: Map<*, *>?,
     val scrollToTop: Boolean
-) : Callback {
+) : Callback<Any?> {
 
     override fun onSuccess(paramObject: Any?) {
         val message = paramObject as Message?

@@ -32,7 +32,7 @@ private class ChatMsgActivity110(private val activity: ChatMsgActivity) : Broadc
                     userIds.add(id)
                 }
                 val eventButler = Doraemon.getArtifact("EVENTBUTLER") as EventButler
-                val callback = object : ApiEventListener {
+                val callback = object : ApiEventListener<Any?> {
                     override fun onProgress(data: Any?, progress: Int) {
                     }
 

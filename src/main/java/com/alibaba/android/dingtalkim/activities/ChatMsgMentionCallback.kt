@@ -17,7 +17,7 @@ internal class ChatMsgMentionCallback(
     private val outer: ChatMsgSendDelegate,
     private val user: UserIdentityObject,
     private val editText: EmojiconEditText
-) : Callback {
+) : Callback<Any?> {
     
     override fun onSuccess(data: Any?) {
         val result = data as ResolveResult?

@@ -13,7 +13,7 @@ import unnamed.SpmTracker
 /**
  * 空间API事件监听器
  */
-internal class ChatMsgSpaceApiListener(private val outer: ChatMsgSpaceRequestHandler) : ApiEventListener {
+internal class ChatMsgSpaceApiListener(private val outer: ChatMsgSpaceRequestHandler) : ApiEventListener<Any?> {
     
     override fun onDataReceived(data: Any?) {
         // Anything but a SpaceDo is ignored.

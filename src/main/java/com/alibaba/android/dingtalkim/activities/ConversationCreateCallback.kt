@@ -15,7 +15,7 @@ internal class ConversationCreateCallback(
     private val activity: ChatMsgActivity,
     private val time1: Long,
     private val time2: Long
-) : Callback {
+) : Callback<Any?> {
 
     override fun onSuccess(result: Any?) {
         val conversation = result as Conversation?

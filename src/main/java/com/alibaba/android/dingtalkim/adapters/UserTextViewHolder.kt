@@ -138,7 +138,7 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
                     val finalCid = boundMessage!!.conversation().conversationId()
                     view?.context?.apply {
                         ServiceLocator.get(BlackboardIService::class.java).canManage(finalCid,
-                                ApiEventListenerWrapper(object : ApiEventListener {
+                                ApiEventListenerWrapper(object : ApiEventListener<Any?> {
                                     override fun onDataReceived(result: Any?) {
                                         val canEditBlackboardResultModel = result as CanManageResult?
                                         if (canEditBlackboardResultModel != null && canEditBlackboardResultModel.canManage) {

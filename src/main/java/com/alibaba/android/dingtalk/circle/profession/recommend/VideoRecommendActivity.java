@@ -337,7 +337,7 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
             }
 
             @Override
-            public void onProgress(Object data, int progress) {
+            public void onProgress(List<ContentObject> data, int progress) {
             }
         });
     }

@@ -27,8 +27,8 @@ class FlashMinutesPortalMineListFragment : FlashMinutesPortalBaseListFragment() 
         showMineList.pageSize = 20
         showMineList.offset = pageOffset
         showMineList.bizTypeList = intent
-        val callback = object : RequestCallback() {
-            override fun onLoadSuccess(result: Any?) {
+        val callback = object : RequestCallback<MinutesListAllResponse>() {
+            override fun onLoadSuccess(result: MinutesListAllResponse?) {
                 val listAllResponse = result as MinutesListAllResponse?
 
                 if (!DisplayUtils.isActivityAlive(activity)) {

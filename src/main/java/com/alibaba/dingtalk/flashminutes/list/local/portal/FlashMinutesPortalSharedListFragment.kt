@@ -24,8 +24,8 @@ class FlashMinutesPortalSharedListFragment : FlashMinutesPortalBaseListFragment(
             it.pageSize = 20
             it.bizTypeList = intent
         }
-        val callback = object : RequestCallback() {
-            override fun onLoadSuccess(result: Any?) {
+        val callback = object : RequestCallback<MinutesShareListResponseModel>() {
+            override fun onLoadSuccess(result: MinutesShareListResponseModel?) {
                 val sharedListResult = result as MinutesShareListResponseModel?
                 if (!DisplayUtils.isActivityAlive(activity)) {
                     FlashMinutesLog.info(FlashMinutesPortalMineListFragment.TAG, "[minutesList]: activity not active")
