@@ -90,7 +90,7 @@ public final class AlbumModel extends BaseAlbumModel {
             timings = new LoadTimings();
             timings.startTime = start;
             timings.folderStartTime = start;
-            AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "startLoadAllImages"));
+            AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "startLoadAllImages"));
         }
         String[] columns = new String[]{"_data", "_id", "date_modified"};
         Cursor cursor = null;
@@ -103,7 +103,7 @@ public final class AlbumModel extends BaseAlbumModel {
             e.printStackTrace();
         } finally {
             long timeCostEnd = SystemClock.elapsedRealtime();
-            AppLogger2.log(logTag, LogMessageBuilder.build("Query all images cost: ", String.valueOf(timeCostEnd - timeCostStart)));
+            AppLogger2.log(logTag, StringUtils2.concat("Query all images cost: ", String.valueOf(timeCostEnd - timeCostStart)));
         }
         if (timings != null) {
             timings.folderEndTime = System.currentTimeMillis();
@@ -129,11 +129,11 @@ public final class AlbumModel extends BaseAlbumModel {
                     // checks existence anyway, so this mainly matters for async thumbnails, which
                     // otherwise never touch the file.
                     if (m.skipMissingFiles && !(new File(path)).exists()) {
-                        AppLogger2.log(logTag, LogMessageBuilder.build("File not exist ", path));
+                        AppLogger2.log(logTag, StringUtils2.concat("File not exist ", path));
                         continue;
                     }
                     if (m.useAsyncThumb) {
-                        String asyncThumbUrl = LogMessageBuilder.build("thumb:", path, ":".concat(String.valueOf(imageId)));
+                        String asyncThumbUrl = StringUtils2.concat("thumb:", path, ":".concat(String.valueOf(imageId)));
                         long date = cursor.getLong(2);
                         // Async items get size 0, so the file is not touched during the scan.
                         ImageItem item = new ImageItem(0, path, asyncThumbUrl, 0L,
@@ -145,7 +145,7 @@ public final class AlbumModel extends BaseAlbumModel {
                         if (m.reachedBatchLimit(list.size()) && !m.checkFiles) {
                             if (timings != null && timings.firstImageTime == 0L) {
                                 timings.firstImageTime = System.currentTimeMillis();
-                                AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "endFirstLoadAllImages"));
+                                AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "endFirstLoadAllImages"));
                             }
                             if (m.handler != null) {
                                 // The posted runnable reads this list later on the handler thread,
@@ -173,7 +173,7 @@ public final class AlbumModel extends BaseAlbumModel {
                             thumbnailCursor = ContentResolver.query(m.context.getContentResolver(), MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, projection, "image_id=?", new String[]{String.valueOf(imageId)}, null);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "loadAllImages thumbnailCursor error:", Log.getStackTraceString(e)));
+                            AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "loadAllImages thumbnailCursor error:", Log.getStackTraceString(e)));
                             thumbnailCursor = null;
                         }
                         String thumbnailUrl;
@@ -196,7 +196,7 @@ public final class AlbumModel extends BaseAlbumModel {
                         } else {
                             thumbnailUrl = path;
                         }
-                        String smallThumbUrl = LogMessageBuilder.build("thumb:", path, ":".concat(String.valueOf(imageId)));
+                        String smallThumbUrl = StringUtils2.concat("thumb:", path, ":".concat(String.valueOf(imageId)));
                         ThumbUrlCache instance = ThumbUrlCache.getInstance();
                         if (TextUtils.isEmpty(thumbnailUrl)) {
                             thumbnailUrl = "";
@@ -210,7 +210,7 @@ public final class AlbumModel extends BaseAlbumModel {
                         if (m.reachedBatchLimit(list.size()) || !m.checkFiles) {
                             if (timings != null && timings.firstImageTime == 0L) {
                                 timings.firstImageTime = System.currentTimeMillis();
-                                AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "endFirstLoadAllImages"));
+                                AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "endFirstLoadAllImages"));
                             }
                             if (m.handler != null) {
                                 final List<ImageItem> finalList2 = list;
@@ -232,7 +232,7 @@ public final class AlbumModel extends BaseAlbumModel {
                 if (!list.isEmpty()) {
                     if (timings != null && timings.firstImageTime == 0L) {
                         timings.firstImageTime = System.currentTimeMillis();
-                        AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "endFirstLoadAllImages"));
+                        AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "endFirstLoadAllImages"));
                     }
                     if (m.handler != null) {
                         final List<ImageItem> finalList3 = list;
@@ -270,12 +270,12 @@ public final class AlbumModel extends BaseAlbumModel {
         }
 
         if (m.shouldShowVideo()) {
-            AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "endLoadAllImages"));
+            AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "endLoadAllImages"));
         }
 
         //计算loadAllVideos性能
         if (m.shouldShowVideo() && !m.useV2Loader) {
-            AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "startLoadVideoUseV1"));
+            AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "startLoadVideoUseV1"));
             m.loadAllVideos(true, timings);
             if (timings != null) {
                 timings.endTime = System.currentTimeMillis();
@@ -385,7 +385,7 @@ public final class AlbumModel extends BaseAlbumModel {
                     long imageId = cursor.getLong(1);
                     if (!TextUtils.isEmpty(path)) {
                         if (m.skipMissingFiles && !(new File(path)).exists()) {
-                            AppLogger2.log(logTag, LogMessageBuilder.build("File not exist ", path));
+                            AppLogger2.log(logTag, StringUtils2.concat("File not exist ", path));
                             continue;
                         }
                         // Counts rows with a path that were not skipped as missing. On the
@@ -393,7 +393,7 @@ public final class AlbumModel extends BaseAlbumModel {
                         // missing file still counts unless skipMissingFiles is on.
                         total++;
                         if (m.useAsyncThumb) {
-                            String asyncThumbUrl = LogMessageBuilder.build("thumb:", path, ":".concat(String.valueOf(imageId)));
+                            String asyncThumbUrl = StringUtils2.concat("thumb:", path, ":".concat(String.valueOf(imageId)));
                             long date = cursor.getLong(2);
                             ImageItem item = new ImageItem(0, path, asyncThumbUrl, 0L,
                                     date);
@@ -423,7 +423,7 @@ public final class AlbumModel extends BaseAlbumModel {
                                 thumbnailCursor = ContentResolver.query(m.context.getContentResolver(), MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, projection, "image_id=?", new String[]{String.valueOf(imageId)}, null);
                             } catch (Exception e2) {
                                 e2.printStackTrace();
-                                AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "loadFolderImages thumbnailCursor error:", Log.getStackTraceString(e2)));
+                                AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "loadFolderImages thumbnailCursor error:", Log.getStackTraceString(e2)));
                             }
                             if (thumbnailCursor != null) {
                                 try {
@@ -441,7 +441,7 @@ public final class AlbumModel extends BaseAlbumModel {
                             } else {
                                 thumbnailUrl = path;
                             }
-                            String smallThumbUrl = LogMessageBuilder.build("thumb:", path, ":".concat(String.valueOf(imageId)));
+                            String smallThumbUrl = StringUtils2.concat("thumb:", path, ":".concat(String.valueOf(imageId)));
                             ThumbUrlCache.getInstance().put(imageId, TextUtils.isEmpty(thumbnailUrl) ? "" : thumbnailUrl);
                             long date = cursor.getLong(2);
                             ImageItem item = new ImageItem(0, path, smallThumbUrl, pathFile.length(), date);
@@ -472,14 +472,14 @@ public final class AlbumModel extends BaseAlbumModel {
                     });
                 }
                 if (count != total) {
-                    AppLogger2.log(logTag, LogMessageBuilder.build("Current folder ", String.valueOf(s), ", count ", String.valueOf(total)));
+                    AppLogger2.log(logTag, StringUtils2.concat("Current folder ", String.valueOf(s), ", count ", String.valueOf(total)));
                 }
                 // With the fix enabled, the count shown for this folder is replaced by the rows
                 // counted in this scan.
                 if (ConfigProvider.getInstance().getConfig().isFixFolderCountEnabled()) {
                     AlbumFolder albumFolder = m.findFolder(s);
                     if (albumFolder != null && albumFolder.count != total) {
-                        AppLogger2.log(logTag, LogMessageBuilder.build("Current folder has invalid image count"));
+                        AppLogger2.log(logTag, StringUtils2.concat("Current folder has invalid image count"));
                         albumFolder.count = total;
                     }
                 }
@@ -620,7 +620,7 @@ public final class AlbumModel extends BaseAlbumModel {
         this.skipMissingFiles = ConfigProvider.getInstance().getConfig().isSkipMissingFilesEnabled();
         this.useV2Loader = ConfigProvider.getInstance().getConfig().isLoadVideoV2Enabled();
         this.useAsyncThumb = ConfigProvider.getInstance().getConfig().isAsyncLoadThumbEnabled();
-        AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "loadVideoUse:", this.useV2Loader ? "V2" : "V1"), (" useAsyncLoadThumb:" + this.useAsyncThumb));
+        AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "loadVideoUse:", this.useV2Loader ? "V2" : "V1"), (" useAsyncLoadThumb:" + this.useAsyncThumb));
         this.pagingState = new PagingState();
         this.batchSize = 64;
         // With async thumbnails and fixed batches the limit can never be reached. No batch is
@@ -884,7 +884,7 @@ public final class AlbumModel extends BaseAlbumModel {
                                 }
                             }
                         } catch (Throwable th) {
-                            AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, " checkImageFilesExist error: ", Log.getStackTraceString(th)));
+                            AppLogger2.log(logTag, StringUtils2.concat(logPrefix, " checkImageFilesExist error: ", Log.getStackTraceString(th)));
                         }
                         if (nonExistImages != null && !nonExistImages.isEmpty() && AlbumModel.this.handler != null) {
                             final Set<ImageItem> removed = nonExistImages;
@@ -910,7 +910,7 @@ public final class AlbumModel extends BaseAlbumModel {
             }
             this.loadEndTime = SystemClock.elapsedRealtime();
             if ("ALL".endsWith(s)) {
-                AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "load fold ", "ALL", " take :" + (this.loadEndTime - this.loadStartTime), "mAllImageItems size:" + (this.allImageItems != null ? this.allImageItems.size() : 0)));
+                AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "load fold ", "ALL", " take :" + (this.loadEndTime - this.loadStartTime), "mAllImageItems size:" + (this.allImageItems != null ? this.allImageItems.size() : 0)));
                 boolean hasJitter;
                 if (this.shouldShowVideo() && this.enableJitterFeature) {
                     ++this.loadCounter;
@@ -970,7 +970,7 @@ public final class AlbumModel extends BaseAlbumModel {
         }
 
         if (isAll) {
-            AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "startLoadAllVideo"));
+            AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "startLoadAllVideo"));
         }
 
         String[] projection = new String[]{"_data", "_id", "date_modified", "duration"};
@@ -987,7 +987,7 @@ public final class AlbumModel extends BaseAlbumModel {
             e.printStackTrace();
         } finally {
             long timeCostEnd = SystemClock.elapsedRealtime();
-            AppLogger2.log(logTag, LogMessageBuilder.build("Query all video cost : ", String.valueOf(timeCostEnd - timeCostStart)));
+            AppLogger2.log(logTag, StringUtils2.concat("Query all video cost : ", String.valueOf(timeCostEnd - timeCostStart)));
         }
 
         if (timings != null) {
@@ -1025,7 +1025,7 @@ public final class AlbumModel extends BaseAlbumModel {
                                     thumbnailCursor = ContentResolver.query(this.context.getContentResolver(), MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, thumbnailProjection, "video_id=?", new String[]{String.valueOf(videoId)}, null);
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "loadAllVideos thumbnailCursor error:", Log.getStackTraceString(e)));
+                                    AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "loadAllVideos thumbnailCursor error:", Log.getStackTraceString(e)));
                                     thumbnailCursor = null;
                                 }
 
@@ -1063,8 +1063,8 @@ public final class AlbumModel extends BaseAlbumModel {
                                 // gone, the bitmap is written back to that row's path, and the
                                 // second pass picks it up if the file now exists.
                                 if (Doraemon.getContext() != null && TextUtils.isEmpty(thumbnailPath)) {
-                                    String fileName = LogMessageBuilder.build(FileUtils.getFileName(videoPath), "_", UUID.randomUUID().toString(), ".jpg");
-                                    thumbnailPath = LogMessageBuilder.build(FileUtils.getThumbnailDir(Doraemon.getContext()).getAbsolutePath(), "/", fileName);
+                                    String fileName = StringUtils2.concat(FileUtils.getFileName(videoPath), "_", UUID.randomUUID().toString(), ".jpg");
+                                    thumbnailPath = StringUtils2.concat(FileUtils.getThumbnailDir(Doraemon.getContext()).getAbsolutePath(), "/", fileName);
                                     thumbnailUrl = thumbnailPath;
                                 }
 
@@ -1090,7 +1090,7 @@ public final class AlbumModel extends BaseAlbumModel {
                                 }
 
                                 if (firstBatchPending) {
-                                    AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "endFirstLoadVideo,avatarGeneratorTimes:", String.valueOf(avatarGeneratorTimes)));
+                                    AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "endFirstLoadVideo,avatarGeneratorTimes:", String.valueOf(avatarGeneratorTimes)));
                                     firstBatchPending = false;
                                 }
 
@@ -1120,11 +1120,11 @@ public final class AlbumModel extends BaseAlbumModel {
                             }
                         }
                     } else if (this.skipMissingFiles && !(new File(videoPath)).exists()) {
-                        AppLogger2.log(logTag, LogMessageBuilder.build("File not exist ", videoPath));
+                        AppLogger2.log(logTag, StringUtils2.concat("File not exist ", videoPath));
                     } else {
                         // The thumbnail is resolved later from this key; getSelectedItems does
                         // this for selected videos that still lack a thumbnail path.
-                        String asyncThumbnailPath = LogMessageBuilder.build("video:", videoPath, ":".concat(String.valueOf(videoId)));
+                        String asyncThumbnailPath = StringUtils2.concat("video:", videoPath, ":".concat(String.valueOf(videoId)));
                         long date = cursor.getLong(2);
                         long duration = cursor.getLong(3);
                         videoItem = new ImageItem(1, videoPath, null, 0L, date, duration);
@@ -1139,7 +1139,7 @@ public final class AlbumModel extends BaseAlbumModel {
                             }
 
                             if (firstBatchPending) {
-                                AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "endFirstLoadVideo,avatarGeneratorTimes:", String.valueOf(avatarGeneratorTimes)));
+                                AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "endFirstLoadVideo,avatarGeneratorTimes:", String.valueOf(avatarGeneratorTimes)));
                                 firstBatchPending = false;
                             }
 
@@ -1173,7 +1173,7 @@ public final class AlbumModel extends BaseAlbumModel {
                     }
 
                     if (firstBatchPending) {
-                        AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "endFirstLoadVideo,avatarGeneratorTimes:", String.valueOf(avatarGeneratorTimes)));
+                        AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "endFirstLoadVideo,avatarGeneratorTimes:", String.valueOf(avatarGeneratorTimes)));
                         firstBatchPending = false;
                     }
 
@@ -1203,7 +1203,7 @@ public final class AlbumModel extends BaseAlbumModel {
 
         if (isAll) {
             if (firstBatchPending) {
-                AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "endFirstLoadVideo,avatarGeneratorTimes:", String.valueOf(avatarGeneratorTimes)));
+                AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "endFirstLoadVideo,avatarGeneratorTimes:", String.valueOf(avatarGeneratorTimes)));
             }
 
             // Posted even when the query failed, so the V2 merge is not left waiting on videos.
@@ -1223,7 +1223,7 @@ public final class AlbumModel extends BaseAlbumModel {
         }
 
         if (isAll) {
-            AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "endLoadAllVideo"));
+            AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "endLoadAllVideo"));
         }
 
         StatsReporter.getInstance().commitSuccess(stateId);
@@ -1259,7 +1259,7 @@ public final class AlbumModel extends BaseAlbumModel {
 
                     if (AlbumModel.showAllVideoOnly(AlbumModel.this)) {
                         loadVideoCover();
-                        AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "initFolders: showAllVideoOnly: true, videoCount: ", String.valueOf(videoCount)));
+                        AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "initFolders: showAllVideoOnly: true, videoCount: ", String.valueOf(videoCount)));
                         tempFolders.add(new AlbumFolder(1, "ALL_VIDEO", context.getString(R.string.chat_all_videos), videoCoverPath, videoCount));
                         postFolders();
                         return;
@@ -1270,7 +1270,7 @@ public final class AlbumModel extends BaseAlbumModel {
                         imageCursor = ContentResolver.query(context.getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "date_modified"}, null, null, "date_modified DESC");
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "imageCursor error:", Log.getStackTraceString(e)));
+                        AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "imageCursor error:", Log.getStackTraceString(e)));
                         imageCursor = null;
                     }
 
@@ -1284,7 +1284,7 @@ public final class AlbumModel extends BaseAlbumModel {
                                     thumbnailCursor = ContentResolver.query(context.getContentResolver(), MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, new String[]{"_data"}, "image_id=?", new String[]{String.valueOf(imageCursor.getLong(1))}, null);
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "loadAllImageFolder thumbnailCursor error:", Log.getStackTraceString(e)));
+                                    AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "loadAllImageFolder thumbnailCursor error:", Log.getStackTraceString(e)));
                                 }
 
                                 if (thumbnailCursor != null) {
@@ -1310,7 +1310,7 @@ public final class AlbumModel extends BaseAlbumModel {
 
                     if (AlbumModel.this.shouldShowVideo()) {
                         loadVideoCover();
-                        AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "initFolders: showVideo: true, showAllVideoOnly: false, videoCount: ", String.valueOf(videoCount)));
+                        AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "initFolders: showVideo: true, showAllVideoOnly: false, videoCount: ", String.valueOf(videoCount)));
                         if (videoCount > 0) {
                             tempFolders.add(new AlbumFolder(1, "ALL_VIDEO", context.getString(R.string.chat_all_videos), videoCoverPath, videoCount));
                         }
@@ -1322,12 +1322,12 @@ public final class AlbumModel extends BaseAlbumModel {
                             coverPath = videoCoverPath;
                         }
 
-                        AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "initFolders: showVideo: true, showAllVideoOnly: false, imageCount: ", String.valueOf(imageCount)));
+                        AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "initFolders: showVideo: true, showAllVideoOnly: false, imageCount: ", String.valueOf(imageCount)));
                         // Inserted at index 0 so it stays ahead of the "ALL_VIDEO" entry added
                         // just above.
                         tempFolders.add(0, new AlbumFolder(0, "ALL", context.getString(R.string.chat_all_pics_and_videos), coverPath, imageCount));
                     } else {
-                        AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "initFolders: showVideo: false, showAllVideoOnly: false, imageCount: ", String.valueOf(imageCount)));
+                        AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "initFolders: showVideo: false, showAllVideoOnly: false, imageCount: ", String.valueOf(imageCount)));
                         tempFolders.add(new AlbumFolder(0, "ALL", context.getString(R.string.chat_all_pics), coverPath, imageCount));
                     }
 
@@ -1345,7 +1345,7 @@ public final class AlbumModel extends BaseAlbumModel {
                         videoCursor = ContentResolver.query(context.getContentResolver(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "date_modified"}, null, null, "date_modified DESC");
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "loadAllImageFolder videoCursor error:", Log.getStackTraceString(e)));
+                        AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "loadAllImageFolder videoCursor error:", Log.getStackTraceString(e)));
                         videoCursor = null;
                     }
 
@@ -1363,7 +1363,7 @@ public final class AlbumModel extends BaseAlbumModel {
                                         videoThumbnailCursor = ContentResolver.query(context.getContentResolver(), MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, new String[]{"_data"}, "video_id=?", new String[]{String.valueOf(videoId)}, null);
                                     } catch (Exception e2) {
                                         e2.printStackTrace();
-                                        AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "loadAllImageFolder videoThumbnailCursor error:", Log.getStackTraceString(e2)));
+                                        AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "loadAllImageFolder videoThumbnailCursor error:", Log.getStackTraceString(e2)));
                                         videoThumbnailCursor = null;
                                     }
 
@@ -1424,7 +1424,7 @@ public final class AlbumModel extends BaseAlbumModel {
                         foldersCursor = ContentResolver.query(resolver, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, null, "");
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "Query image folders exp: ", Log.getStackTraceString(e)));
+                        AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "Query image folders exp: ", Log.getStackTraceString(e)));
                     }
 
                     if (foldersCursor != null) {
@@ -1442,11 +1442,11 @@ public final class AlbumModel extends BaseAlbumModel {
                                     // still exists.
                                     if (folderFile.exists() || parentFile != null && parentFile.exists()) {
                                         tempFolders.add(new AlbumFolder(0, folderId, folderName, folderPath, count));
-                                        AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "load exist", " folder:", folderName, " path:", folderPath, " count:" + count));
+                                        AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "load exist", " folder:", folderName, " path:", folderPath, " count:" + count));
                                     }
                                 } catch (Exception e) {
                                     tempFolders.add(new AlbumFolder(0, folderId, folderName, folderPath, count));
-                                    AppLogger2.log(logTag, LogMessageBuilder.build(logPrefix, "loadOtherImageFolders", " folder:", folderName, " path:", folderPath, " count:" + count));
+                                    AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "loadOtherImageFolders", " folder:", folderName, " path:", folderPath, " count:" + count));
                                 }
                             }
                         } finally {

@@ -24,7 +24,7 @@ public final class BarrageUtils {
                 if (barrageData instanceof BarrageTextData) {
                     String copyText = ((BarrageTextData) barrageData).text;
                     DDUtils.copyToClipboard(context, copyText);
-                    ToastUtils2.show(R.string.dt_live_copied);
+                    ActivityUtils.showToast(R.string.dt_live_copied);
                 }
                 // Long presses are always consumed, even on items that copy nothing.
                 return true;

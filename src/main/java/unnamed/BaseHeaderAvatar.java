@@ -368,7 +368,7 @@ public abstract class BaseHeaderAvatar {
             if (context instanceof Activity) {
                 // The wrapper is applied only for an Activity context. Otherwise the plain
                 // listener receives the callbacks.
-                eventDispatcher = PluginSpmTracker.wrap(eventListener, ApiEventListener.class, (Activity) context);
+                eventDispatcher = SpmTracker.wrap(eventListener, ApiEventListener.class, (Activity) context);
             }
             ContactInterface.getInstance().fetchDeviceLoginInfo(dataSource, eventDispatcher);
         } else {

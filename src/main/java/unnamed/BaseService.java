@@ -66,7 +66,7 @@ public class BaseService {
             @Override
             public void onFail(ErrorInfo errorInfo) {
                 String name = getServiceName();
-                DDLog.b(name, StringUtils3.concat(name, " fail: ", ErrorInfo.describe(errorInfo)));
+                DDLog.b(name, StringUtils2.concat(name, " fail: ", ErrorInfo.describe(errorInfo)));
                 CallbackUtils3.notifyFail(callback, errorInfo);
             }
         };

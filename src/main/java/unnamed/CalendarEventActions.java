@@ -148,7 +148,7 @@ public final class CalendarEventActions {
                                                 // when one exists; otherwise the bare callback is
                                                 // passed on.
                                                 if (activity != null) {
-                                                    callback = SafeCallbackFactory.wrap(callback, Callback.class, activity);
+                                                    callback = SpmTracker.wrap(callback, Callback.class, activity);
                                                 }
                                                 // The start and end millis identify the occurrence.
                                                 // DELETE_SELECTED removes that one occurrence, and
@@ -176,7 +176,7 @@ public final class CalendarEventActions {
                                                     }
                                                 };
                                                 if (activity != null) {
-                                                    callback = SafeCallbackFactory.wrap(callback, Callback.class, activity);
+                                                    callback = SpmTracker.wrap(callback, Callback.class, activity);
                                                 }
                                                 MailCalendarInterface.getInstance().deleteRepeatEvent(mailEventInstance.getOwerAccount(), mailEventInstance.getId(), mailEventInstance.getStartMillis(), mailEventInstance.getEndMillis(), MailCalendarInterface.DELETE_MODE.DELETE_ALL, callback);
                                             }
@@ -213,7 +213,7 @@ public final class CalendarEventActions {
                                 }
                             };
                             if (activity != null) {
-                                callback = SafeCallbackFactory.wrap(callback, Callback.class, activity);
+                                callback = SpmTracker.wrap(callback, Callback.class, activity);
                             }
                             MailCalendarInterface.getInstance().deleteEvent(mailEventInstance.getOwerAccount(), mailEventInstance.getId(), callback);
                         }

@@ -60,7 +60,7 @@ public final class ConfBusinessServiceImpl extends BaseService implements ConfBu
         // isBusinessOrgMember is not touched here; only the RPC load sets it.
         limitData.amount = BeautyFilterUtils.toInt(result.amount);
         limitData.amountTips = result.amountTips;
-        DDLog.d("ConfBusinessServiceImpl", StringUtils3.concat("syncConfBusinessData: ", String.valueOf(limitData.amount)));
+        DDLog.d("ConfBusinessServiceImpl", StringUtils2.concat("syncConfBusinessData: ", String.valueOf(limitData.amount)));
     }
 
     @Override
@@ -92,14 +92,14 @@ public final class ConfBusinessServiceImpl extends BaseService implements ConfBu
                 limitData.isBusinessOrgMember = BeautyFilterUtils.toBoolean(viewModel.isBusinessOrgMember);
                 limitData.amount = BeautyFilterUtils.toInt(viewModel.amount);
                 limitData.amountTips = viewModel.amountTips;
-                DDLog.d("ConfBusinessServiceImpl", StringUtils3.concat("rpcLoadConfBusinessData success: ", String.valueOf(limitData.amount)));
+                DDLog.d("ConfBusinessServiceImpl", StringUtils2.concat("rpcLoadConfBusinessData success: ", String.valueOf(limitData.amount)));
                 CallbackUtils3.notifySuccess(callback, limitData);
             }
 
             @Override
             public void onException(String code, String reason, Throwable e) {
                 ErrorInfo error = ErrorInfo.create(code, reason);
-                DDLog.c("ConfBusinessServiceImpl", StringUtils3.concat("rpcLoadConfBusinessData failed: ", ErrorInfo.describe(error)));
+                DDLog.c("ConfBusinessServiceImpl", StringUtils2.concat("rpcLoadConfBusinessData failed: ", ErrorInfo.describe(error)));
 
                 CallbackUtils3.notifyFail(callback, error);
             }
@@ -144,7 +144,7 @@ public final class ConfBusinessServiceImpl extends BaseService implements ConfBu
         // ConfAssert check and returns null.
         ConfAssert.check(functionsLoaded, "ConfBusinessServiceImpl#getFunctionModel: Data is unavailable now.");
 
-        if (StringUtils3.isEmpty(functionKey)) {
+        if (StringUtils2.isEmpty(functionKey)) {
             ConfAssert.check(false, "ConfBusinessServiceImpl#getFunctionModel: Invalid argument.");
             return null;
         }

@@ -245,7 +245,7 @@ public final class ConfMemberMenu {
             // A failed profile load only logs, so the user sees no menu even though showMemberMenu
             // already returned true.
             public void onFail(ErrorInfo error) {
-                DDLog.warn("ConfMemberOperateDialog", TextJoiner.join(new String[]{"showMoreOptionDialog getProfile failed: ",
+                DDLog.warn("ConfMemberOperateDialog", StringUtils2.join(new String[]{"showMoreOptionDialog getProfile failed: ",
                         error != null ? error.toString() : null}));
             }
         });

@@ -81,7 +81,7 @@ public final class ConfRecordService extends BaseService implements IConfSession
         // Recording and a failure falls back to Stopped; either way the result is reported, with
         // "200" on success.
         if (!transitionTo(CloudRecordState.Starting)) {
-            DDLog.c("RecordServiceImpl", StringUtils3.concat("startCloudRecord: illegal state change, nowState=[", cloudRecordStatus.a.name(), "]"));
+            DDLog.c("RecordServiceImpl", StringUtils2.concat("startCloudRecord: illegal state change, nowState=[", cloudRecordStatus.a.name(), "]"));
             return;
         }
         ConfReporter.getInstance().reportStartCloudRecord(session);
@@ -94,7 +94,7 @@ public final class ConfRecordService extends BaseService implements IConfSession
 
             @Override
             public void onException(String code, String reason, Throwable e) {
-                DDLog.c("RecordServiceImpl", StringUtils3.concat("startCloudRecord.onException: code = [", StringUtils3.safeString(code), "], reason = [", StringUtils3.safeString(reason), "]"));
+                DDLog.c("RecordServiceImpl", StringUtils2.concat("startCloudRecord.onException: code = [", StringUtils3.safeString(code), "], reason = [", StringUtils3.safeString(reason), "]"));
                 transitionTo(CloudRecordState.Stopped);
                 ConfReporter.getInstance().reportStartCloudRecordResult(session, code, reason);
             }
@@ -109,7 +109,7 @@ public final class ConfRecordService extends BaseService implements IConfSession
         // Only allowed from Recording. The state is Stopping while the RPC is pending. Success
         // moves to Stopped; a failure returns to Recording.
         if (!transitionTo(CloudRecordState.Stopping)) {
-            DDLog.c("RecordServiceImpl", StringUtils3.concat("stopCloudRecord: illegal state change, nowState=[", cloudRecordStatus.a.name(), "]"));
+            DDLog.c("RecordServiceImpl", StringUtils2.concat("stopCloudRecord: illegal state change, nowState=[", cloudRecordStatus.a.name(), "]"));
             return;
         }
         ConfReporter.getInstance().reportStopCloudRecord(session);
@@ -122,7 +122,7 @@ public final class ConfRecordService extends BaseService implements IConfSession
 
             @Override
             public void onException(String code, String reason, Throwable e) {
-                DDLog.c("RecordServiceImpl", StringUtils3.concat("stopCloudRecord.onException: code = [", StringUtils3.safeString(code), "], reason = [", StringUtils3.safeString(reason), "]"));
+                DDLog.c("RecordServiceImpl", StringUtils2.concat("stopCloudRecord.onException: code = [", StringUtils3.safeString(code), "], reason = [", StringUtils3.safeString(reason), "]"));
                 transitionTo(CloudRecordState.Recording);
                 ConfReporter.getInstance().reportStopCloudRecordResult(session, code, reason);
             }

@@ -57,10 +57,10 @@ class ConfRunningTitleView : AbstractTeleConfView(), IConfSession.MemberListener
         titleView = rootView.findViewById(R.id.conf_running_title)
         arrowView = rootView.findViewById(R.id.conf_running_arrow)
         durationView = rootView.findViewById(R.id.conf_duration_text)
-        textPadding = DensityUtils.dp2px(rootView.context, 4f)
+        textPadding = DisplayUtils.dp2px(rootView.context, 4f)
         // Adds one pixel on top of the 4dp text padding.
         if (DeviceProfile.isDurationExtraPaddingEnabled()) textPadding++
-        durationWidth = DensityUtils.dp2px(rootView.context, 32f)
+        durationWidth = DisplayUtils.dp2px(rootView.context, 32f)
         // Starting width. The ticker only ever widens it.
         durationView.width = durationWidth
         // Only the chosen branch sets its lateinit views: v3 sets statusTagContainer, v2 sets

@@ -92,7 +92,7 @@ public final class DentryCache {
     }
 
     public static String dirtyKey(long id) {
-        return LogMessageBuilder.concat("DIRTY_", String.valueOf(id));
+        return StringUtils2.concat("DIRTY_", String.valueOf(id));
     }
 
     /**

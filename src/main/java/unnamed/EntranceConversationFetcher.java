@@ -55,7 +55,7 @@ public final class EntranceConversationFetcher implements EntranceConversationLi
         e.printStackTrace();
       }
       ImLog.info("[TAG] ConvRpc", "[RPC] getEntranceConversations,entranceIds:".concat(String.valueOf(json)));
-      RpcServices.get(IDLConversationService.class).getEntranceConversations(entranceList, rpcCallback);
+      ServiceLocator.get(IDLConversationService.class).getEntranceConversations(entranceList, rpcCallback);
     }
   }
 }

@@ -99,7 +99,7 @@ class GroupPhotoSettingItem : BaseConfSettingItem(), IConfSession.MemberListener
                         // Set before the request, so a second tap during the query skips the query
                         // and starts at once.
                         manager.isQuerying = true
-                        val groupPhotoApi = IdlServiceFactory.get(MoziGroupPhotoAppI::class.java)
+                        val groupPhotoApi = ServiceLocator.get(MoziGroupPhotoAppI::class.java)
                         val model = MoziQueryLastGroupPhotoModel()
                         model.requestId = RpcHelper.generateRequestIdV3()
                         // The query is scoped to this conference and to the local user as

@@ -48,7 +48,7 @@ class GroupPhotoSnapshotTask(private val params: MoziSnapshotInfoModel, private 
                     val dimensions = DimensionValueSet.create()
                     dimensions.setValue("success", "1")
                     dimensions.setValue("size", "${width}x$height")
-                    MonitorReporter.report("mcs_android", "group_photo_success_rate", dimensions, MeasureValueSet.create())
+                    SpmTracker.getInstance().commit("mcs_android", "group_photo_success_rate", dimensions, MeasureValueSet.create())
                 }
             }
 
@@ -104,7 +104,7 @@ class GroupPhotoSnapshotTask(private val params: MoziSnapshotInfoModel, private 
          * exists, otherwise status 2 with both cleared.
          */
         private fun reportSnapshot(task: GroupPhotoSnapshotTask, snapshotInfo: MoziSnapshotInfoModel, mediaId: String?, size: Int?) {
-            val appI = ServiceProvider.get(MoziSnapshotAppI::class.java) as MoziSnapshotAppI
+            val appI = ServiceLocator.get(MoziSnapshotAppI::class.java) as MoziSnapshotAppI
             val reportModel = MoziUploadSnapshotInfoModel()
             reportModel.requestId = RpcHelper.generateRequestIdV3()
 

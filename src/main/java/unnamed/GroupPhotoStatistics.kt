@@ -12,7 +12,7 @@ class GroupPhotoStatistics {
             set.setValue("success", "0")
             set.setValue("size", "${width}x${height}")
             set.setValue("msg", msg ?: "null")
-            StatReporter.commit("mcs_android", "group_photo_success_rate", set, MeasureValueSet.create())
+            SpmTracker.getInstance().commit("mcs_android", "group_photo_success_rate", set, MeasureValueSet.create())
         }
     }
 }

@@ -331,7 +331,7 @@ final class LinkMicController implements LinkMicContract.Presenter, ILiveSession
                                         @Override
                                         public void onPushEvent(final LinkMicMemberStatusPushModel linkMicMemberStatusPushModel) {
                                             final List<LinkMicConfUserModel> userList = linkMicMemberStatusPushModel.userList;
-                                            if (CollectionUtils2.isEmpty(userList)) {
+                                            if (CollectionUtils.isEmpty(userList)) {
                                                 return;
                                             }
                                             final String valueOf = String.valueOf(AccountManager.get().getUserId());
@@ -351,7 +351,7 @@ final class LinkMicController implements LinkMicContract.Presenter, ILiveSession
                                 LinkMicController.this.view.onApplySuccess();
                             }
                             else {
-                                ToastUtils2.show(applyForLinkMicRspModel.retMsg, null, 0);
+                                ActivityUtils.showToast(applyForLinkMicRspModel.retMsg);
                             }
                         }
                     });
@@ -396,7 +396,7 @@ final class LinkMicController implements LinkMicContract.Presenter, ILiveSession
                         // view is told the cancel succeeded. A null model or an exception leaves
                         // status at 1.
                         if (!"200".equals(cancelApplyForLinkMicRspModel.retCode)) {
-                            ToastUtils2.show(cancelApplyForLinkMicRspModel.retMsg, null, 0);
+                            ActivityUtils.showToast(cancelApplyForLinkMicRspModel.retMsg);
                         }
                         LinkMicController.this.performAction(2);
                         LinkMicController.this.removeMemberStatusListener();
@@ -458,7 +458,7 @@ final class LinkMicController implements LinkMicContract.Presenter, ILiveSession
             @Override
             public void onFail(final ErrorInfo errorInfo) {
                 LiveLog.info("[mcs] LinkMicController-", "getConfToken failed, code=", String.valueOf(errorInfo.code), "; reason=", errorInfo.reason);
-                ToastUtils2.show(errorInfo.reason, null, 0);
+                ActivityUtils.showToast(errorInfo.reason);
                 if (holmesWorker != null) {
                     final Map<String, String> map = new HashMap<String, String>();
                     map.put("event", "link_mic_start");

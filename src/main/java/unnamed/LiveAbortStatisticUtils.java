@@ -64,7 +64,7 @@ public final class LiveAbortStatisticUtils {
         // The measure is 1.0 for an abort and 0.0 for a normal end.
         measures.setValue("aborted", aborted ? 1.0 : 0.0);
 
-        LiveStatCommitter.commit("live", "live_abort", dimensions, measures);
+        SpmTracker.getInstance().commit("live", "live_abort", dimensions, measures);
     }
 
     /**
@@ -82,7 +82,7 @@ public final class LiveAbortStatisticUtils {
 
     private static void writeStateSync(String bizKey, String content) {
         Context context = AppContextHolder2.getInstance().getContext();
-        SharedPreferences preferences = SharedPrefsProvider.getPreferences(context);
+        SharedPreferences preferences = LocalStorage.getPreferences(context);
 
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(bizKey, content);

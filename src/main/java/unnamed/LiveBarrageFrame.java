@@ -76,7 +76,7 @@ public final class LiveBarrageFrame extends BarrageFrameBase {
     public final void addBarrage(List<IBarrageData> barrageDatas, boolean needClear) {
         // Empty input is ignored, and so is a frame whose controller has not been created yet by
         // inflateView.
-        if (CollectionUtils2.isEmpty(barrageDatas) || controller == null) {
+        if (CollectionUtils.isEmpty(barrageDatas) || controller == null) {
             Logger3.log("BarrageFrame-addBarrage: empty");
             return;
         }

@@ -33,7 +33,7 @@ class OrgManageStatusTracker(
         val filter = IntentFilter()
         filter.addAction("com.workapp.ACTION_MANAGE_ORG_UPDATE_VERIFY")
         filter.addAction("com.workapp.ACTION_HAS_CREATE_ALL_ORG_GROUP")
-        val eventButler = EventButlerProvider.getEventButler()
+        val eventButler = SpmTracker.getBroadcastHelper()
         if (receiver == null) {
             receiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context?, intent: Intent?) {

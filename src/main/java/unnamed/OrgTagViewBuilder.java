@@ -203,7 +203,7 @@ public final class OrgTagViewBuilder {
 				props.put("source", object.scene.value);
 				SpmTracker.getInstance().uploadClickPropsWithSpmD("OrgCertification", props);
 
-				String url = UserUtils.buildOrgUrl(StringConcat.concat(new String[]{"https://h5.vendor.example/orgAuthRights/index.html?lwfrom=orgAuthRights&orgId=",
+				String url = UserUtils.buildOrgUrl(StringUtils2.concat(new String[]{"https://h5.vendor.example/orgAuthRights/index.html?lwfrom=orgAuthRights&orgId=",
 					String.valueOf(object.orgId)}), object.orgId);
 
 				// For an orgId of zero or less, a fixed help page opens instead of the

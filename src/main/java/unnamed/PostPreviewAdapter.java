@@ -287,7 +287,7 @@ public final class PostPreviewAdapter extends RecyclerView.Adapter implements IP
         }
 
         // Drop fetched posts that are already part of the source contents
-        if (appendSourceData && !CollectionUtils2.isEmpty(sourceContents)) {
+        if (appendSourceData && !CollectionUtils.isEmpty(sourceContents)) {
             // Removal happens in place on response.contents, so the caller's response loses the
             // duplicates too. i-- re-checks the slot that the removal shifted into. Null entries
             // are kept.

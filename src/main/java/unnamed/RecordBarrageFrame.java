@@ -81,7 +81,7 @@ public final class RecordBarrageFrame {
     }
 
     public final void addLiveMessages(List<BarrageMessage> barrageMessages) {
-        if (CollectionUtils2.isEmpty(barrageMessages) || controller == null || converter == null) {
+        if (CollectionUtils.isEmpty(barrageMessages) || controller == null || converter == null) {
             return;
         }
         this.addBarrages(converter.convert(barrageMessages));
@@ -244,7 +244,7 @@ public final class RecordBarrageFrame {
                 if (rsp != null) {
 
                     // filter top comment
-                    if (AbTestConfig.isNewBarrageEnabled() && rsp.topComment != null && !CollectionUtils2.isEmpty(rsp.topComment.topCommentList)) {
+                    if (AbTestConfig.isNewBarrageEnabled() && rsp.topComment != null && !CollectionUtils.isEmpty(rsp.topComment.topCommentList)) {
                         InteractCommentModel tempTopComment = rsp.topComment.topCommentList.get(0);
                         // The pinned comment is inserted at 0 only when its id differs from the
                         // one shown. A null current comment or a null new id also inserts.
@@ -264,7 +264,7 @@ public final class RecordBarrageFrame {
                         }
                     }
 
-                    if (!CollectionUtils2.isEmpty(rsp.commentList)) {
+                    if (!CollectionUtils.isEmpty(rsp.commentList)) {
                         List<InteractCommentModel> actualList = new ArrayList<InteractCommentModel>();
                         for (InteractCommentModel model : rsp.commentList) {
                             // Skips ids already shown.
@@ -273,7 +273,7 @@ public final class RecordBarrageFrame {
                                 actualList.add(model);
                             }
                         }
-                        if (!CollectionUtils2.isEmpty(actualList)) {
+                        if (!CollectionUtils.isEmpty(actualList)) {
                             if (controller != null) {
                                 List<IBarrageData> barrageData = CommentDataConverter.convert(actualList);
                                 controller.addItems(barrageData);

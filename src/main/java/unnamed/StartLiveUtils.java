@@ -65,12 +65,12 @@ public final class StartLiveUtils {
             return;
         }
         if (!DisplayUtils.isNetworkConnected(activity)) {
-            ToastUtils2.show(R.string.dt_lv_live_error_network);
+            ActivityUtils.showToast(R.string.dt_lv_live_error_network);
             Logger3.log("StartLiveUtils-startLiveByCheckPermission: bad network");
         } else if (AsyncTaskRunner.isConflict("startLiveByCheckPermission")) {
             Logger3.log("StartLiveUtils-startLiveByCheckPermission: conflict");
         } else if (!FeatureSwitch.isStartLiveVisible(false)) {
-            ToastUtils2.show(R.string.dt_live_device_not_support_mcs_live);
+            ActivityUtils.showToast(R.string.dt_live_device_not_support_mcs_live);
             Logger3.log("StartLiveUtils-startLiveByCheckPermission: not visible");
         } else {
             SpmTracker.getUserTrace().ctrlClicked("live_im_start_live_click");
@@ -342,7 +342,7 @@ public final class StartLiveUtils {
         if (FeatureSwitch.isOwnerOrgEnabled() && bundle != null) {
             String string = bundle.getString("ownerOrgId");
             if (!TextUtils.isEmpty(string)) {
-                checkLivePermissionReq.ownerOrgId = BeautyFilterUtils.parseLong(string, 0L);
+                checkLivePermissionReq.ownerOrgId = NumberParser.parseLong(string, 0L);
             }
         }
         Logger3.log("StartLiveUtils-checkLivePermission: cid = ", cid, "; model = ", Build.getMODEL(), "; unifyLiveType = ", checkLivePermissionReq.unifyLiveType, "; ownerOrgId = ", checkLivePermissionReq.ownerOrgId, "; ", checkLivePermissionReq.mobileSystemInfo != null ? checkLivePermissionReq.mobileSystemInfo.toString() : null);

@@ -71,7 +71,7 @@ object SubtitleUtils {
         val systemLanguage = Doraemon.getContext().resources.configuration.locale.language
         // The stored preference defaults to the system language code and is matched against each
         // language's type.
-        val preferredSpeakLanguage = PrefsFactory.getString("prefer_speak_language", systemLanguage)
+        val preferredSpeakLanguage = LocalStorage.getString("prefer_speak_language", systemLanguage)
 
         val speakLanguages = getSpeakLanguages(session)
         var preferredLang: SubtitleInfo.Language? = null

@@ -170,7 +170,7 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                                 // The stored version is read with 0 as the fallback. Only a
                                 // strictly larger incoming version is written: stored 5 with
                                 // incoming 7 stores "7", while incoming 5 or 4 leaves it alone.
-                                long oldServerVersion = LongParser.parse(conv.localExtras("serverVersion"),0L);
+                                long oldServerVersion = NumberParser.parseLong(conv.localExtras("serverVersion"),0L);
                                 long serverVersion = model.baseMessage.convVersion;
                                 if (serverVersion > oldServerVersion) {
                                     syncLog.info(StringUtils.getAppendString("[SYNC] update conv serverVersion. cid=", cid, " mid=", String.valueOf(TypeUtils.toLong(model.baseMessage.messageId)), " old=", String.valueOf(oldServerVersion), " new=", String.valueOf(serverVersion)));

@@ -183,7 +183,7 @@ class TeleConfMoziHelper {
 
             // Warm-up is deferred 5000 ms on the UI handler, and the task checks its own flag only
             // when it runs.
-            ThreadUtils.getUiHandler().postDelayed(McsWarmUpTask(), 5000L)
+            MainHandler3.getHandler().postDelayed(McsWarmUpTask(), 5000L)
 
             if (initPushAfterEngine) {
                 registerConfPushHandlers()
@@ -273,9 +273,9 @@ class TeleConfMoziHelper {
                                 CellularStrategy.DisabledInWifi)
             }
 
-            PrefsFactory.putBoolean(
+            LocalStorage.putBoolean(
                     "set_cellular_in_wifi_enabled", enabledAudio)
-            PrefsFactory.putBoolean(
+            LocalStorage.putBoolean(
                     "set_cellular_video_in_wifi_enabled", enabledAll)
         }
 

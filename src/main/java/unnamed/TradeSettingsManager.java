@@ -144,7 +144,7 @@ public final class TradeSettingsManager {
     public final void updateTradeApps(List<TradeConfigModel> allow, List<TradeConfigModel> block) {
         this.enabledApps.clear();
         this.disabledApps.clear();
-        if (!CollectionUtils2.isEmpty(allow)) {
+        if (!CollectionUtils.isEmpty(allow)) {
             Iterator it = allow.iterator();
             TradeConfigModel tradeConfig;
             while (it.hasNext()) {
@@ -155,7 +155,7 @@ public final class TradeSettingsManager {
             }
         }
 
-        if (!CollectionUtils2.isEmpty(block)) {
+        if (!CollectionUtils.isEmpty(block)) {
             Iterator it = block.iterator();
 
             TradeConfigModel tradeConfig;
@@ -186,7 +186,7 @@ public final class TradeSettingsManager {
     private void replaceTradeApps(List<String> enabled, List<String> disabled) {
         this.enabledApps.clear();
         this.disabledApps.clear();
-        if (!CollectionUtils2.isEmpty(enabled)) {
+        if (!CollectionUtils.isEmpty(enabled)) {
             Iterator it = enabled.iterator();
 
             String appId;
@@ -198,7 +198,7 @@ public final class TradeSettingsManager {
             }
         }
 
-        if (!CollectionUtils2.isEmpty(disabled)) {
+        if (!CollectionUtils.isEmpty(disabled)) {
             Iterator it = disabled.iterator();
 
             String appId;
@@ -322,7 +322,7 @@ public final class TradeSettingsManager {
      * nothing.
      */
     private static void notifyLocalTradeAppStatusChange(ArrayList<String> changedList) {
-        if (CollectionUtils2.isEmpty(changedList)) {
+        if (CollectionUtils.isEmpty(changedList)) {
             return;
         }
 

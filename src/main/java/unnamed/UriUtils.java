@@ -53,7 +53,7 @@ public final class UriUtils {
                         openCursor.close();
                     }
                 } catch (Exception e) {
-                    Logger4.log(null, LogMessageBuilder.build("MediaUtils getFilePathByUri failed, error=", e.getMessage()));
+                    Logger4.log(null, StringUtils2.concat("MediaUtils getFilePathByUri failed, error=", e.getMessage()));
                 } finally {
                     if (cursor != null) {
                         cursor.close();
@@ -105,7 +105,7 @@ public final class UriUtils {
                         openCursor.close();
                     }
                 } catch (Exception e) {
-                    Logger4.log(null, LogMessageBuilder.build("MediaUtils getFilePathByUri failed, error=", e.getMessage()));
+                    Logger4.log(null, StringUtils2.concat("MediaUtils getFilePathByUri failed, error=", e.getMessage()));
                 } finally {
                     if (cursor != null) {
                         cursor.close();

@@ -60,7 +60,7 @@ public final class VideoPagerItem extends PostPreviewViewHolder implements IProf
         if (this.adTipsLayout.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (contentObject2 != null && !CollectionUtils2.isEmpty(contentObject2.adsModel)) {
+        if (contentObject2 != null && !CollectionUtils.isEmpty(contentObject2.adsModel)) {
             ContentPendantObject p = contentObject2.adsModel.get(0);
             if (p != null) {
                 p.highlight = highlight;
@@ -199,7 +199,7 @@ public final class VideoPagerItem extends PostPreviewViewHolder implements IProf
                     unlikeBtnView.setVisibility(View.VISIBLE);
                     likeHint.setVisibility(View.VISIBLE);
                     datingBtn2.setVisibility(View.VISIBLE);
-                    if (contentObject2 != null && !CollectionUtils2.isEmpty(contentObject2.adsModel)) {
+                    if (contentObject2 != null && !CollectionUtils.isEmpty(contentObject2.adsModel)) {
                         ContentPendantObject p = contentObject2.adsModel.get(0);
                         if (p != null) {
                             adTipsLayout.setVisibility(View.VISIBLE);
@@ -274,7 +274,7 @@ public final class VideoPagerItem extends PostPreviewViewHolder implements IProf
 
     @Override
     public void onPreviewVisibility(boolean first) {
-        if (contentObject2 != null && !CollectionUtils2.isEmpty(contentObject2.adsModel)) {
+        if (contentObject2 != null && !CollectionUtils.isEmpty(contentObject2.adsModel)) {
             ContentPendantObject p = contentObject2.adsModel.get(0);
             if (p == null) {
                 adTipsLayout.setVisibility(View.GONE);

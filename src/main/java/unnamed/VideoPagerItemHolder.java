@@ -248,7 +248,7 @@ public abstract class VideoPagerItemHolder extends PostPreviewViewHolder impleme
     }
 
     private boolean hasAds() {
-        return contentObject != null && !CollectionUtils2.isEmpty(contentObject.adsModel);
+        return contentObject != null && !CollectionUtils.isEmpty(contentObject.adsModel);
     }
 
     @Override
@@ -282,7 +282,7 @@ public abstract class VideoPagerItemHolder extends PostPreviewViewHolder impleme
 
     @Override
     public final void onPreviewVisibility(boolean visible) {
-        if (contentObject != null && !CollectionUtils2.isEmpty(contentObject.adsModel)) {
+        if (contentObject != null && !CollectionUtils.isEmpty(contentObject.adsModel)) {
             adsLayout.setVisibility(View.VISIBLE);
             adsLayout.bindAds(contentObject, buildTrackParams());
         } else {
@@ -337,7 +337,7 @@ public abstract class VideoPagerItemHolder extends PostPreviewViewHolder impleme
         } else {
             // Clearing exposed on deselection lets the ads count as exposed again the next time
             // the page is shown.
-            if (null != contentObject && !CollectionUtils2.isEmpty(contentObject.adsModel)) {
+            if (null != contentObject && !CollectionUtils.isEmpty(contentObject.adsModel)) {
                 for (ContentPendantObject object : contentObject.adsModel) {
                     if (object != null) {
                         object.exposed = false;
@@ -369,7 +369,7 @@ public abstract class VideoPagerItemHolder extends PostPreviewViewHolder impleme
         helper.options = helper.createOptions(1);
         List<ProfessionShareHelper.ShareItem> shareItems = getShareItems();
         // When the list is null or empty, the helper keeps its default share items.
-        if (!CollectionUtils2.isEmpty(shareItems)) {
+        if (!CollectionUtils.isEmpty(shareItems)) {
             helper.shareItems = shareItems;
         }
         return helper;

@@ -60,7 +60,7 @@ public final class VideoPagerViewHolder extends PostPreviewViewHolder implements
         @Override
         public final void run() {
             VideoPagerViewHolder holder = VideoPagerViewHolder.this;
-            if (holder.content != null && !CollectionUtils2.isEmpty(holder.content.adsModel)) {
+            if (holder.content != null && !CollectionUtils.isEmpty(holder.content.adsModel)) {
                 holder.multiAdsLayout.markAllAdsLoaded();
             }
         }
@@ -463,7 +463,7 @@ public final class VideoPagerViewHolder extends PostPreviewViewHolder implements
                         seekBarContainer2.setSeekBarVisible(true);
                     }
 
-                    if (content != null && !CollectionUtils2.isEmpty(content.adsModel)) {
+                    if (content != null && !CollectionUtils.isEmpty(content.adsModel)) {
                         multiAdsLayout.setVisibility(View.VISIBLE);
                     }
                     swiping = false;
@@ -549,7 +549,7 @@ public final class VideoPagerViewHolder extends PostPreviewViewHolder implements
 
     @Override
     public final void onPreviewVisibility(boolean shouldVisible) {
-        if (content != null && !CollectionUtils2.isEmpty(content.adsModel)) {
+        if (content != null && !CollectionUtils.isEmpty(content.adsModel)) {
             multiAdsLayout.setVisibility(View.VISIBLE);
             multiAdsLayout.bindAds(content, shouldShowLikeGuidance());
             return;

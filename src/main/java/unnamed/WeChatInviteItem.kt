@@ -37,7 +37,7 @@ class WeChatInviteItem(
                         inviteShareMember.weixinShareInfo
                     )
                 } else {
-                    UiUtils.showToast(R.string.dt_share_app_not_installed)
+                    ActivityUtils.showToast(R.string.dt_share_app_not_installed)
                 }
                 true
             }

@@ -37,7 +37,7 @@ class WorkTitleItem internal constructor(
                             // Input made only of whitespace gets the enter-text toast instead of
                             // being saved.
                             if (matchLength > 0 && originTitle.trim().isEmpty()) {
-                                UiUtils.showToast(ResourceUtil.getString(R.string.dt_tips_input_word))
+                                ActivityUtils.showToast(ResourceUtil.getString(R.string.dt_tips_input_word))
                                 return@setPositiveButton
                             }
                             // Untrimmed length must be 1 to 4. " ab " (4) is kept with its spaces.
@@ -45,7 +45,7 @@ class WorkTitleItem internal constructor(
                             if (matchLength in 1..4) {
                                 callback(originTitle)
                             } else {
-                                UiUtils.showToast(
+                                ActivityUtils.showToast(
                                     AppBase.getInstance().getContext().getString(
                                         R.string.profile_nick_hint, 4
                                     )
@@ -57,7 +57,7 @@ class WorkTitleItem internal constructor(
                     builder.show()
                     // Posted to run after show() returns, so the keyboard opens for a field that
                     // is already shown.
-                    HandlerUtil.getMainHandler().post { UiUtils.showSoftInput(editText.context, editText) }
+                    MainHandler3.getHandler().post { UiUtils.showSoftInput(editText.context, editText) }
                 } else {
                     // Users without permission get the certify dialog instead of the editor.
                     OrgManageItemFactory.showCertifyDialog(orgId, view)

@@ -49,13 +49,10 @@ import unnamed.NumberParser;
 import unnamed.PermissionCallback;
 import unnamed.PermissionRequester;
 import unnamed.PermissionSettingsOpener;
-import unnamed.R.ColorIds;
-import unnamed.R.LayoutIds;
-import unnamed.R.StringIds;
-import unnamed.R.ViewIds;
+import unnamed.R;
 import unnamed.SafeCallbackFactory;
 import unnamed.SyncSettings;
-import unnamed.ToastUtils;
+import unnamed.ActivityUtils;
 import unnamed.ViewVisibilityUtil;
 import unnamed.WeatherGuideInfo;
 
@@ -167,14 +164,14 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
 
         // Both layouts must contain every view id looked up below, since the results are
         // dereferenced without null checks.
-        setContentView(FontAdapterUtil.selectByFontAdapter(LayoutIds.calendar_activity_ding_calendar_setting,
-                LayoutIds.calendar_activity_ding_calendar_setting_font_adapter_v2));
-        setTitle(StringIds.dt_ding_activity_title_calendar_setting);
+        setContentView(FontAdapterUtil.selectByFontAdapter(R.layout.calendar_activity_ding_calendar_setting,
+                R.layout.calendar_activity_ding_calendar_setting_font_adapter_v2));
+        setTitle(R.string.dt_ding_activity_title_calendar_setting);
         //help button init
-        actionBarView = LayoutInflater.from(this).inflate(LayoutIds.actbar_textview, null);
-        TextView helpButton = (TextView) actionBarView.findViewById(ViewIds.tv_ok);
-        helpButton.setTextColor(AppContext.getColor(ColorIds.ui_common_theme_icon_bg_v2));
-        helpButton.setText(StringIds.dt_calendar_setting_help);
+        actionBarView = LayoutInflater.from(this).inflate(R.layout.actbar_textview, null);
+        TextView helpButton = (TextView) actionBarView.findViewById(R.id.tv_ok);
+        helpButton.setTextColor(AppContext.getColor(R.color.ui_common_theme_icon_bg_v2));
+        helpButton.setText(R.string.dt_calendar_setting_help);
         helpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -187,60 +184,60 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
         boolean b = DisplayUtils.isHelpEntryEnabled() || DisplayUtils.isHelpEntryEnabledByConfig();
         helpButton.setVisibility(b ? View.VISIBLE : View.GONE);
 
-        this.otherAccountLoginItem = findViewById(ViewIds.setting_calendar_other_account_login);
+        this.otherAccountLoginItem = findViewById(R.id.setting_calendar_other_account_login);
         
-        this.alimeiItem = findViewById(ViewIds.setting_alimei);
-        this.alimeiShareItem = findViewById(ViewIds.setting_alimei_share);
-        this.alimeiNoticeItem = findViewById(ViewIds.setting_alimei_notice);
-        this.systemEventNoticeItem = findViewById(ViewIds.setting_system_event_notice);
-        this.journalItem = findViewById(ViewIds.setting_journal);
-        this.journalNoticeItem = findViewById(ViewIds.setting_journal_notice);
-        this.hideRejectItem = findViewById(ViewIds.setting_hide_reject);
-        this.hideCancelItem = findViewById(ViewIds.setting_hide_cancel);
-        this.forecastWeatherItem = findViewById(ViewIds.setting_forecast_weather);
-        this.forecastWeatherTips = findViewById(ViewIds.tv_setting_forecast_weather_tips);
-        this.caldavItem = findViewById(ViewIds.setting_calendar_caldav);
-        this.oneWeekStartDayItem = findViewById(ViewIds.setting_calendar_one_week_start_day);
-        this.assistSendItem = findViewById(ViewIds.setting_assist_send);
-        this.attendanceReminderItem = findViewById(ViewIds.setting_attendance_reminder);
-        this.localMockItem = findViewById(ViewIds.setting_local_mock);
-        this.showLunarItem = findViewById(ViewIds.setting_show_lunar_calendar);
-        this.eventDefaultDurationItem = findViewById(ViewIds.setting_event_default_duration);
-        this.defaultRemindItem = findViewById(ViewIds.setting_calendar_default_remind);
-        this.calendarVisibilityItem = findViewById(ViewIds.setting_calendar_visibility);
-        this.forceSyncItem = findViewById(ViewIds.setting_force_sync);
+        this.alimeiItem = findViewById(R.id.setting_alimei);
+        this.alimeiShareItem = findViewById(R.id.setting_alimei_share);
+        this.alimeiNoticeItem = findViewById(R.id.setting_alimei_notice);
+        this.systemEventNoticeItem = findViewById(R.id.setting_system_event_notice);
+        this.journalItem = findViewById(R.id.setting_journal);
+        this.journalNoticeItem = findViewById(R.id.setting_journal_notice);
+        this.hideRejectItem = findViewById(R.id.setting_hide_reject);
+        this.hideCancelItem = findViewById(R.id.setting_hide_cancel);
+        this.forecastWeatherItem = findViewById(R.id.setting_forecast_weather);
+        this.forecastWeatherTips = findViewById(R.id.tv_setting_forecast_weather_tips);
+        this.caldavItem = findViewById(R.id.setting_calendar_caldav);
+        this.oneWeekStartDayItem = findViewById(R.id.setting_calendar_one_week_start_day);
+        this.assistSendItem = findViewById(R.id.setting_assist_send);
+        this.attendanceReminderItem = findViewById(R.id.setting_attendance_reminder);
+        this.localMockItem = findViewById(R.id.setting_local_mock);
+        this.showLunarItem = findViewById(R.id.setting_show_lunar_calendar);
+        this.eventDefaultDurationItem = findViewById(R.id.setting_event_default_duration);
+        this.defaultRemindItem = findViewById(R.id.setting_calendar_default_remind);
+        this.calendarVisibilityItem = findViewById(R.id.setting_calendar_visibility);
+        this.forceSyncItem = findViewById(R.id.setting_force_sync);
         
-        this.alimeiAccountItem = findViewById(ViewIds.setting_alimei_account);
+        this.alimeiAccountItem = findViewById(R.id.setting_alimei_account);
         // Rows share child ids such as uidic_forms_item_toggle, so each child is looked up inside
         // its own row view.
-        this.alimeiAccountText = (TextView)alimeiAccountItem.findViewById(ViewIds.uidic_forms_item_text);
-        this.lineAboveAlimeiAccount = findViewById(ViewIds.line_above_setting_alimei_account);
-        this.lineAboveAlimeiShare = findViewById(ViewIds.line_above_setting_alimei_share);
-        this.lineAboveAlimeiNotice = findViewById(ViewIds.line_above_setting_alimei_notice);
-        this.lineAboveSystemEventNotice = findViewById(ViewIds.line_above_setting_system_event_notice);
-        this.lineAboveJournalNotice = findViewById(ViewIds.line_above_setting_journal_notice);
-        this.lineAboveForecastWeather = findViewById(ViewIds.line_above_setting_forecast_weather);
-        this.lineAboveLocalMock = findViewById(ViewIds.line_above_local_mock);
-        this.lineAboveShowLunarCalendar = findViewById(ViewIds.line_above_show_lunar_calendar);
-        this.lineAboveEventDefaultDuration = findViewById(ViewIds.line_above_event_default_duration);
-        this.lineAboveForceSync = findViewById(ViewIds.line_above_force_sync);
+        this.alimeiAccountText = (TextView)alimeiAccountItem.findViewById(R.id.uidic_forms_item_text);
+        this.lineAboveAlimeiAccount = findViewById(R.id.line_above_setting_alimei_account);
+        this.lineAboveAlimeiShare = findViewById(R.id.line_above_setting_alimei_share);
+        this.lineAboveAlimeiNotice = findViewById(R.id.line_above_setting_alimei_notice);
+        this.lineAboveSystemEventNotice = findViewById(R.id.line_above_setting_system_event_notice);
+        this.lineAboveJournalNotice = findViewById(R.id.line_above_setting_journal_notice);
+        this.lineAboveForecastWeather = findViewById(R.id.line_above_setting_forecast_weather);
+        this.lineAboveLocalMock = findViewById(R.id.line_above_local_mock);
+        this.lineAboveShowLunarCalendar = findViewById(R.id.line_above_show_lunar_calendar);
+        this.lineAboveEventDefaultDuration = findViewById(R.id.line_above_event_default_duration);
+        this.lineAboveForceSync = findViewById(R.id.line_above_force_sync);
         
-        this.alimeiToggle = (ToggleButton) alimeiItem.findViewById(ViewIds.uidic_forms_item_toggle);
-        this.alimeiShareToggle = (ToggleButton) alimeiShareItem.findViewById(ViewIds.uidic_forms_item_toggle);
-        this.alimeiNoticeToggle = (ToggleButton) alimeiNoticeItem.findViewById(ViewIds.uidic_forms_item_toggle);
-        this.systemEventToggle = (ToggleButton) findViewById(ViewIds.setting_system_event).findViewById(ViewIds.uidic_forms_item_toggle);
-        this.systemNoticeToggle = (ToggleButton) systemEventNoticeItem.findViewById(ViewIds.uidic_forms_item_toggle);
-        this.journalToggle = (ToggleButton) journalItem.findViewById(ViewIds.uidic_forms_item_toggle);
-        this.journalNoticeToggle = (ToggleButton) journalNoticeItem.findViewById(ViewIds.uidic_forms_item_toggle);
-        this.hideRejectToggle = (ToggleButton) hideRejectItem.findViewById(ViewIds.uidic_forms_item_toggle);
-        this.hideCancelToggle = (ToggleButton) hideCancelItem.findViewById(ViewIds.uidic_forms_item_toggle);
-        this.forecastWeatherToggle = (ToggleButton) forecastWeatherItem.findViewById(ViewIds.uidic_forms_item_toggle);
-        this.forecastWeatherContent = forecastWeatherItem.findViewById(ViewIds.uidic_forms_item_content);
-        this.oneWeekStartDayText = (TextView) oneWeekStartDayItem.findViewById(ViewIds.uidic_forms_item_tip_text);
-        this.assistSendToggle = (ToggleButton) assistSendItem.findViewById(ViewIds.uidic_forms_item_toggle);
-        this.attendanceReminderToggle = (ToggleButton) attendanceReminderItem.findViewById(ViewIds.uidic_forms_item_toggle);
-        this.showLunarToggle = (ToggleButton) showLunarItem.findViewById(ViewIds.uidic_forms_item_toggle);
-        this.eventDefaultDurationText = (TextView) eventDefaultDurationItem.findViewById(ViewIds.uidic_forms_item_tip_text);
+        this.alimeiToggle = (ToggleButton) alimeiItem.findViewById(R.id.uidic_forms_item_toggle);
+        this.alimeiShareToggle = (ToggleButton) alimeiShareItem.findViewById(R.id.uidic_forms_item_toggle);
+        this.alimeiNoticeToggle = (ToggleButton) alimeiNoticeItem.findViewById(R.id.uidic_forms_item_toggle);
+        this.systemEventToggle = (ToggleButton) findViewById(R.id.setting_system_event).findViewById(R.id.uidic_forms_item_toggle);
+        this.systemNoticeToggle = (ToggleButton) systemEventNoticeItem.findViewById(R.id.uidic_forms_item_toggle);
+        this.journalToggle = (ToggleButton) journalItem.findViewById(R.id.uidic_forms_item_toggle);
+        this.journalNoticeToggle = (ToggleButton) journalNoticeItem.findViewById(R.id.uidic_forms_item_toggle);
+        this.hideRejectToggle = (ToggleButton) hideRejectItem.findViewById(R.id.uidic_forms_item_toggle);
+        this.hideCancelToggle = (ToggleButton) hideCancelItem.findViewById(R.id.uidic_forms_item_toggle);
+        this.forecastWeatherToggle = (ToggleButton) forecastWeatherItem.findViewById(R.id.uidic_forms_item_toggle);
+        this.forecastWeatherContent = forecastWeatherItem.findViewById(R.id.uidic_forms_item_content);
+        this.oneWeekStartDayText = (TextView) oneWeekStartDayItem.findViewById(R.id.uidic_forms_item_tip_text);
+        this.assistSendToggle = (ToggleButton) assistSendItem.findViewById(R.id.uidic_forms_item_toggle);
+        this.attendanceReminderToggle = (ToggleButton) attendanceReminderItem.findViewById(R.id.uidic_forms_item_toggle);
+        this.showLunarToggle = (ToggleButton) showLunarItem.findViewById(R.id.uidic_forms_item_toggle);
+        this.eventDefaultDurationText = (TextView) eventDefaultDurationItem.findViewById(R.id.uidic_forms_item_tip_text);
         
         // The local mock entry and its divider appear only in debug running mode.
         if (Doraemon.getRunningMode() == Doraemon.MODE_DEBUG) {
@@ -347,7 +344,7 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
                                 }
 
                                 private void showDeniedTip() {
-                                    ToastUtils.show(CalendarSettingActivity.this, CalendarSettingActivity.this.getString(StringIds.dt_calendar_open_system_calendar_permission_tip));
+                                    ActivityUtils.showToast(CalendarSettingActivity.this.getString(R.string.dt_calendar_open_system_calendar_permission_tip));
                                     PermissionSettingsOpener.open(CalendarSettingActivity.this, "android.permission.READ_CALENDAR");
                                     systemEventToggle.setChecked(false);
                                 }
@@ -387,17 +384,17 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
                 if (!CalendarDeleteService.hasLocationPermission() && forecastWeatherToggle.isChecked()) {
                     final CustomDialog dialog = new CustomDialog(CalendarSettingActivity.this);
                     dialog.setCanceledOnTouchOutside(false);
-                    dialog.title = AppContext.getString(StringIds.dt_calendar_setting_weather_open_location_title);
+                    dialog.title = AppContext.getString(R.string.dt_calendar_setting_weather_open_location_title);
                     dialog.closeVisible = false;
-                    dialog.setMessage(AppContext.getString(StringIds.dt_calendar_setting_weather_open_location_content));
-                    dialog.negativeText = AppContext.getString(StringIds.dt_common_cancel);
+                    dialog.setMessage(AppContext.getString(R.string.dt_calendar_setting_weather_open_location_content));
+                    dialog.negativeText = AppContext.getString(R.string.dt_common_cancel);
                     dialog.negativeListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             dialog.dismiss();
                         }
                     };
-                    dialog.positiveText = AppContext.getString(StringIds.dt_calendar_setting_weather_open_location_confirm);
+                    dialog.positiveText = AppContext.getString(R.string.dt_calendar_setting_weather_open_location_confirm);
                     dialog.positiveListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -523,7 +520,7 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
         hideCancelToggle.setChecked(hideCancelEnabled);
 
         // The journal rows are shown when the flavor flag is missing.
-        if (FlavorSwitchUtil.getBoolean(StringIds.flavor_calendar_setting_journal_enable, true)) {
+        if (FlavorSwitchUtil.getBoolean(R.string.flavor_calendar_setting_journal_enable, true)) {
             journalToggle.setChecked(journalEnabled);
             lineAboveJournalNotice.setVisibility(journalEnabled ? View.VISIBLE : View.GONE);
             journalNoticeItem.setVisibility(journalEnabled ? View.VISIBLE : View.GONE);
@@ -604,7 +601,7 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
                         @Override
                         public void onSuccess(Object data) {
                             CalendarLog.log(false, new String[]{"[CalendarSettingActivity] clearCalendarDataAndReFetch onSuccess."});
-                            ToastUtils.show(CalendarSettingActivity.this, CalendarSettingActivity.this.getString(StringIds.dt_calendar_sync_now_success));
+                            ActivityUtils.showToast(CalendarSettingActivity.this.getString(R.string.dt_calendar_sync_now_success));
                         }
 
                         @Override
@@ -633,7 +630,7 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
         if(view != null && DisplayUtils.canShowGuide(this)) {
             if(TipsManager.needShowWeatherGuide()) {
                 CalendarLog.log(false, new String[]{"[TipsManager] showWeatherGuide"});
-                WeatherGuideInfo weatherGuideInfo = new WeatherGuideInfo(AppContext.getString(StringIds.dt_calendar_weather_guide_title), AppContext.getString(StringIds.dt_calendar_weather_guide_content), "", AppContext.getString(StringIds.ding_alert_text_i_known));
+                WeatherGuideInfo weatherGuideInfo = new WeatherGuideInfo(AppContext.getString(R.string.dt_calendar_weather_guide_title), AppContext.getString(R.string.dt_calendar_weather_guide_content), "", AppContext.getString(R.string.ding_alert_text_i_known));
                 tipsManager.guideView = new CommonGuideView(this);
                 MainHandler3.getHandler().postDelayed(new TipsManager.ShowWeatherGuideRunnable(tipsManager, this, view, weatherGuideInfo), 1000L);
             } else {
@@ -702,7 +699,7 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
         if (DisplayUtils.isMenuActionEnabled()) {
             SyncSettings.getInstance();
             if (SyncSettings.isHelpMenuEnabled()) {
-                MenuItem menuItem = menu.add(0, 1, 0, getString(StringIds.sure));
+                MenuItem menuItem = menu.add(0, 1, 0, getString(R.string.sure));
                 menuItem.setActionView(actionBarView);
                 menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             }
@@ -853,8 +850,8 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
     private void refreshDefaultDurationText() {
         long defaultDuration = CloudSettings.getDefaultDuration();
         long defaultHour = defaultDuration / 60L;
-        String defaultDurationStr = defaultHour > 0L ? getString(StringIds.dt_calendar_time_pattern_started_hour_AT, String.valueOf(defaultHour)) :
-                getString(StringIds.dt_calendar_time_pattern_started_minute_AT, String.valueOf(defaultDuration));
+        String defaultDurationStr = defaultHour > 0L ? getString(R.string.dt_calendar_time_pattern_started_hour_AT, String.valueOf(defaultHour)) :
+                getString(R.string.dt_calendar_time_pattern_started_minute_AT, String.valueOf(defaultDuration));
         eventDefaultDurationText.setText(defaultDurationStr);
     }
 
@@ -878,13 +875,13 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
      */
     private void refreshOneWeekStartDayText() {
         oneWeekStartDay = CloudSettings.getOneWeekStartDay();
-        String oneWeekStartDayShow = oneWeekStartDay == EnumCalendarOneWeekStartDay.MONDAY ? AppContext.getString(StringIds.common_week_monday) :
-                oneWeekStartDay == EnumCalendarOneWeekStartDay.TUESDAY ? AppContext.getString(StringIds.common_week_tuesday) :
-                        oneWeekStartDay == EnumCalendarOneWeekStartDay.WEDNESDAY ? AppContext.getString(StringIds.common_week_wednesday) :
-                                oneWeekStartDay == EnumCalendarOneWeekStartDay.THURSDAY ? AppContext.getString(StringIds.common_week_thursday) :
-                                        oneWeekStartDay == EnumCalendarOneWeekStartDay.FRIDAY ? AppContext.getString(StringIds.common_week_friday) :
-                                                oneWeekStartDay == EnumCalendarOneWeekStartDay.SATURDAY ? AppContext.getString(StringIds.common_week_saturday) :
-                                                        AppContext.getString(StringIds.common_week_sunday);
+        String oneWeekStartDayShow = oneWeekStartDay == EnumCalendarOneWeekStartDay.MONDAY ? AppContext.getString(R.string.common_week_monday) :
+                oneWeekStartDay == EnumCalendarOneWeekStartDay.TUESDAY ? AppContext.getString(R.string.common_week_tuesday) :
+                        oneWeekStartDay == EnumCalendarOneWeekStartDay.WEDNESDAY ? AppContext.getString(R.string.common_week_wednesday) :
+                                oneWeekStartDay == EnumCalendarOneWeekStartDay.THURSDAY ? AppContext.getString(R.string.common_week_thursday) :
+                                        oneWeekStartDay == EnumCalendarOneWeekStartDay.FRIDAY ? AppContext.getString(R.string.common_week_friday) :
+                                                oneWeekStartDay == EnumCalendarOneWeekStartDay.SATURDAY ? AppContext.getString(R.string.common_week_saturday) :
+                                                        AppContext.getString(R.string.common_week_sunday);
         if (oneWeekStartDayText != null) {
             oneWeekStartDayText.setText(oneWeekStartDayShow);
         }

@@ -2,7 +2,7 @@ package com.alibaba.android.dingtalkim.activities
 
 import com.alibaba.wukong.Callback
 
-import unnamed.StringConcatUtils
+import unnamed.StringUtils2
 import unnamed.LogUtils
 
 internal class ChatMsgActivity81_6_1_2(
@@ -27,7 +27,7 @@ internal class ChatMsgActivity81_6_1_2(
      */
     override fun onException(code: String?, reason: String?) {
         LogUtils.log(ChatMsgActivity.TAG,
-            StringConcatUtils.concat("screenshot isRealmConversation failed,", code, reason))
+            StringUtils2.concat("screenshot isRealmConversation failed,", code, reason))
         ChatMsgActivity.handleScreenshot(
             outer.outer.outer.activity, outer.outer.callback, false
         )

@@ -3,7 +3,7 @@ package com.alibaba.android.dingtalkim.activities
 import com.alibaba.wukong.Callback
 import com.alibaba.wukong.im.Conversation
 import unnamed.ActivityUtils
-import unnamed.MailErrorReporter
+import unnamed.AvLog
 import unnamed.R
 import unnamed.StringUtils2
 
@@ -24,7 +24,7 @@ internal class ConversationCreateCallback(
         } else {
             // A null result is treated as a failure: it is reported, a toast is shown, and the
             // activity finishes.
-            MailErrorReporter.report("im", ChatMsgActivity.TAG, "chatmsg createConv return null")
+            AvLog.log("im", ChatMsgActivity.TAG, "chatmsg createConv return null")
             ActivityUtils.showToast(R.string.conversation_not_found)
             this.activity.finish()
         }
@@ -32,7 +32,7 @@ internal class ConversationCreateCallback(
 
     override fun onException(code: String?, reason: String?) {
         ActivityUtils.showError(code, reason)
-        MailErrorReporter.report("im", ChatMsgActivity.TAG, StringUtils2.concatStrings(*arrayOf<String?>("chatmsg createConv fail code:", code, " reason:", reason)))
+        AvLog.log("im", ChatMsgActivity.TAG, StringUtils2.concatStrings(*arrayOf<String?>("chatmsg createConv fail code:", code, " reason:", reason)))
         this.activity.finish()
     }
 

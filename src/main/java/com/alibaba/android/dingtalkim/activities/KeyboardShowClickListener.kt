@@ -2,7 +2,7 @@ package com.alibaba.android.dingtalkim.activities
 
 import android.view.View
 import com.alibaba.android.dingtalkim.imtools.ConversationUtils
-import unnamed.EventButlerHolder
+import unnamed.SpmTracker
 
 /**
  * Tracks the tap, then switches the input to the keyboard.
@@ -16,7 +16,7 @@ internal class KeyboardShowClickListener(private val activity: ChatMsgActivity) 
             hashMap["chat_type"] = if (ConversationUtils.isSingleChat(this.activity.conversation!!.conversationId())) "oto" else "mtm"
         }
 
-        EventButlerHolder.getInstance().ctrlClicked("chat_keyboard_show", hashMap)
+        SpmTracker.getInstance().ctrlClicked("chat_keyboard_show", hashMap)
         ChatMsgActivity.switchToKeyboard(this.activity)
     }
 }

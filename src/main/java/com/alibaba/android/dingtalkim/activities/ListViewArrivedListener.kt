@@ -1,7 +1,7 @@
 package com.alibaba.android.dingtalkim.activities
 
 import com.alibaba.android.dingtalkim.imtools.ChatMsgListView
-import unnamed.MailErrorReporter
+import unnamed.AvLog
 
 /**
  * Forwards list edge events to loading. Every load starts from currentLoadAnchor().
@@ -9,7 +9,7 @@ import unnamed.MailErrorReporter
 internal class ListViewArrivedListener(private val activity: ChatMsgActivity) : ChatMsgListView.OnListViewArrivedListener {
 
     override fun onTopArrived() {
-        MailErrorReporter.report("im", null, "onTopArrived, pullHistoryMessage")
+        AvLog.log("im", null, "onTopArrived, pullHistoryMessage")
         this.activity.pullHistoryMessage(this.activity.currentLoadAnchor())
     }
 
@@ -25,7 +25,7 @@ internal class ListViewArrivedListener(private val activity: ChatMsgActivity) : 
      * Pulls history before the top is reached, tagged "list_pre_load".
      */
     override fun onPreLoad() {
-        MailErrorReporter.report("im", null, "onPreLoad, pullHistoryMessage")
+        AvLog.log("im", null, "onPreLoad, pullHistoryMessage")
         this.activity.preloadHistoryMessage(this.activity.currentLoadAnchor(), "list_pre_load")
     }
 }

@@ -2,7 +2,7 @@ package com.alibaba.android.dingtalkim.activities
 
 import android.view.View
 import com.alibaba.android.dingtalkim.imtools.ConversationUtils
-import unnamed.EventButlerHolder
+import unnamed.SpmTracker
 
 /**
  * Tracks the tap, then opens the rich text editor.
@@ -16,7 +16,7 @@ internal class RichTextEditorClickListener(private val activity: ChatMsgActivity
             hashMap["chat_type"] = if (ConversationUtils.isSingleChat(this.activity.conversation!!.conversationId())) "oto" else "mtm"
         }
 
-        EventButlerHolder.getInstance().ctrlClicked("rich_text_tap_editor", hashMap)
+        SpmTracker.getInstance().ctrlClicked("rich_text_tap_editor", hashMap)
         ChatMsgActivity.openRichTextEditor(this.activity)
     }
 }

@@ -2,7 +2,7 @@ package com.alibaba.android.dingtalkim.activities
 
 import com.alibaba.android.dingtalkim.video.VideoExtendObject
 import com.alibaba.laiwang.photokit.picker.PhotoPickResult
-import unnamed.MailErrorReporter
+import unnamed.AvLog
 
 internal class SendVideoRunnable(
     private val activity: ChatMsgActivity,
@@ -28,7 +28,7 @@ internal class SendVideoRunnable(
             if (ChatMsgActivity.isPeerValid(this.activity)) {
                 this.activity.messageSender.sendVideoMessage(this.result.url, null, videoExtendObject.size, videoExtendObject.duration, videoExtendObject.width, videoExtendObject.height, videoExtendObject.picUrl, null, this.flag)
             } else {
-                MailErrorReporter.report("im", null, "ChatMsgActivity [sendCommonVideo] but peer invalid")
+                AvLog.log("im", null, "ChatMsgActivity [sendCommonVideo] but peer invalid")
             }
         }
     }

@@ -14,7 +14,6 @@ import com.alibaba.doraemon.utils.NetworkUtils;
 import unnamed.AvLog;
 import unnamed.SpmTracker;
 import unnamed.StringUtils2;
-import unnamed.FocusLog;
 
 /**
  * Tracks loading of the "pwp_client" dynamic library and hands state changes and progress to
@@ -76,7 +75,7 @@ public final class SoLoadManager {
     public final boolean loadSo() {
         boolean started = true;
         if (this.state == SoState.Loading || this.state == SoState.LoadInvaliad || this.state == SoState.Loaded) {
-            FocusLog.log("focus", "SoLoadManager", "[initSoState] state error ->" + this.state);
+            AvLog.log("focus", "SoLoadManager", "[initSoState] state error ->" + this.state);
             started = false;
         } else {
             setState(SoState.Loading);
@@ -85,7 +84,7 @@ public final class SoLoadManager {
                     Boolean suc = (Boolean) data;
                     // A null result counts as a failure, the same as false.
                     if (suc == null || !suc) {
-                        FocusLog.log("focus", "SoLoadManager", "[loadSoSlience] result failed");
+                        AvLog.log("focus", "SoLoadManager", "[loadSoSlience] result failed");
                         SoLoadManager.this.setState(SoState.LoadError);
                         return;
                     }

@@ -12,8 +12,8 @@ import com.alibaba.android.projection.widget.ProjectionVerfCodeDialog;
 import java.util.ArrayList;
 
 import unnamed.AvLog;
-import unnamed.DensityUtil;
-import unnamed.LogMessageBuilder;
+import unnamed.DisplayUtils;
+import unnamed.StringUtils2;
 import unnamed.R;
 import unnamed.ProjectionApi;
 
@@ -59,8 +59,8 @@ public class VerfCodeHelper {
         this.dialog.confirmListener = new View.OnClickListener() {
             public final void onClick(View view) {
                 // Empty input shows a toast and sends no query.
-                if (LogMessageBuilder.isEmpty(VerfCodeHelper.this.dialog.getInputCode())) {
-                    DensityUtil.showToast(R.string.dt_focus_verfcode_tips);
+                if (StringUtils2.isEmpty(VerfCodeHelper.this.dialog.getInputCode())) {
+                    DisplayUtils.showToast(R.string.dt_focus_verfcode_tips);
                 } else {
                     // The query result goes straight to the caller's listener. The dialog is not
                     // closed here.

@@ -8,7 +8,7 @@ import com.alibaba.android.projection.manager.ProjectionEngine;
 import com.alibaba.doraemon.utils.StringUtils;
 
 import unnamed.NotificationHelper;
-import unnamed.FocusLog;
+import unnamed.AvLog;
 
 public class CaptureService extends Service {
     public IBinder onBind(Intent intent) {
@@ -16,7 +16,7 @@ public class CaptureService extends Service {
     }
 
     public void onDestroy() {
-        FocusLog.log("focus", "CaptureService", "onDestroy");
+        AvLog.log("focus", "CaptureService", "onDestroy");
         super.onDestroy();
     }
 
@@ -25,7 +25,7 @@ public class CaptureService extends Service {
      * current device is disconnected, the engine is released and the service stops itself.
      */
     public int onStartCommand(Intent intent, int flags, int startId) {
-        FocusLog.log("focus", "CaptureService", "onStartCommand");
+        AvLog.log("focus", "CaptureService", "onStartCommand");
         try {
             startForeground(2001, NotificationHelper.getInstance().buildNotification());
             // Missing extras are only logged, and the service stays in the foreground. A null
@@ -33,11 +33,11 @@ public class CaptureService extends Service {
             if (intent.getExtras() != null) {
                 ProjectionEngine.getInstance().startCapture((Intent) intent.getExtras().get("data"));
             } else {
-                FocusLog.log("focus", "CaptureService", "onStartCommand extras null");
+                AvLog.log("focus", "CaptureService", "onStartCommand extras null");
             }
         } catch (Throwable ex) {
             ex.printStackTrace();
-            FocusLog.log("focus", "CaptureService", StringUtils.getAppendString("onStartCommand exception ", ex.getMessage()));
+            AvLog.log("focus", "CaptureService", StringUtils.getAppendString("onStartCommand exception ", ex.getMessage()));
             ProjectionEngine model = ProjectionEngine.getInstance();
             model.trackError(StringUtils.getAppendString("captureFailed:", ex.getMessage()));
             model.disconnect(model.currentDevice);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import unnamed.R;
 import unnamed.PhoneInfoReader;
-import unnamed.StringUtil;
+import unnamed.StringUtils2;
 
 /**
  * Applies the phone info that was read off the main thread. It is posted to the main handler
@@ -35,14 +35,14 @@ final class SignUpWithPwdActivity$18$1$1$1 implements Runnable {
             if (this.result.areaCode.startsWith("+")) {
                 this.parent.parent.parent.activity.areaCodeView.setText(this.result.areaCode);
             } else {
-                this.parent.parent.parent.activity.areaCodeView.setText(StringUtil.concat(new String[]{"+", this.result.areaCode}));
+                this.parent.parent.parent.activity.areaCodeView.setText(StringUtils2.concat(new String[]{"+", this.result.areaCode}));
             }
         } else {
             this.parent.parent.parent.activity.areaCodeView.setText(LoginUtils.getDefaultAreaCode());
         }
         // areaCode is read back from the view so it matches whichever branch set the text.
         this.parent.parent.parent.activity.areaCode = this.parent.parent.parent.activity.areaCodeView.getText().toString();
-        this.parent.parent.parent.activity.areaSelectView.setContentDescription(StringUtil.concat(new String[]{this.parent.parent.parent.activity.getString(R.string.login_title_select_area), this.parent.parent.parent.activity.areaCode}));
+        this.parent.parent.parent.activity.areaSelectView.setContentDescription(StringUtils2.concat(new String[]{this.parent.parent.parent.activity.getString(R.string.login_title_select_area), this.parent.parent.parent.activity.areaCode}));
         if (!TextUtils.isEmpty(this.result.areaName)) {
             this.parent.parent.parent.activity.areaName = this.result.areaName;
         }

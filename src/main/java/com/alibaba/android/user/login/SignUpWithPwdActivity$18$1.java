@@ -6,7 +6,7 @@ import com.alibaba.android.dingtalkbase.widgets.AvatarImageView;
 
 import unnamed.R;
 import unnamed.DisplayUtils;
-import unnamed.StringUtil;
+import unnamed.StringUtils2;
 
 /**
  * 填充手机号到页面
@@ -38,7 +38,7 @@ final class SignUpWithPwdActivity$18$1 implements Runnable {
             SignUpWithPwdActivity.fillPhoneNumber(this.parent.activity, this.parent.activity.savedMobile);
             // The content description reads the area code back from the view, so it matches the
             // text just set.
-            this.parent.activity.areaSelectView.setContentDescription(StringUtil.concat(new String[]{this.parent.activity.getString(R.string.login_title_select_area), this.parent.activity.areaCodeView.getText().toString()}));
+            this.parent.activity.areaSelectView.setContentDescription(StringUtils2.concat(new String[]{this.parent.activity.getString(R.string.login_title_select_area), this.parent.activity.areaCodeView.getText().toString()}));
             return;
         }
         // Without a complete saved account, the phone info is read on a background executor.

@@ -13,7 +13,7 @@ import unnamed.DisplayUtils;
 import unnamed.EventLogger;
 import unnamed.LoginMonitor;
 import unnamed.OrgIdFormatter;
-import unnamed.StringUtil;
+import unnamed.StringUtils2;
 
 final class SignUpWithPwdActivity$19 extends BroadcastReceiver {
     final SignUpWithPwdActivity activity;
@@ -33,25 +33,25 @@ final class SignUpWithPwdActivity$19 extends BroadcastReceiver {
                 this.activity.areaCodeView.setText(this.activity.areaCode);
                 // Choosing an area enables the login button.
                 SignUpWithPwdActivity.setLoginButtonEnabled(this.activity, true);
-                this.activity.areaSelectView.setContentDescription(StringUtil.concat(new String[]{this.activity.getString(R.string.login_title_select_area), this.activity.areaCode}));
+                this.activity.areaSelectView.setContentDescription(StringUtils2.concat(new String[]{this.activity.getString(R.string.login_title_select_area), this.activity.areaCode}));
             } else if ("internal_action_privacy_agreement".equals(intent.getAction())) {
                 EventLogger.trackEvent(this.activity, "privacy_broadcast_agreement");
-                EventLogger.info(StringUtil.concat(new String[]{"SignUpWithPwdActivity", " action_privacy_agreement"}));
+                EventLogger.info(StringUtils2.concat(new String[]{"SignUpWithPwdActivity", " action_privacy_agreement"}));
                 String stringExtra = intent.getStringExtra("from");
                 // The agreement was confirmed from this screen: re-check it for the quick-login or
                 // typed mobile, then resume the login.
                 if (TextUtils.equals("SignUpWithPwdActivity", stringExtra)) {
-                    EventLogger.info(StringUtil.concat(new String[]{"SignUpWithPwdActivity", " not from here"}));
+                    EventLogger.info(StringUtils2.concat(new String[]{"SignUpWithPwdActivity", " not from here"}));
                     // A failed check ends the attempt and reports code 202 for this monitor
                     // session.
                     if (!LoginUtils.checkAgreement(this.activity, this.activity.isQuickLogin ? this.activity.quickLoginMobile : this.activity.mobile)) {
                         LoginMonitor.getInstance().commitUserFailed(this.activity.monitorSessionId, "202");
                         return;
                     } else if (!LoginUtils.isClickAllowed(this.activity.lastLoginTime)) {
-                        EventLogger.info(StringUtil.concat(new String[]{"SignUpWithPwdActivity", " called in one second"}));
+                        EventLogger.info(StringUtils2.concat(new String[]{"SignUpWithPwdActivity", " called in one second"}));
                     } else {
                         EventLogger.trackEvent(this.activity, "privacy_start_login");
-                        EventLogger.info(StringUtil.concat(new String[]{"SignUpWithPwdActivity", " start login"}));
+                        EventLogger.info(StringUtils2.concat(new String[]{"SignUpWithPwdActivity", " start login"}));
                         LoginMonitor.getInstance().endSub(this.activity.monitorSessionId, "2");
                         // Quick login resumes its own flow. Otherwise login uses the stored mobile
                         // and password.

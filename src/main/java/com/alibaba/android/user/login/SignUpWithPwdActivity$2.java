@@ -13,7 +13,7 @@ import unnamed.AppContextHolder2;
 import unnamed.LoginServiceProvider;
 import unnamed.SecurityUtils;
 import unnamed.SpmTracker;
-import unnamed.StringUtil;
+import unnamed.StringUtils2;
 
 final class SignUpWithPwdActivity$2 implements View.OnClickListener {
     final SignUpWithPwdActivity activity;
@@ -39,7 +39,7 @@ final class SignUpWithPwdActivity$2 implements View.OnClickListener {
         // Precondition: both views and their text are non-null from here on.
         String areaCodeText = this.activity.areaCodeView.getText().toString();
         String phoneText = this.activity.phoneEditText.getTrimText().toString();
-        this.activity.mobile = StringUtil.concat(new String[]{areaCodeText, "-", phoneText});
+        this.activity.mobile = StringUtils2.concat(new String[]{areaCodeText, "-", phoneText});
         // Quick login clears mobile and goes straight to verification, skipping the factor query.
         if (this.activity.isQuickLogin) {
             this.activity.mobile = null;

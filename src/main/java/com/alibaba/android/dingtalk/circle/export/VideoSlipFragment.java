@@ -53,7 +53,6 @@ import unnamed.CircleMonitorRegistry;
 import unnamed.CircleUpdateListener;
 import unnamed.CircleUpdateMonitor;
 import unnamed.CollectionUtils;
-import unnamed.CollectionUtils2;
 import unnamed.DisplayUtils;
 import unnamed.FeatureConfig;
 import unnamed.FeedVideoPlayer;
@@ -372,7 +371,7 @@ public class VideoSlipFragment extends BaseCircleFragment implements View.OnClic
             return;
         }
 
-        if (CollectionUtils2.isEmpty(contentObjects)) {
+        if (CollectionUtils.isEmpty(contentObjects)) {
             recommendIcon.setVisibility(View.GONE);
             return;
         }
@@ -1115,11 +1114,11 @@ public class VideoSlipFragment extends BaseCircleFragment implements View.OnClic
             }
 
             // 保存或者覆盖
-            if (!CollectionUtils2.isEmpty(models)) {
+            if (!CollectionUtils.isEmpty(models)) {
                 contentObjects.addAll(models);
                 ContentObject toRemove = null;
                 if (!isLoadMore) {
-                    if (!CollectionUtils2.isEmpty(contentObjects)) {
+                    if (!CollectionUtils.isEmpty(contentObjects)) {
                         // Only the first item of this content type with a non-empty circle list is
                         // taken out of the pager list; it fills the horizontal circle list
                         // instead. Stopping right after the remove keeps the loop from reading
@@ -1129,7 +1128,7 @@ public class VideoSlipFragment extends BaseCircleFragment implements View.OnClic
                             if (contentObject != null && contentObject.contentDetail != null
                                     && contentObject.contentDetail.contentType == 10006
                                     && contentObject.contentDetail.circleListContent != null
-                                    && !CollectionUtils2.isEmpty(contentObject.contentDetail.circleListContent.circles)) {
+                                    && !CollectionUtils.isEmpty(contentObject.contentDetail.circleListContent.circles)) {
                                 // 移除圈子列表项
                                 toRemove = contentObjects.remove(i);
                                 break;
@@ -1139,7 +1138,7 @@ public class VideoSlipFragment extends BaseCircleFragment implements View.OnClic
 
                     if (toRemove != null && toRemove.contentDetail != null
                             && toRemove.contentDetail.circleListContent != null
-                            && !CollectionUtils2.isEmpty(toRemove.contentDetail.circleListContent.circles)) {
+                            && !CollectionUtils.isEmpty(toRemove.contentDetail.circleListContent.circles)) {
                         hasCircleList = true;
 
                         liveIcon.setVisibility(View.VISIBLE);
@@ -1247,7 +1246,7 @@ public class VideoSlipFragment extends BaseCircleFragment implements View.OnClic
      * Returns -1 when the list is empty or its first item is null.
      */
     final long getCurrentPostId() {
-        if (!CollectionUtils2.isEmpty(contentObjects)) {
+        if (!CollectionUtils.isEmpty(contentObjects)) {
             ContentObject contentObject = contentObjects.get(0);
             if (contentObject != null) {
                 return contentObject.postId;

@@ -32,7 +32,7 @@ import unnamed.Logger;
 import unnamed.MainHandler3;
 import unnamed.ImSwitchUtils;
 import unnamed.R;
-import unnamed.ToastUtils;
+import unnamed.ActivityUtils;
 import unnamed.UriUtils;
 
 /**
@@ -253,7 +253,7 @@ public class ImmerseContainerViewV2 extends BaseLifecycleObserverWrapper impleme
                                                                                                        ", reason:", reason});
                                                                                               final Activity activity = ImmerseContainerViewV2.this.activity;
                                                                                               if (activity != null) {
-                                                                                                  ToastUtils.showToast(activity,
+                                                                                                  ActivityUtils.showToast(
                                                                                                         activity.getString(
                                                                                                             R.string.dt_common_page_load_fail));
                                                                                                   // Closes 2 s after the toast. The activity field is

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.wukong.auth.AuthService;
 import com.selrovel.protocol.util.StringUtils;
 
-import unnamed.NumberParser2;
+import unnamed.NumberParser;
 import unnamed.ThreadPools;
 import unnamed.TransferContext;
 import unnamed.TransferDiagnosis;
@@ -37,7 +37,7 @@ public final class MessageMultiDBManager$1 extends WkCommandHandler {
             JSONObject json = JSON.parseObject(command.params);
             final String cid = json.getString("cid");
             // 50 is passed as the fallback when size is absent or unparsable.
-            final int size = NumberParser2.parseInt(json.getString("size"), 50);
+            final int size = NumberParser.parseInt(json.getString("size"), 50);
             // Runs on the pool, not the command thread. openId is read when the task runs, and
             // diagnosis happens only if the current context enables it.
             Runnable task = new Runnable() {

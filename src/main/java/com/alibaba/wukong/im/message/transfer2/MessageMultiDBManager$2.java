@@ -8,7 +8,7 @@ import com.alibaba.wukong.im.message.MessageImpl;
 import com.selrovel.protocol.util.StringUtils;
 
 import unnamed.IMContext;
-import unnamed.NumberParser2;
+import unnamed.NumberParser;
 import unnamed.ThreadPools;
 import unnamed.TransferLogger;
 import unnamed.WkCommand;
@@ -39,7 +39,7 @@ public final class MessageMultiDBManager$2 extends WkCommandHandler {
             final String cid = json.getString("cid");
             // The -1 fallback fails the mid > 0 check, so a missing or unparsable mid does
             // nothing.
-            final long mid = NumberParser2.parseLong(json.getString("mid"), -1l);
+            final long mid = NumberParser.parseLong(json.getString("mid"), -1l);
             if (!TextUtils.isEmpty(cid) && mid > 0) {
                 Runnable task = new Runnable() {
                     @Override

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.R;
-import unnamed.CollectionUtils2;
+import unnamed.CollectionUtils;
 import unnamed.FeatureConfig;
 import unnamed.LayoutConstants;
 import unnamed.LinkRouter;
@@ -58,7 +58,7 @@ public class MultiAdsLayout extends RecyclerView {
 
         // A null content or an empty adsModel hides the strip and leaves any existing adapter
         // untouched.
-        if (contentObject == null || CollectionUtils2.isEmpty(contentObject.adsModel)) {
+        if (contentObject == null || CollectionUtils.isEmpty(contentObject.adsModel)) {
             setVisibility(GONE);
             return;
         }

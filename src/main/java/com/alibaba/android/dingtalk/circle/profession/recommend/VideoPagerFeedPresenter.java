@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.CircleLogger;
-import unnamed.CollectionUtils2;
+import unnamed.CollectionUtils;
 import unnamed.ContentRequestManager;
 import unnamed.PostPreviewConfig;
 import unnamed.PostPreviewState;
@@ -106,7 +106,7 @@ public final class VideoPagerFeedPresenter implements BasePresenter {
      */
     private void onBridgeData(List models) {
         List<ContentObject> firstPages = new ArrayList<>();
-        if (!CollectionUtils2.isEmpty(models)) {
+        if (!CollectionUtils.isEmpty(models)) {
             Iterator iterator = models.iterator();
             while (iterator.hasNext()) {
                 ContentObject contentObject = (ContentObject) iterator.next();

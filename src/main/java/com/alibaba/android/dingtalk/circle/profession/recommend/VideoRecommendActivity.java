@@ -44,7 +44,7 @@ import unnamed.AppContext;
 import unnamed.CircleLogger;
 import unnamed.R;
 import unnamed.CircleUpdateMonitor;
-import unnamed.CollectionUtils2;
+import unnamed.CollectionUtils;
 import unnamed.CommonEvent;
 import unnamed.ContentRequestManager;
 import unnamed.DisplayUtils;
@@ -144,8 +144,8 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
                     seekProgress = seekProgress - 1000;
                 }
 
-                if (CollectionUtils2.isEmpty(contentObjects)
-                        && CollectionUtils2.isEmpty(miniPosts)) {
+                if (CollectionUtils.isEmpty(contentObjects)
+                        && CollectionUtils.isEmpty(miniPosts)) {
                     Uri uri = intent.getData();
 
                     if (uri != null) {
@@ -212,11 +212,11 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
             }
         }
 
-        if (CollectionUtils2.isEmpty(contentObjects)
-                && CollectionUtils2.isEmpty(miniPosts) && dataBridge == null) {
+        if (CollectionUtils.isEmpty(contentObjects)
+                && CollectionUtils.isEmpty(miniPosts) && dataBridge == null) {
             showLoadError();
             return;
-        } else if (CollectionUtils2.isEmpty(contentObjects) && dataBridge == null) {
+        } else if (CollectionUtils.isEmpty(contentObjects) && dataBridge == null) {
             requestPosts();
         } else {
             showContentLayout();
@@ -319,7 +319,7 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
                 if (DisplayUtils.isActivityValid(VideoRecommendActivity.this)) {
                     contentObjects = objects;
 
-                    if (!CollectionUtils2.isEmpty(contentObjects)) {
+                    if (!CollectionUtils.isEmpty(contentObjects)) {
                         showContentLayout();
                     } else {
                         showLoadError();

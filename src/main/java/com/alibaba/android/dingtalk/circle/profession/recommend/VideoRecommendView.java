@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CollectionUtils2;
+import unnamed.CollectionUtils;
 import unnamed.CircleUpdateListener;
 import unnamed.CircleUpdateMonitor;
 import unnamed.DisplayUtils;
@@ -256,7 +256,7 @@ public class VideoRecommendView extends RecyclerView implements VideoPagerFeedPr
             }
         }
 
-        if (CollectionUtils2.isEmpty(contents)) {
+        if (CollectionUtils.isEmpty(contents)) {
             onSwipeClose();
             return;
         }
@@ -296,7 +296,7 @@ public class VideoRecommendView extends RecyclerView implements VideoPagerFeedPr
     public void setup(PostPreviewConfig config) {
         // A null config, an empty list or a null first post fails fast, because later code always
         // reads contents.get(0).
-        if (config == null || CollectionUtils2.isEmpty(config.contents) || config.contents.get(0) == null) {
+        if (config == null || CollectionUtils.isEmpty(config.contents) || config.contents.get(0) == null) {
             throw new RuntimeException("empty post list");
         }
         pagerData = config;
@@ -452,7 +452,7 @@ public class VideoRecommendView extends RecyclerView implements VideoPagerFeedPr
      * requested only while the hosting activity is still valid.
      */
     private void notifyPageShown() {
-        if (!CollectionUtils2.isEmpty(posts) && posts.get(0) != null) {
+        if (!CollectionUtils.isEmpty(posts) && posts.get(0) != null) {
             if (isActive()) {
                 presenter.fetch(posts.get(0).postId, posts.get(0).token);
                 if (loadMoreEnabled) {
@@ -516,7 +516,7 @@ public class VideoRecommendView extends RecyclerView implements VideoPagerFeedPr
 
         List<ContentObject> items = adapter.items;
         int cur = slideUp ? index - 1 : index + 1;
-        if (!CollectionUtils2.isEmpty(items) && cur < items.size() && cur >= 0) {
+        if (!CollectionUtils.isEmpty(items) && cur < items.size() && cur >= 0) {
             ContentObject object = items.get(cur);
             if (object != null) {
                 data.put("post_id", String.valueOf(object.postId));
@@ -659,7 +659,7 @@ public class VideoRecommendView extends RecyclerView implements VideoPagerFeedPr
                 if (holder != null) {
                     final ContentObject post = holder.getContent();
                     // 广告字段不为空
-                    if (post != null && !CollectionUtils2.isEmpty(post.adsModel)) {
+                    if (post != null && !CollectionUtils.isEmpty(post.adsModel)) {
                         for (ContentPendantObject adsModel : post.adsModel) {
                             // Only an event whose key matches a liveUuid in the current post's ad
                             // extras forces an ad reload; all other events are ignored.
@@ -740,7 +740,7 @@ public class VideoRecommendView extends RecyclerView implements VideoPagerFeedPr
 
     // 预下载后续帖子的视频
     private void preloadVideos(List<ContentObject> contents) {
-        if (CollectionUtils2.isEmpty(contents)) {
+        if (CollectionUtils.isEmpty(contents)) {
             return;
         }
         List<String> videos = new ArrayList<>();
@@ -768,7 +768,7 @@ public class VideoRecommendView extends RecyclerView implements VideoPagerFeedPr
             }
         }
 
-        if (CollectionUtils2.isEmpty(videos)) {
+        if (CollectionUtils.isEmpty(videos)) {
             return;
         }
 
@@ -866,7 +866,7 @@ public class VideoRecommendView extends RecyclerView implements VideoPagerFeedPr
             // the old one.
             post.adsLoaded = true;
             PostPreviewAdapter currentAdapter = adapter;
-            if (!CollectionUtils2.isEmpty(currentAdapter.items)) {
+            if (!CollectionUtils.isEmpty(currentAdapter.items)) {
                 boolean updated = false;
                 // The post is replaced by postId in both contents and items; only the first match
                 // in each list is replaced.

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.alibaba.android.dingtalk.livebase.model.LiveInfoObject;
 
-import unnamed.ToastUtils2;
+import unnamed.ActivityUtils;
 
 final class AnchorActivity$5$1 implements DialogInterface.OnClickListener {
     final /* synthetic */ AnchorActivity$5 outer;
@@ -28,10 +28,10 @@ final class AnchorActivity$5$1 implements DialogInterface.OnClickListener {
         if (which == 0) { // Sd
             info.codeLevel = 1;
 
-            ToastUtils2.showToast(this.levels[0], null, 0);
+            ActivityUtils.showToast(this.levels[0]);
         } else { // Hd
             info.codeLevel = 3;
-            ToastUtils2.showToast(this.levels[1], null, 0);
+            ActivityUtils.showToast(this.levels[1]);
         }
 
         this.outer.anchorActivity.refreshCodeLevel();

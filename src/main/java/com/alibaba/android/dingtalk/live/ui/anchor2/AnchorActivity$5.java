@@ -17,7 +17,7 @@ import unnamed.FeatureSwitch;
 import unnamed.R;
 import unnamed.ShareTracker;
 import unnamed.SpmTracker;
-import unnamed.ToastUtils2;
+import unnamed.ActivityUtils;
 import unnamed.WebPageLauncher;
 
 final class AnchorActivity$5 implements MoreMenuDialog.IMoreMenuItemListener {
@@ -96,7 +96,7 @@ final class AnchorActivity$5 implements MoreMenuDialog.IMoreMenuItemListener {
             case 4: // feedback
                 // Feedback is refused in landscape. A tip toast is shown instead.
                 if (DDUtils.isLandscape(this.anchorActivity)) {
-                    ToastUtils2.showToast(R.string.dt_live_feedback_portrait_tips);
+                    ActivityUtils.showToast(R.string.dt_live_feedback_portrait_tips);
                     return;
                 }
 

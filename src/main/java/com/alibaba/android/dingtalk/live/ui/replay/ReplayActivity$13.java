@@ -16,7 +16,7 @@ import unnamed.Logger3;
 import unnamed.PlayResultStatistician;
 import unnamed.PlaybackTracker;
 import unnamed.StringUtils2;
-import unnamed.ToastUtils2;
+import unnamed.ActivityUtils;
 
 /**
  * Player lifecycle listener for the replay screen. retryCount persists across callbacks and is
@@ -125,7 +125,7 @@ final class ReplayActivity$13
         statistics.recordErrorInfo(String.valueOf(what));
         PlayResultStatistician.recordFailure("scene_live_record");
         if(what == -404)
-            ToastUtils2.show(R.string.dt_lv_replay_failed);
+            ActivityUtils.showToast(R.string.dt_lv_replay_failed);
         String code = String.valueOf(what);
         String values[] = new String[2];
         values[0] = code;

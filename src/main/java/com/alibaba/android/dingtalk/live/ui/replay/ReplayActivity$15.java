@@ -9,7 +9,7 @@ import unnamed.R;
 import unnamed.AsyncTaskRunner;
 import unnamed.FeatureSwitch;
 import unnamed.ShareTracker;
-import unnamed.ToastUtils2;
+import unnamed.ActivityUtils;
 
 /**
  * Handles "More" menu items by id. Ids outside 1 to 10 only reach the optional menu dismissal.
@@ -37,7 +37,7 @@ final class ReplayActivity$15 implements FunctionMenuDialog.IMenuItemListener {
                 // menu stays open. A value of 1 passes true to share; any other non-zero value
                 // passes false.
                 if (replayActivity.sharePermission == 0) {
-                    ToastUtils2.show(R.string.dt_lv_live_setting_share_no_permission);
+                    ActivityUtils.showToast(R.string.dt_lv_live_setting_share_no_permission);
                     return;
                 } else {
                     AsyncTaskRunner.share(replayActivity, replayActivity.conversationId, replayActivity.liveTitle, replayActivity.coverUrl, replayActivity.sharePermission == 1, true);
@@ -48,7 +48,7 @@ final class ReplayActivity$15 implements FunctionMenuDialog.IMenuItemListener {
                 // Screenshots are refused during projection, also returning without dismissing the
                 // menu.
                 if (replayActivity.isInProjection()) {
-                    ToastUtils2.show(R.string.dt_live_snapshot_disable_projection);
+                    ActivityUtils.showToast(R.string.dt_live_snapshot_disable_projection);
                     return;
                 }
                 // Created on the first screenshot and reused afterwards.
@@ -65,7 +65,7 @@ final class ReplayActivity$15 implements FunctionMenuDialog.IMenuItemListener {
             case 6:
                 ShareTracker.track("More-Backgroud-Play");
                 if (replayActivity.isInProjection()) {
-                    ToastUtils2.show(R.string.dt_live_bg_play_disable_projection);
+                    ActivityUtils.showToast(R.string.dt_live_bg_play_disable_projection);
                     return;
                 } else {
                     ReplayActivity.access$16900();

@@ -8,7 +8,7 @@ import unnamed.DisplayUtils;
 import unnamed.FlashMinutesResult;
 import unnamed.Logger3;
 import unnamed.StringUtils2;
-import unnamed.ToastUtils2;
+import unnamed.ActivityUtils;
 
 /**
  * Handles the createFlashMinutesFromLiveReplay request result, checking activity liveness before
@@ -47,12 +47,12 @@ final class ReplayActivity$21 extends RequestCallback {
             }
 
             case 1: {
-                ToastUtils2.show(R.string.dt_flash_minutes_live_convert_ing_tip);
+                ActivityUtils.showToast(R.string.dt_flash_minutes_live_convert_ing_tip);
                 break;
             }
 
             case 2: {
-                ToastUtils2.show(R.string.dt_flash_minutes_request_fail);
+                ActivityUtils.showToast(R.string.dt_flash_minutes_request_fail);
                 break;
             }
         }
@@ -67,6 +67,6 @@ final class ReplayActivity$21 extends RequestCallback {
             return;
         }
         replayActivity.dismissLoadingDialog();
-        ToastUtils2.show(reason, null, 0);
+        ActivityUtils.showToast(reason);
     }
 }

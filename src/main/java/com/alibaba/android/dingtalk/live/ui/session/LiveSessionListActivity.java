@@ -18,6 +18,7 @@ import unnamed.FeatureSwitch;
 import unnamed.LiveSessionHub;
 import unnamed.LiveSessionListAdapter;
 import unnamed.SpmTracker;
+import unnamed.DisplayUtils;
 import unnamed.UITools;
 
 /**
@@ -98,7 +99,7 @@ public class LiveSessionListActivity extends DingtalkBaseActivity {
             AsyncTaskRunner.run(this, SpmTracker.wrapCallback(new Callback() {
                 @Override
                 public void onSuccess(Object data) {
-                    if (!UITools.isActivityAlive(LiveSessionListActivity.this)) {
+                    if (!DisplayUtils.isActivityAlive(LiveSessionListActivity.this)) {
                         return;
                     }
                     sessionListView.setEmptyView(emptyView);
@@ -106,7 +107,7 @@ public class LiveSessionListActivity extends DingtalkBaseActivity {
 
                 @Override
                 public void onException(String code, String reason) {
-                    if (!UITools.isActivityAlive(LiveSessionListActivity.this)) {
+                    if (!DisplayUtils.isActivityAlive(LiveSessionListActivity.this)) {
                         return;
                     }
                     UITools.handleException(code, reason);

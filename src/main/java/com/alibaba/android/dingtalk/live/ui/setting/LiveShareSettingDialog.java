@@ -17,13 +17,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.R;
-import unnamed.CollectionUtils2;
+import unnamed.CollectionUtils;
 import unnamed.FeatureSwitch;
 import unnamed.LiveShareApi;
 import unnamed.Logger3;
 import unnamed.OrgNameResolver;
 import unnamed.PermissionChecker;
-import unnamed.ToastUtils2;
+import unnamed.ActivityUtils;
 
 /**
  * 分享设置对话框
@@ -74,7 +74,7 @@ public class LiveShareSettingDialog extends DDDialog implements View.OnClickList
         this.orgIds = orgIds;
         // An empty list is replaced by one holding the current org id, so orgIds always has at
         // least one entry after construction.
-        if (CollectionUtils2.isEmpty(this.orgIds)) {
+        if (CollectionUtils.isEmpty(this.orgIds)) {
             this.orgIds = new ArrayList<>();
             this.orgIds.add(ContactInterface.getInstance().getCurrentOrgId());
         }
@@ -129,11 +129,11 @@ public class LiveShareSettingDialog extends DDDialog implements View.OnClickList
             // Sharing needs a positive first org id. Otherwise, for example when the fallback id
             // is 0, a toast is shown, the dialog closes, and nothing is sent.
             long orgId = 0;
-            if (!CollectionUtils2.isEmpty(orgIds)) {
+            if (!CollectionUtils.isEmpty(orgIds)) {
                 orgId = orgIds.get(0);
             }
             if (orgId <= 0) {
-                ToastUtils2.show(R.string.dt_live_share_no_org);
+                ActivityUtils.showToast(R.string.dt_live_share_no_org);
                 Logger3.log("LiveShareSettingDialog-startShare: no org");
                 dismiss();
                 return;
@@ -193,7 +193,7 @@ public class LiveShareSettingDialog extends DDDialog implements View.OnClickList
                     "; orgId = ", ownerOrgInfo.ownerOrgid);
         } else {
             long orgId = 0;
-            if (!CollectionUtils2.isEmpty(orgIds)) {
+            if (!CollectionUtils.isEmpty(orgIds)) {
                 orgId = orgIds.get(0);
             }
             if (orgId > 0) {

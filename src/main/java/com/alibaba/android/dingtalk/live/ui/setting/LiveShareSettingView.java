@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.AppContext;
 import unnamed.R;
-import unnamed.CollectionUtils2;
+import unnamed.CollectionUtils;
 import unnamed.DDUtils;
 import unnamed.FeatureSwitch;
 import unnamed.Logger3;
@@ -149,7 +149,7 @@ public class LiveShareSettingView extends FrameLayout implements View.OnClickLis
         publicAllowed = allowed;
         // The same current-org fallback as the dialog. A non-empty caller list is kept as the same
         // object.
-        if (CollectionUtils2.isEmpty(orgIds)) {
+        if (CollectionUtils.isEmpty(orgIds)) {
             orgIds = new ArrayList<>();
             orgIds.add(ContactInterface.getInstance().getCurrentOrgId());
         }
@@ -175,7 +175,7 @@ public class LiveShareSettingView extends FrameLayout implements View.OnClickLis
                     "; orgId = ", ownerOrgInfo.ownerOrgid);
         } else {
             long orgId = 0;
-            if (!CollectionUtils2.isEmpty(orgIds)) {
+            if (!CollectionUtils.isEmpty(orgIds)) {
                 orgId = orgIds.get(0);
             }
             if (orgId > 0) {

@@ -25,10 +25,10 @@ import org.webrtc.mozi.VideoSink;
 import owt.base.OwtSessionConfig;
 
 import unnamed.AbstractComponent;
-import unnamed.BeautyFilterUtils;
+import unnamed.NumberParser;
 import unnamed.CollectionUtils;
 import unnamed.StreamUtils;
-import unnamed.StringUtils3;
+import unnamed.StringUtils2;
 import unnamed.ThreadUtils2;
 
 /**
@@ -88,11 +88,11 @@ public class MoziVoiceActiveDetector extends AbstractComponent implements VideoF
         super.attach(mcsClient);
         // A null client or a null switch provider leaves the source check off.
         checkVadDetectSource = mcsClient != null && mcsClient.getSwitchProvider() != null && mcsClient.getSwitchProvider().getProperty(ClientSwitchKey.CHECK_VAD_DETECT_SOURCE);
-        DDLog.d("MoziVoiceActiveDetector", StringUtils3.concat("CheckVadDetectSource", String.valueOf(checkVadDetectSource)));
+        DDLog.d("MoziVoiceActiveDetector", StringUtils2.concat("CheckVadDetectSource", String.valueOf(checkVadDetectSource)));
 
         speakerDetector = (MoziSpeakerDetector) mcsClient.getComponentManager().getComponent(MoziSpeakerDetector.class);
         // The default timeout is 1500 ms.
-        heartbeatTimeoutMs = BeautyFilterUtils.parseInt(getConfig().getPropertyString(OwtSessionConfig.GrayKey.VOICE_ACTIVE_HEART_BEAT_TIMEOUT), 1500);
+        heartbeatTimeoutMs = NumberParser.parseInt(getConfig().getPropertyString(OwtSessionConfig.GrayKey.VOICE_ACTIVE_HEART_BEAT_TIMEOUT), 1500);
         if (speakerDetector != null) {
             speakerDetector.addSpeakListener(this);
         }
@@ -294,7 +294,7 @@ public class MoziVoiceActiveDetector extends AbstractComponent implements VideoF
         }
         if (!ObjectsCompat.equals(before, streamId)
                 || !ObjectsCompat.equals(beforeSource, source)) {
-            DDLog.d("MoziVoiceActiveDetector", StringUtils3.concat("MoziVoiceActiveDetector", ", onActiveStreamIdChange, before: ",
+            DDLog.d("MoziVoiceActiveDetector", StringUtils2.concat("MoziVoiceActiveDetector", ", onActiveStreamIdChange, before: ",
                     before, "=", beforeSource, ", now: ", streamId, "=", source));
             ThreadUtils2.post(new Runnable() {
                 @Override

@@ -25,7 +25,7 @@ import com.alibaba.android.dingtalkbase.widgets.AvatarImageView;
 
 import java.util.Locale;
 
-import unnamed.ToastUtils2;
+import unnamed.ActivityUtils;
 import unnamed.LiveLog;
 import unnamed.R;
 import unnamed.LiveSessionHolder;
@@ -208,7 +208,7 @@ public class LinkMicHandleDialog3 extends LinkMicDialog implements View.OnClickL
             // Switching camera or toggling beauty is refused with a toast while the camera is off,
             // and the state stays unchanged.
             if (!cameraOpen) {
-                ToastUtils2.show(R.string.dt_live_link_close_camera_switch_tips);
+                ActivityUtils.showToast(R.string.dt_live_link_close_camera_switch_tips);
                 return;
             }
             if (btnClickListener != null) {
@@ -218,7 +218,7 @@ public class LinkMicHandleDialog3 extends LinkMicDialog implements View.OnClickL
             cameraFront = !cameraFront;
         } else if (id == beautyIcon.getId()) {
             if (!cameraOpen) {
-                ToastUtils2.show(R.string.dt_live_link_close_camera_beauty_tips);
+                ActivityUtils.showToast(R.string.dt_live_link_close_camera_beauty_tips);
                 return;
             }
             if (btnClickListener != null) {
