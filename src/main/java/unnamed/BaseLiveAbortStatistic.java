@@ -166,7 +166,7 @@ public abstract class BaseLiveAbortStatistic {
     private final SimpleEventBus.OnEventOccurListener anrEventListener = new SimpleEventBus.OnEventOccurListener() {
         @Override
         public void onEvent(String eventName, Object eventData) {
-            final boolean anrEventOccur = StringUtils3.isEqual(eventName, "anr_occur_event");
+            final boolean anrEventOccur = StringUtils2.isEqual(eventName, "anr_occur_event");
             // Once set to 1 it stays 1 for this instance; other event names are ignored.
             if (anrEventOccur && state.anrOccur != 1) {
                 state.anrOccur = 1;

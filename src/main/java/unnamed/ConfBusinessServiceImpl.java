@@ -58,7 +58,7 @@ public final class ConfBusinessServiceImpl extends BaseService implements ConfBu
         }
 
         // isBusinessOrgMember is not touched here; only the RPC load sets it.
-        limitData.amount = BeautyFilterUtils.toInt(result.amount);
+        limitData.amount = NumberParser.toInt(result.amount);
         limitData.amountTips = result.amountTips;
         DDLog.d("ConfBusinessServiceImpl", StringUtils2.concat("syncConfBusinessData: ", String.valueOf(limitData.amount)));
     }
@@ -89,8 +89,8 @@ public final class ConfBusinessServiceImpl extends BaseService implements ConfBu
                     return;
                 }
 
-                limitData.isBusinessOrgMember = BeautyFilterUtils.toBoolean(viewModel.isBusinessOrgMember);
-                limitData.amount = BeautyFilterUtils.toInt(viewModel.amount);
+                limitData.isBusinessOrgMember = NumberParser.toBoolean(viewModel.isBusinessOrgMember);
+                limitData.amount = NumberParser.toInt(viewModel.amount);
                 limitData.amountTips = viewModel.amountTips;
                 DDLog.d("ConfBusinessServiceImpl", StringUtils2.concat("rpcLoadConfBusinessData success: ", String.valueOf(limitData.amount)));
                 CallbackUtils3.notifySuccess(callback, limitData);
@@ -134,7 +134,7 @@ public final class ConfBusinessServiceImpl extends BaseService implements ConfBu
         MoziBizFunctionModel model = getFunctionModel(functionKey);
         // A function with no model counts as enabled; only an enable value converting to false
         // disables it.
-        return model == null || BeautyFilterUtils.toBoolean(model.enable);
+        return model == null || NumberParser.toBoolean(model.enable);
     }
 
     @Override

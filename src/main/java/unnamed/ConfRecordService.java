@@ -94,7 +94,7 @@ public final class ConfRecordService extends BaseService implements IConfSession
 
             @Override
             public void onException(String code, String reason, Throwable e) {
-                DDLog.c("RecordServiceImpl", StringUtils2.concat("startCloudRecord.onException: code = [", StringUtils3.safeString(code), "], reason = [", StringUtils3.safeString(reason), "]"));
+                DDLog.c("RecordServiceImpl", StringUtils2.concat("startCloudRecord.onException: code = [", StringUtils2.safeString(code), "], reason = [", StringUtils2.safeString(reason), "]"));
                 transitionTo(CloudRecordState.Stopped);
                 ConfReporter.getInstance().reportStartCloudRecordResult(session, code, reason);
             }
@@ -122,7 +122,7 @@ public final class ConfRecordService extends BaseService implements IConfSession
 
             @Override
             public void onException(String code, String reason, Throwable e) {
-                DDLog.c("RecordServiceImpl", StringUtils2.concat("stopCloudRecord.onException: code = [", StringUtils3.safeString(code), "], reason = [", StringUtils3.safeString(reason), "]"));
+                DDLog.c("RecordServiceImpl", StringUtils2.concat("stopCloudRecord.onException: code = [", StringUtils2.safeString(code), "], reason = [", StringUtils2.safeString(reason), "]"));
                 transitionTo(CloudRecordState.Recording);
                 ConfReporter.getInstance().reportStopCloudRecordResult(session, code, reason);
             }

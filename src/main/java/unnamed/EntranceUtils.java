@@ -62,8 +62,8 @@ public final class EntranceUtils {
     if (uids.length < 2) {
       return 0;
     }
-    long uid1 = NumberParser2.parseLong(uids[0]);
-    return (uid1 == myUid) ? NumberParser2.parseLong(uids[1]) : uid1;
+    long uid1 = NumberParser.parseLong(uids[0]);
+    return (uid1 == myUid) ? NumberParser.parseLong(uids[1]) : uid1;
   }
 
   public static boolean isTag23Conversation(Conversation conversation) {

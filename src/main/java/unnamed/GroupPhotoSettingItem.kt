@@ -32,12 +32,12 @@ class GroupPhotoSettingItem : BaseConfSettingItem(), IConfSession.MemberListener
         )
         val groupPhotoConfig = GroupPhotoConfig()
         configMap["min"]?.let { minStr ->
-            StringUtils4.toIntOrNull(minStr)?.let { min ->
+            minStr.toIntOrNull()?.let { min ->
                 groupPhotoConfig.min = Math.max(0, min)
             }
         }
         configMap["max"]?.let { maxStr ->
-            StringUtils4.toIntOrNull(maxStr)?.let { max ->
+            maxStr.toIntOrNull()?.let { max ->
                 groupPhotoConfig.max = Math.min(max, Int.MAX_VALUE)
             }
         }

@@ -162,7 +162,7 @@ class GroupPhotoSnapshotTask(private val params: MoziSnapshotInfoModel, private 
 
         // Only an encodeFormat equal to "png", ignoring case, gives PNG; any other value gives
         // JPEG.
-        request.format = if (StringUtil.equalsIgnoreCase("png", params.encodeFormat)) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
+        request.format = if ("png".equals(params.encodeFormat, ignoreCase = true)) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
 
         ImageUploader.upload(request, SnapshotUploadCallback(this, width, height))
     }

@@ -71,7 +71,7 @@ public final class MemberVideoRender {
             List<MemberNode> list = MemberNodeManager.b(session).a(session.getSelf());
             if (list != null) {
                 for (MemberNode node : list) {
-                    if (StringUtils3.equals(node.getType(), "camera")) {
+                    if (StringUtils2.equals(node.getType(), "camera")) {
                         memberRender.setMemberNode(node, new MemberNodeCallback<>(null));
                         break;
                     }

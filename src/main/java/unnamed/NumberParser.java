@@ -29,6 +29,27 @@ public final class NumberParser {
         }
     }
 
+    public static long parseLong(String text) {
+        return parseLong(text, 0L);
+    }
+
+    /** The boxed value, or 0 / false for null. */
+    public static int toInt(Integer value) {
+        return value == null ? 0 : value;
+    }
+
+    public static long toLong(Long value) {
+        return toLong(value, 0L);
+    }
+
+    public static long unboxLong(Long value) {
+        return toLong(value, 0L);
+    }
+
+    public static boolean toBoolean(Boolean value) {
+        return toBoolean(value, false);
+    }
+
     public static long toLong(Long value, long defaultValue) {
         return value == null ? defaultValue : value;
     }

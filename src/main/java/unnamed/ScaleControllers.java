@@ -17,7 +17,7 @@ public final class ScaleControllers {
                 }
 
                 // Screen first
-                if (StringUtils3.equals(stream.b, "screen-cast")) {
+                if (StringUtils2.equals(stream.b, "screen-cast")) {
                     return IConfRender.ScaleType.SCALE_ASPECT_FIT;
                 }
 

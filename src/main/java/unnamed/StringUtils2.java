@@ -51,6 +51,20 @@ public final class StringUtils2 {
         return TextUtils.isEmpty(s);
     }
 
+    /** Equal text, two nulls included. */
+    public static boolean equals(String a, String b) {
+        return TextUtils.equals(a, b);
+    }
+
+    public static boolean isEqual(String a, String b) {
+        return equals(a, b);
+    }
+
+    /** The text, or "" for null. */
+    public static String safeString(String s) {
+        return s == null ? "" : s;
+    }
+
     /** The text cut to at most maxLength characters, with "…" in place of what was cut. */
     public static String limitLength(String text, int maxLength) {
         if (text == null || text.length() <= maxLength) {

@@ -173,13 +173,13 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                                 long oldServerVersion = NumberParser.parseLong(conv.localExtras("serverVersion"),0L);
                                 long serverVersion = model.baseMessage.convVersion;
                                 if (serverVersion > oldServerVersion) {
-                                    syncLog.info(StringUtils.getAppendString("[SYNC] update conv serverVersion. cid=", cid, " mid=", String.valueOf(TypeUtils.toLong(model.baseMessage.messageId)), " old=", String.valueOf(oldServerVersion), " new=", String.valueOf(serverVersion)));
+                                    syncLog.info(StringUtils.getAppendString("[SYNC] update conv serverVersion. cid=", cid, " mid=", String.valueOf(NumberParser.toLong(model.baseMessage.messageId)), " old=", String.valueOf(oldServerVersion), " new=", String.valueOf(serverVersion)));
                                     localExtras.put("serverVersion", String.valueOf(serverVersion));
                                 }
                             }
                             if (model.baseMessage.memberVersion != null) {
                                 long serverMemberVersion = conv.getServerMemberVersion();
-                                long memberVersion = TypeUtils.toLong(model.baseMessage.memberVersion);
+                                long memberVersion = NumberParser.toLong(model.baseMessage.memberVersion);
                                 if (GroupMemberVersion.shouldUpdate(serverMemberVersion, memberVersion)) {
                                     // Logs only when cid, old and new differ from the last logged
                                     // triple held in GroupMemberVersion's static fields, so a
@@ -234,14 +234,14 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                             openIdExMap.put(modelex.openId, modelex);
                             try {
                                 GroupNickManager.getInstance().fetchGroupNick(model.baseMessage.conversationId,
-                                        TypeUtils.toLong(modelex.openId), TypeUtils.toInt(model.baseMessage.groupNickTag));
+                                        NumberParser.toLong(modelex.openId), NumberParser.toInt(model.baseMessage.groupNickTag));
                             } catch (Exception e) {
                                 syncLog.info("[SYNC] fetch group nick err " + e.getMessage());
                             }
                         }
                     } else if (type == 1001) {
                         MessageChangeModel model = (MessageChangeModel) syncData.model;
-                        Integer shieldStatus = TypeUtils.toInt(model.shieldStatus);
+                        Integer shieldStatus = NumberParser.toInt(model.shieldStatus);
                         boolean hasGroupMsgDeleted = false;
                         // Shield takes precedence. When shieldStatus is 1, the recall status of
                         // the same change is never looked at.
@@ -281,7 +281,7 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                             }
                         }
                         if (!hasGroupMsgDeleted) {
-                            Integer recallStatus = TypeUtils.toInt(model.recallStatus);
+                            Integer recallStatus = NumberParser.toInt(model.recallStatus);
                             if (recallStatus == 1) {
                                 if (recallMids == null) {
                                     recallMids = new HashMap<String, List<Long>>();
@@ -324,7 +324,7 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                         baseMessages.add((MessageChangeModel) syncData.model);
                     } else if (type == 1002) {
                         MessageChangeModel model = (MessageChangeModel) syncData.model;
-                        long mid = TypeUtils.toLong(model.messageId);
+                        long mid = NumberParser.toLong(model.messageId);
                         if (deleteMids == null) {
                             deleteMids = new HashMap<String, List<Long>>();
                         }
@@ -346,10 +346,10 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                                     syncLog.info("MESSAGE_RECEIVER_READ_TYPE cid:" + msgChange.conversationId + ", mid:" + msgChange.messageId + ", receiverStatus:" + recStstus.readStatus);
                                 }
                                 // Only READ status is collected. Other statuses are only logged.
-                                if(recStstus != null && (TypeUtils.toInt(recStstus.readStatus) == Message.ReadStatus.READ.typeValue())) {
+                                if(recStstus != null && (NumberParser.toInt(recStstus.readStatus) == Message.ReadStatus.READ.typeValue())) {
                                     String cid = msgChange.conversationId;
                                     List<Long> readMids = CollectionUtils.getOrCreateList(receiverReadMessageMap, cid);
-                                    readMids.add(TypeUtils.toLong(msgChange.messageId));
+                                    readMids.add(NumberParser.toLong(msgChange.messageId));
 
                                     if (receiverReadMessageInfoMap == null) {
                                         receiverReadMessageInfoMap = new HashMap<Long, MessageChangeModel>();
@@ -374,12 +374,12 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                             messageViewMap = new HashMap<String, List<Long>>();
                         }
                         MessageChangeModel msgChange = (MessageChangeModel) syncData.model;
-                        int viewStatus = TypeUtils.toInt(msgChange.viewStatus);
+                        int viewStatus = NumberParser.toInt(msgChange.viewStatus);
                         syncLog.info("MESSAGE_RECEIVER_VIEW_TYPE cid:" + msgChange.conversationId + ", mid:" + msgChange.messageId + ", status:" + viewStatus);
                         if (viewStatus == MessageImpl.ViewStatus.VIEW.typeValue()) {
                             String cid = msgChange.conversationId;
                             List<Long> viewedMids = CollectionUtils.getOrCreateList(messageViewMap, cid);
-                            viewedMids.add(TypeUtils.toLong(msgChange.messageId));
+                            viewedMids.add(NumberParser.toLong(msgChange.messageId));
 
                             if (messageViewInfoMap == null) {
                                 messageViewInfoMap = new HashMap<Long, MessageChangeModel>();
@@ -404,13 +404,13 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                             // equal or older time is ignored, so the first of several equal times
                             // wins.
                             if (updateToViewAllModel != null) {
-                                if (TypeUtils.toLong(updateToViewAllModel.time) < TypeUtils.toLong(viewAllModel.time)) {
+                                if (NumberParser.toLong(updateToViewAllModel.time) < NumberParser.toLong(viewAllModel.time)) {
                                     updateToViewAllModel = viewAllModel;
-                                    ConvClearAllUnreadUtils.updateLastClearAllTime(TypeUtils.toLong(viewAllModel.time));
+                                    ConvClearAllUnreadUtils.updateLastClearAllTime(NumberParser.toLong(viewAllModel.time));
                                 }
                             } else {
                                 updateToViewAllModel = viewAllModel;
-                                ConvClearAllUnreadUtils.updateLastClearAllTime(TypeUtils.toLong(viewAllModel.time));
+                                ConvClearAllUnreadUtils.updateLastClearAllTime(NumberParser.toLong(viewAllModel.time));
                             }
                         }
                     } else if (type == 1030) {
@@ -452,7 +452,7 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                         // status 0 also queues the hide.
                         messagesMap.remove(chgModel.conversationId);
                         absentConvMessagesMap.remove(chgModel.conversationId);
-                        if (TypeUtils.toInt(chgModel.status) == 0) {
+                        if (NumberParser.toInt(chgModel.status) == 0) {
                             if(hideConvsList == null) {
                                 hideConvsList = new ArrayList<ConversationChangeModel>();
                             }
@@ -462,7 +462,7 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                         ConversationChangeModel chgModel = (ConversationChangeModel) syncData.model;
                         syncLog.info("[SYNC] hide conv " + chgModel.conversationId);
                         // Only status 0 hides. Other statuses are logged and otherwise ignored.
-                        if (TypeUtils.toInt(chgModel.status) == 0) {
+                        if (NumberParser.toInt(chgModel.status) == 0) {
                             hideCids.add(chgModel.conversationId);
                         }
                     } else if (type == 1004) {
@@ -502,7 +502,7 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                         syncLog.info("[SYNC] hideClearList hideConversations fail"+", cid = "+chgModel.conversationId);
                         continue;
                     }
-                    ImManager.getInstance().getMessageCache().clearMessages(chgModel.conversationId, TypeUtils.toLong(chgModel.modifyTime));
+                    ImManager.getInstance().getMessageCache().clearMessages(chgModel.conversationId, NumberParser.toLong(chgModel.modifyTime));
                     handleClearedConversation(chgModel, true);
                 }
             }
@@ -615,8 +615,8 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                     if (changeModel.senderMessageStatus != null){
                         syncLog.info("msg sender read list mid:" + changeModel.messageId);
                         MessageImpl msg = ImManager.getInstance().getMessageCache().getMessage(changeModel.conversationId, changeModel.messageId);
-                        int unReadCount = TypeUtils.toInt(changeModel.senderMessageStatus.unReadCount);
-                        int totalCount = TypeUtils.toInt(changeModel.senderMessageStatus.totalCount);
+                        int unReadCount = NumberParser.toInt(changeModel.senderMessageStatus.unReadCount);
+                        int totalCount = NumberParser.toInt(changeModel.senderMessageStatus.totalCount);
                         if (msg != null){
                             // Unread counts only move down. With local unread 3, an incoming 1
                             // updates the message; an incoming 3 or 4 is skipped.
@@ -682,7 +682,7 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                             int changeType = privateExtensionModel.first;
                             switch (changeType) {
                                 case 1004:
-                                    ImManager.getInstance().getMessageCache().updatePrivateTag(chgModel.conversationId, message, TypeUtils.toLong(chgModel.privateTag));
+                                    ImManager.getInstance().getMessageCache().updatePrivateTag(chgModel.conversationId, message, NumberParser.toLong(chgModel.privateTag));
                                     break;
                                 case 1005:
                                     // Skipped when the message's private extension is already
@@ -692,7 +692,7 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                                     }
                                     break;
                                 case 1009:
-                                    ImManager.getInstance().getMessageCache().updatePrivateTagAndExtension(chgModel.conversationId, message, TypeUtils.toLong(chgModel.privateTag), chgModel.privateExtension);
+                                    ImManager.getInstance().getMessageCache().updatePrivateTagAndExtension(chgModel.conversationId, message, NumberParser.toLong(chgModel.privateTag), chgModel.privateExtension);
                                     break;
                             }
                         }
@@ -856,7 +856,7 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
         }
 
         ConversationImpl conversation = ImManager.getInstance().getConversationCache().queryByCid(chgModel.conversationId);
-        long clearedById = TypeUtils.parseLong(chgModel.bizExtension.get("clearBy"));
+        long clearedById = NumberParser.parseLong(chgModel.bizExtension.get("clearBy"));
         boolean isSelf = clearedById == UserSession.getInstance().backgroundPlayAllowed();
 
         // 处理阅后即焚会话被清空或删除

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 import owt.conference.api.VideoFrameType;
 
 import unnamed.BaseMonitor;
-import unnamed.BeautyFilterUtils;
+import unnamed.NumberParser;
 import unnamed.ListWrapper;
 import unnamed.MonitorEvent;
 import unnamed.StreamCompat;
@@ -104,14 +104,14 @@ public final class MoziVideoPerformanceMonitor extends BaseMonitor implements Mc
             // average is computed only when intervals exist.
             if (!hwFallbackInterval.isEmpty()) {
                 averageHwFallbackInterval = (int) StreamCompat.stream(ListWrapper.wrap(hwFallbackInterval))
-                    .mapToLong(BeautyFilterUtils::unboxLong)
+                    .mapToLong(NumberParser::unboxLong)
                     .average()
                     .getAsDouble();
             }
 
             if (!sizeChangeInterval.isEmpty()) {
                 averageSizeChangeInterval = (int) StreamCompat.stream(ListWrapper.wrap(sizeChangeInterval))
-                    .mapToLong(BeautyFilterUtils::unboxLong)
+                    .mapToLong(NumberParser::unboxLong)
                     .average()
                     .getAsDouble();
             }
