@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.dingtalk.gaea.config.GaeaServiceInterface;
 import com.alibaba.dingtalk.gaea.config.jni.ConfigServiceJni;
 import com.dingtalk.gaea.android.bridge.NetworkInterfaceMonitorManager;
 import com.dingtalk.gaea.android.bridge.SystemInfoManager;
@@ -23,10 +22,5 @@ public class PreLoginGaeaInitTaskTest {
                 SystemInfoManager.sharedManager().getSystemInfoProvider().getAndroidSdkInt());
         assertTrue(NetworkInterfaceMonitorManager.sharedManager().getNetworkInterfaceMonitorProvider()
                 instanceof NetworkInterfaceMonitorImpl);
-
-        // No implementation is registered for module_gaea: the service answers its defaults.
-        GaeaServiceInterface service = GaeaServiceInterface.getInterfaceImpl();
-        assertEquals("fallback", service.getPreLoginString("dt", "login_tip", "fallback"));
-        assertEquals(-1L, service.getGlobalVersion());
     }
 }

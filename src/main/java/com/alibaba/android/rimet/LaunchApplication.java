@@ -4,6 +4,8 @@ import android.app.Application;
 import android.os.SystemClock;
 
 import com.alibaba.android.rimet.launch.LaunchMonitor;
+import com.alibaba.dingtalk.gaea.config.GaeaServiceInterface;
+import com.alibaba.dingtalk.gaea.config.GaeaServiceInterfaceImpl;
 import com.alibaba.dingtalk.startup.LaunchContext;
 import com.alibaba.dingtalk.startup.luanchmode.LaunchMode;
 import com.alibaba.doraemon.Doraemon;
@@ -12,6 +14,7 @@ import unnamed.BaseLaunchProject;
 import unnamed.LaunchReporter;
 import unnamed.MainHandler3;
 import unnamed.PendingContext;
+import unnamed.ServiceLocator;
 import unnamed.StartupLoginStatus;
 import unnamed.StartupManager;
 import unnamed.StartupModel;
@@ -26,6 +29,8 @@ public class LaunchApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Doraemon.sContext = this;
+        // The module_gaea service, where GaeaServiceInterface.getInterfaceImpl() finds it for the launch tasks.
+        ServiceLocator.get().register(GaeaServiceInterface.class, new GaeaServiceInterfaceImpl());
         LaunchReporter.getInstance().markAppStart();
         final StartupManager manager = StartupManager.getInstance();
         StartupModel.init(new StartupModel(StartupModel.currentProcess(), LaunchMode.UNKNOWN, new StartupLoginStatus(manager, this)));
