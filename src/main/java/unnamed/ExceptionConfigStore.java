@@ -14,6 +14,11 @@ public final class ExceptionConfigStore {
         return ConfigSwitchManager.getInstance().isEnabled(key, defaultValue);
     }
 
+    /** Answers the switch (off by default) to the listener. */
+    public void fetch(String key, com.alibaba.android.dingtalkbase.rpc.ApiEventListener listener) {
+        listener.onDataReceived(getBoolean(key, false));
+    }
+
     public boolean isEnabled(String key, boolean defaultValue) {
         return getBoolean(key, defaultValue);
     }

@@ -60,6 +60,10 @@ public final class LocalStorage {
         return prefs().getString(key, defaultValue);
     }
 
+    public static String getString(Context context, String key) {
+        return getPreferences(context).getString(key, null);
+    }
+
     public static void putBoolean(String key, boolean value) {
         prefs().edit().putBoolean(key, value).apply();
     }

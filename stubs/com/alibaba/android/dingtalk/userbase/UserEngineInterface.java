@@ -1,8 +1,10 @@
-// Stand-in for the maker's user engine interface, as its plugin base class (the registry builds its subclass): no user
-// is signed in (uid 0, no profile).
+// Stand-in for the maker's user engine interface, as its plugin base class (the registry builds its subclass): the
+// current uid is the sign-in service's open id (0 while no one is signed in); no profile is held.
 package com.alibaba.android.dingtalk.userbase;
 
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+
+import com.alibaba.wukong.auth.AuthService;
 
 import unnamed.PluginManager;
 
@@ -25,7 +27,7 @@ public class UserEngineInterface {
     }
 
     public long getCurrentUid() {
-        return 0L;
+        return AuthService.getInstance().getOpenId();
     }
 
     public long getUserId() {

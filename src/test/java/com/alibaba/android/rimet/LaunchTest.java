@@ -16,6 +16,8 @@ public class LaunchTest {
     @Test
     public void startOpensHome() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof LaunchApplication);
+        // the start's login state: user 1 is signed in
+        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenceForAppStart", 0).edit().putLong("pref_user_id", 1L).commit();
         LaunchHomeActivity activity = Robolectric.setupActivity(LaunchHomeActivity.class);
         assertTrue(activity.getWindow().getDecorView().isShown());
     }

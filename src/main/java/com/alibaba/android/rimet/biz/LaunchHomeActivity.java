@@ -1,5 +1,6 @@
 package com.alibaba.android.rimet.biz;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -9,16 +10,19 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.user.login.NewUserLoginActivity;
 import com.alibaba.dingtalk.dingtalkframework.api.config.RawConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.LaunchUtils;
 import unnamed.PluginManager;
 import unnamed.R;
 
 /**
- * The launcher activity: it opens the home, whose tabs are the raw config "home_data" lists
+ * The launcher activity: with no one signed in (the start's login state holds no user id) it opens the login
+ * screen instead; otherwise it opens the home, whose tabs are the raw config "home_data" lists
  * ("tab" seats in the bottom bar, "more" seats above it). The default tab is selected first; a tab
  * whose plugin is a fragment shows it.
  */
@@ -30,6 +34,11 @@ public class LaunchHomeActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (LaunchUtils.getUserId(this) == -2L) {
+            startActivity(new Intent(this, NewUserLoginActivity.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_launch_home);
         titleView = (TextView) findViewById(R.id.home_title);
         PluginManager manager = PluginManager.getInstance();

@@ -52,7 +52,6 @@ import unnamed.AlipayIdentifyTask;
 import unnamed.AlipayLoginPresenter;
 import unnamed.AlipayLoginView;
 import unnamed.CheckPhoneResult;
-import unnamed.ClickTracker;
 import unnamed.DataMasker;
 import unnamed.DeviceUtils;
 import unnamed.DisplayUtils;
@@ -61,7 +60,6 @@ import unnamed.ExceptionConfigStore;
 import unnamed.FeatureSwitch2;
 import unnamed.IdentifyManager;
 import unnamed.LinkOpener;
-import unnamed.LoginConfig;
 import unnamed.LoginEnvironment;
 import unnamed.LoginNodeManager;
 import unnamed.LoginRpc;
@@ -72,6 +70,7 @@ import unnamed.MainHandler3;
 import unnamed.NumberParser;
 import unnamed.PermissionCallback;
 import unnamed.RegisterConfig;
+import unnamed.ScanLoginConfig;
 import unnamed.ResourceConfig;
 import unnamed.SmsIdentifyListener;
 import unnamed.SmsIdentifyTask;
@@ -101,6 +100,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
     private LoginStarter loginStarter;
 
     boolean icbuLoginSupported;
+    long lastLoginTime;
 
     private AlipayLoginView alipayLogin;
 
@@ -172,7 +172,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
         loginMoreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ClickTracker.click("GetMore");
+                LoginTracker.trackClick("GetMore");
                 openMoreLogin();
             }
         });
@@ -201,7 +201,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
         alipayLoginView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                ClickTracker.click("Alipay");
+                LoginTracker.trackClick("Alipay");
 
                 // Both dialog outcomes start Alipay identification, so the privacy dialog is shown
                 // first but never cancels the action.
@@ -323,8 +323,8 @@ public class NewUserLoginActivity extends UserBaseActivity {
                 }
 
                 final void startScanLogin() {
-                    ClickTracker.click("ScanLogin");
-                    LinkOpener.open((Activity) NewUserLoginActivity.this, LoginConfig.getScanLoginTarget(), (String) null);
+                    LoginTracker.trackClick("ScanLogin");
+                    LinkOpener.open((Activity) NewUserLoginActivity.this, ScanLoginConfig.getEntry(), (String) null);
                 }
             });
             findViewById(R.id.if_login_more).setOnClickListener(new View.OnClickListener() {
@@ -340,7 +340,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
                     @Override
                     public final void onClick(View view) {
                         DoraemonUT.uploadClickPropsWithSpmD(loginMoreView, "Login_V2_Join_Conf", null, "Login_V2_Join_Conf");
-                        MainModuleInterface.getInstance().openUri((Activity) NewUserLoginActivity.this, Uri.parse(" dingtalk://dingtalkclient/action/join_conf"), (Intent) null);
+                        MainModuleInterface.getInstance().openUri((Activity) NewUserLoginActivity.this, Uri.parse("dingtalk://dingtalkclient/action/join_conf"), (Intent) null);
                     }
                 });
             } else {
@@ -392,7 +392,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
                 // Only the first edit after the page opens sends the PhoneNumber click event.
                 if (!phoneEdited) {
                     phoneEdited = true;
-                    ClickTracker.click("PhoneNumber");
+                    LoginTracker.trackClick("PhoneNumber");
                 }
             }
 
@@ -449,12 +449,13 @@ public class NewUserLoginActivity extends UserBaseActivity {
                                 return;
                             }
 
-                            if (!LoginUtils.isClickAllowed(0L)) {
+                            if (!LoginUtils.isClickAllowed(lastLoginTime)) {
                                 // 1 秒内连续点击就过滤掉
                                 EventLogger.log(StringUtils2.concat(TAG, " called in one second"));
                                 return;
                             }
 
+                            lastLoginTime = System.currentTimeMillis();
                             EventLogger.trackStep(NewUserLoginActivity.this, "privacy_start_login");
                             EventLogger.log(StringUtils2.concat(TAG, " start login"));
                             startLoginWithPhone(areaAndPhone);
@@ -535,7 +536,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
         String areaCode = TextUtils.isEmpty(NewUserLoginActivity.this.areaCode) ? (areaCodeView == null || TextUtils.isEmpty(areaCodeView.getText()) ? "" : areaCodeView.getText().toString()) : NewUserLoginActivity.this.areaCode;
         // Both register targets receive the same trimmed phone and area code.
         if (RegisterConfig.isNewRegister()) {
-            LinkOpener.open(NewUserLoginActivity.this, phone, areaCode);
+            LinkOpener.openRegister(NewUserLoginActivity.this, phone, areaCode);
         } else {
             LinkOpener.openRegisterLegacy(NewUserLoginActivity.this, phone, areaCode);
         }
@@ -553,7 +554,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
                 @Override
                 public final void onClick() {
                     DoraemonUT.uploadClickPropsWithSpmD(loginMoreView, "Login_V2_Join_Conf", null, "Login_V2_Join_Conf");
-                    MainModuleInterface.getInstance().openUri((Activity) NewUserLoginActivity.this, Uri.parse(" dingtalk://dingtalkclient/action/join_conf"), (Intent) null);
+                    MainModuleInterface.getInstance().openUri((Activity) NewUserLoginActivity.this, Uri.parse("dingtalk://dingtalkclient/action/join_conf"), (Intent) null);
                 }
             };
             list.add(joinMeetingItem);
@@ -568,7 +569,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
         identifyWithFeedbackextensionsItem.listener = new LoginMoreList.LoginMoreItem.LoginMoreItemClickListener() {
             @Override
             public final void onClick() {
-                ClickTracker.click("GetAccountBack");
+                LoginTracker.trackClick("GetAccountBack");
                 LinkOpener.openAccountRecovery(NewUserLoginActivity.this);
             }
         };
@@ -581,7 +582,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
             identifyWithICBUItem.listener = new LoginMoreList.LoginMoreItem.LoginMoreItemClickListener() {
                 @Override
                 public final void onClick() {
-                    ClickTracker.click("AliInternational");
+                    LoginTracker.trackClick("AliInternational");
                     VerifyContract.VerifyContext verifyContext = new VerifyContract.VerifyContext();
                     // The ICBU verify uses the stored phone and areaCode fields, which may be
                     // empty if no lookup has run yet.
@@ -641,10 +642,9 @@ public class NewUserLoginActivity extends UserBaseActivity {
         nextButton.setEnabled(false);
         nextButton.showProgress();
 
-        // When this flag is false, which is the default, the number check is skipped and the
-        // status query runs at once. Only a true value sends the number through checkPhoneNumber
-        // before the status query.
-        if (!ExceptionConfigStore.getInstance().getBoolean("new_user_remove_check_phone_android", false)) {
+        // When this flag is true the number check is removed and the status query runs at once. By
+        // default (false) the number goes through checkPhoneNumber before the status query.
+        if (ExceptionConfigStore.getInstance().getBoolean("new_user_remove_check_phone_android", false)) {
             // 直接调查询手机号状态
             this.queryMobileStatus2();
         } else {
@@ -689,7 +689,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
     public void onClick(View v) {
         if (v.getId() == R.id.btn_next) {
             //next button
-            ClickTracker.click("PhoneNumberNext");
+            LoginTracker.trackClick("PhoneNumberNext");
 
             final String phoneNumber = phoneEditText.getTrimText() == null ? "" : phoneEditText.getTrimText().toString();
 
@@ -702,9 +702,9 @@ public class NewUserLoginActivity extends UserBaseActivity {
 
             ExclusiveInterface.getInstance();
             if (ExclusiveInterface.isExclusiveMode()) {
-                EpLoginNode.Params prepareAuthParams = new EpLoginNode.Params();
+                EpLoginNode.LoginParams prepareAuthParams = new EpLoginNode.LoginParams();
                 prepareAuthParams.account = new AccountObject();
-                prepareAuthParams.account.account = phoneNumber;
+                prepareAuthParams.account.value = phoneNumber;
                 prepareAuthParams.account.type = AccountObject.Type.Mobile;
                 // 通知LoginNode
                 LoginNodeManager.getInstance().notifyNode(EpLoginNode.NodeType.Prepare, new ApiCallback() {
@@ -746,7 +746,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
             checkPhoneNumber2(phoneNumber);
         } else if (v.getId() == R.id.ll_area_view) {
             //select area view
-            ClickTracker.click("CountryCode");
+            LoginTracker.trackClick("CountryCode");
             ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(this).to("https://qr.dingtalk.com/select_area.html");
         }
     }

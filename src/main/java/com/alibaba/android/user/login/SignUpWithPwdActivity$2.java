@@ -11,6 +11,7 @@ import java.util.HashMap;
 
 import unnamed.AppContextHolder2;
 import unnamed.LoginServiceProvider;
+import unnamed.DataMasker;
 import unnamed.SecurityUtils;
 import unnamed.SpmTracker;
 import unnamed.StringUtils2;
@@ -30,7 +31,7 @@ final class SignUpWithPwdActivity$2 implements View.OnClickListener {
         // Tracking props are added only when the view and its text exist. The phone is encoded
         // before upload.
         if (!(this.activity.phoneEditText == null || this.activity.phoneEditText.getTrimText() == null)) {
-            hashMap.put("phone", SecurityUtils.encodePhone(this.activity.phoneEditText.getTrimText().toString()));
+            hashMap.put("phone", DataMasker.mask(this.activity.phoneEditText.getTrimText().toString()));
         }
         if (!(this.activity.areaCodeView == null || this.activity.areaCodeView.getText() == null)) {
             hashMap.put("country_id", this.activity.areaCodeView.getText().toString());

@@ -16,7 +16,7 @@ final class SignUpWithPwdActivity$23$1 implements ApiEventListener {
     @Override
     public final void onDataReceived(Object obj) {
         // On success, only the result is stored on the activity.
-        this.parent.activity.loginResult = (LoginResultModel) obj;
+        this.parent.activity.loginInfo = (LoginResultModel) obj;
     }
 
     @Override

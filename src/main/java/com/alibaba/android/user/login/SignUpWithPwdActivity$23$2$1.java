@@ -19,6 +19,6 @@ final class SignUpWithPwdActivity$23$2$1 implements DialogInterface.OnClickListe
         Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
         statistics.removeOffLineDurationStatistics("login");
         statistics.endDurationStatistics("DD", "login", "totalTime");
-        SignUpWithPwdActivity.onLoginFailedRetry(this.parent.parent.activity);
+        SignUpWithPwdActivity.onLoginFailedRetry(this.parent.loginTask.activity);
     }
 }

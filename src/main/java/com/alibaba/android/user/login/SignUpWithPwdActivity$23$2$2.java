@@ -15,6 +15,6 @@ final class SignUpWithPwdActivity$23$2$2 implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Reports a user failure with code 601 for the current monitor session, and does nothing
         // else.
-        LoginMonitor.getInstance().commitUserFailed(this.parent.parent.activity.monitorSessionId, "601");
+        LoginMonitor.getInstance().commitUserFailed(this.parent.loginTask.activity.monitorSessionId, "601");
     }
 }

@@ -16,8 +16,8 @@ final class SignUpWithPwdActivity$23$2$3$1 implements IntentRewriter {
         // Adds the temp code, area code and phone number to the intent that opens the contact
         // verification page.
         intent.putExtra("tempCode", this.parent.tempCode);
-        intent.putExtra("areaCode", this.parent.parent.parent.activity.areaCode);
-        intent.putExtra("phone_number", this.parent.parent.parent.activity.phoneNumber);
+        intent.putExtra("areaCode", this.parent.parent.loginTask.activity.areaCode);
+        intent.putExtra("phone_number", this.parent.parent.loginTask.activity.phoneNumber);
         return intent;
     }
 }

@@ -21,10 +21,10 @@ final class SignUpWithPwdActivity$23$2$3 implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Confirming counts the monitor session as a success before navigating to contact
         // verification with the temp code.
-        LoginMonitor.getInstance().commitSuccess(this.parent.parent.activity.monitorSessionId);
-        ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(this.parent.parent.activity)
+        LoginMonitor.getInstance().commitSuccess(this.parent.loginTask.activity.monitorSessionId);
+        ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(this.parent.loginTask.activity)
                 .to("https://qr.app.example/login_verify_contact.html", new SignUpWithPwdActivity$23$2$3$1(this));
         // The click event is tracked after the navigation is requested.
-        EventLogger.trackEvent(this.parent.parent.activity, "login_contact_confirm_ok_click");
+        EventLogger.trackEvent(this.parent.loginTask.activity, "login_contact_confirm_ok_click");
     }
 }

@@ -15,6 +15,6 @@ final class SignUpWithPwdActivity$23$2$4 implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Reports a user failure with code 602 for the current monitor session, and does nothing
         // else.
-        LoginMonitor.getInstance().commitUserFailed(this.parent.parent.activity.monitorSessionId, "602");
+        LoginMonitor.getInstance().commitUserFailed(this.parent.loginTask.activity.monitorSessionId, "602");
     }
 }

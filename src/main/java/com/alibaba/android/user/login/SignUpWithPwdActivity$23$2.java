@@ -20,7 +20,7 @@ import unnamed.DisplayUtils;
 import unnamed.EventLogger;
 import unnamed.LoginTracker;
 import unnamed.PageTracker;
-import unnamed.PhoneUtils;
+import unnamed.DataMasker;
 
 /**
  * Result listener for the password login. onException turns each server error code into a tracking
@@ -56,7 +56,7 @@ final class SignUpWithPwdActivity$23$2 implements ApiEventListener {
         Map<String, String> args = new HashMap<>();
         args.put("country_id", this.loginTask.activity.countryId);
         // The phone number is masked before it goes into the uploaded properties.
-        args.put("phone", PhoneUtils.maskPhone(this.loginTask.activity.phone));
+        args.put("phone", DataMasker.mask(this.loginTask.activity.phone));
         DoraemonUT.uploadClickPropsWithSpmD(null, "LoginSucc", args, "LoginSucc");
         // onLoginSuccess runs last, after success tracking and the upload.
         SignUpWithPwdActivity.onLoginSuccess(this.loginTask.activity, profile);
@@ -70,7 +70,7 @@ final class SignUpWithPwdActivity$23$2 implements ApiEventListener {
         }
         Map<String, String> exceptionArgs = new HashMap<>();
         exceptionArgs.put("country_id", this.loginTask.activity.countryId);
-        exceptionArgs.put("phone", PhoneUtils.maskPhone(this.loginTask.activity.phone));
+        exceptionArgs.put("phone", DataMasker.mask(this.loginTask.activity.phone));
         exceptionArgs.put("reason", errorCode);
         DoraemonUT.uploadClickPropsWithSpmD(null, "LoginFail", exceptionArgs, "LoginFail");
         EventLogger.log("SignUpWithPwdActivity", "loginWithPwd onException:%s %s", new Object[]{errorCode, reason});
@@ -116,7 +116,7 @@ final class SignUpWithPwdActivity$23$2 implements ApiEventListener {
             LoginTracker.getInstance().commitUserFailed(this.loginTask.activity.loginSource, "402");
             Map<String, String> args3 = new HashMap<>();
             args3.put("country_id", this.loginTask.activity.countryId);
-            args3.put("phone", PhoneUtils.maskPhone(this.loginTask.activity.phone));
+            args3.put("phone", DataMasker.mask(this.loginTask.activity.phone));
             PageTracker.trackPageEvent(this.loginTask.activity.getPageName(), this.loginTask.activity.getPageSpmCnt(), "notRegister", args3);
             DDAppCompatAlertDialog.Builder builder2 = new DDAppCompatAlertDialog.Builder(this.loginTask.activity);
             // The message is the server reason as received, with no local fallback.

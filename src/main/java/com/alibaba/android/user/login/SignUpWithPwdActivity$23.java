@@ -42,13 +42,13 @@ final class SignUpWithPwdActivity$23 implements Runnable {
         ApiEventListener listener = (ApiEventListener) ((EventButler) Doraemon.getArtifact("EVENTBUTLER")).newCallback(new SignUpWithPwdActivity$23$1(this), ApiEventListener.class, this.activity);
         ApiEventListener resultListener = (ApiEventListener) ((EventButler) Doraemon.getArtifact("EVENTBUTLER")).newCallback(new SignUpWithPwdActivity$23$2(this), ApiEventListener.class, this.activity);
         ExclusiveInterface.getInstance();
-        if (ExclusiveInterface.isExclusiveEnabled()) {
+        if (ExclusiveInterface.isExclusiveMode()) {
             // Exclusive edition: the prepare login node runs first, the login follows in its callback
             EpLoginNode.LoginParams params = new EpLoginNode.LoginParams();
             params.account = new AccountObject();
             params.account.value = this.account;
             params.account.type = AccountObject.Type.Mobile;
-            LoginNodeManager.getInstance().dispatch(EpLoginNode.NodeType.Prepare, new SignUpWithPwdActivity$23$3(this, flag, listener, resultListener));
+            LoginNodeManager.getInstance().notifyNode(EpLoginNode.NodeType.Prepare, new SignUpWithPwdActivity$23$3(this, flag, listener, resultListener));
             return;
         }
         // The non-exclusive path calls the API directly on the thread that runs this task.

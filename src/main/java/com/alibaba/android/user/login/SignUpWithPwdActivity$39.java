@@ -17,9 +17,9 @@ final class SignUpWithPwdActivity$39 implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        LoginMoreList.LoginMoreItem item = this.moreList.getItem(i);
-        if (!(item == null || item.clickListener == null)) {
-            item.clickListener.onClick();
+        LoginMoreList.LoginMoreItem item = this.moreList.get(i);
+        if (!(item == null || item.listener == null)) {
+            item.listener.onClick();
         }
         this.builder.dismiss();
     }

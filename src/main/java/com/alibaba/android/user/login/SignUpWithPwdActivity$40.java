@@ -5,7 +5,7 @@ import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import unnamed.R;
 import unnamed.DisplayUtils;
 import unnamed.EventLogger;
-import unnamed.FeatureSwitch;
+import unnamed.ResourceConfig;
 import unnamed.NumberParser;
 import unnamed.StringUtils2;
 
@@ -30,7 +30,7 @@ final class SignUpWithPwdActivity$40 implements ApiEventListener {
         Boolean bool = (Boolean) obj;
         if (DisplayUtils.isActivityValid(this.activity)) {
             this.activity.icbuLoginEnabled = NumberParser.toBoolean(bool, false);
-            if (!FeatureSwitch.isEnabled(R.string.is_support_ali_account_login, true)) {
+            if (!ResourceConfig.getBoolean(R.string.is_support_ali_account_login, true)) {
                 this.activity.icbuLoginEnabled = false;
             }
             SignUpWithPwdActivity signUpWithPwdActivity = this.activity;

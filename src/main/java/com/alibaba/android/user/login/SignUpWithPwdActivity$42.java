@@ -14,7 +14,7 @@ final class SignUpWithPwdActivity$42 implements CompoundButton.OnCheckedChangeLi
         if (!z || !SignUpWithPwdActivity.isInputValid(this.activity.phoneEditText.getTrimText().toString(), this.activity.passwordEditText.getText().toString())) {
             this.activity.submitButton.setEnabled(false);
         } else {
-            this.activity.submitButton.setEnabled(this.activity.isPhoneHidden);
+            this.activity.submitButton.setEnabled(!this.activity.isPhoneHidden || this.activity.accountInfo.hasAccount || this.activity.pwdHintView.getVisibility() != 0);
         }
     }
 }

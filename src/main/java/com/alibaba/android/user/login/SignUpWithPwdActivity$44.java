@@ -37,15 +37,15 @@ final class SignUpWithPwdActivity$44 implements TextWatcher {
         } else {
             this.activity.submitButton.setEnabled(false);
         }
-        if (TextUtils.isEmpty(editable) || TextUtils.isEmpty(this.activity.savedPhone) || !this.activity.savedPhone.equals(SignUpWithPwdActivity.extractPhone(editable))) {
-            this.activity.placeholderView.setVisibility(0);
+        if (TextUtils.isEmpty(editable) || TextUtils.isEmpty(this.activity.savedMobile) || !this.activity.savedMobile.equals(SignUpWithPwdActivity.extractPhone(editable))) {
+            this.activity.logoView.setVisibility(0);
             this.activity.avatarView.setVisibility(4);
-            this.activity.welcomeText.setText(this.activity.getWelcomeTitle());
+            this.activity.titleView.setText(this.activity.getDefaultTitle());
         } else {
             this.activity.avatarView.setVisibility(0);
-            this.activity.placeholderView.setVisibility(4);
-            ((AvatarImageView) this.activity.avatarView).setAvatar(this.activity.savedName, TextUtils.isEmpty(this.activity.savedAvatarUrl) ? null : this.activity.savedAvatarUrl);
-            this.activity.welcomeText.setText(String.format(this.activity.getString(R.string.dt_login_welcome_hello), new Object[]{this.activity.savedName}));
+            this.activity.logoView.setVisibility(4);
+            ((AvatarImageView) this.activity.avatarView).setAvatar(this.activity.savedNick, TextUtils.isEmpty(this.activity.savedAvatarMediaId) ? null : this.activity.savedAvatarMediaId);
+            this.activity.titleView.setText(String.format(this.activity.getString(R.string.dt_login_welcome_hello), new Object[]{this.activity.savedNick}));
         }
         SignUpWithPwdActivity.refreshLoginState(this.activity, true);
     }

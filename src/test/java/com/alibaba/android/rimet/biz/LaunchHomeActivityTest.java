@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.R;
 
@@ -19,6 +20,8 @@ public class LaunchHomeActivityTest {
 
     @Test
     public void homeShowsTheTabsOfHomeData() {
+        // the start's login state: user 1 is signed in
+        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenceForAppStart", 0).edit().putLong("pref_user_id", 1L).commit();
         LaunchHomeActivity activity = Robolectric.setupActivity(LaunchHomeActivity.class);
         ViewGroup tabBar = (ViewGroup) activity.findViewById(R.id.home_tab_bar);
         ViewGroup moreBar = (ViewGroup) activity.findViewById(R.id.home_more_bar);

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import com.alibaba.wukong.auth.AuthService;
+
+import java.util.List;
+
+/** The device: its id and whether it is a pad (a screen of 600dp or more, or a model named in the list). */
+public final class DeviceUtils {
+    private DeviceUtils() {
+    }
+
+    public static String getDeviceId() {
+        return AuthService.getInstance().getDeviceId();
+    }
+
+    public static boolean isPad(List<String> padModels) {
+        if (padModels != null && padModels.contains(android.os.Build.MODEL)) {
+            return true;
+        }
+        Configuration config = Resources.getSystem().getConfiguration();
+        return config.smallestScreenWidthDp >= 600;
+    }
+}

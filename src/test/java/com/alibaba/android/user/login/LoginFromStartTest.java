@@ -1,0 +1,94 @@
+package com.alibaba.android.user.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.rimet.biz.LaunchHomeActivity;
+import com.alibaba.android.user.devset.DevSettingActivity;
+import com.alibaba.wukong.auth.AuthService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.LaunchUtils;
+import unnamed.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginFromStartTest {
+
+    /** Starts the activity that the given one started last. */
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void aLoginOnTheLoginScreensReachesTheHome() {
+        Activity launcher = Robolectric.buildActivity(LaunchHomeActivity.class).setup().get();
+        assertTrue(launcher.isFinishing());
+        NewUserLoginActivity phoneScreen = (NewUserLoginActivity) next(launcher);
+        ((EditText) phoneScreen.findViewById(R.id.et_phone)).setText("138 0000 0000");
+        phoneScreen.findViewById(R.id.btn_next).performClick();
+        assertTrue(phoneScreen.isFinishing());
+
+        SignUpWithPwdActivity pwdScreen = (SignUpWithPwdActivity) next(phoneScreen);
+        assertEquals("13800000000", pwdScreen.phoneEditText.getTrimText().toString());
+        assertFalse(pwdScreen.submitButton.isEnabled());
+        pwdScreen.passwordEditText.setText("secret1");
+        assertTrue(pwdScreen.submitButton.isEnabled());
+        pwdScreen.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(AuthService.getInstance().isLogin());
+        assertEquals("+86-13800000000", AuthService.getInstance().getAccount());
+        assertEquals(AuthService.getInstance().getOpenId(), LaunchUtils.getUserId(pwdScreen));
+        Activity home = next(pwdScreen);
+        assertFalse(home.isFinishing());
+        assertEquals(5, ((ViewGroup) home.findViewById(R.id.home_tab_bar)).getChildCount());
+    }
+
+    @Test
+    public void rejectedFormsGetTheirErrors() {
+        NewUserLoginActivity phoneScreen = Robolectric.setupActivity(NewUserLoginActivity.class);
+        phoneScreen.onClick(phoneScreen.findViewById(R.id.btn_next));
+        assertEquals(phoneScreen.getString(R.string.login_empty_phone_number), dialogMessage());
+        assertFalse(phoneScreen.isFinishing());
+
+        SignUpWithPwdActivity pwdScreen = Robolectric.buildActivity(SignUpWithPwdActivity.class,
+                new Intent().putExtra("phone", "13800000000")).setup().get();
+        pwdScreen.passwordEditText.setText("12345");
+        assertFalse(pwdScreen.submitButton.isEnabled());
+        pwdScreen.submitButton.performClick();
+        assertEquals(pwdScreen.getString(R.string.login_error_wrong_phoneorpwd), dialogMessage());
+        assertFalse(AuthService.getInstance().isLogin());
+    }
+
+    @Test
+    public void password110OpensTheDeveloperSettings() {
+        SignUpWithPwdActivity pwdScreen = Robolectric.setupActivity(SignUpWithPwdActivity.class);
+        pwdScreen.passwordEditText.setText("110");
+        assertEquals(DevSettingActivity.class.getName(), shadowOf(pwdScreen).getNextStartedActivity().getComponent().getClassName());
+    }
+}
