@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * JSON text of the app's models.
@@ -9,5 +10,10 @@ public final class HolidayArrangementCodec {
 
     public static String encode(Object model) {
         return JSON.toJSONString(model);
+    }
+
+    /** The JSON object of a text; null for empty text. */
+    public static JSONObject parseJson(String text) {
+        return JSON.parseObject(text);
     }
 }

@@ -31,7 +31,7 @@ public interface Conversation extends Serializable {
 
     long getPeerId();
 
-    String getEntranceId();
+    long getEntranceId();
 
     int unreadMessageCount();
 

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.alibaba.doraemon.Doraemon;
+
+/**
+ * Whether the app runs as a debug build.
+ */
+public final class DebugFlags {
+
+    private DebugFlags() {
+    }
+
+    public static boolean isDebug() {
+        return Doraemon.getRunningMode() == Doraemon.MODE_DEBUG;
+    }
+}
