@@ -1,5 +1,6 @@
 // Stand-in for the IM engine's entry point. The engine is not here: the signed-in uid is the auth service's open
-// id, the engine's services are the ones registered for their type (none by default), and the status listeners are
+// id, the engine's services are the ones registered for their type (launch registers the in-memory conversation
+// service and message builder), and the status listeners are
 // kept for a status that never comes (the engine is never connected).
 package com.alibaba.wukong.im;
 
@@ -21,6 +22,14 @@ public final class IMEngine {
 
     public static long getUid() {
         return AuthService.getInstance().getOpenId();
+    }
+
+    /** Starts the engine: its in-memory conversation service and message builder are registered. */
+    public static void launch(android.content.Context context) {
+        if (!SERVICES.containsKey(ConversationService.class)) {
+            registerService(ConversationService.class, new com.alibaba.wukong.im.conversation.ConversationServiceImpl());
+            registerService(MessageBuilder.class, new com.alibaba.wukong.im.message.MessageImpl.Builder());
+        }
     }
 
     public static <T> void registerService(Class<T> type, T service) {

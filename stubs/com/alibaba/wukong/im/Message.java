@@ -31,6 +31,9 @@ public interface Message {
         }
     }
 
+    /** Sends the message to the conversation; the callback hears of the sent message. */
+    void sendTo(Conversation conversation, com.alibaba.wukong.Callback<Message> callback);
+
     long messageId();
 
     MessageContent messageContent();

@@ -9,9 +9,9 @@ import com.alibaba.doraemon.lifecycle.LifecycleMonitor;
 import com.alibaba.wukong.CallbackUtils;
 import com.alibaba.wukong.WKManager;
 import com.alibaba.wukong.auth.AuthService;
-import com.alibaba.wukong.im.message.transfer2.config.MsgTransferConfigEntry;
-import com.alibaba.wukong.im.message.transfer2.state.BaseTransferState;
-import com.alibaba.wukong.im.message.transfer2.state.IState;
+import com.alibaba.wukong.im.message.transfer.config.MsgTransferConfigEntry;
+import com.alibaba.wukong.im.message.transfer.state.BaseTransferState;
+import com.alibaba.wukong.im.message.transfer.state.IState;
 import com.alibaba.wukong.sync.SyncPushObject;
 import com.alibaba.wukong.sync.WKSyncStatusListener;
 import com.google.gson.Gson;
@@ -31,6 +31,7 @@ import unnamed.TransferLogger;
 import unnamed.TransferStateMachine;
 import unnamed.TransferStatistics;
 import unnamed.TransferTextUtils;
+import unnamed.WkCommandHandler;
 
 /**
  * 支持所有数据库管理
@@ -60,6 +61,10 @@ public final class MessageMultiDBManager implements APPStateListener, WKSyncStat
         // sync callbacks can arrive.
         reset();
         WKManager.registerListener(this);
+        WkCommandHandler.register(new MessageMultiDBManager$1(this, "msg_transfer_diagnose"));
+        WkCommandHandler.register(new MessageMultiDBManager$2(this, "msg_transfer_mark_gap"));
+        WkCommandHandler.register(new MessageMultiDBManager$3(this, "msg_transfer_reset"));
+        WkCommandHandler.register(new MessageMultiDBManager$4(this, "msg_transfer_reset_pre_failed"));
     }
 
     @Override

@@ -28,6 +28,7 @@ public class MsgTransferConfigEntry {
 
     private boolean isRollback = false;
     private int deleteSize = 1000;
+    private boolean enableTransferDiagnosis = false;
 
     public boolean isEnable() {
         return isEnable;
@@ -77,6 +78,10 @@ public class MsgTransferConfigEntry {
 
     public int getBatchSize() {
         return batchSize;
+    }
+
+    public boolean isEnableTransferDiagnosis() {
+        return enableTransferDiagnosis;
     }
 
     public int getDeleteSize() {

@@ -2,7 +2,7 @@ package com.alibaba.wukong.im.message.transfer.state;
 
 public abstract class BaseTransferState implements IState<TransferEvent> {
     /**
-     * Values do not follow ordinal(): LOADING is 0, INITIALIZING is 1, and 6 is unused. Persist
+     * Values do not follow ordinal(): LOADING is 0, INITIALIZING is 1. Persist
      * and compare getValue(), never ordinal().
      */
     public enum State {
@@ -13,6 +13,7 @@ public abstract class BaseTransferState implements IState<TransferEvent> {
         IDLE(3), /*就绪*/
         RUNNING(4), /*转库中*/
         END(5), /* 稳定 */
+        PRE_TRANSFER(6), /* 前台预转库 */
         ROLLBACK(7),//回滚
         ;
 

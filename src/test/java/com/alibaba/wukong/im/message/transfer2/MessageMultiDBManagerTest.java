@@ -1,0 +1,95 @@
+package com.alibaba.wukong.im.message.transfer2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import com.alibaba.wukong.auth.AuthService;
+import com.alibaba.wukong.im.message.transfer.state.BaseTransferState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import unnamed.ConfigStore2;
+import unnamed.TransferContext;
+import unnamed.WkCommand;
+import unnamed.WkCommandHandler;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = MessageMultiDBManagerTest.SignedIn.class, instrumentedPackages = "com.alibaba.wukong.auth")
+public class MessageMultiDBManagerTest {
+
+    /** The sign-in stand-in has no one signed in; these tests sign a user in. */
+    @Implements(AuthService.class)
+    public static class SignedIn {
+        static long openId = 77L;
+
+        @Implementation
+        public long getOpenId() {
+            return openId;
+        }
+    }
+
+    private static void awaitState(MessageMultiDBManager manager, BaseTransferState.State state) throws InterruptedException {
+        for (int i = 0; i < 200 && (manager.stateMachine.stateHolder.currentState == null
+                || manager.stateMachine.stateHolder.currentState.getKey() != state.getValue()); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(state.getValue(), manager.stateMachine.stateHolder.currentState.getKey());
+    }
+
+    @Test
+    public void appStartMarksANewInstallsTransferFinished() throws Exception {
+        // MessageMultiDBTask has reset the manager for user 77, who has no old database.
+        MessageMultiDBManager manager = MessageMultiDBManager.getInstance();
+        awaitState(manager, BaseTransferState.State.END);
+        assertTrue(manager.isTransferEnabled());
+        assertFalse(manager.isTransferPending());
+        assertFalse(manager.isNeedPreTransfer());
+        assertTrue(ConfigStore2.getConfig("im_separate_db_hash_upgrade_config_android").contains("\"transferNewInstall\":true"));
+    }
+
+    @Test
+    public void anOldUsersTablesArePreTransferredAndTheResetCommandStartsOver() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        SQLiteDatabase old = app.openOrCreateDatabase("78.db", Context.MODE_PRIVATE, null);
+        old.execSQL("CREATE TABLE tbmsg_1 (mid INTEGER PRIMARY KEY, text TEXT)");
+        old.execSQL("INSERT INTO tbmsg_1 VALUES (1, 'a'), (2, 'b')");
+        old.close();
+        GaeaConfigInterface.getInstance().updateString("im", "im_separate_db_hash_upgrade_config_android_config", "{\"isEnable\":true}");
+        SignedIn.openId = 78L;
+        try {
+            MessageMultiDBManager manager = MessageMultiDBManager.getInstance();
+            manager.reset();
+            awaitState(manager, BaseTransferState.State.END);
+
+            SQLiteDatabase copy = app.openOrCreateDatabase("78_msg.db", Context.MODE_PRIVATE, null);
+            Cursor rows = copy.rawQuery("SELECT text FROM tbmsg_1 ORDER BY mid", null);
+            assertEquals(2, rows.getCount());
+            rows.close();
+            copy.close();
+            TransferContext context = manager.managers.get(78L);
+            assertTrue(context.isTransferFinish());
+
+            assertTrue(WkCommandHandler.dispatch(new WkCommand("msg_transfer_reset", "{}")));
+            for (int i = 0; i < 100 && context.isTransferFinish(); i++) {
+                Thread.sleep(20);
+            }
+            assertFalse(context.isTransferFinish());
+            assertTrue(manager.isTransferPending());
+        } finally {
+            SignedIn.openId = 77L;
+            GaeaConfigInterface.getInstance().updateString("im", "im_separate_db_hash_upgrade_config_android_config", null);
+        }
+    }
+}

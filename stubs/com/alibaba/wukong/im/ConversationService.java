@@ -1,0 +1,14 @@
+// Stand-in for the IM engine's conversation service contract; IMEngine.launch registers the in-memory one
+// (conversation/ConversationServiceImpl).
+package com.alibaba.wukong.im;
+
+import com.alibaba.wukong.Callback;
+
+import java.util.List;
+
+public interface ConversationService {
+    void listConversations(Callback<List<Conversation>> callback, int offset, int count);
+
+    /** The conversation with this id; an exception when the engine holds none. */
+    void getConversation(Callback<Conversation> callback, String conversationId);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the IM engine's message builder contract; IMEngine.launch registers the in-memory one.
+package com.alibaba.wukong.im;
+
+public interface MessageBuilder {
+    Message buildTextMessage(String text);
+
+    Message buildTextMessage(String text, long createdAt);
+}

@@ -1,0 +1,102 @@
+// Stand-in for the IM engine's message: kept in memory by the conversation it is sent to (the IM server is not here).
+package com.alibaba.wukong.im.message;
+
+import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.CallbackUtils;
+import com.alibaba.wukong.im.Conversation;
+import com.alibaba.wukong.im.IMEngine;
+import com.alibaba.wukong.im.Message;
+import com.alibaba.wukong.im.MessageBuilder;
+import com.alibaba.wukong.im.MessageContent;
+import com.alibaba.wukong.im.conversation.ConversationImpl;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class MessageImpl implements Message {
+
+    private static final AtomicLong NEXT_ID = new AtomicLong(1);
+
+    public long mMid;
+    /** Flag bits of the engine's database (2 and 4 mark a gap before the message). */
+    public int mFlag;
+    public MessageContent mContent;
+    public Conversation mConversation;
+    public long mSenderId;
+    public long mCreatedAt;
+    public MessageStatus mStatus = MessageStatus.OFFLINE;
+    public int mRecallStatus;
+    public final Map<String, String> mExtension = new HashMap<>();
+    public final Map<String, String> mPrivateExtension = new HashMap<>();
+    public final Map<String, String> mLocalExtras = new HashMap<>();
+    public final Map<Long, String> mAtOpenIds = new HashMap<>();
+    private final Map<String, Object> memoryCache = new HashMap<>();
+
+    /** A text message from the signed-in user. */
+    public static MessageImpl text(final String text, long createdAt) {
+        MessageImpl message = new MessageImpl();
+        message.mMid = NEXT_ID.getAndIncrement();
+        message.mSenderId = IMEngine.getUid();
+        message.mCreatedAt = createdAt;
+        message.mContent = new MessageContent.TextContent() {
+            @Override
+            public String text() {
+                return text;
+            }
+
+            @Override
+            public int type() {
+                return 1;
+            }
+        };
+        return message;
+    }
+
+    /** The engine's builder: messages built here are sent with sendTo. */
+    public static final class Builder implements MessageBuilder {
+        @Override
+        public Message buildTextMessage(String text) {
+            return text(text, System.currentTimeMillis());
+        }
+
+        @Override
+        public Message buildTextMessage(String text, long createdAt) {
+            return text(text, createdAt);
+        }
+    }
+
+    @Override
+    public void sendTo(Conversation conversation, Callback<Message> callback) {
+        if (!(conversation instanceof ConversationImpl)) {
+            mStatus = MessageStatus.FAILED;
+            CallbackUtils.onException(callback, "400", "no such conversation");
+            return;
+        }
+        mConversation = conversation;
+        mStatus = MessageStatus.SENT;
+        ((ConversationImpl) conversation).addMessage(this);
+        CallbackUtils.onSuccess(callback, (Message) this);
+    }
+
+    @Override public long messageId() { return mMid; }
+    @Override public MessageContent messageContent() { return mContent; }
+    @Override public Conversation conversation() { return mConversation; }
+    @Override public long senderId() { return mSenderId; }
+    @Override public long createdAt() { return mCreatedAt; }
+    @Override public MessageStatus status() { return mStatus; }
+    @Override public void setStatus(MessageStatus status) { mStatus = status; }
+    @Override public MessageType messageType() { return MessageType.NORMAL; }
+    @Override public CreatorType creatorType() { return CreatorType.USER; }
+    @Override public boolean isRead() { return true; }
+    @Override public boolean isDecrypted() { return true; }
+    @Override public void tryToDecryptSync() { }
+    @Override public String extension(String key) { return mExtension.get(key); }
+    @Override public Map<String, String> extension() { return mExtension; }
+    @Override public String privateExtension(String key) { return mPrivateExtension.get(key); }
+    @Override public Map<String, String> localExtras() { return mLocalExtras; }
+    @Override public void updateLocalExtension(String key, String value) { mLocalExtras.put(key, value); }
+    @Override public int recallStatus() { return mRecallStatus; }
+    @Override public Map<Long, String> atOpenIds() { return mAtOpenIds; }
+    @Override public void putMemoryCache(String key, Object value) { memoryCache.put(key, value); }
+}
