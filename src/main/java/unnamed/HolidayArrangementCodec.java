@@ -12,6 +12,10 @@ public final class HolidayArrangementCodec {
         return JSON.toJSONString(model);
     }
 
+    public static String toJson(Object model) {
+        return encode(model);
+    }
+
     /** The JSON object of a text; null for empty text. */
     public static JSONObject parseJson(String text) {
         return JSON.parseObject(text);

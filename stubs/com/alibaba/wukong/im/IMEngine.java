@@ -24,12 +24,10 @@ public final class IMEngine {
         return AuthService.getInstance().getOpenId();
     }
 
-    /** Starts the engine: its in-memory conversation service and message builder are registered. */
+    /** Starts the engine (once a process): its in-memory conversation service and message builder, empty. */
     public static void launch(android.content.Context context) {
-        if (!SERVICES.containsKey(ConversationService.class)) {
-            registerService(ConversationService.class, new com.alibaba.wukong.im.conversation.ConversationServiceImpl());
-            registerService(MessageBuilder.class, new com.alibaba.wukong.im.message.MessageImpl.Builder());
-        }
+        registerService(ConversationService.class, new com.alibaba.wukong.im.conversation.ConversationServiceImpl());
+        registerService(MessageBuilder.class, new com.alibaba.wukong.im.message.MessageImpl.Builder());
     }
 
     public static <T> void registerService(Class<T> type, T service) {

@@ -31,7 +31,7 @@ final class IMInterfaceImpl$83$1
     // requested conversation. A null message or conversation fails the same way.
     if ((message == null) || (message.conversation() == null) || (!TextUtils.equals(this.this$1.val$conversationId, message.conversation().conversationId())))
     {
-      this.this$1.val$callback.onException("400", "send picture failed");
+      this.this$1.val$callback.onException("400", "send text failed");
       return;
     }
     // Success carries no result value.

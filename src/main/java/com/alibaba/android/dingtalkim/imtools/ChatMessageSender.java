@@ -1,0 +1,89 @@
+package com.alibaba.android.dingtalkim.imtools;
+
+import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.im.Conversation;
+import com.alibaba.wukong.im.IMEngine;
+import com.alibaba.wukong.im.Message;
+import com.alibaba.wukong.im.MessageBuilder;
+import com.alibaba.wukong.im.message.MessageBuilderParam;
+
+import java.util.Map;
+
+/**
+ * Sends messages into one conversation through the IM engine and tells its listener how each send ends.
+ */
+public class ChatMessageSender {
+
+    public interface ChatSenderListener {
+        void onSuccess(Message message);
+
+        void onProgress(Message message, int progress);
+
+        void onFailed(Message message, String code, String reason);
+    }
+
+    /** Told of a reply after it is built and before it is sent, so that it can still be changed. */
+    public interface ChatSenderReplyBeforeListener {
+        void onBeforeSend(Message repliedMessage, Message replyMessage);
+    }
+
+    private final Conversation conversation;
+    public ChatSenderListener senderListener;
+    public ChatSenderReplyBeforeListener replyBeforeListener;
+
+    public ChatMessageSender(Conversation conversation) {
+        this.conversation = conversation;
+    }
+
+    /**
+     * Sends a text message (type 1); the extensions go with it. displayText and silent are kept for the engine's
+     * push, which the in-memory engine does not make.
+     */
+    public void sendMessage(String text, String displayText, int type, Map<String, String> extensions, boolean silent) {
+        Message message = IMEngine.getIMService(MessageBuilder.class).buildTextMessage(text);
+        if (extensions != null) {
+            message.extension().putAll(extensions);
+        }
+        send(message);
+    }
+
+    /** Sends a text reply to a message: the reply names the message it quotes. */
+    public void sendReply(Message repliedMessage, MessageBuilderParam param) {
+        Message reply = IMEngine.getIMService(MessageBuilder.class).buildTextMessage(param.text);
+        if (param.atOpenIds != null) {
+            reply.atOpenIds().putAll(param.atOpenIds);
+        }
+        if (repliedMessage != null) {
+            reply.extension().put("reply_mid", String.valueOf(repliedMessage.messageId()));
+        }
+        if (replyBeforeListener != null) {
+            replyBeforeListener.onBeforeSend(repliedMessage, reply);
+        }
+        send(reply);
+    }
+
+    private void send(final Message message) {
+        message.sendTo(conversation, new Callback<Message>() {
+            @Override
+            public void onSuccess(Message sent) {
+                if (senderListener != null) {
+                    senderListener.onSuccess(sent);
+                }
+            }
+
+            @Override
+            public void onException(String code, String reason) {
+                if (senderListener != null) {
+                    senderListener.onFailed(message, code, reason);
+                }
+            }
+
+            @Override
+            public void onProgress(Message data, int progress) {
+                if (senderListener != null) {
+                    senderListener.onProgress(data, progress);
+                }
+            }
+        });
+    }
+}
