@@ -1,5 +1,5 @@
-// Stand-in for the IM engine's conversation service contract; the engine hands out its implementation through
-// IMEngine.getIMService (none is registered while the engine is not here).
+// Stand-in for the IM engine's conversation service contract; IMEngine.launch registers the in-memory one
+// (conversation/ConversationServiceImpl).
 package com.alibaba.wukong.im;
 
 import com.alibaba.wukong.Callback;
@@ -8,4 +8,7 @@ import java.util.List;
 
 public interface ConversationService {
     void listConversations(Callback<List<Conversation>> callback, int offset, int count);
+
+    /** The conversation with this id; an exception when the engine holds none. */
+    void getConversation(Callback<Conversation> callback, String conversationId);
 }
