@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
 
 /**
  * JSON text of the app's models.
@@ -9,5 +12,18 @@ public final class HolidayArrangementCodec {
 
     public static String encode(Object model) {
         return JSON.toJSONString(model);
+    }
+
+    public static <T> List<T> decodeList(String text, Class<T> type) {
+        return JSON.parseArray(text, type);
+    }
+
+    /** The JSON object of the text; null when it is not one. */
+    public static JSONObject decodeJsonObject(String text) {
+        try {
+            return JSON.parseObject(text);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 }

@@ -70,6 +70,7 @@ public final class LinkVersionManager {
     private LinkVersionManager() {
         this.dataProvider = new LinkVersionDataProvider(this.dataCallback);
         this.userId = AccountManager.getInstance().getUserId();
+        GaeaConfigInterface.getInstance().registerListener("circle", "link_version_common", new LinkVersionConfigListener(this));
         // With no logged-in user, totalVersion stays 0 until loadTotalVersion is called.
         if (this.userId > 0L) {
             this.loadTotalVersion();

@@ -26,4 +26,20 @@ public final class PrefUtils2 {
     public static void remove(String key) {
         getPrefs().edit().remove(key).apply();
     }
+
+    public static void put(String key, long value) {
+        getPrefs().edit().putLong(key, value).apply();
+    }
+
+    public static void put(String key, String value) {
+        getPrefs().edit().putString(key, value).apply();
+    }
+
+    public static long getLong(String key) {
+        return getPrefs().getLong(key, 0L);
+    }
+
+    public static String getString(String key, String defaultValue) {
+        return getPrefs().getString(key, defaultValue);
+    }
 }

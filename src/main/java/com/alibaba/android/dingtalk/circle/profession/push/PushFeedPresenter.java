@@ -80,7 +80,10 @@ public final class PushFeedPresenter {
     }
 
     private void fetchFeed(final boolean isRefresh, boolean fetchSpTop) {
-        if (isViewDetached()) return;
+        if (isViewDetached()) {
+            loading.set(false);
+            return;
+        }
 
         // When offline, an empty result is reported with the same refresh flag, and the flag is
         // released so a later call can retry.
@@ -97,7 +100,10 @@ public final class PushFeedPresenter {
         // The special-top model is sent only on a refresh that asks for it. Load-more requests
         // never carry it.
         FetchCategoryContentsRequestModel requestModel = ProfessionCirclePresenter.a(category, cursor, isRefresh && fetchSpTop ? specialTopModel : null, categoryId);
-        if (requestModel == null) return;
+        if (requestModel == null) {
+            loading.set(false);
+            return;
+        }
 
         ContentRequestManager.a().fetchContentsForCategory(requestModel, new ApiEventListener() {
             @Override
@@ -131,6 +137,10 @@ public final class PushFeedPresenter {
 
             }
         });
+    }
+
+    public final void queryCategories() {
+        ContentRequestManager.a().queryCategories(new CategoryQueryListener(this));
     }
 
     private boolean isViewDetached() {

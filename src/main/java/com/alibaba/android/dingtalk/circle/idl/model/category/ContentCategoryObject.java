@@ -1,0 +1,11 @@
+package com.alibaba.android.dingtalk.circle.idl.model.category;
+
+import java.io.Serializable;
+
+/**
+ * One content category (a feed tab) of the circle.
+ */
+public class ContentCategoryObject implements Serializable {
+    public String categoryId;
+    public String name;
+}

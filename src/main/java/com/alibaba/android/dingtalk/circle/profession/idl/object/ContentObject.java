@@ -1,0 +1,12 @@
+package com.alibaba.android.dingtalk.circle.profession.idl.object;
+
+import java.io.Serializable;
+
+/**
+ * One post of the circle feed.
+ */
+public class ContentObject implements Serializable {
+    public long postId;
+    public String token;
+    public int contentType;
+}

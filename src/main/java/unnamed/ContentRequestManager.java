@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.alibaba.android.dingtalk.circle.idl.model.category.ContentCategoryResultObject;
+import com.alibaba.android.dingtalk.circle.profession.idl.model.FetchCategoryContentsRequestModel;
+import com.alibaba.android.dingtalk.circle.profession.idl.object.FetchCategoryContentsResponseObject;
+import com.alibaba.android.dingtalk.circle.profession.idl.service.ContentService;
+import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
+
+/**
+ * The circle's requests to the content server.
+ */
+public final class ContentRequestManager {
+
+    private static final ContentRequestManager INSTANCE = new ContentRequestManager();
+
+    public static ContentRequestManager getInstance() {
+        return INSTANCE;
+    }
+
+    public static ContentRequestManager a() {
+        return INSTANCE;
+    }
+
+    public void queryCategories(ApiEventListener<ContentCategoryResultObject> listener) {
+        ContentService.getInstance().queryCategories(listener);
+    }
+
+    public void fetchContentsForCategory(FetchCategoryContentsRequestModel request, ApiEventListener<FetchCategoryContentsResponseObject> listener) {
+        ContentService.getInstance().fetchCategoryContents(request, listener);
+    }
+}

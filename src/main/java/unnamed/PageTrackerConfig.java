@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Plain stand-in for the feed video player (the video engine is not here): it keeps the page, source,
+ * audio and play state it is given and plays nothing.
+ */
+public final class PageTrackerConfig {
+    public String pageName;
+    public String source;
+    public boolean audioEnabled;
+    public boolean playEnabled;
+    public boolean released;
+    public boolean destroyed;
+
+    public static PageTrackerConfig create() {
+        return new PageTrackerConfig();
+    }
+
+    public PageTrackerConfig setPageName(String pageName) {
+        this.pageName = pageName;
+        return this;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setAudioEnabled(boolean audioEnabled) {
+        this.audioEnabled = audioEnabled;
+    }
+
+    public void play() {
+        playEnabled = true;
+    }
+
+    public void release() {
+        playEnabled = false;
+        released = true;
+    }
+
+    public void destroy() {
+        destroyed = true;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.alibaba.android.dingtalk.circle.profession.idl.object.ContentObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The circle's user tracking, sent through the base library's tracker.
+ */
+public final class UtTracker {
+
+    private static final UtTracker INSTANCE = new UtTracker();
+
+    public static UtTracker getInstance() {
+        return INSTANCE;
+    }
+
+    public static UtTracker a() {
+        return INSTANCE;
+    }
+
+    /** A category's feed is refreshed. */
+    public void a(String categoryId) {
+        Map<String, String> params = new HashMap<>(2);
+        params.put("cid", categoryId == null ? "" : categoryId);
+        SpmTracker.getInstance().ctrlClicked("category_refresh", params);
+    }
+
+    /** The tracking parameters of a post. */
+    public static Map<String, String> buildParams(ContentObject content) {
+        Map<String, String> params = new HashMap<>(4);
+        params.put("post_id", String.valueOf(content.postId));
+        params.put("content_type", String.valueOf(content.contentType));
+        return params;
+    }
+}
