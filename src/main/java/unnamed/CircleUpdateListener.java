@@ -9,4 +9,8 @@ public class CircleUpdateListener implements ICircleUpdateMonitorCallback {
     @Override
     public void onAppStateEvent(boolean active) {
     }
+
+    @Override
+    public void onLiveStateEvent(LiveStateEvent event) {
+    }
 }

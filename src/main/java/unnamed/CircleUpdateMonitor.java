@@ -29,6 +29,17 @@ public final class CircleUpdateMonitor implements APPStateListener {
         return instance;
     }
 
+    public static CircleUpdateMonitor b() {
+        return getInstance();
+    }
+
+    /** Tells the listeners of a live's new state. */
+    public void a(LiveStateEvent event) {
+        for (ICircleUpdateMonitorCallback listener : listeners) {
+            listener.onLiveStateEvent(event);
+        }
+    }
+
     public void addListener(ICircleUpdateMonitorCallback listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);

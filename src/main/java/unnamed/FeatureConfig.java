@@ -20,6 +20,10 @@ public final class FeatureConfig {
         return circleSwitch("enable_trade_v2_android", false);
     }
 
+    public static boolean isMultiAdsDisabled() {
+        return circleSwitch("disable_multi_ads_android", false);
+    }
+
     public static boolean isFeedbackEnabled() {
         return circleSwitch("enable_kankan_feedback_android", true);
     }

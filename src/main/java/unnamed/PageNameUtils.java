@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import com.alibaba.doraemon.navigator.Navigator;
@@ -19,6 +20,12 @@ public final class PageNameUtils {
 
     public static boolean a(Activity activity, long functionId) {
         return openFunction(activity, functionId);
+    }
+
+    /** The tracking page (spm c) of the page the context shows; null when it names none. */
+    public static String a(Context context) {
+        Activity activity = DisplayUtils.getActivity(context);
+        return activity == null || activity.getIntent() == null ? null : activity.getIntent().getStringExtra("spm_c");
     }
 
     /** The source ("from") the intent's page was opened from. */

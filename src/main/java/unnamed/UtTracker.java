@@ -27,6 +27,20 @@ public final class UtTracker {
         SpmTracker.getInstance().ctrlClicked("category_refresh", params);
     }
 
+    /** An ad is shown on page spmC. */
+    public void b(String spmC, String name, Map<String, String> params) {
+        SpmTracker.getInstance().customEvent(spmC, name + "_exposure", params);
+    }
+
+    /** An ad is clicked on page. */
+    public void c(String name, String page, Map<String, String> params) {
+        trackEvent(name, page, params);
+    }
+
+    public void trackEvent(String name, String page, Map<String, String> params) {
+        SpmTracker.getInstance().customEvent(page, name + "_click", params);
+    }
+
     /** The tracking parameters of a post. */
     public static Map<String, String> buildParams(ContentObject content) {
         Map<String, String> params = new HashMap<>(4);

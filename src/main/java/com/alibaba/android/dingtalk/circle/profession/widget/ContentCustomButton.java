@@ -1,0 +1,64 @@
+package com.alibaba.android.dingtalk.circle.profession.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.alibaba.android.dingtalk.circle.profession.idl.object.ContentButtonObject;
+
+import unnamed.LinkRouter;
+
+/**
+ * Shows a post's button. A click opens its link and, when the button has a clicked form, shows that
+ * form and tells the listener of the change.
+ */
+public class ContentCustomButton extends TextView {
+
+    public interface OnContentChangedListener {
+        void onButtonChanged(ContentButtonObject buttonObject);
+    }
+
+    private ContentButtonObject button;
+    private OnContentChangedListener listener;
+
+    public ContentCustomButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOnClickListener(v -> onClicked());
+    }
+
+    public final void setContentChangedListener(OnContentChangedListener listener) {
+        this.listener = listener;
+    }
+
+    /** Shows the button; gone without a button or a text. */
+    public final void bind(ContentButtonObject button) {
+        this.button = button;
+        if (button == null || TextUtils.isEmpty(button.text)) {
+            setVisibility(GONE);
+            return;
+        }
+        setVisibility(VISIBLE);
+        setText(button.text);
+    }
+
+    public final void a(ContentButtonObject button) {
+        bind(button);
+    }
+
+    private void onClicked() {
+        if (button == null) {
+            return;
+        }
+        if (!TextUtils.isEmpty(button.link)) {
+            LinkRouter.open(getContext(), "", button.link);
+        }
+        ContentButtonObject clicked = button.clickedButton;
+        if (clicked != null) {
+            bind(clicked);
+            if (listener != null) {
+                listener.onButtonChanged(clicked);
+            }
+        }
+    }
+}

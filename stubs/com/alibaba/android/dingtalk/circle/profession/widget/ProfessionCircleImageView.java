@@ -1,0 +1,27 @@
+// Stand-in for the circle library's image view of a media id: shows the image the image loader holds for the id.
+package com.alibaba.android.dingtalk.circle.profession.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.alibaba.doraemon.Doraemon;
+import com.alibaba.doraemon.image.ImageMagician;
+
+public class ProfessionCircleImageView extends ImageView {
+
+    public String mediaId;
+
+    public ProfessionCircleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadImage(String mediaId) {
+        this.mediaId = mediaId;
+        ((ImageMagician) Doraemon.getArtifact("IMAGE")).setImageDrawable(this, mediaId, null, null, null);
+    }
+
+    public void a(String mediaId) {
+        loadImage(mediaId);
+    }
+}
