@@ -1,10 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.text.TextUtils;
-
-import com.alibaba.doraemon.Doraemon;
-import com.alibaba.doraemon.navigator.Navigator;
 
 /**
  * Opens a link of the circle through the app's navigator.
@@ -13,9 +9,6 @@ public final class LinkRouter {
 
     /** False for an empty link or one that no page handles. */
     public static boolean open(Context context, String source, String link) {
-        if (TextUtils.isEmpty(link)) {
-            return false;
-        }
-        return ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(context).to(link);
+        return Navigator.navigate(context, link, null);
     }
 }

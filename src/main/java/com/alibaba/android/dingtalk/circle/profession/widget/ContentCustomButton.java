@@ -10,7 +10,7 @@ import com.alibaba.android.dingtalk.circle.profession.idl.object.ContentButtonOb
 import unnamed.LinkRouter;
 
 /**
- * Shows a post's button. A click opens its link and, when the button has a clicked form, shows that
+ * Shows a post's button. A click opens its jump link and, when the button has a clicked form, shows that
  * form and tells the listener of the change.
  */
 public class ContentCustomButton extends TextView {
@@ -50,8 +50,8 @@ public class ContentCustomButton extends TextView {
         if (button == null) {
             return;
         }
-        if (!TextUtils.isEmpty(button.link)) {
-            LinkRouter.open(getContext(), "", button.link);
+        if ("jump".equals(button.actionType)) {
+            LinkRouter.open(getContext(), "", button.jumpUrl);
         }
         ContentButtonObject clicked = button.clickedButton;
         if (clicked != null) {

@@ -21,10 +21,10 @@ import java.util.Map;
 import unnamed.CircleLogger;
 import unnamed.CircleSwitches;
 import unnamed.CollectionUtils;
-import unnamed.ContextUtils;
-import unnamed.KankanHelper;
+import unnamed.DisplayUtils;
 import unnamed.Navigator;
 import unnamed.R;
+import unnamed.TradeSettingsManager;
 import unnamed.UtStatistics;
 
 /**
@@ -110,7 +110,7 @@ public class PhotoAdsPreviewLayout extends BasePostPreviewLayout implements View
                 // Adds the tips flag only when all three checks pass, for example "a?x=1" becomes
                 // "a?x=1&kk_show_config_tips=true". If building the URL throws, the error is
                 // logged and the unchanged URL is used.
-                if (CircleSwitches.isConfigTipsEnabled() && KankanHelper.isKankanSwitchUrl(trueJumpUrl) && KankanHelper.migrateKankanTrade()) {
+                if (CircleSwitches.isConfigTipsEnabled() && TradeSettingsManager.isKankanSwitchUrl(trueJumpUrl) && TradeSettingsManager.migrateKankanTrade()) {
                     try {
                         Uri videoSlipUrl = Uri.parse(trueJumpUrl);
                         Uri.Builder builder = videoSlipUrl.buildUpon();
@@ -126,7 +126,7 @@ public class PhotoAdsPreviewLayout extends BasePostPreviewLayout implements View
 
                 // The event is sent before navigating, with utParams passed as is, even when null.
                 UtStatistics.getInstance().sendEvent("guideToDingsuit", utParams);
-                Navigator.navigate(ContextUtils.getActivity(v.getContext()), trueJumpUrl, (Bundle) null);
+                Navigator.navigate(DisplayUtils.getActivity(v.getContext()), trueJumpUrl, (Bundle) null);
             }
         }
     }
