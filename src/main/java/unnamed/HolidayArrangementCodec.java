@@ -3,6 +3,8 @@ package unnamed;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.List;
+
 /**
  * JSON text of the app's models.
  */
@@ -19,5 +21,18 @@ public final class HolidayArrangementCodec {
     /** The JSON object of a text; null for empty text. */
     public static JSONObject parseJson(String text) {
         return JSON.parseObject(text);
+    }
+
+    public static <T> List<T> decodeList(String text, Class<T> type) {
+        return JSON.parseArray(text, type);
+    }
+
+    /** The JSON object of the text; null when it is not one. */
+    public static JSONObject decodeJsonObject(String text) {
+        try {
+            return JSON.parseObject(text);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 }
