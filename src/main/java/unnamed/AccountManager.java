@@ -20,4 +20,8 @@ public final class AccountManager {
     public UserProfileExtensionObject getCurrentUser() {
         return UserEngineInterface.getInstance().getCurrentUserProfile();
     }
+
+    public long getUserId() {
+        return getCurrentUid();
+    }
 }

@@ -57,7 +57,7 @@ public final class Ipv6Statistician {
      * 上报拉流
      *
      */
-    public static void reportPlayState(LivePlaybackStatistic.PlaybackStats playbackStats) {
+    public static void reportPlayState(PlaybackTracker.PlaybackStats playbackStats) {
         // Only the "scene_live" scene is reported; null stats are ignored.
         if (playbackStats != null && TextUtils.equals(playbackStats.scene, "scene_live")) {
             String cdnIp = playbackStats.extra;//拉流地址

@@ -264,7 +264,7 @@ public final class LiveCrashStatistician {
         if (FeatureSwitch.audienceSwitchOn) {
             putBoolean("type_live_in_background", false);
         } else {
-            putString("type_live_in_background", "");
+            putBoolean("type_live_in_background", false);
         }
         putString("type_activity", "");
         putBoolean("type_in_link_mic", false);

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.alibaba.android.avbase.AvBaseBridge;
 import com.alibaba.dingtalk.startup.LaunchContext;
 
 /**
- * Launch task of the AttachProject project.
+ * Launch task of the AttachProject project: hands the live module's event statistician to the AV base library.
  */
 public class MediaCoreTask extends LaunchTask {
 
     @Override
     public void run(LaunchContext launchContext) {
+        AvBaseBridge.setEventStatisticianProvider(new LiveEventStateStatistician.EventStatisticianProvider());
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import com.alibaba.doraemon.Doraemon;
 import com.alibaba.doraemon.utils.PrefUtils;
 
 import java.util.Set;
@@ -25,5 +26,26 @@ public final class PrefUtils2 {
 
     public static void remove(String key) {
         getPrefs().edit().remove(key).apply();
+    }
+
+    /** The app's default store, which the live code also writes through LocalStorage (null or empty name); else the named file. */
+    public static SharedPreferences getPreferences(String name) {
+        if (name == null || name.isEmpty()) {
+            return LocalStorage.getPreferences(Doraemon.getContext());
+        }
+        return PrefUtils.getSharedPreferences(name);
+    }
+
+    public static boolean getBoolean(String key) {
+        return getPreferences((String) null).getBoolean(key, false);
+    }
+
+    public static String getString(String key) {
+        return getPreferences((String) null).getString(key, null);
+    }
+
+    /** A saved live state by its business key, or null. */
+    public static String readState(String bizKey) {
+        return getString(bizKey);
     }
 }

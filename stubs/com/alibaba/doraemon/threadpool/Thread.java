@@ -50,6 +50,11 @@ public class Thread {
         return name;
     }
 
+    /** Runs the task like start(task); the group name only labels it. */
+    public void start(String group, Runnable task) {
+        start(task);
+    }
+
     public void start(Runnable task) {
         if (executor != null) {
             executor.execute(task);

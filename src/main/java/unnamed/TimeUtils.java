@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Time helpers.
+ */
+public final class TimeUtils {
+
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
+}
