@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 /**
@@ -11,6 +14,13 @@ public final class DDUtils {
     public static void trackClick(View view) {
         if (view != null && view.getId() != View.NO_ID) {
             SpmTracker.getInstance().uploadClickPropsWithSpmD(view.getResources().getResourceEntryName(view.getId()));
+        }
+    }
+
+    public static void copyToClipboard(Context context, String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(ClipData.newPlainText("live", text));
         }
     }
 }
