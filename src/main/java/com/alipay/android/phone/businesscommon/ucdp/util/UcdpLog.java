@@ -84,6 +84,35 @@ public class UcdpLog {
         LoggerFactory.getTraceLogger().warn(buildTag("UCDP", category), joinMessage(logTitle, logInfo), e);
     }
 
+    // The names the callers use: by argument list, as the methods above.
+    public static void debug(String category, String logInfo) {
+        debug3(category, logInfo);
+    }
+
+    public static void info(String category, String logTitle, String logInfo) {
+        info2(category, logTitle, logInfo);
+    }
+
+    public static void infoWithError(String category, String logTitle, String logInfo, Throwable e) {
+        LoggerFactory.getTraceLogger().info(buildTag("UCDP", category), joinMessage(logTitle, logInfo) + " " + e);
+    }
+
+    public static void warn(String category, String logInfo) {
+        warn3(category, logInfo);
+    }
+
+    public static void warn(String category, String logInfo, Throwable e) {
+        warn4(category, logInfo, e);
+    }
+
+    public static void warnWithId(String category, String logTitle, String logInfo) {
+        warn2(category, logTitle, logInfo);
+    }
+
+    public static void error(String category, String logInfo, Throwable e) {
+        error5(category, logInfo, e);
+    }
+
     /**
      * A null title gives just the info. Otherwise title and info are joined by one space, so "rpc"
      * and "ok" give "rpc ok", and a null info prints as "null".

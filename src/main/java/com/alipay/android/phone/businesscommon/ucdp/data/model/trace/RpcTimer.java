@@ -30,5 +30,11 @@ public final class RpcTimer {
         return end - start;
     }
 
-
+    // Time since the first mark
+    public final long elapsedMillis() {
+        if (timestamps.isEmpty()) {
+            return 0;
+        }
+        return System.currentTimeMillis() - timestamps.values().iterator().next();
+    }
 }
