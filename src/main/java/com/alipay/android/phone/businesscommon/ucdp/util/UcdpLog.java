@@ -93,6 +93,10 @@ public class UcdpLog {
         info2(category, logTitle, logInfo);
     }
 
+    public static void info3(String category, String logInfo, Throwable e) {
+        infoWithError(category, null, logInfo, e);
+    }
+
     public static void infoWithError(String category, String logTitle, String logInfo, Throwable e) {
         LoggerFactory.getTraceLogger().info(buildTag("UCDP", category), joinMessage(logTitle, logInfo) + " " + e);
     }
