@@ -1,5 +1,5 @@
 // Stand-in for the mPaaS framework's service registry: services by interface name, the framework's own services
-// (task scheduling, time, config) registered at creation, the top activity from the activity lifecycle.
+// (task scheduling, time, config, RPC) registered at creation, the top activity from the activity lifecycle.
 package com.alipay.mobile.framework;
 
 import android.app.Activity;
@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.alipay.mobile.base.config.ConfigService;
+import com.alipay.mobile.framework.service.common.RpcService;
 import com.alipay.mobile.framework.service.common.TaskScheduleService;
 import com.alipay.mobile.framework.service.common.TimeService;
 
@@ -29,6 +30,7 @@ public class MicroApplicationContext {
         registerService(TaskScheduleService.class.getName(), new TaskScheduleService());
         registerService(TimeService.class.getName(), new TimeService());
         registerService(ConfigService.class.getName(), new ConfigService());
+        registerService(RpcService.class.getName(), new RpcService());
     }
 
     void attach(Context applicationContext) {

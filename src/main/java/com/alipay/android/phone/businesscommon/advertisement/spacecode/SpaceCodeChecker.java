@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
-import com.alipay.android.phone.businesscommon.advertisement.base.AdValidator;
+import com.alipay.android.phone.businesscommon.advertisement.helper.AdValidator;
 import com.alipay.android.phone.businesscommon.advertisement.impl.AdvertisementServiceImpl;
 import com.alipay.android.phone.businesscommon.advertisement.util.AdLog;
 import com.alipay.mobile.base.config.SimpleConfigGetter;
