@@ -44,7 +44,7 @@ class DynamicSoManagerImpl : IDynamicSoManager {
     }
 
     override fun checkDynamicSoList(soNames: List<String>?, callback: DDCallback<Any?>?) {
-        if (CollectionUtils.isEmpty(soNames)) {
+        if (soNames.isNullOrEmpty()) {
             return
         }
 

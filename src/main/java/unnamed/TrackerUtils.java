@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Conference user tracking: each named event goes to the UT tracker as a control hit.
+ */
+public final class TrackerUtils {
+    private TrackerUtils() {
+    }
+
+    public static void track(String event) {
+        SpmTracker.getInstance().ctrlClicked(event);
+    }
+}

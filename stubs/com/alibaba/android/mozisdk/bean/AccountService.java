@@ -1,0 +1,10 @@
+// Stand-in for the meeting SDK's account contract; the app hands in AccountServiceImpl2.
+package com.alibaba.android.mozisdk.bean;
+
+public interface AccountService {
+    String getUid();
+
+    String getNick();
+
+    String getAvatarMediaId();
+}

@@ -1,0 +1,28 @@
+// Stand-in for the meeting SDK's bean registry: one provider per bean class, asked for the bean on each lookup.
+package com.alibaba.android.mozisdk.bean
+
+import java.util.concurrent.ConcurrentHashMap
+
+class BeanContext {
+    interface BeanProvider {
+        fun getBean(beanClass: Class<*>?): Any?
+    }
+
+    private val providers = ConcurrentHashMap<Class<*>, BeanProvider>()
+
+    fun registerBean(beanClass: Class<*>, provider: BeanProvider) {
+        providers[beanClass] = provider
+    }
+
+    fun <T> getBean(beanClass: Class<T>): T? {
+        @Suppress("UNCHECKED_CAST")
+        return providers[beanClass]?.getBean(beanClass) as T?
+    }
+
+    companion object {
+        private val INSTANCE = BeanContext()
+
+        @JvmStatic
+        fun getInstance(): BeanContext = INSTANCE
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the meeting server's conference RPC interface (the server is not here); the app's ServiceLocator
+// holds whichever implementation is registered.
+package com.alibaba.android.mozisdk.mozi.idl.service;
+
+public interface MoziConfAppService {
+}

@@ -1,0 +1,44 @@
+// Stand-in for the meeting SDK's log facade: hands each line to the logger the app sets, else to android.util.Log.
+package com.alibaba.android.mozisdk.utils;
+
+import android.util.Log;
+
+public final class DDLog {
+    private static volatile Logger sLogger;
+
+    private DDLog() {
+    }
+
+    public static void setLogger(Logger logger) {
+        sLogger = logger;
+    }
+
+    public static void d(String tag, String msg) {
+        print(Logger.LogLevel.DEBUG, tag, msg);
+    }
+
+    public static void log(String tag, String msg) {
+        print(Logger.LogLevel.INFO, tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        print(Logger.LogLevel.WARN, tag, msg);
+    }
+
+    private static void print(Logger.LogLevel level, String tag, String msg) {
+        Logger logger = sLogger;
+        if (logger != null) {
+            logger.log(level, tag, msg);
+        } else {
+            Log.println(level == Logger.LogLevel.WARN ? Log.WARN : Log.DEBUG, tag, msg);
+        }
+    }
+
+    public interface Logger {
+        void log(LogLevel level, String tag, String msg);
+
+        enum LogLevel {
+            DEBUG, INFO, WARN, ERROR
+        }
+    }
+}
