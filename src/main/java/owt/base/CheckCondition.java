@@ -7,11 +7,23 @@ public final class CheckCondition {
     private CheckCondition() {
     }
 
+    /** A value that must not be null. */
+    public static void DCHECK(Object value) {
+        DCHECK(value != null);
+    }
+
+    /** An exception that should not have happened. */
+    public static void DCHECK(Throwable unexpected) {
+        fail(new IllegalStateException("DCHECK failed", unexpected));
+    }
+
     public static void DCHECK(boolean condition) {
-        if (condition) {
-            return;
+        if (!condition) {
+            fail(new IllegalStateException("DCHECK failed"));
         }
-        IllegalStateException failure = new IllegalStateException("DCHECK failed");
+    }
+
+    private static void fail(IllegalStateException failure) {
         if (OWT.getInstance().isDebug()) {
             throw failure;
         }
