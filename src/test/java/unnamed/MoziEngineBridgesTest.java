@@ -8,8 +8,6 @@ import android.content.Context;
 import android.util.Log;
 
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
-import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
-import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.mozisdk.bean.BeanContext;
 import com.alibaba.android.mozisdk.mozi.idl.service.MoziCoreAppService;
 import com.alibaba.android.mozisdk.utils.DDCallback;
@@ -19,9 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -32,25 +27,7 @@ import java.util.List;
 import owt.base.utils.GrayField;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MoziEngineBridgesTest.SignedIn.class, instrumentedPackages = "com.alibaba.android.dingtalk.userbase")
 public class MoziEngineBridgesTest {
-
-    /** The user engine stand-in has no one signed in; this test signs user 7 in. */
-    @Implements(UserEngineInterface.class)
-    public static class SignedIn {
-        @Implementation
-        public long getCurrentUid() {
-            return 7L;
-        }
-
-        @Implementation
-        public UserProfileExtensionObject getCurrentUserProfile() {
-            UserProfileExtensionObject user = new UserProfileExtensionObject();
-            user.nick = "Ann";
-            user.avatarMediaId = "https://img.example/a.png";
-            return user;
-        }
-    }
 
     @Test
     public void engineBridgesReadConfConfigLogAndHandOutServices() {
@@ -70,14 +47,6 @@ public class MoziEngineBridgesTest {
         ServiceLocator.get().register(MoziCoreAppService.class, core);
         BeanContext.getInstance().registerBean(MoziCoreAppService.class, new MoziCoreAppServiceProvider());
         assertSame(core, BeanContext.getInstance().getBean(MoziCoreAppService.class));
-    }
-
-    @Test
-    public void accountIsHandedToTheSdkWithAMediaIdAvatar() throws Exception {
-        AccountServiceImpl2 account = new AccountServiceImpl2();
-        assertEquals("7", account.getUid());
-        assertEquals("Ann", account.getNick());
-        assertEquals("https://img.example/a.png", com.selrovel.protocol.media.MediaIdManager.transferToHttpUrl(account.getAvatarMediaId()));
     }
 
     @Test

@@ -5,11 +5,27 @@ public class VideoFrame {
     private final Buffer mBuffer;
     private final int mRotation;
     private final long mTimestampNs;
+    private boolean mKeyframe;
+    private long mSsrc;
 
     public VideoFrame(Buffer buffer, int rotation, long timestampNs) {
         mBuffer = buffer;
         mRotation = rotation;
         mTimestampNs = timestampNs;
+    }
+
+    public VideoFrame(Buffer buffer, int rotation, long timestampNs, boolean keyframe, long ssrc) {
+        this(buffer, rotation, timestampNs);
+        mKeyframe = keyframe;
+        mSsrc = ssrc;
+    }
+
+    public boolean isKeyframe() {
+        return mKeyframe;
+    }
+
+    public long getSsrc() {
+        return mSsrc;
     }
 
     public Buffer getBuffer() {

@@ -266,8 +266,8 @@ public final class MoziVideoPerformanceMonitor extends BaseMonitor implements Mc
                     stats.hwFallbackInterval.add(interval);
                     stats.hwFallbackCount += 1;
                     stats.lastHwFallbackTime = currentTime;
-                    stats.lastFrameWasTexture = false;
                 }
+                stats.lastFrameWasTexture = isTexture;
 
                 // The gap is added as time, not as a count, to one bucket with inclusive upper
                 // bounds. Example: 40 ms goes to small and 150 ms goes to large.
