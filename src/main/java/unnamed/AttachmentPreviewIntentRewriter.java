@@ -12,12 +12,12 @@ final class AttachmentPreviewIntentRewriter implements IntentRewriter {
 	 * as true.
 	 */
 	@Override public Intent onIntentRewrite(Intent intent) {
-		intent.putExtra("mail_attach_model", owner.attachmentModel);
-		intent.putExtra("account_name", owner.accountName);
-		intent.putExtra("mail_id", owner.mailId);
+		intent.putExtra("mail_attach_model", owner.attachment);
+		intent.putExtra("account_name", MailNavigator.getAccountName());
+		intent.putExtra("mail_id", owner.attachment.mailId);
 		intent.putExtra("mail_attach_support_preview", true);
-		intent.putExtra("intent_is_eml_attachment", owner.isEmlAttachment);
-		intent.putExtra("intent_attachment_preview_forbidden_operation", owner.previewForbiddenOperation);
+		intent.putExtra("intent_is_eml_attachment", owner.attachment.isEml);
+		intent.putExtra("intent_attachment_preview_forbidden_operation", owner.readOnly);
 		return intent;
 	}
 

@@ -5,9 +5,14 @@ import com.alibaba.alimei.sdk.model.FolderModel;
 import java.util.Comparator;
 
 public final class FolderOrderComparator implements Comparator {
-   // Inbox first; sent, outbox, drafts, trash and junk sort after all other folders.
+   // Inbox first, then sent, outbox, drafts, trash and junk, then all other folders; two folders of one kind
+   // compare equal.
    @Override
    public final int compare(Object first, Object second) {
+      return (order(first, second) - order(second, first)) / 2;
+   }
+
+   private static int order(Object first, Object second) {
       FolderModel firstFolder = (FolderModel)first;
       FolderModel secondFolder = (FolderModel)second;
       // Checks run in fixed order and the first match decides; only the sign matters. Unlisted

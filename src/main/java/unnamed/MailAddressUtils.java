@@ -46,11 +46,11 @@ public final class MailAddressUtils {
             if (i >= maxSize || TextUtils.isEmpty(addressModel.alias)) {
                 continue;
             }
-            i++;
-            addNameBuilder.append(addressModel.alias);
-            if (i < maxSize && i < addressModels.size()) {
+            if (i > 0) {
                 addNameBuilder.append(",");
             }
+            i++;
+            addNameBuilder.append(addressModel.alias);
         }
 
         return addNameBuilder.toString();

@@ -18,8 +18,8 @@ class SelectedMembersIntentRewriter implements IntentRewriter {
         intent.putParcelableArrayListExtra("seleced_members", selectedMembers);
         // receiver must be non-null. The extras are copied after the member list, so a key of the
         // same name in them replaces the list.
-        if (receiver.owner.extras != null) {
-            intent.putExtras(receiver.owner.extras);
+        if (receiver.owner.bundle != null) {
+            intent.putExtras(receiver.owner.bundle);
         }
 
         return intent;

@@ -16,7 +16,7 @@ import java.util.List;
  * success with null data.
  */
 final class UserProfilesReceiver implements ApiEventListener {
-	private final ParticipantNavListener owner;
+	final ParticipantNavListener owner;
 
 	@Override public void onDataReceived(Object o) {
 		List<UserProfileObject> userProfileObjects = (List<UserProfileObject>)o;
@@ -32,7 +32,7 @@ final class UserProfilesReceiver implements ApiEventListener {
 
 		// skip empty profiles and duplicate uids
 		LongSparseArray<Boolean> uidInclude = new LongSparseArray<>();
-		List<UserIdentityObject> userIdentities = new ArrayList<>();
+		ArrayList<UserIdentityObject> userIdentities = new ArrayList<>();
 		UserIdentityObject identityObject;
 		for (UserProfileObject upo : userProfileObjects) {
 			// A uid of 0 is skipped. A uid already marked in uidInclude is skipped, so the first
