@@ -773,7 +773,7 @@ public final class PluginRegistry implements GeneratedCode {
         pluginInfoMap.put("mini_profile_entry_pc_status", new PluginInfo(new MiniProfileEntryPcStatusFactory(), "mini_profile_entry_pc_status", PluginCacheType.NO_CACHE, false, Collections.<PluginField>emptyList()));
         classInfoMap.put(HomeTrackLifecycle.class, "home_track_lifecycle");
         pluginInfoMap.put("home_track_lifecycle", new PluginInfo(new HomeTrackLifecycleFactory(), "home_track_lifecycle", PluginCacheType.NO_CACHE, false, Collections.<PluginField>emptyList()));
-        classInfoMap.put(UserProfileEntryCalendar.class, "user_profile_entry_calendar");
+        classInfoMap.put(UserProfileCalendarEntry.class, "user_profile_entry_calendar");
         pluginInfoMap.put("user_profile_entry_calendar", new PluginInfo(new UserProfileEntryCalendarFactory(), "user_profile_entry_calendar", PluginCacheType.NO_CACHE, false, Collections.<PluginField>emptyList()));
         classInfoMap.put(LiveAnchorPluginClarity.class, "live_anchor_plugin_clarity");
         pluginInfoMap.put("live_anchor_plugin_clarity", new PluginInfo(new LiveAnchorPluginClarityFactory(), "live_anchor_plugin_clarity", PluginCacheType.NO_CACHE, false, Collections.<PluginField>emptyList()));
@@ -1303,7 +1303,7 @@ public final class PluginRegistry implements GeneratedCode {
         pluginInfoMap.put("im_session_menu_nav_conversation_settings", new PluginInfo(new ImSessionMenuNavConversationSettingsFactory(), "im_session_menu_nav_conversation_settings", PluginCacheType.NO_CACHE, false, Collections.<PluginField>emptyList()));
         classInfoMap.put(DtImageServiceImpl.class, "dtImageServiceImpl");
         pluginInfoMap.put("dtImageServiceImpl", new PluginInfo(new DtImageServiceImplFactory(), "dtImageServiceImpl", PluginCacheType.NO_CACHE, false, Collections.<PluginField>emptyList()));
-        classInfoMap.put(UserProfileEntryCalendarV2.class, "user_profile_entry_calendar_v2");
+        classInfoMap.put(UserProfileCalendarEntryV2.class, "user_profile_entry_calendar_v2");
         pluginInfoMap.put("user_profile_entry_calendar_v2", new PluginInfo(new UserProfileEntryCalendarV2Factory(), "user_profile_entry_calendar_v2", PluginCacheType.NO_CACHE, false, Collections.<PluginField>emptyList()));
         classInfoMap.put(ChatSessionLowPowerModeGuideHeader.class, "chat_sessionLowPowerModeGuide_header");
         pluginInfoMap.put("chat_sessionLowPowerModeGuide_header", new PluginInfo(new ChatSessionLowPowerModeGuideHeaderFactory(), "chat_sessionLowPowerModeGuide_header", PluginCacheType.NO_CACHE, false, Collections.<PluginField>emptyList()));
@@ -6819,7 +6819,7 @@ public final class PluginRegistry implements GeneratedCode {
 
     @Override
     public final Object build() {
-      return new UserProfileEntryCalendarV2();
+      return new UserProfileCalendarEntryV2Config();
     }
 
   }
@@ -8910,7 +8910,7 @@ public final class PluginRegistry implements GeneratedCode {
     public static final class UserProfileEntryCalendarFactory implements PluginBuilder {
         @Override
         public final Object build() {
-            return new UserProfileEntryCalendar();
+            return new UserProfileCalendarEntryConfig();
         }
     }
 

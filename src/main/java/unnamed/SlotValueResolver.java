@@ -53,4 +53,11 @@ public final class SlotValueResolver {
         }
         return value;
     }
+
+    /**
+     * The default of a holder's "sort" slot when its raw config names none: a slot's default is EMPTY, which sorts as 0.
+     */
+    public static int resolveDefaultSort(Object holder) {
+        return 0;
+    }
 }

@@ -30,7 +30,7 @@ object TimeRangeMerger {
      * Keeps its ranges sorted by start and non-overlapping; the list is never empty, because the
      * constructor seeds it with one range.
      */
-    internal class TimeRangeList(startMillis: Long, endMillis: Long) {
+    class TimeRangeList(startMillis: Long, endMillis: Long) {
         private var ranges: MutableList<TimeRange> = mutableListOf()
 
         init {

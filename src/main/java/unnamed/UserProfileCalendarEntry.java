@@ -35,7 +35,7 @@ public class UserProfileCalendarEntry extends EpIProfileHeaderMenu {
         if (profileEntryObject != null) {
             uid = profileEntryObject.uid;
             // Shown only for other users who share at least one organization with the current user
-            if (CalendarGrayUtil.isUserPrivilegeV2Enabled()
+            if (CalendarGrayUtil.isUserPrivilegeSettingsV2Enabled()
                     && uid != AuthService.getInstance().getOpenId()
                     && profileEntryObject.userObject != null
                     && profileEntryObject.userObject.userType != 5

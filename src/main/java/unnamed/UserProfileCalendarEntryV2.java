@@ -51,7 +51,7 @@ public class UserProfileCalendarEntryV2 extends EpIProfileHeaderMenu {
                 scheduleDescView.setText(scheduleDesc);
             }
             // Shown only for other users who share at least one organization with the current user
-            if (CalendarGrayUtil.isUserPrivilegeV2Enabled()
+            if (CalendarGrayUtil.isUserPrivilegeSettingsV2Enabled()
                     && uid != AuthService.getInstance().getOpenId()
                     && profileEntryObject.userObject != null
                     && profileEntryObject.userObject.userType != 5

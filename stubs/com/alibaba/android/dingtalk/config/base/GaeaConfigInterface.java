@@ -125,6 +125,10 @@ public class GaeaConfigInterface {
         return getBoolean(key, defaultValue);
     }
 
+    public String a(String key, String defaultValue) {
+        return getString(key, defaultValue);
+    }
+
     public boolean a(String module, String key, boolean defaultValue, boolean useCache) {
         return getBoolean(module, key, defaultValue);
     }

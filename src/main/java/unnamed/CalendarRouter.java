@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.app.Activity;
+import android.net.Uri;
+
+
+/** Opens the calendar's pages through the app's links. */
+public final class CalendarRouter {
+    static final String USER_CALENDAR_URL = "dingtalk://dingtalkclient/page/calendar";
+
+    private CalendarRouter() {
+    }
+
+    /** The calendar home of another user: the calendar page with that user's id. */
+    public static boolean openUserCalendar(Activity activity, String uid) {
+        String url = Uri.parse(USER_CALENDAR_URL).buildUpon().appendQueryParameter("uid", uid).build().toString();
+        return SpmTracker.from(activity).to(url);
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The calendar's user tracking: each event goes to the statistics artifact through SpmTracker. */
+public final class CalendarTracker {
+    private CalendarTracker() {
+    }
+
+    static void track(String event, String key, String value) {
+        Map<String, String> props = new HashMap<>();
+        if (key != null) {
+            props.put(key, value);
+        }
+        SpmTracker.getInstance().ctrlClicked(event, props);
+    }
+
+    public static void trackModifyPopupShow(boolean shown) {
+        track("calendar_modify_popup_show", "shown", String.valueOf(shown));
+    }
+
+    public static void trackNewPopupShow(boolean shown) {
+        track("calendar_new_popup_show", "shown", String.valueOf(shown));
+    }
+
+    public static void trackAlertShow(boolean shown) {
+        track("calendar_alert_show", "shown", String.valueOf(shown));
+    }
+
+    public static void trackFirstFloatWindowShow(boolean shown) {
+        track("calendar_float_window_journal_show", "shown", String.valueOf(shown));
+    }
+
+    public static void trackSecondFloatWindowShow(boolean shown) {
+        track("calendar_float_window_remind_show", "shown", String.valueOf(shown));
+    }
+
+    public static void trackThirdFloatWindowShow(boolean shown) {
+        track("calendar_float_window_normal_show", "shown", String.valueOf(shown));
+    }
+
+    public static void trackEntryClick(String uid) {
+        track("calendar_profile_entry_click", "uid", uid);
+    }
+}

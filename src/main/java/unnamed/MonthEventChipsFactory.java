@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Makes the month view's event chips; the month view builds one for its events processor. */
+public class MonthEventChipsFactory {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the calendar UI library's result callback.
+package com.alibaba.android.calendarui.widget.base;
+
+public interface CalendarUICallback<T> {
+    void onResult(T result);
+}
