@@ -23,6 +23,7 @@ import com.alibaba.android.sdk.calendar.CalendarSdkInterface;
 import com.alibaba.dingtalk.cmailbase.calendar.EventInstanceObject;
 import com.alibaba.dingtalk.cmailbase.calendar.MailCalendarInterface;
 import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.CallbackUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +67,7 @@ public final class CalendarEventActions {
                             if (eventId < 0) {
                                 ErrorLogger.logError("[CalendarEvent]deleteSystemEvent failed", "-1", "eventId < 0");
                             } else {
-                                CalendarDeleteService.deleteEvent(eventId, SafeCallbackFactory.wrap(new Callback() {
+                                CalendarDeleteService.deleteEvent(eventId, SpmTracker.wrap(new Callback() {
                                     @Override
                                     public final void onException(String code, String reason) {
                                         DisplayUtils.showError(code, reason);
@@ -131,13 +132,13 @@ public final class CalendarEventActions {
                                                     public final void onException(String code, String reason) {
                                                         DisplayUtils.showError(code, reason);
                                                         CalendarLog.log(false, new String[]{"CalendarEventUtil", " deleteRepeatMailEvent failed, code", code, ",reason:", reason});
-                                                        CallbackNotifier.notifyError(null, code, reason);
+                                                        CallbackUtils.onException(null, code, reason);
                                                     }
 
                                                     @Override
                                                     public final void onSuccess(Object obj) {
                                                         CalendarSyncHelper.syncCalendar();
-                                                        CallbackNotifier.notifySuccess(null, null);
+                                                        CallbackUtils.onSuccess(null, null);
                                                     }
 
                                                     @Override
@@ -162,13 +163,13 @@ public final class CalendarEventActions {
                                                     public final void onException(String code, String reason) {
                                                         DisplayUtils.showError(code, reason);
                                                         CalendarLog.log(false, new String[]{"CalendarEventUtil", " deleteRepeatMailEvent failed, code", code, ",reason:", reason});
-                                                        CallbackNotifier.notifyError(null, code, reason);
+                                                        CallbackUtils.onException(null, code, reason);
                                                     }
 
                                                     @Override
                                                     public final void onSuccess(Object obj) {
                                                         CalendarSyncHelper.syncCalendar();
-                                                        CallbackNotifier.notifySuccess(null, null);
+                                                        CallbackUtils.onSuccess(null, null);
                                                     }
 
                                                     @Override
@@ -199,13 +200,13 @@ public final class CalendarEventActions {
                                 public final void onException(String code, String reason) {
                                     DisplayUtils.showError(code, reason);
                                     CalendarLog.log(false, new String[]{"CalendarEventUtil", " deleteNonRepeatMailEvent failed, code", code, ",reason:", reason});
-                                    CallbackNotifier.notifyError(null, code, reason);
+                                    CallbackUtils.onException(null, code, reason);
                                 }
 
                                 @Override
                                 public final void onSuccess(Object obj) {
                                     CalendarSyncHelper.syncCalendar();
-                                    CallbackNotifier.notifySuccess(null, null);
+                                    CallbackUtils.onSuccess(null, null);
                                 }
 
                                 @Override
@@ -271,17 +272,17 @@ public final class CalendarEventActions {
                                                 DingInterface.getInstance().deleteDingSchedule(activity, 1, showObject.getBizId(), showObject.getUniqueId(), showObject.getRecurrenceIdOrStartTime());
                                             }
                                         } else if (deleteMenuItem.id == 1) {
-                                            Callback callback = SafeCallbackFactory.wrap(new Callback() {
+                                            Callback callback = SpmTracker.wrap(new Callback() {
                                                 @Override
                                                 public final void onException(String code, String reason) {
                                                     DisplayUtils.showError(code, reason);
-                                                    CallbackNotifier.notifyError(null, code, reason);
+                                                    CallbackUtils.onException(null, code, reason);
                                                     CalendarLog.log(false, new String[]{"CalendarEventUtil", " deleteCurrentDateSchedule failed, code", code, ",reason:", reason});
                                                 }
 
                                                 @Override
                                                 public final void onSuccess(Object obj) {
-                                                    CallbackNotifier.notifySuccess(null, null);
+                                                    CallbackUtils.onSuccess(null, null);
                                                 }
 
                                                 @Override
@@ -393,7 +394,7 @@ public final class CalendarEventActions {
             if (apiEventListener != null) {
                 apiEventListener.onException("-1", "");
             }
-        } else if (!skipReasonDialog && !CalendarGrayUtil.isCancelRejectDialogEnabled()) {
+        } else if (!skipReasonDialog && !CalendarGrayUtil.isCancelRejectReasonDialogEnabled()) {
             showRejectDialog(activity, target, apiEventListener);
         } else {
             rejectWithComment(activity, target, "", EnumCalendarScope.ONE.getValue(), apiEventListener);
@@ -406,7 +407,7 @@ public final class CalendarEventActions {
      * gets null data.
      */
     private static void sendAccept(Activity activity, CalendarEventTarget target, String scope, final ApiEventListener<Void> apiEventListener) {
-        CalendarEventService.getInstance().send(CalendarRequestBuilder.create(target, scope), SafeCallbackFactory.wrap(new Callback() {
+        CalendarEventService.getInstance().send(CalendarRequestBuilder.create(target, scope), SpmTracker.wrap(new Callback() {
             @Override
             public final void onException(String code, String reason) {
                 if (apiEventListener != null) {
@@ -432,7 +433,7 @@ public final class CalendarEventActions {
      * sendAccept only in building the request with createDefault().
      */
     private static void sendResponse(Activity activity, CalendarEventTarget target, String scope, final ApiEventListener<Void> apiEventListener) {
-        CalendarEventService.getInstance().send(CalendarRequestBuilder.createDefault(target, scope), SafeCallbackFactory.wrap(new Callback() {
+        CalendarEventService.getInstance().send(CalendarRequestBuilder.createDefault(target, scope), SpmTracker.wrap(new Callback() {
             @Override
             public final void onException(String code, String reason) {
                 if (apiEventListener != null) {
@@ -469,7 +470,7 @@ public final class CalendarEventActions {
             }
         } else {
             CalendarRequestBuilder request = CalendarRequestBuilder.create(target, scope);
-            CalendarSdkInterface.getInterfaceImpl().responseCalendar(request.build(), SafeCallbackFactory.wrap(new Callback() {
+            CalendarSdkInterface.getInterfaceImpl().responseCalendar(request.build(), SpmTracker.wrap(new Callback() {
                 @Override
                 public final void onException(String code, String reason) {
                     if (apiEventListener != null) {
@@ -561,7 +562,7 @@ public final class CalendarEventActions {
             }
         } else {
             CalendarRequestBuilder request = CalendarRequestBuilder.createDefault(target, scope);
-            CalendarSdkInterface.getInterfaceImpl().responseCalendar(request.build(), SafeCallbackFactory.wrap(new Callback() {
+            CalendarSdkInterface.getInterfaceImpl().responseCalendar(request.build(), SpmTracker.wrap(new Callback() {
                 @Override
                 public final void onException(String code, String reason) {
                     if (apiEventListener != null) {
@@ -707,7 +708,7 @@ public final class CalendarEventActions {
             String trimmedComment = !TextUtils.isEmpty(comment) && comment.length() > 500 ? comment.substring(0, 500) : comment;
             // A 620-character comment is sent as its first 500 characters. A null or empty comment
             // passes through unchanged.
-            Callback wrap = SafeCallbackFactory.wrap(new Callback() {
+            Callback wrap = SpmTracker.wrap(new Callback() {
                 @Override
                 public final void onException(String code, String reason) {
                     DisplayUtils.showError(code, reason);
@@ -785,7 +786,7 @@ public final class CalendarEventActions {
                 return;
             }
             CancelCalendarRequest request = new CancelCalendarRequest(showObject.getFolderId(), showObject.getUniqueId(), showObject.getRecurrenceIdOrStartTime(), scope, comment);
-            CalendarSdkInterface.getInterfaceImpl().cancelCalendar(request.build(), SafeCallbackFactory.wrap(new Callback() {
+            CalendarSdkInterface.getInterfaceImpl().cancelCalendar(request.build(), SpmTracker.wrap(new Callback() {
                 final Callback resultCallback = null;
 
                 @Override
@@ -813,7 +814,7 @@ public final class CalendarEventActions {
         if (DisplayUtils.isActivityValid(activity)) {
             CancelCalendarRequest request = new CancelCalendarRequest(showObject.getFolderId(), showObject.getUniqueId(), showObject.getRecurrenceIdOrStartTime(), scope, comment);
             CalendarEventService service = CalendarEventService.getInstance();
-            Callback callback = SafeCallbackFactory.wrap(new Callback() {
+            Callback callback = SpmTracker.wrap(new Callback() {
                 final Callback resultCallback = null;
 
                 @Override
@@ -852,7 +853,7 @@ public final class CalendarEventActions {
                 return;
             }
             DeleteCalendarRequest request = new DeleteCalendarRequest(showObject.getFolderId(), showObject.getUniqueId(), showObject.getRecurrenceIdOrStartTime(), scope);
-            CalendarSdkInterface.getInterfaceImpl().deleteCalendar(request.build(), SafeCallbackFactory.wrap(new Callback() {
+            CalendarSdkInterface.getInterfaceImpl().deleteCalendar(request.build(), SpmTracker.wrap(new Callback() {
                 final Callback resultCallback = null;
 
                 @Override
@@ -880,7 +881,7 @@ public final class CalendarEventActions {
         if (DisplayUtils.isActivityValid(activity)) {
             DeleteCalendarRequest request = new DeleteCalendarRequest(showObject.getFolderId(), showObject.getUniqueId(), showObject.getRecurrenceIdOrStartTime(), scope);
             CalendarEventService service = CalendarEventService.getInstance();
-            Callback callback = SafeCallbackFactory.wrap(new Callback() {
+            Callback callback = SpmTracker.wrap(new Callback() {
                 final Callback resultCallback = null;
 
                 @Override
@@ -913,17 +914,17 @@ public final class CalendarEventActions {
      * broadcast, while success is only broadcast. The activity is not checked before sending.
      */
     static void deleteSchedule(Activity activity, InstanceShowObject showObject) {
-        Callback callback = SafeCallbackFactory.wrap(new Callback() {
+        Callback callback = SpmTracker.wrap(new Callback() {
             @Override
             public final void onException(String code, String reason) {
                 DisplayUtils.showError(code, reason);
                 CalendarLog.log(false, new String[]{"CalendarEventUtil", " deleteSchedule failed, code", code, ",reason:", reason});
-                CallbackNotifier.notifyError(null, code, reason);
+                CallbackUtils.onException(null, code, reason);
             }
 
             @Override
             public final void onSuccess(Object obj) {
-                CallbackNotifier.notifySuccess(null, null);
+                CallbackUtils.onSuccess(null, null);
             }
 
             @Override

@@ -42,7 +42,7 @@ public final class RecurrenceChoiceListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         if (this.repeatChoice && !CalendarEventChecker.isIndependentInstance(this.instance)) {
-            if (CalendarGrayUtil.isModifyAllRecurEnabled()) {
+            if (CalendarGrayUtil.isModifyAllRecurEventEnabled()) {
                 final FragmentActivity activity = this.fragment.getActivity();
                 final InstanceShowObject showObject = this.instance;
                 // An invalid activity means no dialog and no cancel.

@@ -2,5 +2,7 @@
 package com.alibaba.android.calendarui.widget.base;
 
 public interface CalendarUICallback<T> {
-    void onResult(T result);
+    void onSuccess(T result);
+
+    void onException(String code, String reason);
 }

@@ -29,12 +29,12 @@ import unnamed.CalendarRpcService;
 import unnamed.CalendarRpcService$14;
 import unnamed.DateFormatUtils;
 import unnamed.CalendarWidgetStats;
-import unnamed.CalendarErrorLogger;
+import unnamed.CalendarLog;
 import unnamed.ActivityUtils;
 import unnamed.CollectionUtils;
 import unnamed.DateFormatter;
 import unnamed.MainHandler3;
-import unnamed.ColorResolver;
+import unnamed.AppContextHolder2;
 
 /**
  * Widget provider for today's event list. The system creates a fresh receiver instance for each
@@ -79,17 +79,17 @@ public class TodayCalendarWidgetProvider extends BaseAppWidgetProvider {
     @Override
     public void updateView() {
         try {
-            if (!ActivityUtils.isNetworkConnected(ColorResolver.appContext)) {
-                CalendarErrorLogger.log(false, new String[]{"[TodayCalendarWidgetProvider]: network is disconnected"});
+            if (!ActivityUtils.isNetworkConnected(AppContextHolder2.getInstance().getContext())) {
+                CalendarLog.log(false, new String[]{"[TodayCalendarWidgetProvider]: network is disconnected"});
                 // Offline, the widget shows the last cached list. If nothing was cached, this is
                 // null and renderEvents leaves the cache as it is.
                 renderEvents(WidgetEventCache.getInstance().eventList, false);
                 return;
             }
-            CalendarErrorLogger.log(false, new String[]{"[TodayCalendarWidgetProvider]: start widget update"});
+            CalendarLog.log(false, new String[]{"[TodayCalendarWidgetProvider]: start widget update"});
             // A uid of zero or below is treated as logged out.
             if (UserEngineInterface.getInstance().getCurrentUid() <= 0) {
-                CalendarErrorLogger.log(false, new String[]{"[TodayCalendarWidgetProvider]: has login out"});
+                CalendarLog.log(false, new String[]{"[TodayCalendarWidgetProvider]: has login out"});
                 showNotLoginView();
                 return;
             }
@@ -107,7 +107,7 @@ public class TodayCalendarWidgetProvider extends BaseAppWidgetProvider {
                 public final void onSuccess(Object result) {
                     CalendarEventBaseListModel listModel = (CalendarEventBaseListModel) result;
                     if (listModel == null || CollectionUtils.isEmpty((Collection) listModel.calendarEvents)) {
-                        CalendarErrorLogger.log(false, new String[]{"[TodayCalendarWidgetProvider]: today events is empty"});
+                        CalendarLog.log(false, new String[]{"[TodayCalendarWidgetProvider]: today events is empty"});
                     }
                     // Rendered even when the result is null or empty. Null keeps the previous
                     // cache, while an empty list is cached and hides the count.
@@ -122,13 +122,13 @@ public class TodayCalendarWidgetProvider extends BaseAppWidgetProvider {
                 // drew.
                 @Override
                 public final void onException(String code, String reason) {
-                    CalendarErrorLogger.log(true, new String[]{"[TodayCalendarWidgetProvider] listEventBase failed, code= ", code, " reason= ", reason});
+                    CalendarLog.log(true, new String[]{"[TodayCalendarWidgetProvider] listEventBase failed, code= ", code, " reason= ", reason});
                 }
             };
             // The callback above is the only path by which fetched events reach the widget.
             rpcService.executor.execute(new CalendarRpcService$14(rpcService, requestModel, callback));
         } catch (Exception e) {
-            CalendarErrorLogger.log(true, new String[]{"[TodayCalendarWidgetProvider]: update widget failed,", CommonUtils.getStackMsg(e)});
+            CalendarLog.log(true, new String[]{"[TodayCalendarWidgetProvider]: update widget failed,", CommonUtils.getStackMsg(e)});
         }
     }
 
@@ -140,7 +140,7 @@ public class TodayCalendarWidgetProvider extends BaseAppWidgetProvider {
             return;
         }
         try {
-            ComponentName componentName = new ComponentName(ColorResolver.appContext, TodayCalendarWidgetProvider.class);
+            ComponentName componentName = new ComponentName(AppContextHolder2.getInstance().getContext(), TodayCalendarWidgetProvider.class);
             AppWidgetManager instance = AppWidgetManager.getInstance(context);
             if (instance == null) {
                 return;
@@ -151,7 +151,7 @@ public class TodayCalendarWidgetProvider extends BaseAppWidgetProvider {
                 return;
             }
             String action = intent.getAction();
-            CalendarErrorLogger.log(new String[]{"[TodayCalendarWidgetProvider]: onReceive action=", action});
+            CalendarLog.log(new String[]{"[TodayCalendarWidgetProvider]: onReceive action=", action});
             // equalsIgnoreCase on the literal tolerates a null action, which simply matches no
             // branch.
             if ("dingtalk.appwidget.action.CLICK_CALENDAR_ITEM".equalsIgnoreCase(action)) {
@@ -184,7 +184,7 @@ public class TodayCalendarWidgetProvider extends BaseAppWidgetProvider {
                 if (currentTime < dayStart || currentTime > 21600000 + dayStart || !restricted) {
                     updateView();
                 } else {
-                    CalendarErrorLogger.log(new String[]{"[TodayCalendarWidgetProvider]: disable time range"});
+                    CalendarLog.log(new String[]{"[TodayCalendarWidgetProvider]: disable time range"});
                 }
             } else if ("android.intent.action.MY_PACKAGE_REPLACED".equalsIgnoreCase(action)) {
                 updateView();
@@ -210,7 +210,7 @@ public class TodayCalendarWidgetProvider extends BaseAppWidgetProvider {
                 MainHandler3.getHandler().postDelayed(optionsUpdateTask, 1000);
             }
         } catch (Exception e) {
-            CalendarErrorLogger.log(true, new String[]{"[TodayCalendarWidgetProvider]: onReceive handle exception: ", CommonUtils.getStackMsg(e)});
+            CalendarLog.log(true, new String[]{"[TodayCalendarWidgetProvider]: onReceive handle exception: ", CommonUtils.getStackMsg(e)});
         }
     }
 
@@ -223,18 +223,18 @@ public class TodayCalendarWidgetProvider extends BaseAppWidgetProvider {
             if (calendarEventBaseListModel != null) {
                 WidgetEventCache.getInstance().eventList = calendarEventBaseListModel;
             }
-            RemoteViews remoteViews = new RemoteViews(ColorResolver.appContext.getPackageName(), R.layout.calendar_recent_app_widget_layout);
-            Intent intent = new Intent(ColorResolver.appContext, CalendarWidgetRemoteService.class);
+            RemoteViews remoteViews = new RemoteViews(AppContextHolder2.getInstance().getContext().getPackageName(), R.layout.calendar_recent_app_widget_layout);
+            Intent intent = new Intent(AppContextHolder2.getInstance().getContext(), CalendarWidgetRemoteService.class);
             // The intent's own URI becomes its data, so the data field that Intent.filterEquals
             // compares is set.
             intent.setData(Uri.parse(intent.toUri(1)));
             remoteViews.setRemoteAdapter(R.id.today_calendar_list, intent);
-            Intent clickIntent = new Intent(ColorResolver.appContext, TodayCalendarWidgetProvider.class);
+            Intent clickIntent = new Intent(AppContextHolder2.getInstance().getContext(), TodayCalendarWidgetProvider.class);
             clickIntent.setData(Uri.parse(clickIntent.toUri(1)));
             clickIntent.setAction("dingtalk.appwidget.action.CLICK_CALENDAR_ITEM");
             // Template for list item clicks. The CLICK_CALENDAR_ITEM handler reads its extras from
             // each item's fill-in.
-            PendingIntent broadcast = PendingIntent.getBroadcast(ColorResolver.appContext, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent broadcast = PendingIntent.getBroadcast(AppContextHolder2.getInstance().getContext(), 0, clickIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             remoteViews.setPendingIntentTemplate(R.id.today_calendar_list, broadcast);
             remoteViews.setEmptyView(R.id.today_calendar_list, R.id.empty_layout);
             remoteViews.setViewVisibility(R.id.refresh_layout, View.VISIBLE);
@@ -256,17 +256,17 @@ public class TodayCalendarWidgetProvider extends BaseAppWidgetProvider {
                     // placeholder give "3".
                     String eventCount = String.valueOf(calendarEventBaseListModel.calendarEvents.size() - 1);
                     remoteViews.setViewVisibility(R.id.tv_calendar_num, View.VISIBLE);
-                    remoteViews.setTextViewText(R.id.tv_calendar_num, String.format(ColorResolver.getString(R.string.dt_calendar_widget_event_num), new Object[]{eventCount}));
+                    remoteViews.setTextViewText(R.id.tv_calendar_num, String.format(AppContextHolder2.getString(R.string.dt_calendar_widget_event_num), new Object[]{eventCount}));
                 } else {
                     remoteViews.setViewVisibility(R.id.tv_calendar_num, View.GONE);
                 }
             }
             remoteViews.setOnClickPendingIntent(R.id.iv_create_calendar, WidgetIntents.getCreateEventPendingIntent());
             Intent refreshIntent = new Intent("dingtalk.appwidget.action.CALENDAR_APPWIDGET_REFRESH");
-            refreshIntent.setComponent(new ComponentName(ColorResolver.appContext, TodayCalendarWidgetProvider.class));
+            refreshIntent.setComponent(new ComponentName(AppContextHolder2.getInstance().getContext(), TodayCalendarWidgetProvider.class));
             // This intent differs from the click template by action, so both can use request code
             // 0 without replacing each other.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(ColorResolver.appContext, 0, refreshIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(AppContextHolder2.getInstance().getContext(), 0, refreshIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             remoteViews.setOnClickPendingIntent(R.id.refresh_layout, pendingIntent);
             if (refreshing) {
                 remoteViews.setViewVisibility(R.id.tv_refresh, View.VISIBLE);
@@ -276,8 +276,8 @@ public class TodayCalendarWidgetProvider extends BaseAppWidgetProvider {
                 remoteViews.setViewVisibility(R.id.tv_refresh, View.GONE);
             }
             remoteViews.setOnClickPendingIntent(R.id.widget_container, WidgetIntents.getOpenCalendarPendingIntent());
-            ComponentName componentName = new ComponentName(ColorResolver.appContext, TodayCalendarWidgetProvider.class);
-            AppWidgetManager instance = AppWidgetManager.getInstance(ColorResolver.appContext);
+            ComponentName componentName = new ComponentName(AppContextHolder2.getInstance().getContext(), TodayCalendarWidgetProvider.class);
+            AppWidgetManager instance = AppWidgetManager.getInstance(AppContextHolder2.getInstance().getContext());
             if (instance == null) {
                 return;
             }
@@ -287,7 +287,7 @@ public class TodayCalendarWidgetProvider extends BaseAppWidgetProvider {
             instance.updateAppWidget(componentName, remoteViews);
         } catch (Exception e) {
             showExceptionView();
-            CalendarErrorLogger.log(true, new String[]{"[updateEventsListView]: failed, ", CommonUtils.getStackMsg(e)});
+            CalendarLog.log(true, new String[]{"[updateEventsListView]: failed, ", CommonUtils.getStackMsg(e)});
         }
     }
 }

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.ContentUris;
+import android.provider.CalendarContract;
+
+import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.CallbackUtils;
+
+/** Deletes events of the device's own calendar. */
+public final class CalendarDeleteService {
+    private CalendarDeleteService() {
+    }
+
+    public static void deleteEvent(final long eventId, final Callback callback) {
+        CalendarEventService.getExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                int rows = AppContextHolder2.getInstance().getContext().getContentResolver()
+                        .delete(ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventId), null, null);
+                if (rows > 0) {
+                    CallbackUtils.onSuccess(callback, null);
+                } else {
+                    CallbackUtils.onException(callback, "-1", "no such event");
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import com.alibaba.android.calendar.base.model.enumeration.EnumCalendarScope;
+import com.alibaba.android.calendar.data.object.InstanceShowObject;
+import com.alibaba.android.calendar.db.DataSourceCalendarImpl;
+import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.CallbackUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Predicate;
+
+/**
+ * The calendar's event service: answers, cancels and deletes go to the calendar server and change the local store,
+ * on one background thread; results reach the callback on the main thread. The calendar server is not here: what it
+ * is sent is kept in sent.
+ */
+public final class CalendarEventService {
+    private static final CalendarEventService INSTANCE = new CalendarEventService();
+
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    final List<Object> sent = new ArrayList<>();
+
+    private CalendarEventService() {
+    }
+
+    public static CalendarEventService getInstance() {
+        return INSTANCE;
+    }
+
+    public static ExecutorService getExecutor() {
+        return INSTANCE.executor;
+    }
+
+    /** Sends an attendee's answer. */
+    public void send(final CalendarRequestBuilder request, final Callback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                keep(request);
+                CallbackUtils.onSuccess(callback, null);
+            }
+        });
+    }
+
+    /** Deletes a schedule (every instance of the calendar entry). */
+    public void deleteSchedule(final long calendarId, final Callback callback) {
+        remove("deleteSchedule " + calendarId, new Predicate<InstanceShowObject>() {
+            @Override
+            public boolean test(InstanceShowObject instance) {
+                return instance.getCalendarId() == calendarId;
+            }
+        }, callback);
+    }
+
+    /** Deletes the one instance of a schedule that starts at startMillis. */
+    public void deleteCurrentDate(final long calendarId, final long eventId, final long startMillis, final Callback callback) {
+        remove("deleteCurrentDate " + calendarId + "/" + eventId + "@" + startMillis, new Predicate<InstanceShowObject>() {
+            @Override
+            public boolean test(InstanceShowObject instance) {
+                return instance.getCalendarId() == calendarId && instance.getEventId() == eventId
+                        && instance.getInstanceStartTimeMillis() == startMillis;
+            }
+        }, callback);
+    }
+
+    /** Removes an event's instances for the scope: the one instance (ONE), it and the later ones (TAIL), or all. */
+    void removeInstances(final String folderId, final String uniqueId, final String recurrenceId, final String scope, Callback callback) {
+        final long from = NumberParser.parseLong(recurrenceId, Long.MIN_VALUE);
+        remove("remove " + folderId + "/" + uniqueId + "/" + recurrenceId + "/" + scope, new Predicate<InstanceShowObject>() {
+            @Override
+            public boolean test(InstanceShowObject instance) {
+                if (!instance.getFolderId().equals(folderId) || !instance.getUniqueId().equals(uniqueId)) {
+                    return false;
+                }
+                if (EnumCalendarScope.ONE.getValue().equals(scope)) {
+                    return instance.getRecurrenceIdOrStartTime().equals(recurrenceId);
+                }
+                if (EnumCalendarScope.TAIL.getValue().equals(scope)) {
+                    return instance.getInstanceStartTimeMillis() >= from;
+                }
+                return true;
+            }
+        }, callback);
+    }
+
+    private void remove(final String request, final Predicate<InstanceShowObject> filter, final Callback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                keep(request);
+                if (DataSourceCalendarImpl.removeIf(filter)) {
+                    CallbackUtils.onSuccess(callback, null);
+                } else {
+                    CallbackUtils.onException(callback, "-1", "no such event");
+                }
+            }
+        });
+    }
+
+    private void keep(Object request) {
+        synchronized (sent) {
+            sent.add(request);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/** A calendar folder (one calendar of the user's, shared or public) and how it shows. */
+public class CalendarFolder {
+    public String folderId;
+    public String name;
+    /** "#RRGGBB", or empty for the default colour. */
+    public String color;
+    public boolean share;
+    public int privilege;
+    public int folderType;
+    /** Whether a shared calendar's events open their detail page. */
+    public boolean shareEnterDetail;
+
+    public CalendarFolder(String folderId, String name) {
+        this.folderId = folderId;
+        this.name = name;
+    }
+
+    public boolean canShareCalendarEnterDetail() {
+        return !share || shareEnterDetail;
+    }
+}

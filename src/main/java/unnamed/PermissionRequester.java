@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+
+/** Runs a callback once the app holds runtime permissions, asking the user for those it lacks. */
+public final class PermissionRequester {
+    private PermissionRequester() {
+    }
+
+    /** Granted ones run the callback now; otherwise the system asks the user and the action is tried again after. */
+    public static void requestPermissions(Fragment fragment, int requestCode, String[] permissions, PermissionCallback callback) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(fragment.getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+                fragment.requestPermissions(permissions, requestCode);
+                return;
+            }
+        }
+        callback.grant();
+    }
+}
