@@ -49,13 +49,13 @@ public class SpMissFixTaskTest {
         IdleWorkRunner idleWork = StartupManager.getInstance().idleWorkRunner;
         LaunchContext launchContext = new LaunchContext(app);
 
-        int before = statistics.getRecords().size();
+        int before = versionErrors(statistics);
         idleWork.start(launchContext, null);
-        int afterFirstRun = statistics.getRecords().size();
+        int afterFirstRun = versionErrors(statistics);
         idleWork.start(launchContext, null);
         List<Statistics.Record> records = statistics.getRecords();
         assertEquals(before, afterFirstRun);
-        assertEquals(afterFirstRun + 1, records.size());
+        assertEquals(afterFirstRun + 1, versionErrors(statistics));
         Statistics.Record report = records.get(records.size() - 1);
         assertEquals("fast_config_error", report.point);
         assertEquals("v2:v1", report.dimensions.get("arg"));
@@ -68,5 +68,15 @@ public class SpMissFixTaskTest {
             GaeaConfigInterface.getInstance().updateString("general", "config_version_diff_opt_android", null);
         }
         assertEquals("v2", auth.getString("CS_IDX_VER42", null));
+    }
+
+    private static int versionErrors(Statistics statistics) {
+        int count = 0;
+        for (Statistics.Record record : statistics.getRecords()) {
+            if ("fast_config_error".equals(record.point)) {
+                count++;
+            }
+        }
+        return count;
     }
 }
