@@ -5,6 +5,7 @@ import java.io.Serializable;
 
 public class OrgEmployeeExtensionObject implements Serializable {
     public long orgId;
+    public String corpId;
     public String orgName;
     public boolean isOrgAuth;
     public OrgDetailObject orgDetail;
