@@ -11,7 +11,11 @@ import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.wukong.auth.AuthService;
 import com.alibaba.wukong.idl.im.models.RoleModel;
 import com.alibaba.wukong.im.conversation.ConversationImpl;
+import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.im.Message;
 import com.alibaba.wukong.im.message.MessageImpl;
+import com.alibaba.wukong.im.message.PaginationMessageObject;
+import com.alibaba.wukong.im.message.SendFailMsgRetryHelper;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -38,6 +43,36 @@ public class ImHelpersTest {
         public long getOpenId() {
             return 9L;
         }
+    }
+
+    @Test
+    public void aFetchedOfflineMessageWaitingForRetryIsSendingAgain() {
+        MessageImpl waiting = MessageImpl.text("again", 100L);
+        MessageImpl other = MessageImpl.text("other", 200L);
+        SendFailMsgRetryHelper.c entry = new SendFailMsgRetryHelper.c(waiting.localId(), 500L);
+        SendFailMsgRetryHelper.a().a.add(entry);
+        PaginationMessageObject page = new PaginationMessageObject();
+        page.mMessages = Arrays.asList(waiting, other);
+        final List<Object> delivered = new ArrayList<>();
+        try {
+            new RetryMessageFetchCallback(new Callback<Object>() {
+                @Override
+                public void onSuccess(Object result) {
+                    delivered.add(result);
+                }
+
+                @Override
+                public void onException(String code, String reason) {
+                }
+            }).onSuccess(page);
+        } finally {
+            SendFailMsgRetryHelper.a().a.clear();
+        }
+        assertEquals(Message.MessageStatus.SENDING, waiting.status());
+        assertEquals(500L, waiting.createdAt());
+        assertEquals(Collections.singletonList(waiting), entry.c);
+        assertEquals(Message.MessageStatus.OFFLINE, other.status());
+        assertEquals(Collections.singletonList(page.mMessages), delivered);
     }
 
     @Test

@@ -19,6 +19,8 @@ public class MessageImpl implements Message {
     private static final AtomicLong NEXT_ID = new AtomicLong(1);
 
     public long mMid;
+    /** The id the sending device gives the message before the server numbers it. */
+    public String mLocalId;
     /** Flag bits of the engine's database (2 and 4 mark a gap before the message). */
     public int mFlag;
     public MessageContent mContent;
@@ -37,6 +39,7 @@ public class MessageImpl implements Message {
     public static MessageImpl text(final String text, long createdAt) {
         MessageImpl message = new MessageImpl();
         message.mMid = NEXT_ID.getAndIncrement();
+        message.mLocalId = "local_" + message.mMid;
         message.mSenderId = IMEngine.getUid();
         message.mCreatedAt = createdAt;
         message.mContent = new MessageContent.TextContent() {
@@ -79,6 +82,8 @@ public class MessageImpl implements Message {
         CallbackUtils.onSuccess(callback, (Message) this);
     }
 
+    public String localId() { return mLocalId; }
+    public void setCreatedAt(long createdAt) { mCreatedAt = createdAt; }
     @Override public long messageId() { return mMid; }
     @Override public MessageContent messageContent() { return mContent; }
     @Override public Conversation conversation() { return mConversation; }
