@@ -18,13 +18,11 @@ import com.alibaba.wukong.im.message.PaginationMessageObject;
 import com.alibaba.wukong.im.message.SendFailMsgRetryHelper;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,16 +31,13 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ImHelpersTest.SignedIn.class, instrumentedPackages = "com.alibaba.wukong.auth")
 public class ImHelpersTest {
 
-    /** The sign-in stand-in has no one signed in; these tests sign user 9 in. */
-    @Implements(AuthService.class)
-    public static class SignedIn {
-        @Implementation
-        public long getOpenId() {
-            return 9L;
-        }
+    private long me;
+
+    @Before
+    public void signIn() {
+        me = AuthService.getInstance().login("+86-13800000009");
     }
 
     @Test
@@ -77,9 +72,9 @@ public class ImHelpersTest {
 
     @Test
     public void entranceIdsNameTheOtherUser() {
-        assertEquals(5L, EntranceUtils.parseEntranceId("5:9"));
-        assertEquals(7L, EntranceUtils.parseEntranceId("9:7"));
-        assertFalse(EntranceUtils.isOtherUser(EntranceUtils.parseEntranceId("0:9")));
+        assertEquals(5L, EntranceUtils.parseEntranceId("5:" + me));
+        assertEquals(7L, EntranceUtils.parseEntranceId(me + ":7"));
+        assertFalse(EntranceUtils.isOtherUser(EntranceUtils.parseEntranceId("0:" + me)));
         assertEquals(0L, EntranceUtils.parseEntranceId("42"));
     }
 

@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import com.alibaba.dingtalk.startup.LaunchContext;
 import com.alibaba.wukong.auth.AuthService;
 import com.alibaba.wukong.im.message.transfer.state.BaseTransferState;
 
@@ -16,28 +17,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import unnamed.ConfigStore2;
+import unnamed.MessageMultiDBTask;
 import unnamed.TransferContext;
 import unnamed.WkCommand;
 import unnamed.WkCommandHandler;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MessageMultiDBManagerTest.SignedIn.class, instrumentedPackages = "com.alibaba.wukong.auth")
 public class MessageMultiDBManagerTest {
 
-    /** The sign-in stand-in has no one signed in; these tests sign a user in. */
-    @Implements(AuthService.class)
-    public static class SignedIn {
-        static long openId = 77L;
-
-        @Implementation
-        public long getOpenId() {
-            return openId;
-        }
+    /** Runs the launch task, as the start does for the signed-in user. */
+    private static void start() {
+        new MessageMultiDBTask().run(new LaunchContext(RuntimeEnvironment.getApplication()));
     }
 
     private static void awaitState(MessageMultiDBManager manager, BaseTransferState.State state) throws InterruptedException {
@@ -50,7 +42,9 @@ public class MessageMultiDBManagerTest {
 
     @Test
     public void appStartMarksANewInstallsTransferFinished() throws Exception {
-        // MessageMultiDBTask has reset the manager for user 77, who has no old database.
+        // A new install: the user has no old database.
+        AuthService.getInstance().login("+86-13800000077");
+        start();
         MessageMultiDBManager manager = MessageMultiDBManager.getInstance();
         awaitState(manager, BaseTransferState.State.END);
         assertTrue(manager.isTransferEnabled());
@@ -62,23 +56,23 @@ public class MessageMultiDBManagerTest {
     @Test
     public void anOldUsersTablesArePreTransferredAndTheResetCommandStartsOver() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        SQLiteDatabase old = app.openOrCreateDatabase("78.db", Context.MODE_PRIVATE, null);
+        long openId = AuthService.getInstance().login("+86-13800000078");
+        SQLiteDatabase old = app.openOrCreateDatabase(openId + ".db", Context.MODE_PRIVATE, null);
         old.execSQL("CREATE TABLE tbmsg_1 (mid INTEGER PRIMARY KEY, text TEXT)");
         old.execSQL("INSERT INTO tbmsg_1 VALUES (1, 'a'), (2, 'b')");
         old.close();
         GaeaConfigInterface.getInstance().updateString("im", "im_separate_db_hash_upgrade_config_android_config", "{\"isEnable\":true}");
-        SignedIn.openId = 78L;
         try {
+            start();
             MessageMultiDBManager manager = MessageMultiDBManager.getInstance();
-            manager.reset();
             awaitState(manager, BaseTransferState.State.END);
 
-            SQLiteDatabase copy = app.openOrCreateDatabase("78_msg.db", Context.MODE_PRIVATE, null);
+            SQLiteDatabase copy = app.openOrCreateDatabase(openId + "_msg.db", Context.MODE_PRIVATE, null);
             Cursor rows = copy.rawQuery("SELECT text FROM tbmsg_1 ORDER BY mid", null);
             assertEquals(2, rows.getCount());
             rows.close();
             copy.close();
-            TransferContext context = manager.managers.get(78L);
+            TransferContext context = manager.managers.get(openId);
             assertTrue(context.isTransferFinish());
 
             assertTrue(WkCommandHandler.dispatch(new WkCommand("msg_transfer_reset", "{}")));
@@ -88,7 +82,6 @@ public class MessageMultiDBManagerTest {
             assertFalse(context.isTransferFinish());
             assertTrue(manager.isTransferPending());
         } finally {
-            SignedIn.openId = 77L;
             GaeaConfigInterface.getInstance().updateString("im", "im_separate_db_hash_upgrade_config_android_config", null);
         }
     }
