@@ -19,7 +19,7 @@ public final class ErrorReporter {
 
     public void report(ErrorReport report) {
         if (report != null) {
-            Log.e(TAG, report.module + " " + report.code + ": " + report.message);
+            Log.e(TAG, report.module + " " + report.code + ": " + report.message + (report.params != null ? " " + report.params : ""));
         }
     }
 

@@ -3,6 +3,8 @@ package com.alibaba.android.rimet;
 import android.app.Application;
 import android.os.SystemClock;
 
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.service.InteractiveCardIService;
+import com.alibaba.android.dingtalk.interactivecard.server.LocalInteractiveCardServer;
 import com.alibaba.android.rimet.launch.LaunchMonitor;
 import com.alibaba.dingtalk.gaea.config.GaeaServiceInterface;
 import com.alibaba.dingtalk.gaea.config.GaeaServiceInterfaceImpl;
@@ -31,6 +33,8 @@ public class LaunchApplication extends Application {
         Doraemon.sContext = this;
         // The module_gaea service, where GaeaServiceInterface.getInterfaceImpl() finds it for the launch tasks.
         ServiceLocator.get().register(GaeaServiceInterface.class, new GaeaServiceInterfaceImpl());
+        // The card server's RPC service (InteractiveCardIService), where the card data center finds it.
+        ServiceLocator.get().register(InteractiveCardIService.class, new LocalInteractiveCardServer());
         LaunchReporter.getInstance().markAppStart();
         final StartupManager manager = StartupManager.getInstance();
         StartupModel.init(new StartupModel(StartupModel.currentProcess(), LaunchMode.UNKNOWN, new StartupLoginStatus(manager, this)));

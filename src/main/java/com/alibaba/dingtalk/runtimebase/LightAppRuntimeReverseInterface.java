@@ -1,6 +1,6 @@
 // Stand-in for the maker's light-app runtime module, as its plugin base class: common web pages open through the
-// web container (the bundle's "url"); no mini-app renderer or immersive container is here, and page channels are
-// kept in memory.
+// web container (the bundle's "url"); mini widgets come from the card renderer stand-in (MiniWidget), no immersive
+// container is here, and page channels are kept in memory.
 package com.alibaba.dingtalk.runtimebase;
 
 import android.app.Activity;
@@ -10,6 +10,7 @@ import android.os.Bundle;
 import com.alibaba.dingtalk.runtimebase.web.WebViewInterface;
 import com.alibaba.lightapp.runtime.immerse.IImmerseCtnrDelegate;
 import com.alibaba.lightapp.runtime.miniapp.IMiniWidget;
+import com.alibaba.lightapp.runtime.miniapp.MiniWidget;
 import com.alibaba.lightapp.runtime.miniapp.channel.IUniqueChannel;
 import com.alibaba.lightapp.runtime.miniapp.channel.UniqueChannel;
 import com.alibaba.wukong.Callback;
@@ -42,13 +43,13 @@ public class LightAppRuntimeReverseInterface {
         return false;
     }
 
-    /** No mini-app renderer here: no widget. */
+    /** A card widget of the renderer stand-in. */
     public IMiniWidget getMiniWidgetInstance(Context context) {
         return getMiniWidgetInstance(context, null);
     }
 
     public IMiniWidget getMiniWidgetInstance(Context context, Bundle extra) {
-        return null;
+        return new MiniWidget(context, extra);
     }
 
     /** The page channel of this name: the same name gives the same channel. */

@@ -33,11 +33,11 @@ import unnamed.CardLog;
 import unnamed.CardWidget;
 import unnamed.CardWidgetParam;
 import unnamed.CollectionUtils;
-import unnamed.EventReporter;
+import unnamed.ErrorReport;
+import unnamed.ErrorReporter;
 import unnamed.ForceRefreshListener;
 import unnamed.NumberParser;
 import unnamed.PreLoadCallback;
-import unnamed.ReportEvent;
 import unnamed.TaskLooper;
 
 /**
@@ -223,12 +223,12 @@ public final class CardController {
             params.put("height", String.valueOf(cardWidgetParam.height));
             params.put("uniqueId", cardWidgetParam.uniqueId);
 
-            ReportEvent event = new ReportEvent();
+            ErrorReport event = new ErrorReport();
             event.params = params;
             event.module = "interactivecard";
             event.code = 2201;
             event.message = "CardController创建卡片失败";
-            EventReporter.getInstance().report(event);
+            ErrorReporter.getInstance().report(event);
             return null;
         }
         cardWidget.requestObject = reqObject;
