@@ -134,6 +134,7 @@ public class CalendarAlertManager {
                                     // The window is keyed by the event id as a string.
                                     FloatWindowShowObject.Builder builder = new FloatWindowShowObject.Builder(9, String.valueOf(outer.eventId), view);
                                     builder.listener = new CalendarFloatWindowListener(alertType, outer);
+                                    builder.delegate = new CalendarAlertDelegate(alertType, outer);
                                     FloatDisplayAsyncObject displayObject;
                                     if (outer == null) {
                                         displayObject = null;
@@ -265,8 +266,8 @@ public class CalendarAlertManager {
     }
 
     /**
-     * Same flow for system calendar instances. bizId -1 skips matching, and only an instance whose
-     * event id equals bizId can be shown. A VerifyError while setting up the query is logged and
+     * Same flow for system calendar instances. bizId -1 skips matching, -2 takes any instance, and
+     * otherwise only an instance whose event id equals bizId can be shown. A VerifyError while setting up the query is logged and
      * swallowed without arming any alarm.
      */
     public final void tryAlertV2(final long bizId) {
@@ -303,7 +304,8 @@ public class CalendarAlertManager {
                             // Same five-minute window as showAlert. The event id must always
                             // differ from the last shown id, whatever type was stored, so the same
                             // event is never shown twice in a row, even for a later occurrence.
-                            if (sci != null && sci.getAlertTime() < now && sci.getAlertTime() > now - 300000 && sci.getAlertTime() > lastAlertTime && sci.getEventId() != lastAlertId && sci.getEventId() == bizId) {
+                            // -2 (tryAlert) takes any id.
+                            if (sci != null && sci.getAlertTime() < now && sci.getAlertTime() > now - 300000 && sci.getAlertTime() > lastAlertTime && sci.getEventId() != lastAlertId && (bizId == -2 || sci.getEventId() == bizId)) {
                                 matchSystemCalendarInstanceObject = sci;
                                 break;
                             }
@@ -332,6 +334,7 @@ public class CalendarAlertManager {
                                         FloatCommonView view = new FloatCommonView(AppContextHolder2.getInstance().getContext());
                                         FloatWindowShowObject.Builder builder = new FloatWindowShowObject.Builder(9, String.valueOf(outSystemCalendarInstance.getEventId()), view);
                                         builder.listener = new SystemEventFloatWindowListener(outSystemCalendarInstance);
+                                        builder.delegate = new SystemEventDelegate(outSystemCalendarInstance);
                                         FloatDisplayAsyncObject displayObject;
                                         if (outSystemCalendarInstance == null) {
                                             displayObject = null;
@@ -479,7 +482,7 @@ public class CalendarAlertManager {
      * stored time that is ahead of the clock.
      */
     static void setTomorrowAlarm() {
-        if (CalendarGrayUtil.isTomorrowAlarmEnabled() && Math.abs(DisplayUtils.getCurrentTime() - PrefUtils2.getLong("pref_key_tomorrow_alert_v2")) < 86400000L) {
+        if (CalendarGrayUtil.isAlarmOptimizeV2Enabled() && Math.abs(DisplayUtils.getCurrentTime() - LocalStorage.getLong("pref_key_tomorrow_alert_v2")) < 86400000L) {
             CalendarLog.log(false, "[setTomorrowAlarm]: skip tomorrow alarm set");
             return;
         }
@@ -489,6 +492,6 @@ public class CalendarAlertManager {
         AlarmScheduler.schedule(86400000L, -1, -1);
         // Stored only when the alarm is actually re-armed, so skipped calls keep the original
         // 24-hour window.
-        PrefUtils2.putLong("pref_key_tomorrow_alert_v2", DisplayUtils.getCurrentTime());
+        LocalStorage.putLong("pref_key_tomorrow_alert_v2", DisplayUtils.getCurrentTime());
     }
 }

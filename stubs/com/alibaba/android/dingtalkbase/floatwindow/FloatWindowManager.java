@@ -34,10 +34,18 @@ public class FloatWindowManager {
             return false;
         }
         showing.put(id(type, key), object);
+        if (object.view instanceof FloatCommonView && object.displayObject != null) {
+            ((FloatCommonView) object.view).bind(object.displayObject);
+        }
         if (object.delegate != null) {
             object.delegate.onShow();
         }
         return true;
+    }
+
+    /** The window of that type and key that shows now, or null. */
+    public synchronized FloatWindowShowObject getShowing(int type, String key) {
+        return showing.get(id(type, key));
     }
 
     public synchronized boolean isShowing(int type, String key) {
@@ -49,6 +57,9 @@ public class FloatWindowManager {
         FloatWindowShowObject object = showing.remove(id(type, key));
         if (object != null && object.delegate != null) {
             object.delegate.onDismiss();
+        }
+        if (object != null && object.listener instanceof FloatWindowShowObject.DismissListener) {
+            ((FloatWindowShowObject.DismissListener) object.listener).onDismiss();
         }
     }
 }

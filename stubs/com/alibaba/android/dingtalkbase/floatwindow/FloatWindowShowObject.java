@@ -9,6 +9,7 @@ public class FloatWindowShowObject {
     public final View view;
     public final Object listener;
     public final ShowDelegate delegate;
+    public final FloatDisplayAsyncObject displayObject;
 
     FloatWindowShowObject(Builder builder) {
         type = builder.type;
@@ -16,6 +17,7 @@ public class FloatWindowShowObject {
         view = builder.view;
         listener = builder.listener;
         delegate = builder.delegate;
+        displayObject = builder.displayObject;
     }
 
     /** Asked before the window shows (false keeps it back) and told when it shows and goes. */
@@ -27,12 +29,18 @@ public class FloatWindowShowObject {
         void onDismiss();
     }
 
+    /** Told when the window goes (closed by the user or dismissed). */
+    public interface DismissListener {
+        void onDismiss();
+    }
+
     public static class Builder {
         final int type;
         final String key;
         final View view;
         public Object listener;
         public ShowDelegate delegate;
+        public FloatDisplayAsyncObject displayObject;
 
         public Builder(int type, String key, View view) {
             this.type = type;

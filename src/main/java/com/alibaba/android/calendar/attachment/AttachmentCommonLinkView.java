@@ -23,7 +23,7 @@ import com.selrovel.protocol.media.MediaIdManager;
 
 import unnamed.R;
 import unnamed.BaseLinkAttachmentView;
-import unnamed.ContextUtils;
+import unnamed.DisplayUtils;
 
 /**
  * Attachment view for links: an icon, a title and an optional text line. A tap opens the link URL.
@@ -85,7 +85,7 @@ public class AttachmentCommonLinkView extends BaseLinkAttachmentView {
                     // Links open only from an Activity context. The sender id travels in a nested
                     // "webview_extras" bundle.
                     if (context instanceof Activity) {
-                        Activity activity = ContextUtils.getActivity(context);
+                        Activity activity = DisplayUtils.getActivity(context);
                         long senderId = AttachmentCommonLinkView.this.senderId;
                         String linkUrl = AttachmentCommonLinkView.this.linkObject.getLinkUrl();
                         if (activity != null) {

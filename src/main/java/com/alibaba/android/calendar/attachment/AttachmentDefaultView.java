@@ -26,7 +26,7 @@ import com.selrovel.protocol.media.MediaIdManager;
 import unnamed.R;
 import unnamed.FileSizeFormatter;
 import unnamed.MediaUrlResolver;
-import unnamed.ContextUtils;
+import unnamed.DisplayUtils;
 import unnamed.CalendarLogger;
 import unnamed.AppContextHolder2;
 import unnamed.ActivityUtils;
@@ -104,7 +104,7 @@ public class AttachmentDefaultView extends BaseAttachmentView {
                         String mediaId = MediaUrlResolver.resolveMediaId(fileObject.getMediaId(), fileObject.getAuthMediaId());
                         final String transferToHttpUrl = MediaIdManager.transferToHttpUrl(mediaId);
                         final int iconRes = FileIconMapper.getFileIconRes(fileObject.getDetailType());
-                        Activity activity = ContextUtils.getActivity(AttachmentDefaultView.this.getContext());
+                        Activity activity = DisplayUtils.getActivity(AttachmentDefaultView.this.getContext());
                         String fileName = fileObject.getFileName();
                         String size = String.valueOf(fileObject.getSize());
                         String detailType = fileObject.getDetailType();
@@ -118,7 +118,7 @@ public class AttachmentDefaultView extends BaseAttachmentView {
                     // A red packet opens only with a non-zero sender and a non-empty clusterId in
                     // the extension.
                     if (!(AttachmentDefaultView.this.senderId == 0 || AttachmentDefaultView.this.attachmentObject.getExtension() == null || TextUtils.isEmpty((CharSequence) AttachmentDefaultView.this.attachmentObject.getExtension().get("clusterId")))) {
-                        Activity activity = ContextUtils.getActivity(AttachmentDefaultView.this.getContext());
+                        Activity activity = DisplayUtils.getActivity(AttachmentDefaultView.this.getContext());
                         long senderId = AttachmentDefaultView.this.senderId;
                         String clusterId = (String) AttachmentDefaultView.this.attachmentObject.getExtension().get("clusterId");
                         if (activity != null) {

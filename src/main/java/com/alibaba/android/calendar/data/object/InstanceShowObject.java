@@ -17,6 +17,9 @@ public class InstanceShowObject {
     public int type;
     public boolean independent;
     public String title;
+    public boolean allDay;
+    /** Minutes before the start that its reminder fires; -1 when it has none. */
+    public int remindMinutes = -1;
     private String folderName;
     private boolean share;
     private boolean canShareCalendarEnterDetail;

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.alibaba.android.calendar.data.idl.model.CalendarEventBaseListModel;
+import com.alibaba.android.calendar.data.idl.model.CalendarEventBaseModel;
+import com.alibaba.android.calendar.data.idl.model.CalendarEventBaseRequestModel;
+import com.alibaba.android.calendar.data.object.InstanceShowObject;
+import com.alibaba.android.calendar.db.DataSourceCalendarImpl;
+import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.CallbackUtils;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The calendar's RPC service. The calendar server is not here, so a range's events are answered from the local
+ * event store that the server's sync fills; results reach the callback on the main thread.
+ */
+public final class CalendarRpcService {
+    static final String DETAIL_URL = "dingtalk://dingtalkclient/page/calendar_detail";
+    private static final CalendarRpcService INSTANCE = new CalendarRpcService();
+
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    private CalendarRpcService() {
+    }
+
+    public static CalendarRpcService getInstance() {
+        return INSTANCE;
+    }
+
+    /** The events that start in [startTime, endTime] of every calendar, by start. */
+    public void listEventBase(CalendarEventBaseRequestModel request, Callback<CalendarEventBaseListModel> callback) {
+        CalendarEventBaseListModel list = new CalendarEventBaseListModel();
+        for (InstanceShowObject instance : new DataSourceCalendarImpl().queryInstances(null, request.startTime, request.endTime + 1)) {
+            CalendarEventBaseModel event = new CalendarEventBaseModel();
+            event.folderId = instance.getFolderId();
+            event.uniqueId = instance.getUniqueId();
+            event.title = instance.title;
+            event.startTime = instance.getInstanceStartTimeMillis();
+            event.endTime = instance.getInstanceEndTimeMillis();
+            event.detailUrl = Uri.parse(DETAIL_URL).buildUpon().appendQueryParameter("folderId", event.folderId)
+                    .appendQueryParameter("uniqueId", event.uniqueId).build().toString();
+            list.calendarEvents.add(event);
+        }
+        CallbackUtils.onSuccess(callback, list);
+    }
+}
