@@ -2,6 +2,7 @@ package unnamed;
 
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.CallbackUtils;
 
 /**
  * Handles the holiday arrangement request. On usable data it stamps, persists and returns the new
@@ -28,9 +29,9 @@ public final class CalendarDataHolder$1 implements ApiEventListener<Object> {
             String holidayStr = HolidayArrangementCodec.encode(holiday);
             CalendarLog.log(false, "HolidayArrangement:", holidayStr);
             PrefUtils2.putString("pref_tag_holiday_arrangement", "pref_key_holiday_arrangement", holidayStr);
-            CallbackUtils2.onResult(this.callback, holiday);
+            CallbackUtils.onSuccess(this.callback, holiday);
         } else {
-            CallbackUtils2.onResult(this.callback, this.arrangement);
+            CallbackUtils.onSuccess(this.callback, this.arrangement);
         }
     }
 
@@ -38,7 +39,7 @@ public final class CalendarDataHolder$1 implements ApiEventListener<Object> {
     public final void onException(String code, String reason) {
         CalendarLog.log(true, "getHolidayArrangementsFromServer failed, code:", code, ", reason:", reason);
         // Failure still calls back, so the caller always gets an answer.
-        CallbackUtils2.onResult(this.callback, this.arrangement);
+        CallbackUtils.onSuccess(this.callback, this.arrangement);
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.alibaba.android.calendar.data.idl.model.CalendarEventBaseModel;
 import com.alibaba.android.calendar.data.idl.model.CalendarEventBaseRequestModel;
 import com.alibaba.android.calendar.data.object.InstanceShowObject;
 import com.alibaba.android.calendar.db.DataSourceCalendarImpl;
+import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.CallbackUtils;
 
@@ -45,5 +46,10 @@ public final class CalendarRpcService {
             list.calendarEvents.add(event);
         }
         CallbackUtils.onSuccess(callback, list);
+    }
+
+    /** The holiday arrangement is published by the calendar server, which is not here: the listener hears it fail. */
+    public void getHolidayArrangements(ApiEventListener<Object> listener) {
+        listener.onException("-1", "the calendar server is not here");
     }
 }

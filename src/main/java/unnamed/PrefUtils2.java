@@ -26,4 +26,9 @@ public final class PrefUtils2 {
     public static void remove(String key) {
         getPrefs().edit().remove(key).apply();
     }
+
+    /** A string in the preferences file named tag. */
+    public static void putString(String tag, String key, String value) {
+        PrefUtils.getSharedPreferences(tag).edit().putString(key, value).apply();
+    }
 }
