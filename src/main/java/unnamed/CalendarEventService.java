@@ -47,26 +47,39 @@ public final class CalendarEventService {
 
     /** Deletes a schedule (every instance of the calendar entry). */
     public void deleteSchedule(final long calendarId, final Callback callback) {
-        remove("deleteSchedule " + calendarId, new Predicate<InstanceShowObject>() {
+        executor.execute(new Runnable() {
             @Override
-            public boolean test(InstanceShowObject instance) {
-                return instance.getCalendarId() == calendarId;
+            public void run() {
+                remove("deleteSchedule " + calendarId, new Predicate<InstanceShowObject>() {
+                    @Override
+                    public boolean test(InstanceShowObject instance) {
+                        return instance.getCalendarId() == calendarId;
+                    }
+                }, callback);
             }
-        }, callback);
+        });
     }
 
     /** Deletes the one instance of a schedule that starts at startMillis. */
     public void deleteCurrentDate(final long calendarId, final long eventId, final long startMillis, final Callback callback) {
-        remove("deleteCurrentDate " + calendarId + "/" + eventId + "@" + startMillis, new Predicate<InstanceShowObject>() {
+        executor.execute(new Runnable() {
             @Override
-            public boolean test(InstanceShowObject instance) {
-                return instance.getCalendarId() == calendarId && instance.getEventId() == eventId
-                        && instance.getInstanceStartTimeMillis() == startMillis;
+            public void run() {
+                remove("deleteCurrentDate " + calendarId + "/" + eventId + "@" + startMillis, new Predicate<InstanceShowObject>() {
+                    @Override
+                    public boolean test(InstanceShowObject instance) {
+                        return instance.getCalendarId() == calendarId && instance.getEventId() == eventId
+                                && instance.getInstanceStartTimeMillis() == startMillis;
+                    }
+                }, callback);
             }
-        }, callback);
+        });
     }
 
-    /** Removes an event's instances for the scope: the one instance (ONE), it and the later ones (TAIL), or all. */
+    /**
+     * Removes an event's instances for the scope: the one instance (ONE), it and the later ones (TAIL), or all. Runs
+     * on the service's thread (the cancel and delete tasks call it there).
+     */
     void removeInstances(final String folderId, final String uniqueId, final String recurrenceId, final String scope, Callback callback) {
         final long from = NumberParser.parseLong(recurrenceId, Long.MIN_VALUE);
         remove("remove " + folderId + "/" + uniqueId + "/" + recurrenceId + "/" + scope, new Predicate<InstanceShowObject>() {
@@ -86,18 +99,13 @@ public final class CalendarEventService {
         }, callback);
     }
 
-    private void remove(final String request, final Predicate<InstanceShowObject> filter, final Callback callback) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                keep(request);
-                if (DataSourceCalendarImpl.removeIf(filter)) {
-                    CallbackUtils.onSuccess(callback, null);
-                } else {
-                    CallbackUtils.onException(callback, "-1", "no such event");
-                }
-            }
-        });
+    private void remove(String request, Predicate<InstanceShowObject> filter, Callback callback) {
+        keep(request);
+        if (DataSourceCalendarImpl.removeIf(filter)) {
+            CallbackUtils.onSuccess(callback, null);
+        } else {
+            CallbackUtils.onException(callback, "-1", "no such event");
+        }
     }
 
     private void keep(Object request) {
