@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a player holder is told about the player it holds.
+ */
+public final class PlayerInfo {
+}
