@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.app.Activity;
 import android.content.Context;
+import android.util.DisplayMetrics;
 import android.view.View;
 
 /**
@@ -22,5 +24,10 @@ public final class DDUtils {
         if (clipboard != null) {
             clipboard.setPrimaryClip(ClipData.newPlainText("live", text));
         }
+    }
+
+    /** The activity's display metrics, or null without an activity. */
+    public static DisplayMetrics getDisplayMetrics(Activity activity) {
+        return activity == null ? null : activity.getResources().getDisplayMetrics();
     }
 }

@@ -20,6 +20,12 @@ public final class LiveSession {
     }
 
     private final UiState uiState = new UiState();
+    /** The anchor of the live, set when the live is entered. */
+    public volatile long anchorUid;
+
+    public long getAnchorUid() {
+        return anchorUid;
+    }
 
     public UiState getUiState() {
         return uiState;

@@ -384,7 +384,7 @@ public class LinkMicHandleDialog3 extends LinkMicDialog implements View.OnClickL
                                     float spacingAddition = layout.getSpacingAdd();
                                     boolean includePad = titleView.getIncludeFontPadding();
                                     StaticLayout sl = new StaticLayout(text, textPaint, width, Layout.Alignment.ALIGN_CENTER, spacingMultiplier, spacingAddition, includePad);
-                                    if (sl.getLineCount() > 2) {
+                                    if (sl.getLineCount() > 2 && !titleText.equals(nickText)) {
                                         // remainCount is the number of characters that spill past
                                         // the second line. Cut that many from the nickname, plus
                                         // room for the three-character "...". For example, a
@@ -471,7 +471,7 @@ public class LinkMicHandleDialog3 extends LinkMicDialog implements View.OnClickL
     private void startLocalPreview() {
         if (!previewing && videoContainer != null) {
             if (previewer != null) {
-                previewer.startPreview(videoContainer, true);
+                previewer.startPreview(videoContainer, cameraFront);
             }
             previewing = true;
         }
