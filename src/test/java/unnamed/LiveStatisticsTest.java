@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.alibaba.android.avbase.AvBaseBridge;
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import com.alibaba.android.dingtalk.live.player.statistics.GroupPageAbortStatistic;
 import com.alibaba.doraemon.Doraemon;
 import com.alibaba.doraemon.statistics.Statistics;
 
@@ -81,5 +83,21 @@ public class LiveStatisticsTest {
         assertEquals(1.0, record.measures.get("aborted"), 0.0);
         assertEquals("u1", record.dimensions.get("live_uuid"));
         assertEquals("", PrefUtils2.readState("live_abort_replay"));
+    }
+
+    @Test
+    public void groupPageLeftOpenIsReportedAsAbortAtTheNextCheck() throws InterruptedException {
+        GaeaConfigInterface.getInstance().updateString(GaeaConfigInterface.NO_MODULE, "live_group_page_abort_sample_bound", "1");
+        LiveInfo broken = new LiveInfo();
+        broken.id = "a:b";
+        assertNull(GroupPageAbortStatistic.create(broken));
+        LiveInfo live = new LiveInfo();
+        live.id = "live-1";
+        assertNotNull(GroupPageAbortStatistic.create(live));
+        for (int i = 0; i < 200 && !PrefUtils2.getBoolean("sp_key_live_chat_msg_activity"); i++) {
+            Thread.sleep(10);
+        }
+        GroupPageAbortStatistic.checkPendingAbort();
+        assertEquals(1.0, await("live", "live_group_page").measures.get("abort"), 0.0);
     }
 }

@@ -20,7 +20,7 @@ import unnamed.LiveCrashStatistician;
 import unnamed.LiveInfo;
 import unnamed.Logger3;
 import unnamed.PrefUtils2;
-import unnamed.StatisticsCommitter;
+import unnamed.SpmTracker;
 
 /**
  * 群页面的闪退率
@@ -113,7 +113,7 @@ public class GroupPageAbortStatistic implements LifecycleObserver {
         dimensionValueSet.setValue("play", play ? "1" : "0");
         Logger3.log(TAG, "commitEventState abort=", abort, "; foreground=", foreground,
             "; hasLive=", hasLive, "; play=", play);
-        StatisticsCommitter.commit("live", "live_group_page", dimensionValueSet, valueSet);
+        SpmTracker.getInstance().commit("live", "live_group_page", dimensionValueSet, valueSet);
     }
 
     private static void clearFlags() {
