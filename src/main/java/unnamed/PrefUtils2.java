@@ -28,6 +28,22 @@ public final class PrefUtils2 {
         getPrefs().edit().remove(key).apply();
     }
 
+    public static void put(String key, long value) {
+        getPrefs().edit().putLong(key, value).apply();
+    }
+
+    public static void put(String key, String value) {
+        getPrefs().edit().putString(key, value).apply();
+    }
+
+    public static long getLong(String key) {
+        return getPrefs().getLong(key, 0L);
+    }
+
+    public static String getString(String key, String defaultValue) {
+        return getPrefs().getString(key, defaultValue);
+    }
+
     /** The app's default store, which the live code also writes through LocalStorage (null or empty name); else the named file. */
     public static SharedPreferences getPreferences(String name) {
         if (name == null || name.isEmpty()) {
