@@ -2,7 +2,11 @@
 // (no log server here).
 package com.alipay.mobile.common.logging.api;
 
+import android.content.Context;
 import android.util.Log;
+
+import com.alibaba.doraemon.Doraemon;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
 
 import com.alipay.mobile.common.logging.api.monitor.Performance;
 
@@ -21,6 +25,35 @@ public class LoggerFactory {
 
     public static MonitorLogger getMonitorLogger() {
         return MONITOR_LOGGER;
+    }
+
+    public static LogContext getLogContext() {
+        return LOG_CONTEXT;
+    }
+
+    public static ProcessInfo getProcessInfo() {
+        return PROCESS_INFO;
+    }
+
+    private static final LogContext LOG_CONTEXT = new LogContext();
+    private static final ProcessInfo PROCESS_INFO = new ProcessInfo();
+
+    /** The app context the logs belong to, from the bundle framework. */
+    public static class LogContext {
+        public Context getApplicationContext() {
+            return LauncherApplicationAgent.getInstance().getApplicationContext();
+        }
+    }
+
+    /** Which process logs: the app runs in one (main) process here. */
+    public static class ProcessInfo {
+        public boolean isMainProcess() {
+            return Doraemon.isMainProcess();
+        }
+
+        public boolean isLiteProcess() {
+            return false;
+        }
     }
 
     public static class TraceLogger {

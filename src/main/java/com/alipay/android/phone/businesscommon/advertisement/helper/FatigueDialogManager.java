@@ -3,9 +3,9 @@ package com.alipay.android.phone.businesscommon.advertisement.helper;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.wukong.auth.AuthService;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.phone.businesscommon.advertisement.biz.transport.AdExcutorService;
-import com.alipay.android.phone.businesscommon.advertisement.service.AdValidator;
 import com.alipay.android.phone.businesscommon.advertisement.util.AdLog;
 import com.alipay.android.phone.lottie.utils.SharedPreferenceUtil;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
@@ -38,7 +38,8 @@ public class FatigueDialogManager {
     private final List<FatigueRecord> fullGlobalRules = new CopyOnWriteArrayList<>();
 
     private String getCurrentUserId() {
-        return "";
+        AuthService authService = AuthService.getInstance();
+        return authService.isLogin() ? String.valueOf(authService.getOpenId()) : "";
     }
 
     public void scheduleRefresh() {

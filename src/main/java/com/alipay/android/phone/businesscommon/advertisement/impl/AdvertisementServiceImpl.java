@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
 import com.alipay.android.phone.businesscommon.advertisement.biz.transport.AdExcutorService;
 import com.alipay.android.phone.businesscommon.advertisement.h5.H5DynamicViewMgr;
+import com.alipay.android.phone.businesscommon.advertisement.helper.FatigueDialogManager;
 import com.alipay.android.phone.businesscommon.advertisement.helper.LbsHelper;
 import com.alipay.android.phone.businesscommon.advertisement.helper.SpaceAnimator;
 import com.alipay.android.phone.businesscommon.advertisement.rpc.SpaceRpcService;
@@ -47,16 +48,21 @@ public class AdvertisementServiceImpl implements AdvertisementService {
         return dataSource;
     }
 
-    /** Puts the space on top of the activity's content, tagged with its code; no space calls the callback. */
+    /**
+     * Puts the space on top of the activity's content, tagged with its code, and counts the show;
+     * no space, or a space the user has seen enough, calls the callback.
+     */
     @Override
     public void showDynamicSpace(final Activity activity, final String spaceCode, Map<String, String> extInfo,
             final IOnTimeoutCallback callback) {
         SpaceUtils.addDynamicSpace(spaceCode);
+        FatigueDialogManager.getInstance().scheduleRefresh();
         final SpaceQueryReq req = new SpaceQueryReq();
         req.spaceCodeList = Collections.singletonList(spaceCode);
         req.extInfo = LbsHelper.addLbsInfo(extInfo == null ? new HashMap<String, String>() : new HashMap<>(extInfo));
         AdExcutorService.getInstance().excute(() -> {
-            final SpaceInfo space = findSpace(getDataSource().queryBySpaceCode(req), spaceCode);
+            SpaceInfo found = findSpace(getDataSource().queryBySpaceCode(req), spaceCode);
+            final SpaceInfo space = found != null && FatigueDialogManager.getInstance().isFatigued(found) ? null : found;
             AdExcutorService.getInstance().excuteOnUIThread(() -> {
                 if (space == null || activity.isFinishing()) {
                     AdLog.d("showDynamicSpace nothing to show: " + spaceCode);
@@ -66,6 +72,7 @@ public class AdvertisementServiceImpl implements AdvertisementService {
                     return;
                 }
                 showOn(activity, space);
+                FatigueDialogManager.getInstance().recordShow(space);
             });
         });
     }

@@ -1,0 +1,84 @@
+package com.alipay.android.phone.businesscommon.advertisement.helper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.wukong.auth.AuthService;
+import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
+import com.alipay.cdp.common.service.facade.space.domain.SpaceObjectInfo;
+import com.alipay.mobile.base.config.ConfigService;
+import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.common.logging.api.antevent.AntEvent;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.service.common.TaskScheduleService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.Collections;
+import java.util.concurrent.ThreadPoolExecutor;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = FatigueDialogManagerTest.SignedIn.class, instrumentedPackages = "com.alibaba.wukong.auth")
+public class FatigueDialogManagerTest {
+
+    /** The sign-in stand-in has no one signed in; this test signs user 7 in. */
+    @Implements(AuthService.class)
+    public static class SignedIn {
+        @Implementation
+        public boolean isLogin() {
+            return true;
+        }
+
+        @Implementation
+        public long getOpenId() {
+            return 7L;
+        }
+    }
+
+    @Test
+    public void aFullScreenSpaceIsFatiguedAfterItsDailyShowsAndTheCountIsKeptPerUser() throws Exception {
+        ConfigService config = (ConfigService) LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .findServiceByInterface(ConfigService.class.getName());
+        config.saveConfig("CDP_FULL_USER_SHOW_FATIGUE",
+                "{\"fullSpaceCodes\":\"FULL_SPLASH\",\"fullGlobalShowFatigue\":[{\"day\":1,\"showTimes\":2}]}");
+        FatigueDialogManager manager = FatigueDialogManager.getInstance();
+        manager.scheduleRefresh();
+        awaitAdWork();
+        SpaceInfo space = new SpaceInfo();
+        space.spaceCode = "FULL_SPLASH";
+        SpaceObjectInfo object = new SpaceObjectInfo();
+        object.objectId = "o9";
+        space.spaceObjectList = Collections.singletonList(object);
+        manager.recordShow(space);
+        awaitAdWork();
+        assertFalse(manager.isFatigued(space));
+        manager.recordShow(space);
+        awaitAdWork();
+        String prefs = RuntimeEnvironment.getApplication().getPackageName() + "_preferences";
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences(prefs, 0).getString("7", "")
+                .contains("\"showTimes\":2"));
+        assertTrue(manager.isFatigued(space));
+        Object[] event = LoggerFactory.getMonitorLogger().reports.get(LoggerFactory.getMonitorLogger().reports.size() - 1);
+        assertEquals("1020179", ((AntEvent) event[1]).eventId);
+        assertEquals("o9", ((AntEvent) event[1]).extParams.get("object_id"));
+
+        object.bizExtInfo = Collections.singletonMap("IGNORE_FATIGUE_RULE", "true");
+        assertFalse(manager.isFatigued(space));
+        config.saveConfig("CDP_FULL_USER_SHOW_FATIGUE", null);
+    }
+
+    private static void awaitAdWork() throws InterruptedException {
+        ThreadPoolExecutor pool = ((TaskScheduleService) LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .findServiceByInterface(TaskScheduleService.class.getName())).acquireExecutor(TaskScheduleService.ScheduleType.IO);
+        for (int i = 0; i < 500 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
+            Thread.sleep(10);
+        }
+    }
+}
