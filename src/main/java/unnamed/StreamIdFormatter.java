@@ -16,4 +16,9 @@ public final class StreamIdFormatter {
     public static String getStreamType(McsStream stream) {
         return stream == null ? null : stream.getStreamType();
     }
+
+    /** For logs: the stream's id, or "null". */
+    public static String format(McsStream stream) {
+        return stream == null ? "null" : stream.getStreamId();
+    }
 }

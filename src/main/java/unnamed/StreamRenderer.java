@@ -255,7 +255,7 @@ public class StreamRenderer implements RtcRender {
 
             // A local camera frame with extra rotation is rewrapped with rotation 0. It keeps the
             // same buffer and timestamp, so that rotation is not applied when drawing.
-            boolean isLocalCameraStream = stream instanceof MoziLocalStream && StringUtils.isEqual(stream.getVideoType(), "camera");
+            boolean isLocalCameraStream = stream instanceof MoziLocalStream && StringUtils2.equals(stream.getVideoType(), "camera");
             if(isLocalCameraStream && videoFrame.getExtraRotation() != 0){
                 super.onFrame(new VideoFrame(videoFrame.getBuffer(), 0, videoFrame.getTimestampNs()));
             } else{
@@ -414,12 +414,11 @@ public class StreamRenderer implements RtcRender {
         @Override
         public final void onFrame(VideoFrame videoFrame) {
             if (stream != null && mirrorMode == MIRROR_MODE_AUTO) {
-                // Goes through StreamRenderer.setMirror, which changes mirrorMode to ON or OFF.
-                // After the first frame with a stream, this branch no longer runs.
-                StreamRenderer.this.setMirror(stream.shouldMirror());
+                // Calls renderer.setMirror directly, as TextureRender does, so mirrorMode stays AUTO.
+                renderer.setMirror(stream.shouldMirror());
             }
 
-            boolean isLocalCameraStream = stream instanceof MoziLocalStream && StringUtils.isEqual(stream.getVideoType(), "camera");
+            boolean isLocalCameraStream = stream instanceof MoziLocalStream && StringUtils2.equals(stream.getVideoType(), "camera");
             if(isLocalCameraStream && videoFrame.getExtraRotation() != 0){
                 super.onFrame(new VideoFrame(videoFrame.getBuffer(), 0, videoFrame.getTimestampNs()));
             } else{

@@ -2,5 +2,5 @@
 package owt.conference.api;
 
 public enum VideoFrameType {
-    TEXTURE, I420
+    TEXTURE, I420, OTHER
 }

@@ -7,6 +7,7 @@ public class VideoFrame {
     private final long mTimestampNs;
     private boolean mKeyframe;
     private long mSsrc;
+    private int mExtraRotation;
 
     public VideoFrame(Buffer buffer, int rotation, long timestampNs) {
         mBuffer = buffer;
@@ -26,6 +27,15 @@ public class VideoFrame {
 
     public long getSsrc() {
         return mSsrc;
+    }
+
+    /** Rotation that the capturer still has to apply on top of getRotation(). */
+    public int getExtraRotation() {
+        return mExtraRotation;
+    }
+
+    public void setExtraRotation(int extraRotation) {
+        mExtraRotation = extraRotation;
     }
 
     public Buffer getBuffer() {

@@ -1,13 +1,20 @@
-// Plain stand-in for the media engine's stream: its id and type, and the player controller that counts the frames
-// shown and flags stutters (a gap over 200 ms).
+// Plain stand-in for the media engine's stream: its id, type and video size, the frame counts its renderers record,
+// and the player controller that counts the frames shown and flags stutters (a gap over 200 ms).
 package com.alibaba.android.mozisdk.mozi.client;
 
 import android.os.SystemClock;
 
-public class McsStream {
+import com.alibaba.android.mozisdk.conf.ConfStream;
+
+import unnamed.FrameStats;
+
+public class McsStream extends ConfStream implements RtcStream {
     private final String streamId;
     private final String streamType;
+    private int videoWidth;
+    private int videoHeight;
     public final PlayerController playerController = new PlayerController();
+    public final FrameStats frameStats = new FrameStats();
 
     public McsStream(String streamId, String streamType) {
         this.streamId = streamId;
@@ -20,6 +27,27 @@ public class McsStream {
 
     public String getStreamType() {
         return streamType;
+    }
+
+    public String getVideoType() {
+        return streamType;
+    }
+
+    public boolean shouldMirror() {
+        return false;
+    }
+
+    public void setVideoSize(int width, int height) {
+        videoWidth = width;
+        videoHeight = height;
+    }
+
+    public int getVideoWidth() {
+        return videoWidth;
+    }
+
+    public int getVideoHeight() {
+        return videoHeight;
     }
 
     public static class PlayerController {

@@ -1,5 +1,7 @@
 package com.alibaba.android.mozisdk.mozi.client.monitor;
 
+import com.alibaba.android.mozisdk.conf.McsError;
+
 import owt.base.statistics.McsStatistic;
 import owt.base.statistics.StatisticEvent;
 import unnamed.MonitorEvent;
@@ -19,5 +21,12 @@ public final class ClientMonitor {
         java.util.Map<String, String> properties = new java.util.HashMap<>(event.params);
         properties.put("confId", event.confId);
         McsStatistic.onEvent(new StatisticEvent(event.name, properties));
+    }
+
+    /** A client error: event "mcs_error" with the error's name as its code. */
+    public static void reportError(McsError error) {
+        MonitorEvent event = new MonitorEvent("", "mcs_error");
+        event.params.put("code", error.name());
+        commit(event);
     }
 }

@@ -9,7 +9,7 @@ import owt.conference.api.VideoFrameType;
  */
 public interface McsRender {
     enum RenderType {
-        TextureView, SurfaceView
+        MCS_RENDER
     }
 
     interface VideoMonitorListener {

@@ -33,7 +33,7 @@ public class MoziVideoPerformanceMonitorTest {
         MoziVideoPerformanceMonitor monitor = new MoziVideoPerformanceMonitor();
         monitor.attach(new McsClient("c9"));
         McsStream stream = new McsStream("s1", "camera");
-        McsRender.RenderType type = McsRender.RenderType.TextureView;
+        McsRender.RenderType type = McsRender.RenderType.MCS_RENDER;
 
         monitor.onNewFrame(stream, type, VideoFrameType.TEXTURE);
         monitor.startMonitoring(stream, type);
@@ -53,7 +53,7 @@ public class MoziVideoPerformanceMonitorTest {
         assertEquals(1, events.size());
         assertEquals("video_frame_interval_v2", events.get(0).name);
         assertEquals("c9", events.get(0).properties.get("confId"));
-        JSONObject stats = JSONObject.parseObject(events.get(0).properties.get("s1_TextureView"));
+        JSONObject stats = JSONObject.parseObject(events.get(0).properties.get("s1_MCS_RENDER"));
         assertEquals(5, stats.getIntValue("receivedCount"));
         assertEquals(2, stats.getIntValue("hwFallbackCount"));
         assertEquals(1, stats.getIntValue("sizeChangeCount"));

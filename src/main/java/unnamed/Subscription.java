@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A running subscription to a remote stream.
+ */
+public interface Subscription {
+    String getId();
+
+    void stop();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the meeting SDK's publish configuration.
+package com.alibaba.android.mozisdk.conf.config;
+
+public class PublishConfig {
+}
