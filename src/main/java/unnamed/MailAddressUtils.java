@@ -68,4 +68,9 @@ public final class MailAddressUtils {
         return false;
     }
 
+
+    /** An external account's server does not take the quoted mail whole, so the quote is cut. */
+    public static boolean needsCutQuote(String accountName) {
+        return MailAccountUtils.isExternalAccount(accountName);
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.alimei.idl.service.MailIService;
+import com.alibaba.android.dingtalkbase.rpc.RequestCallback;
 
 /**
  * The mail module's RPC client: its service on the mail server.
@@ -11,5 +12,10 @@ public final class MailRpcManager {
 
     public static MailRpcManager getInstance() {
         return INSTANCE;
+    }
+
+    /** The mail receivers of a conversation, from the server. */
+    public void getReceiverListModelFromServer(String conversationId, RequestCallback callback) {
+        rpcService.getReceiverListModelFromServer(conversationId, callback);
     }
 }

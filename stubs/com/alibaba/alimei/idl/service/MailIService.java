@@ -4,11 +4,14 @@ package com.alibaba.alimei.idl.service;
 
 import android.text.TextUtils;
 
+import com.alibaba.alimei.idl.model.ReceiverListModel;
 import com.alibaba.alimei.idl.model.SimpleUserMailLoginModeModel;
 import com.alibaba.alimei.idl.model.UserMailAutoLoginModel;
 import com.alibaba.alimei.idl.model.UserMailLoginModeModel;
+import com.alibaba.alimei.sdk.model.AddressModel;
 import com.selrovel.idl.client.RequestHandler;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -48,6 +51,16 @@ public class MailIService {
     public synchronized void getAutoLoginTicket(String email, RequestHandler<Object> callback) {
         UserMailAutoLoginModel model = new UserMailAutoLoginModel();
         model.ticket = boundEmail != null && TextUtils.equals(boundEmail, email) ? newTicket() : null;
+        callback.onSuccess(model);
+    }
+
+    /** The mail receivers the server knows for a conversation: the members' bound addresses (here the user's). */
+    public synchronized void getReceiverListModelFromServer(String conversationId, RequestHandler<Object> callback) {
+        ReceiverListModel model = new ReceiverListModel();
+        model.receivers = new ArrayList<>();
+        if (boundEmail != null) {
+            model.receivers.add(new AddressModel(boundEmail));
+        }
         callback.onSuccess(model);
     }
 
