@@ -17,29 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SpMissFixTaskTest.SignedIn.class, instrumentedPackages = "com.alibaba.wukong.auth")
 public class SpMissFixTaskTest {
-
-    /** The sign-in stand-in has no one signed in; this test signs user 42 in. */
-    @Implements(AuthService.class)
-    public static class SignedIn {
-        @Implementation
-        public boolean isLogin() {
-            return true;
-        }
-
-        @Implementation
-        public long getOpenId() {
-            return 42L;
-        }
-    }
 
     private static Statistics.Record last(List<Statistics.Record> records) {
         return records.isEmpty() ? null : records.get(records.size() - 1);
@@ -49,7 +31,8 @@ public class SpMissFixTaskTest {
     public void idleWorkReportsAVersionDifferenceAndFixesItWhenAllowed() {
         Context app = RuntimeEnvironment.getApplication();
         SharedPreferences auth = app.getSharedPreferences("au_preferences", Context.MODE_PRIVATE);
-        auth.edit().putString("CS_IDX_VER42", "v1").commit();
+        long openId = AuthService.getInstance().login("+86-13800000042");
+        auth.edit().putString("CS_IDX_VER" + openId, "v1").commit();
         LocalStorage.putString("cs-idx-ver", "v2");
         Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
         IdleWorkRunner idleWork = StartupManager.getInstance().idleWorkRunner;
@@ -65,7 +48,7 @@ public class SpMissFixTaskTest {
         assertNotSame(afterFirstRun, report);
         assertEquals("fast_config_error", report.point);
         assertEquals("v2:v1", report.dimensions.get("arg"));
-        assertEquals("v1", auth.getString("CS_IDX_VER42", null));
+        assertEquals("v1", auth.getString("CS_IDX_VER" + openId, null));
 
         GaeaConfigInterface.getInstance().updateString("general", "config_version_diff_opt_android", "true");
         try {
@@ -73,6 +56,6 @@ public class SpMissFixTaskTest {
         } finally {
             GaeaConfigInterface.getInstance().updateString("general", "config_version_diff_opt_android", null);
         }
-        assertEquals("v2", auth.getString("CS_IDX_VER42", null));
+        assertEquals("v2", auth.getString("CS_IDX_VER" + openId, null));
     }
 }
