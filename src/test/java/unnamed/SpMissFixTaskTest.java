@@ -1,8 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -41,10 +39,6 @@ public class SpMissFixTaskTest {
         }
     }
 
-    private static Statistics.Record last(List<Statistics.Record> records) {
-        return records.isEmpty() ? null : records.get(records.size() - 1);
-    }
-
     @Test
     public void idleWorkReportsAVersionDifferenceAndFixesItWhenAllowed() {
         Context app = RuntimeEnvironment.getApplication();
@@ -55,14 +49,14 @@ public class SpMissFixTaskTest {
         IdleWorkRunner idleWork = StartupManager.getInstance().idleWorkRunner;
         LaunchContext launchContext = new LaunchContext(app);
 
-        // The statistics keep only their latest records, so what a run added is told by the last one.
-        Statistics.Record before = last(statistics.getRecords());
+        int before = statistics.getRecords().size();
         idleWork.start(launchContext, null);
-        Statistics.Record afterFirstRun = last(statistics.getRecords());
+        int afterFirstRun = statistics.getRecords().size();
         idleWork.start(launchContext, null);
-        Statistics.Record report = last(statistics.getRecords());
-        assertSame(before, afterFirstRun);
-        assertNotSame(afterFirstRun, report);
+        List<Statistics.Record> records = statistics.getRecords();
+        assertEquals(before, afterFirstRun);
+        assertEquals(afterFirstRun + 1, records.size());
+        Statistics.Record report = records.get(records.size() - 1);
         assertEquals("fast_config_error", report.point);
         assertEquals("v2:v1", report.dimensions.get("arg"));
         assertEquals("v1", auth.getString("CS_IDX_VER42", null));
