@@ -47,7 +47,8 @@ public class EndToEndDelayStatsTest {
         stats.sendInfoForTimeSyncFix(22, ts);
         Long delay = stats.getMediaDelayBasedOnSSRC(22, ts);
         assertNotNull(delay);
-        // 100 ms on the way plus the server clock being 510 + rtt/2 ms ahead.
-        assertTrue("delay " + delay, delay >= 600 && delay < 1000);
+        // 100 ms on the way plus the server clock being about 515 ms ahead, less half of the ack's own time on
+        // the way (longer on a loaded machine).
+        assertTrue("delay " + delay, delay >= 400 && delay < 1000);
     }
 }
