@@ -77,7 +77,7 @@ public class FatigueDialogManagerTest {
     private static void awaitAdWork() throws InterruptedException {
         ThreadPoolExecutor pool = ((TaskScheduleService) LauncherApplicationAgent.getInstance().getMicroApplicationContext()
                 .findServiceByInterface(TaskScheduleService.class.getName())).acquireExecutor(TaskScheduleService.ScheduleType.IO);
-        for (int i = 0; i < 500 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
+        for (int i = 0; i < 500 && pool.getCompletedTaskCount() < pool.getTaskCount(); i++) {
             Thread.sleep(10);
         }
     }
