@@ -64,4 +64,9 @@ public final class PrefUtils2 {
     public static String readState(String bizKey) {
         return getString(bizKey);
     }
+
+    /** A string in the preferences file named tag. */
+    public static void putString(String tag, String key, String value) {
+        PrefUtils.getSharedPreferences(tag).edit().putString(key, value).apply();
+    }
 }

@@ -24,6 +24,13 @@ public class DingtalkMenuAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void addItem(Object item, boolean notify) {
+        items.add(item);
+        if (notify) {
+            notifyDataSetChanged();
+        }
+    }
+
     @Override
     public int getCount() {
         return items.size();
