@@ -17,30 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.util.Collections;
 import java.util.concurrent.ThreadPoolExecutor;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FatigueDialogManagerTest.SignedIn.class, instrumentedPackages = "com.alibaba.wukong.auth")
 public class FatigueDialogManagerTest {
-
-    /** The sign-in stand-in has no one signed in; this test signs user 7 in. */
-    @Implements(AuthService.class)
-    public static class SignedIn {
-        @Implementation
-        public boolean isLogin() {
-            return true;
-        }
-
-        @Implementation
-        public long getOpenId() {
-            return 7L;
-        }
-    }
 
     @Test
     public void aFullScreenSpaceIsFatiguedAfterItsDailyShowsAndTheCountIsKeptPerUser() throws Exception {
@@ -48,6 +30,7 @@ public class FatigueDialogManagerTest {
                 .findServiceByInterface(ConfigService.class.getName());
         config.saveConfig("CDP_FULL_USER_SHOW_FATIGUE",
                 "{\"fullSpaceCodes\":\"FULL_SPLASH\",\"fullGlobalShowFatigue\":[{\"day\":1,\"showTimes\":2}]}");
+        long userId = AuthService.getInstance().login("+86-13800000007");
         FatigueDialogManager manager = FatigueDialogManager.getInstance();
         manager.scheduleRefresh();
         awaitAdWork();
@@ -62,7 +45,7 @@ public class FatigueDialogManagerTest {
         manager.recordShow(space);
         awaitAdWork();
         String prefs = RuntimeEnvironment.getApplication().getPackageName() + "_preferences";
-        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences(prefs, 0).getString("7", "")
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences(prefs, 0).getString(String.valueOf(userId), "")
                 .contains("\"showTimes\":2"));
         assertTrue(manager.isFatigued(space));
         Object[] event = LoggerFactory.getMonitorLogger().reports.get(LoggerFactory.getMonitorLogger().reports.size() - 1);
