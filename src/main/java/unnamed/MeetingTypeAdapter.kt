@@ -37,7 +37,7 @@ internal class MeetingTypeAdapter(private val context: Context?, private var typ
             // Binding the selected row records its key and type ids, and sends the enable action
             // unless it is the 全部 entry.
             if (item?.isSelected == true) {
-                if (item?.bizKey == "全部") {
+                if (item?.bizKey == context?.getString(R.string.dt_flash_minutes_all_rights_note)) {
                     sendBizTypeBroadcast(false)
                 } else {
                     sendBizTypeBroadcast(true)

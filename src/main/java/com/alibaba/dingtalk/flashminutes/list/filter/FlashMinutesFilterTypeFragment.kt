@@ -66,7 +66,7 @@ class FlashMinutesFilterTypeFragment : DingtalkBaseFragment() {
                             adapter = null
                             for (item in typeModels) {
                                 item.isSelected = false
-                                if (item.bizKey == "全部") {
+                                if (item.bizKey == getString(R.string.dt_flash_minutes_all_rights_note)) {
                                     item.isSelected = true
                                 }
                             }
@@ -89,7 +89,7 @@ class FlashMinutesFilterTypeFragment : DingtalkBaseFragment() {
         // When no config entry has a recognised bizKey, the same default JSON is parsed directly,
         // without the string-resource mapping in populateTypes.
         if (typeModels.isEmpty()) {
-            typeModels = FastJsonProxy.parseArray("[ { \"bizTypeList\":[], \"bizKey\":\"all\" }, { \"bizTypeList\":[0,1], \"bizKey\":\"conference\" }, { \"bizTypeList\":[3,4], \"bizKey\":\"live\" }, { \"bizTypeList\":[6], \"bizKey\":\"flashMeeting\" }, { \"bizTypeList\":[7], \"bizKey\":\"doc\" }, { \"bizTypeList\":[2，5], \"bizKey\":\"other\" }]", MinutesTypeModel::class.java)
+            typeModels = FastJsonProxy.parseArray("[ { \"bizTypeList\":[], \"bizKey\":\"all\" }, { \"bizTypeList\":[0,1], \"bizKey\":\"conference\" }, { \"bizTypeList\":[3,4], \"bizKey\":\"live\" }, { \"bizTypeList\":[6], \"bizKey\":\"flashMeeting\" }, { \"bizTypeList\":[7], \"bizKey\":\"doc\" }, { \"bizTypeList\":[2,5], \"bizKey\":\"other\" }]", MinutesTypeModel::class.java)
         }
         updateAdapter()
 
@@ -143,7 +143,7 @@ class FlashMinutesFilterTypeFragment : DingtalkBaseFragment() {
      */
     private fun populateTypes() {
         var typeModel: MinutesTypeModel
-        val listResponse = FastJsonProxy.parseArray(GaeaConfigInterface.getConfigValue(GaeaConfigInterface.getInstance(), "flashminutes", "key_choose_flash_minutes_type_config_common", "[ { \"bizTypeList\":[], \"bizKey\":\"all\" }, { \"bizTypeList\":[0,1], \"bizKey\":\"conference\" }, { \"bizTypeList\":[3,4], \"bizKey\":\"live\" }, { \"bizTypeList\":[6], \"bizKey\":\"flashMeeting\" }, { \"bizTypeList\":[7], \"bizKey\":\"doc\" }, { \"bizTypeList\":[2，5], \"bizKey\":\"other\" }]"), MinutesTypeModel::class.java)
+        val listResponse = FastJsonProxy.parseArray(GaeaConfigInterface.getConfigValue(GaeaConfigInterface.getInstance(), "flashminutes", "key_choose_flash_minutes_type_config_common", "[ { \"bizTypeList\":[], \"bizKey\":\"all\" }, { \"bizTypeList\":[0,1], \"bizKey\":\"conference\" }, { \"bizTypeList\":[3,4], \"bizKey\":\"live\" }, { \"bizTypeList\":[6], \"bizKey\":\"flashMeeting\" }, { \"bizTypeList\":[7], \"bizKey\":\"doc\" }, { \"bizTypeList\":[2,5], \"bizKey\":\"other\" }]"), MinutesTypeModel::class.java)
         for (listConfigItem in listResponse) {
             when (listConfigItem.bizKey) {
                 "all" -> {
@@ -186,7 +186,7 @@ class FlashMinutesFilterTypeFragment : DingtalkBaseFragment() {
      */
     private fun updateAdapter() {
         if (adapter == null) {
-            applySelection(FlashMinutesFilterState.getInstance().selectedBizKey, typeModels)
+            applySelection(FlashMinutesFilterState.getInstance().selectedBizKey, typeModels, getString(R.string.dt_flash_minutes_all_rights_note))
             adapter = MeetingTypeAdapter(activity, typeModels)
             recyclerView?.adapter = adapter
             recyclerView?.removeItemDecoration(itemDecoration)
@@ -203,15 +203,15 @@ class FlashMinutesFilterTypeFragment : DingtalkBaseFragment() {
          * the first entry whose bizKey matches, but the scan stops early if a "全部" entry that is
          * already selected comes first.
          */
-        private fun applySelection(selectedBizKey: String?, filterModels: List<MinutesTypeModel>) {
+        private fun applySelection(selectedBizKey: String?, filterModels: List<MinutesTypeModel>, allKey: String) {
             for (filterModel in filterModels) {
                 if (selectedBizKey == null || selectedBizKey.isEmpty()) {
-                    if (filterModel?.bizKey == "全部") {
+                    if (filterModel?.bizKey == allKey) {
                         filterModel?.isSelected = true
                         break
                     }
                 } else {
-                    if (filterModel?.bizKey == "全部" && filterModel?.isSelected == true) {
+                    if (filterModel?.bizKey == allKey && filterModel?.isSelected == true) {
                         break
                     }
                     if (selectedBizKey == filterModel?.bizKey) {
