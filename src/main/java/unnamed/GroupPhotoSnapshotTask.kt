@@ -33,7 +33,7 @@ class GroupPhotoSnapshotTask(private val params: MoziSnapshotInfoModel, private 
                 val mediaId = response?.mediaId
                 if (mediaId == null || mediaId.isEmpty()) {
                     Log2.log("GroupPhoto", "Snapshot upload failed for unknown reason")
-                    SuccessRateReporter.reportFailure(width, height, "Snapshot upload failed for unknown reason")
+                    GroupPhotoStatistics.reportFailure(width, height, "Snapshot upload failed for unknown reason")
                     reportSnapshot(task, task.params, mediaId, null)
                     task.onDone.run()
                 } else {
@@ -54,7 +54,7 @@ class GroupPhotoSnapshotTask(private val params: MoziSnapshotInfoModel, private 
 
             override fun onException(code: Int, reason: String?) {
                 Log2.log("GroupPhoto", "Snapshot upload failed: code = [$code], reason = [$reason]")
-                SuccessRateReporter.reportFailure(width, height, reason)
+                GroupPhotoStatistics.reportFailure(width, height, reason)
                 ImageUploader.release(url)
                 reportSnapshot(task, task.params, null, null)
                 task.onDone.run()
@@ -66,14 +66,14 @@ class GroupPhotoSnapshotTask(private val params: MoziSnapshotInfoModel, private 
             val url = result.url
             if (url == null || url.isEmpty()) {
                 Log2.log("GroupPhoto", "Snapshot upload failed for unknown reason")
-                SuccessRateReporter.reportFailure(width, height, "Snapshot upload failed for unknown reason")
+                GroupPhotoStatistics.reportFailure(width, height, "Snapshot upload failed for unknown reason")
                 ImageUploader.release(url)
                 reportSnapshot(task, task.params, null, null)
                 task.onDone.run()
             } else {
                 if (task.destroyed) {
                     Log2.log("GroupPhoto", "Snapshot task destroyed")
-                    SuccessRateReporter.reportFailure(width, height, "Snapshot task destroyed")
+                    GroupPhotoStatistics.reportFailure(width, height, "Snapshot task destroyed")
                     ImageUploader.release(url)
                     reportSnapshot(task, task.params, null, null)
                     task.onDone.run()
@@ -89,7 +89,7 @@ class GroupPhotoSnapshotTask(private val params: MoziSnapshotInfoModel, private 
 
         override fun onException(code: String?, reason: String?) {
             Log2.log("GroupPhoto", "Snapshot failed: code = [$code], reason = [$reason]")
-            SuccessRateReporter.reportFailure(width, height, reason)
+            GroupPhotoStatistics.reportFailure(width, height, reason)
             reportSnapshot(task, task.params, null, null)
             task.onDone.run()
         }
@@ -149,7 +149,7 @@ class GroupPhotoSnapshotTask(private val params: MoziSnapshotInfoModel, private 
         // Returns without starting any upload.
         if (width == null || height == null) {
             Log2.log("GroupPhoto", "Illegal params")
-            SuccessRateReporter.reportFailure(width, height, "Illegal params")
+            GroupPhotoStatistics.reportFailure(width, height, "Illegal params")
             return
         }
 
