@@ -15,4 +15,18 @@ public final class NetworkUtils {
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /** Name of the network type for logs: "none" without a connected network, else "wifi", "mobile" or the type's name. */
+    public static String getNetWorkType(NetworkInfo info, int subtypeFallback) {
+        if (info == null || !info.isConnected()) {
+            return "none";
+        }
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+            return "wifi";
+        }
+        if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
+            return "mobile" + (info.getSubtype() > 0 ? info.getSubtype() : subtypeFallback);
+        }
+        return info.getTypeName();
+    }
 }
