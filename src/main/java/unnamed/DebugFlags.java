@@ -13,4 +13,11 @@ public final class DebugFlags {
     public static boolean isDebug() {
         return Doraemon.getRunningMode() == Doraemon.MODE_DEBUG;
     }
+
+    /** Logs the message in a debug build only. */
+    public static void log(String tag, String msg) {
+        if (isDebug()) {
+            android.util.Log.d(tag, msg);
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
@@ -89,11 +90,13 @@ public final class EnterStatistics {
         if (this.viewHolderCounts.isEmpty()) {
             return;
         }
-        JSONObject localObject = new JSONObject();
+        JSONArray localObject = new JSONArray();
         for (Map.Entry<String, Integer> entry : this.viewHolderCounts.entrySet()) {
-            localObject.put("name", entry.getKey());
-            localObject.put("count", entry.getValue());
-            localObject.put("hasTopicEmotion", NumberParser.toBoolean(this.topicEmotionFlags.get(entry.getKey()), false));
+            JSONObject holder = new JSONObject();
+            localObject.add(holder);
+            holder.put("name", entry.getKey());
+            holder.put("count", entry.getValue());
+            holder.put("hasTopicEmotion", NumberParser.toBoolean(this.topicEmotionFlags.get(entry.getKey()), false));
         }
         String result = localObject.toJSONString();
         DebugFlags.log("TESTDY", "commitViewHolder:" + result);
