@@ -11,7 +11,7 @@ import android.view.View
 import com.alibaba.android.dingtalkui.dark.ThemeHelper
 
 import unnamed.AppContextHolder2
-import unnamed.DensityUtil
+import unnamed.DensityUtils
 import unnamed.LayoutConstants
 import unnamed.R
 
@@ -48,7 +48,7 @@ class ToolbarArrowView : View {
 
     init {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            elevation = DensityUtil.dp2px(context, 20f)
+            elevation = DensityUtils.dpToPx(context, 20f)
         }
 
         path = Path()
@@ -71,7 +71,7 @@ class ToolbarArrowView : View {
         arrowPositionX = x
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         getLocationOnScreen(locationOnScreen)
         // Turns the screen x passed to setArrowPositionX into this view's own x. It is read at

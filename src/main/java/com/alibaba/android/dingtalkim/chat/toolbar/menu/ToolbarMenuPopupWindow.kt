@@ -30,8 +30,8 @@ class ToolbarMenuPopupWindow constructor(context: Context): DDPopupWindow(contex
         // The layout is inflated without a parent, so its root layout params are dropped. The
         // window size comes from the WRAP_CONTENT values set below.
         rootView = inflater.inflate(R.layout.im_layout_toolbar_menu, null)
-        arrowView = rootView.findViewById(R.id.arrow_view)
-        recyclerView = rootView.findViewById(R.id.recycler_view)
+        arrowView = rootView.findViewById<ToolbarArrowView>(R.id.arrow_view)!!
+        recyclerView = rootView.findViewById<RecyclerView>(R.id.recycler_view)!!
 
         layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         recyclerView.layoutManager = layoutManager
