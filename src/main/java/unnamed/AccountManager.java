@@ -2,6 +2,7 @@ package unnamed;
 
 import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.alibaba.wukong.auth.AuthService;
 
 /**
  * The signed-in user, as the user engine holds it.
@@ -23,5 +24,21 @@ public final class AccountManager {
 
     public long getUserId() {
         return getCurrentUid();
+    }
+
+    public long getUid() {
+        return getCurrentUid();
+    }
+
+    /** The profile's nick; the signed-in account until the profile is loaded. */
+    public String getNick() {
+        UserProfileExtensionObject user = getCurrentUser();
+        return user != null && user.nick != null ? user.nick : AuthService.getInstance().getAccount();
+    }
+
+    /** The profile's avatar; empty when there is none. */
+    public String getAvatarUrl() {
+        UserProfileExtensionObject user = getCurrentUser();
+        return user != null && user.avatarMediaId != null ? user.avatarMediaId : "";
     }
 }

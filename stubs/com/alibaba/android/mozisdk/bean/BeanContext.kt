@@ -14,6 +14,13 @@ class BeanContext {
         providers[beanClass] = provider
     }
 
+    /** Registers one bean that every lookup of beanClass answers. */
+    fun <T : Any> registerBean(beanClass: Class<T>, bean: T) {
+        providers[beanClass] = object : BeanProvider {
+            override fun getBean(beanClass: Class<*>?): Any? = bean
+        }
+    }
+
     fun <T> getBean(beanClass: Class<T>): T? {
         @Suppress("UNCHECKED_CAST")
         return providers[beanClass]?.getBean(beanClass) as T?
