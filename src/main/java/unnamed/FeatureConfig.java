@@ -27,4 +27,13 @@ public final class FeatureConfig {
     public static boolean isFeedbackEnabled() {
         return circleSwitch("enable_kankan_feedback_android", true);
     }
+
+    /** Whether the circle itself is switched on. */
+    public static boolean isEnabled() {
+        return circleSwitch("enable_kankan_android", false);
+    }
+
+    public static boolean isTopicEnabled() {
+        return circleSwitch("enable_topic_android", false);
+    }
 }

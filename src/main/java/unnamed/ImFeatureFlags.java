@@ -139,11 +139,11 @@ public final class ImFeatureFlags {
     public static boolean isShowSmartGroupEnabled() {
         // Reads the same resource with the same default as isSmartGroupShown, so both always
         // return the same value.
-        return ResourceUtils.getBoolean(R.bool.is_show_smart_group, true);
+        return ResourceFlags.getBoolean(R.bool.is_show_smart_group, true);
     }
 
     public static boolean isSmartGroupShown() {
-        return ResourceUtils.getBoolean(R.bool.is_show_smart_group, true);
+        return ResourceFlags.getBoolean(R.bool.is_show_smart_group, true);
     }
 
     public static boolean isMsgVoaEnabled() {
@@ -163,7 +163,7 @@ public final class ImFeatureFlags {
     }
 
     public static boolean isSmartCategoryEnabled() {
-        return ResourceUtils.getBoolean(R.bool.is_smart_category_enable, true);
+        return ResourceFlags.getBoolean(R.bool.is_smart_category_enable, true);
     }
 
     public static boolean isRealmVoiceAssistantEnabled() {
@@ -805,7 +805,7 @@ public final class ImFeatureFlags {
     }
 
     public static boolean isEnterGroupSecurityEnabled() {
-        return ImSwitchUtils.isSwitchEnabled(GaeaConfigKey.IM_ENTER_GROUP_SECURITY.getValue());
+        return ImSwitchUtils.isSwitchEnabled(GaeaConfigKey.IM_ENTER_GROUP_SECURITY);
     }
 
     public static boolean isReplyPartOfTextEnabled() {
