@@ -7,9 +7,8 @@ public class ListDescriber extends BaseDescriber {
         StringBuffer retVal = new StringBuffer();
         retVal.append(" (");
         for (int i = 0; i < DescribedList.count(); i++) {
-            DescribedList nextValue = null;
-            nextValue.valueAt(i);
             retVal.append(" {");
+            retVal.append(DescribedList.valueAt(i));
             retVal.append("}:");
             // The separator goes only between entries, never after the last one.
             if (i < (DescribedList.count() - 1)) {
