@@ -12,7 +12,8 @@ public final class HandlerUtils {
     private static Handler handler;
 
     private static synchronized Handler getHandler() {
-        if (handler == null) {
+        // A worker whose thread has quit takes no more posts: start a new one.
+        if (handler == null || !handler.getLooper().getThread().isAlive()) {
             HandlerThread thread = new HandlerThread("live-worker");
             thread.start();
             Looper looper = thread.getLooper();
