@@ -72,14 +72,14 @@ public final class PhotoAdsViewHolder extends PostPreviewViewHolder {
                 photoAdsLayout.titleView.setVisibility(View.VISIBLE);
                 photoAdsLayout.titleView.setText(title);
             }
-            photoAdsLayout.adsContent = detail;
+            photoAdsLayout.contentDetail = detail;
             if (detail == null) {
-                photoAdsLayout.setPhotos(null);
-                photoAdsLayout.setBottomButton(null);
+                photoAdsLayout.bindPhotos(null);
+                photoAdsLayout.bindButton(null);
                 return;
             }
-            photoAdsLayout.setPhotos(detail.photos);
-            photoAdsLayout.setBottomButton(detail.bottomBtn);
+            photoAdsLayout.bindPhotos(detail.photos);
+            photoAdsLayout.bindButton(detail.bottomBtn);
         } else {
             // Without photo ad detail, the whole page is hidden.
             photoAdsLayout.setVisibility(View.GONE);

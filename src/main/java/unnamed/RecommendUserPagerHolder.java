@@ -40,34 +40,34 @@ public final class RecommendUserPagerHolder extends PostPreviewViewHolder {
 
     @Override
     public final void bindContentAt(ContentObject content, int position) {
-        layout.pagerContext = pagerContext;
-        layout.position = position;
+        layout.feedContext = pagerContext;
+        layout.pagerIndex = position;
         layout.content = content;
         // If any level of the content is missing, every field is cleared, so a reused layout never
         // shows the previous card.
         if (content != null && content.contentDetail != null && content.contentDetail.recommendUserListContent != null) {
-            layout.recommendContent = content.contentDetail.recommendUserListContent;
-            layout.setTitle(layout.recommendContent.title);
-            layout.setRightTopIcon(layout.recommendContent.rightTopIcon);
-            layout.setMessage(layout.recommendContent.message);
-            layout.setButtonText(layout.recommendContent.btnText);
+            layout.contentDetail = content.contentDetail.recommendUserListContent;
+            layout.bindTitle(layout.contentDetail.title);
+            layout.bindImage(layout.contentDetail.rightTopIcon);
+            layout.bindMessage(layout.contentDetail.message);
+            layout.bindButton(layout.contentDetail.btnText);
             // The key is the sum of two longs. For example, postId 1000 at position 3 gives 1003.
-            layout.setRecommendUsers(content.postId + position, layout.recommendContent.recommendUserModelList);
+            layout.bindUsers(content.postId + position, layout.contentDetail.recommendUserModelList);
             return;
         }
-        layout.recommendContent = null;
-        layout.setTitle(null);
-        layout.setMessage(null);
-        layout.setRightTopIcon(null);
-        layout.setButtonText(null);
-        layout.setRecommendUsers(0L, null);
+        layout.contentDetail = null;
+        layout.bindTitle(null);
+        layout.bindMessage(null);
+        layout.bindImage(null);
+        layout.bindButton(null);
+        layout.bindUsers(0L, null);
     }
 
     @Override
     public final void onSelected(boolean selected) {
         // When the page leaves selection, the layout's pending work is cancelled.
         if (!selected) {
-            layout.removeCallbacks(layout.pendingRunnable);
+            layout.removeCallbacks(layout.autoSlideRunnable);
         }
     }
 }

@@ -11,4 +11,5 @@ public class ContentObject implements Serializable {
     public String token;
     public int contentType;
     public List<ContentPendantObject> adsModel;
+    public ContentDetailObject contentDetail;
 }

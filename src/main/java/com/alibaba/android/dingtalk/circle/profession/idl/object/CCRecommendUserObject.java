@@ -1,0 +1,12 @@
+package com.alibaba.android.dingtalk.circle.profession.idl.object;
+
+import java.io.Serializable;
+
+/**
+ * A user recommended to follow; localSelected is the page's own selection, not the server's.
+ */
+public class CCRecommendUserObject implements Serializable {
+    public long uid;
+    public String nick;
+    public boolean localSelected;
+}

@@ -1,0 +1,7 @@
+package com.alibaba.android.dingtalk.circle.profession.widget.media;
+
+/**
+ * The host of the feed's video player that pager pages share.
+ */
+public interface IVideoPlayerHolder {
+}
