@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.alibaba.android.dingtalk.circle.profession.idl.model.CCGetContentRequest;
+import com.alibaba.android.dingtalk.circle.profession.idl.model.CCGetContentsRequest;
+import com.alibaba.android.dingtalk.circle.profession.idl.model.FetchPostContentRequestModel;
+import com.alibaba.android.dingtalk.circle.profession.idl.object.ContentObject;
+import com.alibaba.android.dingtalk.circle.profession.idl.object.FetchPostContentResponseObject;
+import java.util.List;
+
 import com.alibaba.android.dingtalk.circle.idl.model.category.ContentCategoryResultObject;
 import com.alibaba.android.dingtalk.circle.profession.idl.model.FetchCategoryContentsRequestModel;
 import com.alibaba.android.dingtalk.circle.profession.idl.object.FetchCategoryContentsResponseObject;
@@ -27,5 +34,17 @@ public final class ContentRequestManager {
 
     public void fetchContentsForCategory(FetchCategoryContentsRequestModel request, ApiEventListener<FetchCategoryContentsResponseObject> listener) {
         ContentService.getInstance().fetchCategoryContents(request, listener);
+    }
+
+    public void fetchContentsForPost(FetchPostContentRequestModel request, ApiEventListener<FetchPostContentResponseObject> listener) {
+        ContentService.getInstance().fetchPostContents(request, listener);
+    }
+
+    public void requestPostByScene(CCGetContentRequest request, ApiEventListener<ContentObject> listener) {
+        ContentService.getInstance().getPost(request, listener);
+    }
+
+    public void requestPostsByScene(CCGetContentsRequest request, ApiEventListener<List<ContentObject>> listener) {
+        ContentService.getInstance().getPosts(request, listener);
     }
 }

@@ -36,4 +36,36 @@ public final class FeatureConfig {
     public static boolean isTopicEnabled() {
         return circleSwitch("enable_topic_android", false);
     }
+
+    /** The pager's video pages: the new page (VideoPostPager) unless switched back to the legacy one. */
+    public static boolean isVideoPagerEnabled() {
+        return circleSwitch("enable_video_pager_v2_android", true);
+    }
+
+    public static void reportLegacyPager() {
+        CircleLogger.log("PostPreviewAdapter", "legacy video pager page created");
+    }
+
+    /** Whether a post's refreshed detail also brings its author. */
+    public static boolean isAuthorEnabled() {
+        return circleSwitch("enable_pager_author_android", true);
+    }
+
+    public static boolean isLikeAnimationEnabled() {
+        return circleSwitch("enable_consecutive_like_android", true);
+    }
+
+    /** The second round of the mute and slide-up tips, counted afresh under their own keys. */
+    public static boolean isMutePlayTipsV2Enabled() {
+        return circleSwitch("enable_mute_play_tips_v2_android", false);
+    }
+
+    public static boolean isSlideUpGuideV2Enabled() {
+        return circleSwitch("enable_slide_up_guide_v2_android", false);
+    }
+
+    /** Whether a page is recycled as the pager is swiped away. */
+    public static boolean isRecycleOnSwipe() {
+        return circleSwitch("enable_recycle_on_swipe_android", false);
+    }
 }

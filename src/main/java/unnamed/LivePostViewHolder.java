@@ -22,7 +22,7 @@ import java.util.Map;
  * Pager page for a live post. Like, comment, share and follow are hidden, a single tap pauses
  * playback, and the end of the live asks the pager to remove this page.
  */
-public final class LivePostViewHolder extends VideoPostPager implements PagerLiveVideoView.ILiveEventListener, IProfessionShareHelperCreator {
+public final class LivePostViewHolder extends VideoPagerItemHolder implements PagerLiveVideoView.ILiveEventListener, IProfessionShareHelperCreator {
 
     /**
      * Computed once at class load and used as the play icon size.

@@ -11,6 +11,8 @@ public final class PageTrackerConfig {
     public boolean playEnabled;
     public boolean released;
     public boolean destroyed;
+    /** The media ids of the videos asked to be preloaded, in order. */
+    public final java.util.List<String> preloadedVideos = new java.util.ArrayList<>();
 
     public static PageTrackerConfig create() {
         return new PageTrackerConfig();
@@ -36,6 +38,10 @@ public final class PageTrackerConfig {
     public void release() {
         playEnabled = false;
         released = true;
+    }
+
+    public void preloadVideos(java.util.List<String> videoIds) {
+        preloadedVideos.addAll(videoIds);
     }
 
     public void destroy() {

@@ -36,7 +36,7 @@ public final class PostPreviewAdapter extends RecyclerView.Adapter implements IP
     public final List<ContentObject> sourceContents;
 
     private final Map<Object, Boolean> collapsedStatus = new HashMap<>();
-    private final Map<Object, PlusExpandableTextView.CollapsedParams> collapsedParams = new HashMap<>();
+    private final Map<Object, PlusExpandableTextView.CollapsedState> collapsedParams = new HashMap<>();
     public Map<String, String> utParams;
     public Runnable showAnimationEnd;
     public int key;
@@ -158,7 +158,7 @@ public final class PostPreviewAdapter extends RecyclerView.Adapter implements IP
                 return PhotoAdsViewHolder.create(viewGroup, this);
             default:
                 if (FeatureConfig.isVideoPagerEnabled()) {
-                    return new VideoPostViewHolder(viewGroup, this);
+                    return new VideoPostPager(viewGroup, this);
                 } else {
                     FeatureConfig.reportLegacyPager();
                     return VideoPagerViewHolder.create(viewGroup, this);
@@ -327,7 +327,7 @@ public final class PostPreviewAdapter extends RecyclerView.Adapter implements IP
     }
 
     @Override
-    public Map<Object, PlusExpandableTextView.CollapsedParams> getCollapsedParams() {
+    public Map<Object, PlusExpandableTextView.CollapsedState> getCollapsedParams() {
         return collapsedParams;
     }
 

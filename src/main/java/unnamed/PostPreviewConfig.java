@@ -77,6 +77,11 @@ public final class PostPreviewConfig {
             return this;
         }
 
+        public final Builder setFromPageKey(int fromPageKey) {
+            config.fromPageKey = fromPageKey;
+            return this;
+        }
+
         public final Builder setPagerEventListener(VideoRecommendView.IPagerEventListener pagerEventListener) {
             config.pagerEventListener = pagerEventListener;
             return this;
@@ -95,6 +100,8 @@ public final class PostPreviewConfig {
     public int lastIndex;
     public boolean lastPage;
     public VideoRecommendView.IPagerEventListener pagerEventListener;
+    /** The key of the page that opened the pager, sent back with the pager's broadcasts. */
+    public int fromPageKey;
     /**
      * These three fields have no builder setter and are only set by assigning them on the config
      * directly.

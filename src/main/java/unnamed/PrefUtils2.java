@@ -36,6 +36,18 @@ public final class PrefUtils2 {
         getPrefs().edit().putString(key, value).apply();
     }
 
+    public static int getInt(String key, int defaultValue) {
+        return getPrefs().getInt(key, defaultValue);
+    }
+
+    public static void putInt(String key, int value) {
+        getPrefs().edit().putInt(key, value).apply();
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        getPrefs().edit().putBoolean(key, value).apply();
+    }
+
     public static long getLong(String key) {
         return getPrefs().getLong(key, 0L);
     }

@@ -41,6 +41,21 @@ public final class UtTracker {
         SpmTracker.getInstance().customEvent(page, name + "_click", params);
     }
 
+    /** An event (such as "slideup") on page. */
+    public void track(String name, String page, Map<String, String> params) {
+        SpmTracker.getInstance().customEvent(page, name, params);
+    }
+
+    /** An item of page is shown. */
+    public void trackPage(String page, String name, Map<String, String> params) {
+        SpmTracker.getInstance().customEvent(page, name + "_show", params);
+    }
+
+    /** A new id for one feed request, sent with the request and its tracking. */
+    public String createRequestId() {
+        return java.util.UUID.randomUUID().toString();
+    }
+
     /** The tracking parameters of a post. */
     public static Map<String, String> buildParams(ContentObject content) {
         Map<String, String> params = new HashMap<>(4);

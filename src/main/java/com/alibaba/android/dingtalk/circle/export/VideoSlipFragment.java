@@ -239,7 +239,7 @@ public class VideoSlipFragment extends BaseCircleFragment implements View.OnClic
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, intentFilter);
 
             // 监听关注和评论事件
-            CircleUpdateMonitor.getInstance().register(circleUpdateCallback);
+            CircleUpdateMonitor.getInstance().addListener(circleUpdateCallback);
 
             // 监听隐私设置
             CloudSettingService cloudSettingService = IMEngine.getIMService(CloudSettingService.class);
@@ -404,7 +404,7 @@ public class VideoSlipFragment extends BaseCircleFragment implements View.OnClic
     public void onDestroy() {
         // 取消消息监听
         {
-            CircleUpdateMonitor.getInstance().unregister(circleUpdateCallback);
+            CircleUpdateMonitor.getInstance().removeListener(circleUpdateCallback);
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
 
             // 取消监听隐私设置

@@ -1,6 +1,13 @@
 // Stand-in for the circle content server (its server isn't here): a local service that keeps the categories and
-// posts it is given and answers category queries and feed pages (cursor = index of the next post) from them.
+// posts it is given and answers category queries and feed pages (cursor = index of the next post) from them, single
+// posts and lists of posts by id, and the pages of posts recommended after a post: the posts that follow it in its
+// category (cursor "0" starts with the first, any other cursor is the 1-based position of the page's first post).
 package com.alibaba.android.dingtalk.circle.profession.idl.service;
+
+import com.alibaba.android.dingtalk.circle.profession.idl.model.CCGetContentRequest;
+import com.alibaba.android.dingtalk.circle.profession.idl.model.CCGetContentsRequest;
+import com.alibaba.android.dingtalk.circle.profession.idl.model.FetchPostContentRequestModel;
+import com.alibaba.android.dingtalk.circle.profession.idl.object.FetchPostContentResponseObject;
 
 import com.alibaba.android.dingtalk.circle.idl.model.category.ContentCategoryObject;
 import com.alibaba.android.dingtalk.circle.idl.model.category.ContentCategoryResultObject;
@@ -69,5 +76,66 @@ public final class ContentService {
         response.nextCursor = String.valueOf(end);
         response.hasMore = end < ordered.size();
         listener.onDataReceived(response);
+    }
+
+    public synchronized void getPost(CCGetContentRequest request, ApiEventListener<ContentObject> listener) {
+        ContentObject post = findPost(request.postId);
+        if (post == null) {
+            listener.onException("404", "no post " + request.postId);
+            return;
+        }
+        listener.onDataReceived(post);
+    }
+
+    public synchronized void getPosts(CCGetContentsRequest request, ApiEventListener<List<ContentObject>> listener) {
+        List<ContentObject> found = new ArrayList<>();
+        if (request.contentRequest != null) {
+            for (CCGetContentRequest one : request.contentRequest) {
+                ContentObject post = findPost(one.postId);
+                if (post != null) {
+                    found.add(post);
+                }
+            }
+        }
+        listener.onDataReceived(found);
+    }
+
+    public synchronized void fetchPostContents(FetchPostContentRequestModel request, ApiEventListener<FetchPostContentResponseObject> listener) {
+        List<ContentObject> related = null;
+        for (List<ContentObject> posts : contents.values()) {
+            for (int i = 0; i < posts.size(); i++) {
+                if (posts.get(i).postId == request.postId) {
+                    related = posts.subList(i + 1, posts.size());
+                    break;
+                }
+            }
+        }
+        if (related == null) {
+            listener.onException("404", "no post " + request.postId);
+            return;
+        }
+        int start;
+        try {
+            start = Math.max(Integer.parseInt(request.cursor) - 1, 0);
+        } catch (NumberFormatException e) {
+            listener.onException("400", "bad cursor " + request.cursor);
+            return;
+        }
+        int end = Math.min(related.size(), start + Math.max(request.size, 1));
+        FetchPostContentResponseObject response = new FetchPostContentResponseObject();
+        response.contents = start < end ? new ArrayList<>(related.subList(start, end)) : new ArrayList<ContentObject>();
+        response.hasMore = end < related.size();
+        listener.onDataReceived(response);
+    }
+
+    private ContentObject findPost(long postId) {
+        for (List<ContentObject> posts : contents.values()) {
+            for (ContentObject post : posts) {
+                if (post.postId == postId) {
+                    return post;
+                }
+            }
+        }
+        return null;
     }
 }

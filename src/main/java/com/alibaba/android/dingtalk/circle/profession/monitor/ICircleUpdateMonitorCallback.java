@@ -1,14 +1,27 @@
 package com.alibaba.android.dingtalk.circle.profession.monitor;
 
 
+import unnamed.CommonEvent;
+import unnamed.ForecastUpdateEvent;
 import unnamed.LiveStateEvent;
+import unnamed.PostCommentEvent;
+import unnamed.UserFollowEvent;
 
 /**
  * Told of the circle's updates: the app going to the foreground (true) or the background (false),
- * and a live's state changing.
+ * a live's state or forecast changing, a comment added to or removed from a post, an author followed
+ * or unfollowed, and the circle's common events.
  */
 public interface ICircleUpdateMonitorCallback {
     void onAppStateEvent(boolean active);
 
     void onLiveStateEvent(LiveStateEvent event);
+
+    void onForecastUpdateEvent(ForecastUpdateEvent event);
+
+    void onPostCommentEvent(PostCommentEvent event);
+
+    void onUserFollowStatusChanged(UserFollowEvent event);
+
+    void onCommonEvent(CommonEvent event);
 }

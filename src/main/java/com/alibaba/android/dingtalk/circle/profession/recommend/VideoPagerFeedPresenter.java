@@ -140,7 +140,7 @@ public final class VideoPagerFeedPresenter implements BasePresenter {
         // Video slip is requested only with a config marked as the last page and the setting
         // enabled. A null config disables it.
         requestModel.params.enableVideoSlip =
-                config != null && config.lastPage && TradeSettingsManager.getInstance().isVideoSlipEnabled();
+                config != null && config.lastPage && TradeSettingsManager.getInstance().isKankanTradeEnabled();
         ContentRequestManager.getInstance().fetchContentsForPost(requestModel, listener);
     }
 

@@ -225,7 +225,7 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
         registerReceiver(volumeReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
-        CircleUpdateMonitor.getInstance().register(this);
+        CircleUpdateMonitor.getInstance().addListener(this);
     }
 
     @Override
@@ -481,8 +481,8 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
             }
 
             Map<String, String> params = new HashMap<>(4);
-            if (!TextUtils.isEmpty(from)) {
-                params.put("from", from);
+            if (!TextUtils.isEmpty(fromPage)) {
+                params.put("from", fromPage);
             }
             params.put("FunctionID", String.valueOf(functionId));
             UtTracker.getInstance().track("pushset", getPageSpmCnt(), params);
@@ -499,8 +499,8 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
             muteTipsView.setVisibility(View.GONE);
         }
 
-        UtTracker.getInstance().trackEvent("playsound", utParams);
-        UtTracker.getInstance().trackEvent(mutePlay ? "mute_on" : "mute_off", utParams);
+        UtTracker.getInstance().track("playsound", getPageSpmCnt(), utParams);
+        UtTracker.getInstance().track(mutePlay ? "mute_on" : "mute_off", getPageSpmCnt(), utParams);
     }
 
     private void onLayoutChanged(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -519,11 +519,11 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
     }
 
     private PostPreviewConfig.Builder createPreviewBuilder() {
-        return new PostPreviewConfig.Builder().setSeekProgress(seekProgress)
+        return new PostPreviewConfig.Builder().setPosition(seekProgress)
                 .setPreviewAnimator(this).setFromPageKey(fromPageKey)
-                .setZoomAnimation(isZoomAnimationEnabled()).setZoomDuration(zoomShowDuration)
-                .setEnableVideoSlipGuide(enableVideoSlipGuide).setPagerEventListener(this)
-                .setFloatPlayDisabled(disableRec);
+                .setAutoPlay(isZoomAnimationEnabled()).setPageCount(zoomShowDuration)
+                .setLastPage(enableVideoSlipGuide).setPagerEventListener(this)
+                .setMuted(disableRec);
     }
 
     @Override
@@ -623,7 +623,7 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
         } catch (Exception e) {
             CircleLogger.log("unregister receiver error");
         }
-        CircleUpdateMonitor.getInstance().unregister(this);
+        CircleUpdateMonitor.getInstance().removeListener(this);
         super.onDestroy();
     }
 
@@ -685,7 +685,7 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
 
         PrefUtils2.putInt(getSlideUpGuideKey(), cnt + 1);
 
-        PrefUtils2.putLong("circle_pref_key_show_slide_up_guidance_time", DisplayUtils.getCurrentTimeMillis());
+        PrefUtils2.put("circle_pref_key_show_slide_up_guidance_time", DisplayUtils.getCurrentTimeMillis());
     }
 
     @Override
@@ -784,13 +784,13 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
                     if (recommendView.fromGroupSubscribe && uid == recommendView.groupSubscribeUid) {
                         recommendView.groupSubscribeCid = conversationId;
                         recommendView.groupSubscribed = isSubscribe;
-                        if (recommendView.pagerAdapter != null) {
-                            recommendView.pagerAdapter.notifyGroupSubscribeChanged(
+                        if (recommendView.adapter != null) {
+                            recommendView.adapter.setTrackParams(
                                     recommendView.groupSubscribeCid, uid, isSubscribe);
                         }
                         try {
-                            if (recommendView.currentPage != null) {
-                                recommendView.currentPage.updateGroupSubscribe(conversationId, uid, isSubscribe);
+                            if (recommendView.currentHolder != null) {
+                                recommendView.currentHolder.bindTrackParams(conversationId, uid, isSubscribe);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

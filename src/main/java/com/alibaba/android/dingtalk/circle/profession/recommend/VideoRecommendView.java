@@ -360,7 +360,7 @@ public class VideoRecommendView extends RecyclerView implements VideoPagerFeedPr
 
         adapter.config = config;
         adapter.key = this.key;
-        adapter.showAnimationEndListener = this::notifyPageShown;
+        adapter.showAnimationEnd = this::notifyPageShown;
         setAdapter(adapter);
 
         layoutManager = new LinearLayoutManager(getContext(), getLayoutOrientation(), false);
@@ -454,7 +454,7 @@ public class VideoRecommendView extends RecyclerView implements VideoPagerFeedPr
     private void notifyPageShown() {
         if (!CollectionUtils.isEmpty(posts) && posts.get(0) != null) {
             if (isActive()) {
-                presenter.fetch(posts.get(0).postId, posts.get(0).token);
+                VideoPagerFeedPresenter.fetchVideoPost(posts.get(0).postId, posts.get(0).token, new VideoPagerFeedPresenter$1(presenter));
                 if (loadMoreEnabled) {
                     if (presenter.requestId == null) {
                         presenter.requestId = UtTracker.getInstance().createRequestId();
@@ -613,7 +613,7 @@ public class VideoRecommendView extends RecyclerView implements VideoPagerFeedPr
                     if (utParams != null) {
                         data.putAll(utParams);
                     }
-                    Map<String, String> map = UtTracker.getTrackParams(object);
+                    Map<String, String> map = UtTracker.buildParams(object);
                     if (null != map) {
                         data.putAll(map);
                     }
@@ -635,13 +635,13 @@ public class VideoRecommendView extends RecyclerView implements VideoPagerFeedPr
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        CircleUpdateMonitor.getInstance().register(forecastListener);
+        CircleUpdateMonitor.getInstance().addListener(forecastListener);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        CircleUpdateMonitor.getInstance().unregister(forecastListener);
+        CircleUpdateMonitor.getInstance().removeListener(forecastListener);
     }
 
     /**
@@ -870,11 +870,11 @@ public class VideoRecommendView extends RecyclerView implements VideoPagerFeedPr
                 boolean updated = false;
                 // The post is replaced by postId in both contents and items; only the first match
                 // in each list is replaced.
-                for (int i = 0; i < currentAdapter.contents.size(); i++) {
-                    ContentObject item = currentAdapter.contents.get(i);
+                for (int i = 0; i < currentAdapter.sourceContents.size(); i++) {
+                    ContentObject item = currentAdapter.sourceContents.get(i);
                     if (item != null && item.postId == post.postId) {
-                        currentAdapter.contents.remove(i);
-                        currentAdapter.contents.add(i, post);
+                        currentAdapter.sourceContents.remove(i);
+                        currentAdapter.sourceContents.add(i, post);
                         updated = true;
                         break;
                     }

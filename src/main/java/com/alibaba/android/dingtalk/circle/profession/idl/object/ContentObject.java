@@ -12,4 +12,23 @@ public class ContentObject implements Serializable {
     public int contentType;
     public List<ContentPendantObject> adsModel;
     public ContentDetailObject contentDetail;
+    public UserObject author;
+    public long commentsCount;
+    public String detailQueryInfo;
+    public RecommendReasonObject recommendReason;
+    public List<UserObject> userRecommend;
+    /** The pager's own marks: the post's ads were fetched, its video was preloaded. */
+    public boolean adsLoaded;
+    public boolean videoPreloaded;
+    /** Whether the pager shows the author's follow button and opens the author on an avatar tap. */
+    public boolean customShowFollow = true;
+    public boolean avatarClickable = true;
+
+    /** The post by id and token only, as pages that opened the pager are told of it. */
+    public static ContentObject miniCopy(ContentObject content) {
+        ContentObject copy = new ContentObject();
+        copy.postId = content.postId;
+        copy.token = content.token;
+        return copy;
+    }
 }
