@@ -25,11 +25,11 @@ final  class ProjectionEngine$27 implements Callback {
             this.failed(0, null, null);
         } else {
             SoLoadManager soLoadManager = engine.liveUuid;
-            // Both listeners are set before load(), so callbacks fired during load() are not
+            // Both listeners are set before loadSo(), so callbacks fired during loadSo() are not
             // missed.
             soLoadManager.stateListener = new ProjectionEngine$27$2(this);
             soLoadManager.progressListener = new ProjectionEngine$27$1(this);
-            soLoadManager.load();
+            soLoadManager.loadSo();
         }
     }
 
