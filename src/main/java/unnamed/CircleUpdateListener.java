@@ -13,20 +13,4 @@ public class CircleUpdateListener implements ICircleUpdateMonitorCallback {
     @Override
     public void onLiveStateEvent(LiveStateEvent event) {
     }
-
-    @Override
-    public void onForecastUpdateEvent(ForecastUpdateEvent event) {
-    }
-
-    @Override
-    public void onPostCommentEvent(PostCommentEvent event) {
-    }
-
-    @Override
-    public void onUserFollowStatusChanged(UserFollowEvent event) {
-    }
-
-    @Override
-    public void onCommonEvent(CommonEvent event) {
-    }
 }

@@ -2,11 +2,7 @@ package com.alibaba.android.dingtalk.circle.profession;
 
 import com.alibaba.android.dingtalk.circle.profession.monitor.ICircleUpdateMonitorCallback;
 
-import unnamed.CommonEvent;
-import unnamed.ForecastUpdateEvent;
 import unnamed.LiveStateEvent;
-import unnamed.PostCommentEvent;
-import unnamed.UserFollowEvent;
 
 /**
  * A circle screen that listens to the circle's updates while it is registered; it ignores each
@@ -20,21 +16,5 @@ public abstract class BaseProfessionCircleActivity extends BaseCircleActivity im
 
     @Override
     public void onLiveStateEvent(LiveStateEvent event) {
-    }
-
-    @Override
-    public void onForecastUpdateEvent(ForecastUpdateEvent event) {
-    }
-
-    @Override
-    public void onPostCommentEvent(PostCommentEvent event) {
-    }
-
-    @Override
-    public void onUserFollowStatusChanged(UserFollowEvent event) {
-    }
-
-    @Override
-    public void onCommonEvent(CommonEvent event) {
     }
 }

@@ -10,18 +10,22 @@ import unnamed.UserFollowEvent;
 /**
  * Told of the circle's updates: the app going to the foreground (true) or the background (false),
  * a live's state or forecast changing, a comment added to or removed from a post, an author followed
- * or unfollowed, and the circle's common events.
+ * or unfollowed, and the circle's common events (each ignored unless taken).
  */
 public interface ICircleUpdateMonitorCallback {
     void onAppStateEvent(boolean active);
 
     void onLiveStateEvent(LiveStateEvent event);
 
-    void onForecastUpdateEvent(ForecastUpdateEvent event);
+    default void onForecastUpdateEvent(ForecastUpdateEvent event) {
+    }
 
-    void onPostCommentEvent(PostCommentEvent event);
+    default void onPostCommentEvent(PostCommentEvent event) {
+    }
 
-    void onUserFollowStatusChanged(UserFollowEvent event);
+    default void onUserFollowStatusChanged(UserFollowEvent event) {
+    }
 
-    void onCommonEvent(CommonEvent event);
+    default void onCommonEvent(CommonEvent event) {
+    }
 }
