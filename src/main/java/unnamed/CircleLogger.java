@@ -15,6 +15,14 @@ public final class CircleLogger {
         Log.i("Circle", message.toString());
     }
 
+    public static void logError(String... parts) {
+        StringBuilder message = new StringBuilder();
+        for (String part : parts) {
+            message.append(part);
+        }
+        Log.e("Circle", message.toString());
+    }
+
     public static void a(String... parts) {
         log(parts);
     }

@@ -40,6 +40,10 @@ public final class ContentRequestManager {
         ContentService.getInstance().fetchPostContents(request, listener);
     }
 
+    public void likePost(long postId, boolean like, ApiEventListener<Boolean> listener) {
+        ContentService.getInstance().likePost(postId, like, listener);
+    }
+
     public void requestPostByScene(CCGetContentRequest request, ApiEventListener<ContentObject> listener) {
         ContentService.getInstance().getPost(request, listener);
     }

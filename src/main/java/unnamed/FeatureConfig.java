@@ -64,6 +64,27 @@ public final class FeatureConfig {
         return circleSwitch("enable_slide_up_guide_v2_android", false);
     }
 
+    public static boolean isFloatWindowEnabled() {
+        return circleSwitch("enable_float_window_android", true);
+    }
+
+    public static boolean isImageOptionsEnabled() {
+        return circleSwitch("enable_image_options_android", true);
+    }
+
+    public static boolean isLivePlayDisabled() {
+        return circleSwitch("disable_pager_live_play_android", false);
+    }
+
+    public static boolean isPagerVideoMatchParentEnabled() {
+        return circleSwitch("enable_pager_video_match_parent_android", true);
+    }
+
+    /** Whether a tap on a post's summary opens its comments. */
+    public static boolean isSummaryClickEnabled() {
+        return circleSwitch("enable_summary_click_android", true);
+    }
+
     /** Whether a page is recycled as the pager is swiped away. */
     public static boolean isRecycleOnSwipe() {
         return circleSwitch("enable_recycle_on_swipe_android", false);

@@ -131,7 +131,7 @@ public final class LivePostViewHolder extends VideoPagerItemHolder implements Pa
                 utParamsTemp.put("post_id", String.valueOf(contentObject.postId));
                 utParamsTemp.put("kwid", String.valueOf(contentObject.postId));
             }
-            utParamsTemp.put("indexid", String.valueOf(index));
+            utParamsTemp.put("indexid", String.valueOf(position));
 
             livePreviewLayout.setUtParams(utParamsTemp);
             livePreviewLayout.setClearScreen(isHidden());
@@ -179,13 +179,13 @@ public final class LivePostViewHolder extends VideoPagerItemHolder implements Pa
         PagerLiveVideoView videoView = livePreviewLayout.videoView;
         // With cached live info at status 3, playback starts directly; otherwise live info is
         // fetched first. playRequested is set in both cases.
-        if (videoView.canPlay()) {
-            videoView.playRequested = true;
-            if (videoView.liveInfo != null && videoView.liveInfo.status == 3) {
+        if (videoView.canPlayLive()) {
+            videoView.autoPlay = true;
+            if (videoView.liveDetail != null && videoView.liveDetail.status == 3) {
                 videoView.preparePlayer();
-                videoView.startPlay();
+                videoView.startLivePlay();
             } else {
-                videoView.requestLiveInfo();
+                videoView.fetchLiveInfo();
             }
         }
     }

@@ -11,6 +11,12 @@ public final class PageTrackerConfig {
     public boolean playEnabled;
     public boolean released;
     public boolean destroyed;
+    /** The app is in the background, the player's page hidden, or paused: no live plays then. */
+    public boolean inBackground;
+    public boolean pageHidden;
+    public boolean pagePaused;
+    /** How many times the player was reset for a new live. */
+    public int resets;
     /** The media ids of the videos asked to be preloaded, in order. */
     public final java.util.List<String> preloadedVideos = new java.util.ArrayList<>();
 
@@ -38,6 +44,11 @@ public final class PageTrackerConfig {
     public void release() {
         playEnabled = false;
         released = true;
+    }
+
+    public void resetPlayer() {
+        playEnabled = false;
+        resets++;
     }
 
     public void preloadVideos(java.util.List<String> videoIds) {

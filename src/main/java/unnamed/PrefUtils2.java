@@ -44,8 +44,13 @@ public final class PrefUtils2 {
         getPrefs().edit().putInt(key, value).apply();
     }
 
+    /** A flag in the app's default store, as getBoolean(key) reads it. */
     public static void putBoolean(String key, boolean value) {
-        getPrefs().edit().putBoolean(key, value).apply();
+        getPreferences((String) null).edit().putBoolean(key, value).apply();
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return getPreferences((String) null).getBoolean(key, defaultValue);
     }
 
     public static long getLong(String key) {

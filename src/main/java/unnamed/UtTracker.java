@@ -41,6 +41,11 @@ public final class UtTracker {
         SpmTracker.getInstance().customEvent(page, name + "_click", params);
     }
 
+    /** A control (such as "like") is clicked on page. */
+    public void trackClick(String name, String page, Map<String, String> params) {
+        SpmTracker.getInstance().customEvent(page, name + "_click", params);
+    }
+
     /** An event (such as "slideup") on page. */
     public void track(String name, String page, Map<String, String> params) {
         SpmTracker.getInstance().customEvent(page, name, params);

@@ -239,7 +239,7 @@ public final class VideoPagerItem extends PostPreviewViewHolder implements IProf
                 // The media-id path is used only when loading by post isn't required and
                 // videoMediaId is non-empty. Otherwise the video is loaded by post with its token
                 // and load-more scene.
-                if (!SwipeHelper.shouldLoadByPost(object) && !TextUtils.isEmpty(object.contentDetail.videoContent.videoMediaId)) {
+                if (!SwipeHelper.needsRemoteLoad(object) && !TextUtils.isEmpty(object.contentDetail.videoContent.videoMediaId)) {
                     previewLayout.setVideoByMediaId(object.contentDetail.videoContent.picMediaId, object.contentDetail.videoContent.videoMediaId, object.postId, width, height);
                 } else {
                     String scene = object.contentOperation != null ? object.contentOperation.loadMoreScene : null;

@@ -16,6 +16,7 @@ import com.alibaba.android.dingtalk.circle.profession.recommend.MultiAdsLayout;
 import com.alibaba.android.dingtalk.circle.profession.recommend.PostActionView;
 import com.alibaba.android.dingtalk.circle.profession.share.IProfessionShareHelperCreator;
 import com.alibaba.android.dingtalk.circle.profession.share.ProfessionShareHelper;
+import com.alibaba.android.dingtalk.circle.profession.viewholder.listener.IPostActionCallback;
 import com.alibaba.android.dingtalk.circle.profession.viewholder.listener.IUserActionCallback;
 import com.alibaba.android.dingtalk.circle.profession.widget.BasePostPreviewLayout;
 import com.alibaba.android.dingtalk.circle.profession.widget.VideoPagerSeekBarContainer;
@@ -100,7 +101,7 @@ public abstract class VideoPagerItemHolder extends PostPreviewViewHolder impleme
         postActionView.setProfessionShareHelper(shareHelper);
         postActionView.setShowSharePanel(true);
         postActionView.setLikeAnimator(likeAnimator);
-        postActionView.setLikeActionCallback(new LikeActionCallback() {
+        postActionView.setLikeActionCallback(new IPostActionCallback() {
             @Override
             public void onLikeAction(boolean like, MotionEvent e) {
                 if (like) {

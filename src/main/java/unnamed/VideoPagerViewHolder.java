@@ -19,6 +19,7 @@ import com.alibaba.android.dingtalk.circle.profession.recommend.MultiAdsLayout;
 import com.alibaba.android.dingtalk.circle.profession.recommend.PostActionView;
 import com.alibaba.android.dingtalk.circle.profession.share.IProfessionShareHelperCreator;
 import com.alibaba.android.dingtalk.circle.profession.share.ProfessionShareHelper;
+import com.alibaba.android.dingtalk.circle.profession.viewholder.listener.IPostActionCallback;
 import com.alibaba.android.dingtalk.circle.profession.viewholder.listener.IUserActionCallback;
 import com.alibaba.android.dingtalk.circle.profession.widget.BasePostPreviewLayout;
 import com.alibaba.android.dingtalk.circle.profession.widget.ProfessionCircleVideoView;
@@ -169,14 +170,14 @@ public final class VideoPagerViewHolder extends PostPreviewViewHolder implements
         final boolean showSharePanel = true;
         postActionView2.setShowSharePanel(showSharePanel);
         postActionView2.setLikeAnimator(likeAnimator);
-        postActionView2.setLikeActionCallback(new LikeActionCallback() {
+        postActionView2.setLikeActionCallback(new IPostActionCallback() {
             @Override
             public final void onLikeAction(boolean isNowLiked, MotionEvent motionEvent) {
                 String actionName;
 
                 if (isNowLiked) {
                     playLikeAnimation(motionEvent);
-                    PageNameUtils.onLiked();
+                    PageNameUtils.onLikeClicked();
                 }
 
                 if (isNowLiked) {
@@ -228,7 +229,7 @@ public final class VideoPagerViewHolder extends PostPreviewViewHolder implements
                 // The seek is applied only on release in onStopTrackingTouch. The value is a
                 // percentage, matching setProgress(percent) in onProgress.
                 pendingSeekProgress = progress;
-                seekBarContainer2.updateSeekTime(progressSeconds, progress);
+                seekBarContainer2.showSeekTime(progressSeconds, progress);
             }
 
             @Override
@@ -276,7 +277,7 @@ public final class VideoPagerViewHolder extends PostPreviewViewHolder implements
                 seekBarContainer2.setProgress(percent);
                 // The seek bar is not re-shown while the user drags it or while a swipe has hidden
                 // the overlays.
-                if (onReset() && !seekBarContainer2.tracking && !swiping) {
+                if (onReset() && !seekBarContainer2.active && !swiping) {
                     seekBarContainer2.setSeekBarVisible(true);
                 }
             }
@@ -368,14 +369,14 @@ public final class VideoPagerViewHolder extends PostPreviewViewHolder implements
 
                         @Override
                         public final void onNeverAsk() {
-                            super.onNeverAsk();
+                            PermissionCallback.super.onNeverAsk();
                             DisplayUtils.showToast(R.string.dt_circle_float_window_permission_background_tips);
                             CircleLogger.log(TAG, ", float play error, permission never ask");
                         }
 
                         @Override
                         public final void onDenied() {
-                            super.onDenied();
+                            PermissionCallback.super.onDenied();
                             DisplayUtils.showToast(R.string.dt_circle_float_window_permission_background_tips);
                             CircleLogger.log(TAG, ", float play error, permission denied");
                         }
@@ -403,7 +404,7 @@ public final class VideoPagerViewHolder extends PostPreviewViewHolder implements
         uriBuilder.appendQueryParameter("token", content.token);
         uriBuilder.appendQueryParameter("from", "floatWindow");
 
-        this.previewLayout.startFloatWindow(uriBuilder.toString(), playDirectly, shouldShowLikeGuidance());
+        this.previewLayout.startFloatPlay(uriBuilder.toString(), playDirectly, shouldShowLikeGuidance());
 
         CircleLogger.log(TAG, ", float play");
         if (activity != null) {
@@ -530,10 +531,10 @@ public final class VideoPagerViewHolder extends PostPreviewViewHolder implements
             int height = object.contentDetail.videoContent.height;
             // The source without a token is used only when the post needs no token and has a video
             // media id. Otherwise the token and load-more scene are passed as well.
-            if (!SwipeHelper.requiresToken(object) && !TextUtils.isEmpty(object.contentDetail.videoContent.videoMediaId)) {
-                previewLayout.setVideoSource(object.contentDetail.videoContent.picMediaId, object.contentDetail.videoContent.videoMediaId, object.postId, width, height);
+            if (!SwipeHelper.needsRemoteLoad(object) && !TextUtils.isEmpty(object.contentDetail.videoContent.videoMediaId)) {
+                previewLayout.bindVideo(object.contentDetail.videoContent.picMediaId, object.contentDetail.videoContent.videoMediaId, object.postId, width, height);
             } else {
-                previewLayout.setVideoSource(object.contentDetail.videoContent.picMediaId, object.contentDetail.videoContent.videoMediaId, object.postId, object.token,
+                previewLayout.bindRecommendVideo(object.contentDetail.videoContent.picMediaId, object.contentDetail.videoContent.videoMediaId, object.postId, object.token,
                         (object.contentOperation != null ? object.contentOperation.loadMoreScene : null), object.postId, width, height);
             }
         }
@@ -638,7 +639,7 @@ public final class VideoPagerViewHolder extends PostPreviewViewHolder implements
     public final void seekTo(int seconds) {
         // Negative times are ignored.
         if (seconds >= 0 && previewLayout != null) {
-            previewLayout.seekToTime(seconds);
+            previewLayout.seekToPosition(seconds);
         }
     }
 
@@ -662,24 +663,24 @@ public final class VideoPagerViewHolder extends PostPreviewViewHolder implements
     public final ProfessionShareHelper createProfessionShareHelper(Context context) {
         Activity activity = DisplayUtils.findActivity(context);
         ProfessionShareHelper helper = new ProfessionShareHelper(activity);
-        helper.channels = helper.createChannels(1);
+        helper.options = helper.createOptions(1);
 
-        List<ProfessionShareHelper.ExtraAction> list;
+        List<ProfessionShareHelper.ShareItem> list;
         // With float windows disabled there are no extra actions. Otherwise a single action is
         // added, whose id "floatWindow" is the source that onFloatWindowAction checks.
         if (!FeatureConfig.isFloatWindowEnabled()) {
             list = null;
         } else {
             list = new ArrayList<>();
-            ProfessionShareHelper.ExtraAction floatWindowAction = new ProfessionShareHelper.ExtraAction();
+            ProfessionShareHelper.ShareItem floatWindowAction = new ProfessionShareHelper.ShareItem();
             floatWindowAction.id = "floatWindow";
-            floatWindowAction.iconName = "icon_smallwindowplayback_outlined";
+            floatWindowAction.icon = "icon_smallwindowplayback_outlined";
             floatWindowAction.title = AppContextHolder2.getString(R.string.dt_circle_float_window);
-            floatWindowAction.clickListener = source -> onFloatWindowAction(source);
+            floatWindowAction.onClick = source -> onFloatWindowAction(source);
             list.add(floatWindowAction);
         }
 
-        helper.extraActions = list;
+        helper.shareItems = list;
 
         return helper;
     }

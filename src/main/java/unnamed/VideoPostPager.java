@@ -95,12 +95,12 @@ public final class VideoPostPager extends VideoPagerItemHolder implements IProfe
 
             @Override
             public final boolean onLongPress(final MotionEvent e) {
-                return VideoPostPager.this.videoKit.onItemLongPress(e);
+                return VideoPostPager.this.previewAnimator.onItemLongPress(e);
             }
 
             @Override
             public final boolean onDoubleTap(final MotionEvent e) {
-                VideoPostPager.this.postActionView.onDoubleTap(e);
+                VideoPostPager.this.postActionView.onLikeTouch(e);
                 return true;
             }
         });
@@ -110,7 +110,7 @@ public final class VideoPostPager extends VideoPagerItemHolder implements IProfe
     @Override
     public final void showMoreActions() {
         if (this.postActionView != null) {
-            this.postActionView.showMoreActions();
+            this.postActionView.share();
         }
     }
 
@@ -168,14 +168,14 @@ public final class VideoPostPager extends VideoPagerItemHolder implements IProfe
 
                         @Override
                         public final void onDenied() {
-                            super.onDenied();
+                            PermissionCallback.super.onDenied();
                             DisplayUtils.showToast(R.string.dt_circle_float_window_permission_background_tips);
                             CircleLogger.log("videoPager", ", float play error, permission denied");
                         }
 
                         @Override
                         public final void onNeverAsk() {
-                            super.onNeverAsk();
+                            PermissionCallback.super.onNeverAsk();
                             DisplayUtils.showToast(R.string.dt_circle_float_window_permission_background_tips);
                             CircleLogger.log("videoPager", ", float play error, permission never ask");
                         }
@@ -309,8 +309,8 @@ public final class VideoPostPager extends VideoPagerItemHolder implements IProfe
             this.play();
             UtTracker.getInstance().trackClick("play", "kankan.videoBrowserWithRecommend", null);
         }
-        if (this.videoKit != null) {
-            this.videoKit.cancelGuidanceAnimations();
+        if (this.previewAnimator != null) {
+            this.previewAnimator.cancelGuidanceAnimations();
         }
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for the circle library's image view of a media id: shows the image the image loader holds for the id.
+// Stand-in for the circle library's image view of a media id or url: shows the image the image loader holds for it,
+// over a placeholder colour.
 package com.alibaba.android.dingtalk.circle.profession.widget;
 
 import android.content.Context;
@@ -19,6 +20,14 @@ public class ProfessionCircleImageView extends ImageView {
     public void loadImage(String mediaId) {
         this.mediaId = mediaId;
         ((ImageMagician) Doraemon.getArtifact("IMAGE")).setImageDrawable(this, mediaId, null, null, null);
+    }
+
+    public void setImageUrl(String url) {
+        loadImage(url);
+    }
+
+    public void setPlaceHolderColorRes(int colorRes) {
+        setBackgroundColor(getResources().getColor(colorRes));
     }
 
     public void a(String mediaId) {

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
+
 import java.util.Map;
 
 import unnamed.DisplayUtils;
@@ -15,9 +17,11 @@ import unnamed.PageTrackerConfig;
  * A circle screen: it knows the page it was opened from (the "from" extra), its tracking page and
  * player page, and binds its views once its layout is set.
  */
-public abstract class BaseCircleActivity extends Activity {
+public abstract class BaseCircleActivity extends DingtalkBaseActivity {
 
     public String fromPage;
+    /** Set once the user has gone to the comments, so the share guide is not shown again. */
+    public boolean hideShareGuide;
     /** Whether the screen runs inside the video kit, which keeps playing while the screen pauses. */
     protected boolean videoKit;
 
@@ -59,10 +63,6 @@ public abstract class BaseCircleActivity extends Activity {
 
     public PageTrackerConfig getPageTracker() {
         return null;
-    }
-
-    public String getPageName() {
-        return getClass().getSimpleName();
     }
 
     public String getPageSpmCnt() {

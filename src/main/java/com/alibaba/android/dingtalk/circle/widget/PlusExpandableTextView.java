@@ -2,15 +2,21 @@ package com.alibaba.android.dingtalk.circle.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.TextView;
+
+import com.alibaba.android.dingtalkbase.widgets.ExpandableTextView;
 
 /**
- * A summary text that can be expanded; the pager keeps each post's collapse state by post.
+ * A post's summary: an expandable text whose own click (set by the page) may open the post's
+ * comments; the pager keeps each post's collapse state by post.
  */
-public class PlusExpandableTextView extends TextView {
+public class PlusExpandableTextView extends ExpandableTextView {
 
     public PlusExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setClickListener(OnClickListener listener) {
+        setOnClickListener(listener);
     }
 
     /** A post's collapse state as the pager keeps it. */

@@ -1,7 +1,8 @@
 // Stand-in for the circle content server (its server isn't here): a local service that keeps the categories and
 // posts it is given and answers category queries and feed pages (cursor = index of the next post) from them, single
 // posts and lists of posts by id, and the pages of posts recommended after a post: the posts that follow it in its
-// category (cursor "0" starts with the first, any other cursor is the 1-based position of the page's first post).
+// category (cursor "0" starts with the first, any other cursor is the 1-based position of the page's first post);
+// it likes and unlikes the posts it holds.
 package com.alibaba.android.dingtalk.circle.profession.idl.service;
 
 import com.alibaba.android.dingtalk.circle.profession.idl.model.CCGetContentRequest;
@@ -27,6 +28,7 @@ public final class ContentService {
 
     private final Map<String, ContentCategoryObject> categories = new LinkedHashMap<>();
     private final Map<String, List<ContentObject>> contents = new LinkedHashMap<>();
+    private final java.util.Set<Long> likedPosts = new java.util.HashSet<>();
 
     public static ContentService getInstance() {
         return INSTANCE;
@@ -40,6 +42,7 @@ public final class ContentService {
     public synchronized void clear() {
         categories.clear();
         contents.clear();
+        likedPosts.clear();
     }
 
     public synchronized void queryCategories(ApiEventListener<ContentCategoryResultObject> listener) {
@@ -126,6 +129,20 @@ public final class ContentService {
         response.contents = start < end ? new ArrayList<>(related.subList(start, end)) : new ArrayList<ContentObject>();
         response.hasMore = end < related.size();
         listener.onDataReceived(response);
+    }
+
+    /** Likes or unlikes a post it holds for the user; the user's likes are kept by post id. */
+    public synchronized void likePost(long postId, boolean like, ApiEventListener<Boolean> listener) {
+        if (findPost(postId) == null) {
+            listener.onException("404", "no post " + postId);
+            return;
+        }
+        if (like) {
+            likedPosts.add(postId);
+        } else {
+            likedPosts.remove(postId);
+        }
+        listener.onDataReceived(true);
     }
 
     private ContentObject findPost(long postId) {

@@ -72,7 +72,7 @@ public class AuthorWidgetsLayout extends LinearLayout {
     /** 关注按钮的阴影是否需要显示 */
     private boolean followShadowVisible;
     /** 是否主动隐藏了关注按钮 */
-    private boolean followHidden;
+    boolean followHidden;
 
     /**
      * Child views are looked up in onFinishInflate, so the view fields stay null until inflation

@@ -97,7 +97,7 @@ public class LivePostPreviewLayout extends BasePostPreviewLayout {
     }
 
     @Override
-    public final View createContentView() {
+    public final View inflateLayout() {
         // Key and match flag set before the view existed are applied here; later calls to the
         // setters forward them directly.
         videoView = new PagerLiveVideoView(getContext(), null);

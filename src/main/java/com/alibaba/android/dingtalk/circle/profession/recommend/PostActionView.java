@@ -147,16 +147,16 @@ public class PostActionView extends LinearLayout implements View.OnClickListener
                 // The author row is shown only when the post has an author and both the avatar and
                 // follow views exist. Otherwise it is hidden.
                 if (authorContent != null && authorContent.author != null
-                        && authorLayout.avatarView != null && authorLayout.followView != null) {
+                        && authorLayout.avatarView != null && authorLayout.followGroup != null) {
                     authorLayout.setVisibility(VISIBLE);
-                    authorLayout.author = authorContent.author;
-                    authorLayout.avatarView.setAvatar(authorLayout.author.nick, authorLayout.author.avatarMediaId);
-                    if (authorLayout.author != null && !TextUtils.isEmpty(authorLayout.author.nick)) {
+                    authorLayout.user = authorContent.author;
+                    authorLayout.avatarView.setAvatar(authorLayout.user.nick, authorLayout.user.avatarMediaId);
+                    if (authorLayout.user != null && !TextUtils.isEmpty(authorLayout.user.nick)) {
                         // An empty auth icon id clears the icon.
-                        if (TextUtils.isEmpty(authorLayout.author.authIconMediaId)) {
-                            authorLayout.setAuthIcon(null, true);
+                        if (TextUtils.isEmpty(authorLayout.user.authIconMediaId)) {
+                            authorLayout.setNickWithIcon(null, true);
                         } else {
-                            String authIconUrl = authorLayout.author.authIconMediaId;
+                            String authIconUrl = authorLayout.user.authIconMediaId;
                             // Media ids have to be resolved into a loadable url first
                             if (MediaIdManager.isMediaIdUri(authIconUrl)) {
                                 ImageDataInterface.ImageInfo imageInfo = CircleImageHelper.parseMediaId(authIconUrl);
@@ -168,11 +168,11 @@ public class PostActionView extends LinearLayout implements View.OnClickListener
                                     authIconUrl = imageInfo.url;
                                 }
                             }
-                            authorLayout.authIconUrl = authIconUrl;
+                            authorLayout.loadingUrl = authIconUrl;
                             // A grey placeholder is shown first. It remains when no url could be
                             // resolved.
-                            authorLayout.setAuthIcon(new ColorDrawable(0xFF888888), true);
-                            String iconUrl = authorLayout.authIconUrl;
+                            authorLayout.setNickWithIcon(new ColorDrawable(0xFF888888), true);
+                            String iconUrl = authorLayout.loadingUrl;
                             if (!TextUtils.isEmpty(iconUrl)) {
                                 CircleImageRequest request = new CircleImageRequest.Builder()
                                         .setUrl(iconUrl)
@@ -181,7 +181,7 @@ public class PostActionView extends LinearLayout implements View.OnClickListener
                                         .setAnimated(false)
                                         .request;
                                 ImageLoaderManager loaderManager = ImageLoaderManager.getInstance();
-                                AuthorWidgetsLayout$3 callback = new AuthorWidgetsLayout$3(authorLayout, iconUrl);
+                                NickIconLoadCallback callback = new NickIconLoadCallback(authorLayout, iconUrl);
                                 if (request != null) {
                                     // Image options are filled only when the request has none and
                                     // the feature flag is on. Otherwise the loader gets whatever
@@ -196,13 +196,13 @@ public class PostActionView extends LinearLayout implements View.OnClickListener
                         }
                     } else {
                         // Without a nick, the name is cleared, but the avatar set above is kept.
-                        authorLayout.nameView.setText("");
+                        authorLayout.nickView.setText("");
                     }
-                    authorLayout.followHelper.bindUser(CCRecommendUserObject.fromUserObject(authorLayout.author));
+                    authorLayout.followHelper.bindUser(CCRecommendUserObject.fromUserObject(authorLayout.user));
                     // Follow state is refreshed only if the author can be followed, following is
                     // enabled, and the follow button is not already visible.
-                    if (authorLayout.canFollow() && authorLayout.followEnabled
-                            && authorLayout.followView.getVisibility() != VISIBLE) {
+                    if (authorLayout.canShowFollow() && !authorLayout.followHidden
+                            && authorLayout.followGroup.getVisibility() != VISIBLE) {
                         authorLayout.updateFollowState(true);
                     }
                 } else {

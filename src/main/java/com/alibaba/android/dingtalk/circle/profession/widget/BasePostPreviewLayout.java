@@ -57,7 +57,7 @@ public abstract class BasePostPreviewLayout extends FrameLayout {
 
     /**
      * Zooms the content from the swipe target to the full page over duration ms (at once when there
-     * is no target or no duration), then runs endAction.
+     * is no target or no duration), then runs endAction, as an animation's end, after the layout.
      */
     public void playZoomAnimation(final Runnable endAction, boolean first, int duration) {
         View target = containerView != null ? containerView : this;
@@ -65,7 +65,7 @@ public abstract class BasePostPreviewLayout extends FrameLayout {
         if (swipeObject == null || pageWidth <= 0 || pageHeight <= 0 || duration <= 0) {
             showImmediately(true);
             if (endAction != null) {
-                endAction.run();
+                post(endAction);
             }
             return;
         }
@@ -77,6 +77,16 @@ public abstract class BasePostPreviewLayout extends FrameLayout {
         target.setTranslationY(swipeObject.centerY - swipeObject.height / 2.0f);
         target.animate().scaleX(1).scaleY(1).translationX(0).translationY(0).setDuration(duration)
                 .withEndAction(endAction).start();
+    }
+
+    /** Releases the page's video; a page without one only stops its zoom. */
+    public void destroyVideo() {
+        (containerView != null ? containerView : this).animate().cancel();
+    }
+
+    /** Whether a long press on the page is ignored; a page with a menu says so. */
+    public boolean isLongPressDisabled() {
+        return false;
     }
 
     public void showImmediately(boolean visible) {

@@ -31,15 +31,17 @@ public class ContentCustomButton extends TextView {
         this.listener = listener;
     }
 
-    /** Shows the button; gone without a button or a text. */
+    /** Shows the button's text, or its label's; gone without a button or a text. */
     public final void bind(ContentButtonObject button) {
         this.button = button;
-        if (button == null || TextUtils.isEmpty(button.text)) {
+        String text = button == null ? null
+                : TextUtils.isEmpty(button.text) && button.label != null ? button.label.text : button.text;
+        if (TextUtils.isEmpty(text)) {
             setVisibility(GONE);
             return;
         }
         setVisibility(VISIBLE);
-        setText(button.text);
+        setText(text);
     }
 
     public final void a(ContentButtonObject button) {

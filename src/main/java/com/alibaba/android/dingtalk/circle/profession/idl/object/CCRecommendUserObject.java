@@ -9,4 +9,16 @@ public class CCRecommendUserObject implements Serializable {
     public long uid;
     public String nick;
     public boolean localSelected;
+    public boolean beenFollowed;
+
+    public static CCRecommendUserObject fromUserObject(UserObject user) {
+        if (user == null) {
+            return null;
+        }
+        CCRecommendUserObject recommendUser = new CCRecommendUserObject();
+        recommendUser.uid = user.uid;
+        recommendUser.nick = user.nick;
+        recommendUser.beenFollowed = user.beenFollowed;
+        return recommendUser;
+    }
 }

@@ -11,4 +11,6 @@ public class ContentButtonObject implements Serializable {
     public String actionType;
     public String jumpUrl;
     public ContentButtonObject clickedButton;
+    /** A label shown as the button (a live's labels are shown this way). */
+    public ContentCustomLabelObject label;
 }

@@ -11,4 +11,5 @@ public class ContentDetailObject implements Serializable {
     public PhotoAdsContentDetailObject photoAdsContent;
     public RecommendUserContentDetailObject recommendUserListContent;
     public VideoContentObject videoContent;
+    public VideoColumnContentDetailObject videoColumnContent;
 }

@@ -14,6 +14,14 @@ public class ContentObject implements Serializable {
     public ContentDetailObject contentDetail;
     public UserObject author;
     public long commentsCount;
+    public long likedCount;
+    public boolean hasLiked;
+    public int bizType;
+    public String region;
+    public ContentOperationObject contentOperation;
+    public ContentTemplateObject contentTemplate;
+    /** The pager's own mark: the author's follow button shows highlighted. */
+    public boolean isHighlightFollow;
     public String detailQueryInfo;
     public RecommendReasonObject recommendReason;
     public List<UserObject> userRecommend;

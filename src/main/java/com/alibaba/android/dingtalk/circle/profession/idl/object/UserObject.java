@@ -10,4 +10,9 @@ public class UserObject implements Serializable {
     public String nick;
     public String avatarMediaId;
     public boolean beenFollowed;
+    public boolean isMyself;
+    public String authIconMediaId;
+    public String profileUrl;
+    public String orgName;
+    public String title;
 }

@@ -8,9 +8,15 @@ import android.content.Context;
 public class BasePopLottieAnimator {
 
     protected final Context context;
+    /** The animation's size in pixels. */
+    public int animationSize;
 
     protected BasePopLottieAnimator(Context context) {
         this.context = context;
+    }
+
+    public void setAnimationSize(int size) {
+        animationSize = size;
     }
 
     public static BasePopLottieAnimator create(Context context) {

@@ -1,0 +1,77 @@
+package com.alibaba.android.dingtalk.circle.profession.recommend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.dingtalk.circle.idl.model.category.ContentCategoryObject;
+import com.alibaba.android.dingtalk.circle.profession.idl.object.ContentDetailObject;
+import com.alibaba.android.dingtalk.circle.profession.idl.object.ContentObject;
+import com.alibaba.android.dingtalk.circle.profession.idl.object.VideoContentObject;
+import com.alibaba.android.dingtalk.circle.profession.idl.service.ContentService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoRecommendActivityTest {
+
+    @After
+    public void tearDown() {
+        ContentService.getInstance().clear();
+    }
+
+    private static ContentObject videoPost(long postId) {
+        ContentObject post = new ContentObject();
+        post.postId = postId;
+        post.token = "t" + postId;
+        post.contentDetail = new ContentDetailObject();
+        post.contentDetail.contentType = 10001;
+        post.contentDetail.text = "post " + postId;
+        post.contentDetail.videoContent = new VideoContentObject();
+        post.contentDetail.videoContent.videoMediaId = "https://video.example/" + postId + ".mp4";
+        post.contentDetail.videoContent.width = 720;
+        post.contentDetail.videoContent.height = 1280;
+        return post;
+    }
+
+    @Test
+    public void aPostOpensWithItsFeedAfterItAndPagesOn() {
+        ContentCategoryObject category = new ContentCategoryObject();
+        category.categoryId = "video";
+        List<ContentObject> feed = new ArrayList<>();
+        for (long id = 1; id <= 4; id++) {
+            feed.add(videoPost(id));
+        }
+        ContentService.getInstance().putContents(category, feed);
+
+        Intent intent = new Intent().putExtra("postId", 2L).putExtra("token", "t2");
+        VideoRecommendActivity activity = Robolectric.buildActivity(VideoRecommendActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        VideoRecommendView pager = activity.findViewById(R.id.video_post_list_rv);
+        List<ContentObject> items = pager.adapter.items;
+        assertEquals(3, items.size());
+        assertEquals(2L, items.get(0).postId);
+        assertEquals(3L, items.get(1).postId);
+        assertEquals(4L, items.get(2).postId);
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(pager.currentHolder.isPlaying());
+
+        pager.adapter.slideToNextPage();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(3L, pager.currentHolder.getContent().postId);
+    }
+}
