@@ -21,6 +21,7 @@ import com.alibaba.android.calendar.util.RepeatMeetingOperationConfirmDialogUtil
 import com.alibaba.android.ding.base.interfaces.DingInterface;
 import com.alibaba.android.dingtalk.userbase.ContactInterface;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileObject;
+import com.alibaba.android.dingtalkbase.floatwindow.FloatWindowManager;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.android.dingtalkbase.widgets.appcompatdialog.DDAppCompatAlertDialog;
 import com.alibaba.doraemon.Doraemon;
@@ -174,7 +175,7 @@ public abstract class BaseCalendarFloatCreator {
             }
 
             // Null when the foreground context is the application context rather than an activity.
-            Activity activity = ContextUtils.getActivity(getForegroundContext());
+            Activity activity = DisplayUtils.getActivity(getForegroundContext());
             long id = event.eventId;
             boolean isOrganizer = CalendarEventUtils.isOrganizer(event);
             boolean isRepeat = event.isRecurring;
@@ -222,7 +223,7 @@ public abstract class BaseCalendarFloatCreator {
                 // Meeting types are answered through the calendar response; other events are
                 // rejected as a ding.
                 if (isMeetingOrPen) {
-                    CalendarEventActions.respondToEventOrRepeat(activity, from, isRepeat, listener);
+                    CalendarEventActions.rejectEvent(activity, from, isRepeat, listener);
                 } else {
                     DingInterface.getInstance().rejectDing(activity, String.valueOf(id), 0, listener);
                 }
@@ -231,11 +232,11 @@ public abstract class BaseCalendarFloatCreator {
 
             // With the switch on, a single-occurrence event skips the confirm dialog. Its ding
             // path passes 2 instead of the 0 used for non-recurring events.
-            if (CalendarGrayUtil.isDirectRespondOneRecurEnabled() && isScopeOne) {
+            if (CalendarGrayUtil.isDirectRespondOneRecurEventEnabled() && isScopeOne) {
                 if (isMeetingOrPen) {
-                    CalendarEventActions.respondToEventOrRepeat(activity, from, isRepeat, listener);
+                    CalendarEventActions.rejectEvent(activity, from, isRepeat, listener);
                 } else {
-                    CalendarEventActions.rejectDingSchedule(activity, from, id, 2, listener);
+                    CalendarEventActions.rejectDingEvent(activity, from, id, 2, listener);
                 }
                 return;
             }
@@ -243,7 +244,7 @@ public abstract class BaseCalendarFloatCreator {
             // isOrganizer goes to the dialog builder. The callback carries everything needed to
             // respond once the dialog is confirmed.
             RepeatMeetingOperationConfirmDialogUtil.buildConfirmDialog(activity, isOrganizer,
-                    new RepeatRejectCallback(isMeetingOrPen, activity, from, isRepeat, listener, id)).show();
+                    new RepeatScopeConfirmCallback(isMeetingOrPen, activity, from, isRepeat, listener, id)).show();
         }
     };
 
@@ -270,7 +271,7 @@ public abstract class BaseCalendarFloatCreator {
                 return;
             }
 
-            Activity activity = ContextUtils.getActivity(getForegroundContext());
+            Activity activity = DisplayUtils.getActivity(getForegroundContext());
             long id = event.eventId;
             boolean isOrganizer = CalendarEventUtils.isOrganizer(event);
             boolean isRepeat = event.isRecurring;
@@ -311,24 +312,24 @@ public abstract class BaseCalendarFloatCreator {
 
             if (!isRepeat) {
                 if (isMeetingOrPen) {
-                    CalendarEventActions.respondToCalendarEvent(activity, from, EnumCalendarScope.ONE.getValue(), listener);
+                    CalendarEventActions.acceptEvent(activity, from, EnumCalendarScope.ONE.getValue(), listener);
                 } else {
                     DingInterface.getInstance().acceptDing(activity, String.valueOf(id), 0, listener);
                 }
                 return;
             }
 
-            if (CalendarGrayUtil.isDirectRespondOneRecurEnabled() && isSingleScope) {
+            if (CalendarGrayUtil.isDirectRespondOneRecurEventEnabled() && isSingleScope) {
                 if (isMeetingOrPen) {
-                    CalendarEventActions.respondToCalendarEvent(activity, from, EnumCalendarScope.ONE.getValue(), listener);
+                    CalendarEventActions.acceptEvent(activity, from, EnumCalendarScope.ONE.getValue(), listener);
                 } else {
-                    CalendarEventActions.acceptDingSchedule(activity, from, id, 2, listener);
+                    CalendarEventActions.acceptDingEvent(activity, from, id, 2, listener);
                 }
                 return;
             }
 
             RepeatMeetingOperationConfirmDialogUtil.buildConfirmDialog(activity, isOrganizer,
-                    new RepeatAcceptCallback(isMeetingOrPen, activity, from, listener, id)).show();
+                    new RepeatConfirmCallback(isMeetingOrPen, activity, from, listener, id)).show();
         }
     };
 
@@ -355,7 +356,7 @@ public abstract class BaseCalendarFloatCreator {
                 return;
             }
 
-            Activity activity = ContextUtils.getActivity(getForegroundContext());
+            Activity activity = DisplayUtils.getActivity(getForegroundContext());
             boolean isOrganizer = CalendarEventUtils.isOrganizer(event);
             boolean isRepeat = event.isRecurring;
             boolean isScopeOne = EnumCalendarScope.ONE.getValue().equals(event.scope);
@@ -394,17 +395,17 @@ public abstract class BaseCalendarFloatCreator {
 
             // Always passes scope ONE, whatever event.scope holds.
             if (!isRepeat) {
-                CalendarEventActions.respondWithDefaultScope(activity, from, EnumCalendarScope.ONE.getValue(), listener);
+                CalendarEventActions.respondEvent(activity, from, EnumCalendarScope.ONE.getValue(), listener);
                 return;
             }
 
-            if (CalendarGrayUtil.isDirectRespondOneRecurEnabled() && isScopeOne) {
-                CalendarEventActions.respondWithDefaultScope(activity, from, EnumCalendarScope.ONE.getValue(), listener);
+            if (CalendarGrayUtil.isDirectRespondOneRecurEventEnabled() && isScopeOne) {
+                CalendarEventActions.respondEvent(activity, from, EnumCalendarScope.ONE.getValue(), listener);
                 return;
             }
 
             RepeatMeetingOperationConfirmDialogUtil.buildConfirmDialog(activity, isOrganizer,
-                    new RepeatTentativeCallback(activity, from, listener)).show();
+                    new DefaultScopeConfirmCallback(activity, from, listener)).show();
         }
     };
 
@@ -495,7 +496,7 @@ public abstract class BaseCalendarFloatCreator {
                 }
 
                 // 添加meeting会议码后面的地址
-                if (CalendarGrayUtil.isMeetingLocationEnabled()) {
+                if (CalendarGrayUtil.isShowMeetingLocationEnabled()) {
                     String location = event.location;
                     if (!TextUtils.isEmpty(location)) {
                         floatInfo.addContentItem(new FloatInfo.ContentItem(R.string.icon_loca, new SpannableString(location)));
@@ -513,9 +514,9 @@ public abstract class BaseCalendarFloatCreator {
 
         // Independent of the conference branch: shown whenever the switch is on and a rule string
         // exists.
-        if (CalendarGrayUtil.isRecurRuleDescriptionEnabled()) {
+        if (CalendarGrayUtil.isRecurRuleDescriptionShown()) {
             String repeatRule = event.repeatRule;
-            if (!TextCheckUtils.isEmpty(repeatRule)) {
+            if (!TextUtils.isEmpty(repeatRule)) {
                 floatInfo.addContentItem(new FloatInfo.ContentItem(R.string.icon_repeat,
                         new SpannableString(repeatRule)));
             }
@@ -615,7 +616,7 @@ public abstract class BaseCalendarFloatCreator {
                 return;
             }
             CalendarClickTracker.trackTargetTimeClick();
-            final Activity activity = ContextUtils.getActivity(getForegroundContext());
+            final Activity activity = DisplayUtils.getActivity(getForegroundContext());
             if (!DisplayUtils.isActivityAlive(activity)) {
                 return;
             }
@@ -690,8 +691,8 @@ public abstract class BaseCalendarFloatCreator {
             @Override
             public void onClick(View v) {
                 CalendarClickTracker.trackMoreClick();
+                // onOpenDetail sends the read response itself.
                 onOpenDetail();
-                sendResponse();
                 dismissFloat();
             }
         };

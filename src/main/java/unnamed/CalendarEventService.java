@@ -45,6 +45,22 @@ public final class CalendarEventService {
         });
     }
 
+    /** Asks for the event's reminder again in the given minutes (0: when it starts). */
+    public void remindLater(final CalendarEventTarget target, final int minutes, final Callback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                keep("remindLater " + target.uniqueId + " +" + minutes);
+                CallbackUtils.onSuccess(callback, null);
+            }
+        });
+    }
+
+    /** Tells the server a notice was read (runs on the caller's thread). */
+    void sendResponse(CalendarResponseRequest request) {
+        keep(request);
+    }
+
     /** Deletes a schedule (every instance of the calendar entry). */
     public void deleteSchedule(final long calendarId, final Callback callback) {
         executor.execute(new Runnable() {

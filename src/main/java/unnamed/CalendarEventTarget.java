@@ -6,4 +6,17 @@ public class CalendarEventTarget {
     public String uniqueId;
     public String recurrenceId;
     public String bizId;
+
+    /** The event a float window's notice is about; null for no notice. */
+    public static CalendarEventTarget from(FloatEvent event) {
+        if (event == null) {
+            return null;
+        }
+        CalendarEventTarget target = new CalendarEventTarget();
+        target.folderId = event.folderId;
+        target.uniqueId = event.uniqueKey;
+        target.recurrenceId = event.recurrenceId;
+        target.bizId = String.valueOf(event.eventId);
+        return target;
+    }
 }

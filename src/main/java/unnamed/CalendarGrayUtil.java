@@ -507,5 +507,7 @@ public final class CalendarGrayUtil {
 
     public static boolean isMeetingCodeEnabled() { return getConstSwitch("calendar_enable_meeting_code_android"); }
 
+    public static boolean isMeetingActionEnabled() { return getConstSwitch("calendar_enable_meeting_action_android"); }
+
     public static boolean isShowMeetingLocationEnabled() { return getConstSwitch("calendar_enable_show_meeting_location_android"); }
 }

@@ -91,8 +91,8 @@ public final class ChangeFloatCreator extends BaseCalendarFloatCreator {
             floatInfo.addContentItem(new FloatInfo.ContentItem(
                     R.string.icon_calendar,
                     new SpannableString(subject),
-                    (CalendarGrayUtil.isPopupModifyInfoEnabled() && NumberParser.parseBoolean(event.updateFields.get(EnumNotificationUpdateFieldType.SUBJECT.getValue()), false)),
-                    CalendarGrayUtil.isOptionalAttendEnabled() && event.optional));
+                    (CalendarGrayUtil.isPopupShowModifyInfoEnabled() && NumberParser.parseBoolean(event.updateFields.get(EnumNotificationUpdateFieldType.SUBJECT.getValue()), false)),
+                    CalendarGrayUtil.isShowOptionalAttendEnabled() && event.optional));
         }
     }
 
@@ -113,7 +113,7 @@ public final class ChangeFloatCreator extends BaseCalendarFloatCreator {
             floatInfo.addContentItem(new FloatInfo.ContentItem(
                     R.string.icon_clock,
                     new SpannableString(timeInfo),
-                    (CalendarGrayUtil.isPopupModifyInfoEnabled() && NumberParser.parseBoolean(event.updateFields.get(EnumNotificationUpdateFieldType.EVENT_TIME.getValue()), false)))
+                    (CalendarGrayUtil.isPopupShowModifyInfoEnabled() && NumberParser.parseBoolean(event.updateFields.get(EnumNotificationUpdateFieldType.EVENT_TIME.getValue()), false)))
             );
         }
     }

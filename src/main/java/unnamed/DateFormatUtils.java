@@ -20,6 +20,18 @@ public final class DateFormatUtils {
         return new SimpleDateFormat("MM-dd", Locale.US).format(new Date(millis));
     }
 
+    /** "yyyy-MM-dd", the date an all-day event shows. */
+    public static String formatDate(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(millis));
+    }
+
+    /** "yyyy-MM-dd HH:mm-HH:mm" within one day, else both ends with their dates. */
+    public static String formatTimeRange(long startMillis, long endMillis) {
+        String start = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(startMillis));
+        String endPattern = getDayStart(startMillis) == getDayStart(endMillis) ? "HH:mm" : "yyyy-MM-dd HH:mm";
+        return start + "-" + new SimpleDateFormat(endPattern, Locale.US).format(new Date(endMillis));
+    }
+
     /** 00:00 of the day, in the device's time zone. */
     public static long getDayStart(long millis) {
         Calendar calendar = Calendar.getInstance();

@@ -52,6 +52,19 @@ public class FloatWindowManager {
         return showing.containsKey(id(type, key));
     }
 
+    /** Dismisses every window (of any type) kept under the key. */
+    public static void dismiss(String key) {
+        java.util.List<FloatWindowShowObject> windows;
+        synchronized (INSTANCE) {
+            windows = new java.util.ArrayList<>(INSTANCE.kept.values());
+        }
+        for (FloatWindowShowObject object : windows) {
+            if (object.key != null && object.key.equals(key)) {
+                INSTANCE.dismiss(object.type, key);
+            }
+        }
+    }
+
     public synchronized void dismiss(int type, String key) {
         kept.remove(id(type, key));
         FloatWindowShowObject object = showing.remove(id(type, key));

@@ -40,6 +40,14 @@ public class InstanceShowObject {
         this.instanceEndTimeMillis = instanceEndTimeMillis;
     }
 
+    public String getSubject() {
+        return title;
+    }
+
+    public boolean isAllDayEvent() {
+        return allDay;
+    }
+
     public String getFolderId() {
         return folderId;
     }
