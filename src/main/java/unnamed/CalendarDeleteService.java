@@ -11,6 +11,14 @@ public final class CalendarDeleteService {
     private CalendarDeleteService() {
     }
 
+    public static boolean hasCalendarPermission() {
+        return PermissionRequester.hasPermissions(AppContextHolder2.getInstance().getContext(), new String[]{android.Manifest.permission.READ_CALENDAR});
+    }
+
+    public static boolean hasLocationPermission() {
+        return PermissionRequester.hasPermissions(AppContextHolder2.getInstance().getContext(), new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION});
+    }
+
     public static void deleteEvent(final long eventId, final Callback callback) {
         CalendarEventService.getExecutor().execute(new Runnable() {
             @Override

@@ -56,6 +56,40 @@ public final class CalendarEventService {
         });
     }
 
+    /** Loads the account's calendar afresh: the caches are dropped and the events are read again from the store. */
+    public void clearCalendarDataAndReFetch(final long accountId, final boolean force, final Callback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                keep("reFetch " + accountId);
+                CalendarSyncHelper.syncCalendar();
+                CallbackUtils.onSuccess(callback, null);
+            }
+        });
+    }
+
+    /** Answers (on the main thread) whether every mail account the calendar syncs with is signed in. */
+    public static final class CheckAllAccountLoginTask implements Runnable {
+        final CalendarEventService service;
+        final com.alibaba.android.calendar.data.callback.SingleCallback callback;
+
+        public CheckAllAccountLoginTask(CalendarEventService service, com.alibaba.android.calendar.data.callback.SingleCallback callback) {
+            this.service = service;
+            this.callback = callback;
+        }
+
+        @Override
+        public void run() {
+            final boolean allLogin = LoginStateManager.getInstance().isLogin();
+            MainHandler3.getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onResult(allLogin);
+                }
+            });
+        }
+    }
+
     /** Tells the server a notice was read (runs on the caller's thread). */
     void sendResponse(CalendarResponseRequest request) {
         keep(request);

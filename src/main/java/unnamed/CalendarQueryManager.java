@@ -28,6 +28,11 @@ public final class CalendarQueryManager {
         return INSTANCE;
     }
 
+    /** After device-calendar notices were turned on: the next alert is looked up and armed. */
+    public static void refreshSystemNotices() {
+        CalendarAlertManager.getInstance().tryAlert();
+    }
+
     public void queryAlerts(final Callback<List<SystemCalendarInstance>> callback) {
         final Context context = AppContextHolder2.getInstance().getContext();
         if (context.checkSelfPermission(Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {

@@ -9,6 +9,21 @@ public final class CalendarSyncHelper {
         InstanceShowObjectDataCenter.getInstance().clearAllCache();
     }
 
+    /** After the hide-declined/hide-cancelled settings changed (the flag asks for a server sync, which is not here). */
+    public static void refreshEvents(boolean fromServer) {
+        syncCalendar();
+    }
+
+    /** After the mail calendar was opened or closed. */
+    public static void refreshMailEvents() {
+        syncCalendar();
+    }
+
+    /** After the weather setting changed: the calendar loads again with the weather it now shows. */
+    public static void refreshWeather() {
+        syncCalendar();
+    }
+
     /** The device calendar's events are read with the others, so they are loaded afresh the same way. */
     public static void syncSystemEvents() {
         syncCalendar();

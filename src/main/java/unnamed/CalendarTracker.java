@@ -43,4 +43,53 @@ public final class CalendarTracker {
     public static void trackEntryClick(String uid) {
         track("calendar_profile_entry_click", "uid", uid);
     }
+
+    /** A click (or the page show) on the settings page. */
+    static void trackSetting(String item) {
+        track("calendar_setting", "item", item);
+    }
+
+    public static void trackSettingPageShow() {
+        trackSetting("page_show");
+    }
+
+    public static void trackOtherAccountLoginClick() {
+        trackSetting("other_account_login");
+    }
+
+    public static void trackCaldavClick() {
+        trackSetting("caldav");
+    }
+
+    public static void trackOneWeekStartDayClick() {
+        trackSetting("one_week_start_day");
+    }
+
+    public static void trackAssistSendClick() {
+        trackSetting("assist_send");
+    }
+
+    public static void trackLunarCalendarClick() {
+        trackSetting("lunar_calendar");
+    }
+
+    public static void trackDefaultDurationClick() {
+        trackSetting("default_duration");
+    }
+
+    public static void trackCalendarVisibilityClick() {
+        trackSetting("calendar_visibility");
+    }
+
+    public static void trackForceSyncClick() {
+        trackSetting("force_sync");
+    }
+
+    public static void trackMailSyncOn() {
+        trackSetting("mail_sync_on");
+    }
+
+    public static void trackMailSyncOff() {
+        trackSetting("mail_sync_off");
+    }
 }

@@ -21,6 +21,15 @@ public final class PermissionRequester {
         callback.grant();
     }
 
+    /** As above, for an activity; the activity's permission result is not routed back, so it runs on the next try. */
+    public static void request(android.app.Activity activity, int requestCode, String[] permissions, PermissionCallback callback) {
+        if (hasPermissions(activity, permissions)) {
+            callback.grant();
+        } else {
+            activity.requestPermissions(permissions, requestCode);
+        }
+    }
+
     /** Whether the app holds every one of the permissions. */
     public static boolean hasPermissions(Context context, String[] permissions) {
         for (String permission : permissions) {

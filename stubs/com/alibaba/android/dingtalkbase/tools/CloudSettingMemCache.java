@@ -13,6 +13,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class CloudSettingMemCache {
     public interface CacheChangedListener {
         void onValueChange(String namespace, String key, String oldValue, String newValue, int to);
+
+        /** Told when a setting's sync status changes (not used by the stand-in). */
+        default void onStatusChange(String namespace, String key, int changeType, int status) {
+        }
     }
 
     private static final CloudSettingMemCache INSTANCE = new CloudSettingMemCache();

@@ -26,7 +26,7 @@ import com.alibaba.doraemon.Doraemon;
 import com.alibaba.wukong.Callback;
 
 import unnamed.AppContextHolder2;
-import unnamed.AttendanceReminderSaveCallback;
+import unnamed.ConfigUpdateListener;
 import unnamed.CalendarDeleteService;
 import unnamed.CalendarEventService;
 import unnamed.CalendarFeatureSwitchUtil;
@@ -50,7 +50,7 @@ import unnamed.PermissionCallback;
 import unnamed.PermissionRequester;
 import unnamed.PermissionSettingsOpener;
 import unnamed.R;
-import unnamed.SafeCallbackFactory;
+import unnamed.SpmTracker;
 import unnamed.SyncSettings;
 import unnamed.ActivityUtils;
 import unnamed.ViewVisibilityUtil;
@@ -449,7 +449,7 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
                 // saveSettings.
                 GaeaConfigInterface.getInstance()
                         .setValue("lippi-calendar", "c_setting_attendance_reminder", Boolean.valueOf(isChecked),
-                        new AttendanceReminderSaveCallback("c_setting_attendance_reminder", isChecked));
+                        new ConfigUpdateListener("c_setting_attendance_reminder", isChecked));
             }
         });
         
@@ -488,7 +488,7 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
         });
 
         // With data merge on, the standalone mail sync row is hidden.
-        boolean dataMergeMail = CalendarGrayUtil.isDataMergeEmailEnabled();
+        boolean dataMergeMail = CalendarGrayUtil.isCalendarDataMergeEmailEnabled();
         alimeiItem.setVisibility(dataMergeMail ? View.GONE : View.VISIBLE);
         boolean alimeiShareEnabled = CloudSettings.isAlimeiShareEnabled();
         String tmp = CloudSettingMemCache.getInstance().getValue("calendar_function", "c_setting_alimei_notice");
@@ -553,7 +553,7 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
         assistSendItem.setVisibility(assistSendVisible ? View.VISIBLE : View.GONE);
         assistSendToggle.setChecked(assistSendEnable);
 
-        attendanceReminderItem.setVisibility(CalendarGrayUtil.isAttendanceReminderSettingEnabled() ? View.VISIBLE : View.GONE);
+        attendanceReminderItem.setVisibility(CalendarGrayUtil.isAttendanceReminderSettingShown() ? View.VISIBLE : View.GONE);
         // The attendance reminder toggle defaults to checked when the config has no value.
         attendanceReminderToggle.setChecked(GaeaConfigInterface.getBoolean(GaeaConfigInterface.getInstance(), "lippi-calendar", "c_setting_attendance_reminder", true));
 
@@ -561,7 +561,7 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
         lineAboveShowLunarCalendar.setVisibility(CalendarGrayUtil.isLunarCalendarEnabled() ? View.VISIBLE : View.GONE);
         showLunarToggle.setChecked(CloudSettings.isLunarCalendarEnabled());
         otherAccountLoginItem.setVisibility(CalendarGrayUtil.isOtherAccountLoginManageEnabled() ? View.VISIBLE : View.GONE);
-        if(CalendarGrayUtil.isDefaultDurationEnabled()){
+        if(CalendarGrayUtil.isEventDefaultDurationEnabled()){
             eventDefaultDurationItem.setVisibility(View.VISIBLE);
             lineAboveEventDefaultDuration.setVisibility(View.VISIBLE);
             refreshDefaultDurationText();
@@ -570,7 +570,7 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
             lineAboveEventDefaultDuration.setVisibility(View.GONE);
         }
         
-        if (CalendarGrayUtil.isCalendarVisibilityEnabled()) {
+        if (CalendarGrayUtil.isCalendarVisibilitySettingEnabled()) {
             calendarVisibilityItem.setVisibility(View.VISIBLE);
             calendarVisibilityItem.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -649,7 +649,7 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
         super.onResume();
         boolean accountExist = true;
         this.alimeiToggle.setEnabled(true);
-        if (!MailCalendarInterface.getInstance().isMailCalendarOpen() || CalendarGrayUtil.isDataMergeEmailEnabled()) {
+        if (!MailCalendarInterface.getInstance().isMailCalendarOpen() || CalendarGrayUtil.isCalendarDataMergeEmailEnabled()) {
             accountExist = false;
         }
         this.alimeiToggle.setChecked(accountExist);
@@ -659,11 +659,11 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
         if (!CalendarGrayUtil.isAliUser()) {
             CalendarLog.log(false, new String[]{"[CalendarSettingActivity] checkEmailLoginStatus isAlibabaUserReadAliMailFolderEnable=false."});
         } else {
-            if (!CalendarGrayUtil.isDataMergeEmailEnabled()) {
+            if (!CalendarGrayUtil.isCalendarDataMergeEmailEnabled()) {
                 CalendarLog.log(false, new String[]{"[CalendarSettingActivity] mail setting item no use."});
             } else {
                 CalendarEventService calendarEventService = CalendarEventService.getInstance();
-                SingleCallback callback = SafeCallbackFactory.wrap(new SingleCallback() {
+                SingleCallback callback = SpmTracker.wrap(new SingleCallback() {
                     @Override
                     public void onResult(Object object) {
                         Boolean isAllAccountLogin = (Boolean) object;
@@ -818,7 +818,7 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
             return;
         }
         MailMainAccountLoader mailMainAccountLoader = MailMainAccountLoader.getInstance();
-        Callback callback = SafeCallbackFactory.wrap(new Callback() {
+        Callback callback = SpmTracker.wrap(new Callback() {
             @Override
             public void onProgress(Object object, int i) {
             }

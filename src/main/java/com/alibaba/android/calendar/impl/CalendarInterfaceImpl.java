@@ -1,7 +1,7 @@
 package com.alibaba.android.calendar.impl;
 
 /**
- * Plugin "module_calendar_impl" of the registry; the part of the app that holds it is not in this commit.
+ * Plugin "module_calendar_impl" of the registry: the calendar module's entry.
  */
-public class CalendarInterfaceImpl {
+public class CalendarInterfaceImpl extends com.alibaba.android.calendar.base.interfaces.CalendarInterface {
 }

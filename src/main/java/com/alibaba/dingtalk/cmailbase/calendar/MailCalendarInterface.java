@@ -18,6 +18,33 @@ public class MailCalendarInterface {
         return plugin != null ? plugin : BASE;
     }
 
+    private final java.util.List<AccountListener> accountListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void registerAccountListener(AccountListener listener) {
+        accountListeners.add(listener);
+    }
+
+    public void unregisterAccountListener(AccountListener listener) {
+        accountListeners.remove(listener);
+    }
+
+    /** No mail calendar without the mail module: never open, and opening or closing it or its notices does nothing. */
+    public boolean isMailCalendarOpen() {
+        return false;
+    }
+
+    public void openMailCalendar() {
+    }
+
+    public void closeMailCalendar() {
+    }
+
+    public void openMailNotice() {
+    }
+
+    public void closeMailNotice() {
+    }
+
     public enum DELETE_MODE {
         DELETE_SELECTED, DELETE_ALL
     }
