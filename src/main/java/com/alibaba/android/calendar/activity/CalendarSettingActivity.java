@@ -659,7 +659,7 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
         if (!CalendarGrayUtil.isAliUser()) {
             CalendarLog.log(false, new String[]{"[CalendarSettingActivity] checkEmailLoginStatus isAlibabaUserReadAliMailFolderEnable=false."});
         } else {
-            if (!CalendarGrayUtil.isCalendarDataMergeEmailEnabled()) {
+            if (CalendarGrayUtil.isCalendarDataMergeEmailEnabled()) {
                 CalendarLog.log(false, new String[]{"[CalendarSettingActivity] mail setting item no use."});
             } else {
                 CalendarEventService calendarEventService = CalendarEventService.getInstance();
