@@ -14,6 +14,7 @@ import com.alibaba.android.calendar.data.object.InstanceShowObject;
 import com.alibaba.android.calendar.popup.floatingwindow.FloatingWindowView;
 import com.alibaba.android.calendar.popup.floatingwindow.util.FloatingViewUtil;
 import com.alibaba.android.dingtalkbase.floatwindow.FloatWindowManager;
+import com.alibaba.wukong.auth.AuthService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,8 @@ import java.util.concurrent.TimeUnit;
 public class CalendarFloatCreatorsTest {
 
     private static FloatEvent event(String key, EnumCalendarSelfStatus status) {
+        // An account of its own, so the switches the windows read are cached for it alone.
+        AuthService.getInstance().login("+86-13800000152");
         FloatEvent event = new FloatEvent();
         event.uniqueKey = key;
         event.calendarId = 11;

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.alibaba.wukong.auth.AuthService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,8 @@ public class CalendarSettingActivityTest {
 
     @Test
     public void toggledSettingIsSavedOnBackAndShownNextTime() {
+        // An account of its own, so the switches it reads are cached for it alone.
+        AuthService.getInstance().login("+86-13800000151");
         ActivityController<CalendarSettingActivity> first = Robolectric.buildActivity(CalendarSettingActivity.class).setup();
         CalendarSettingActivity activity = first.get();
         ToggleButton hideReject = toggle(activity, R.id.setting_hide_reject);
