@@ -19,6 +19,11 @@ public final class DDUtils {
         }
     }
 
+    /** The callback, reaching it only while the context's activity lives; as it is for other contexts. */
+    public static <T> T wrapCallback(T callback, Class<T> type, Context context) {
+        return context instanceof Activity ? SpmTracker.wrapCallback(callback, type, (Activity) context) : callback;
+    }
+
     public static void copyToClipboard(Context context, String text) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard != null) {

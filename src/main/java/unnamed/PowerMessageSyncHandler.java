@@ -103,7 +103,7 @@ public final class PowerMessageSyncHandler extends SyncParaDataHandler<MessageWr
                 Collections.sort(powerMessages);
                 for (int i = 0; i < count2; ++i) {
                     PowerMessage powerMessage = powerMessages.get(i);
-                    DataChangeHub.instance.publish(powerMessage);
+                    DataChangeHub.INSTANCE.publish(powerMessage);
                 }
             }
         }

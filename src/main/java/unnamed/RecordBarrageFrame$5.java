@@ -25,7 +25,7 @@ public final class RecordBarrageFrame$5 implements IDataChangedListener<PowerMes
         PowerMessage pm = obj;
 
         // Messages whose topic is not this live's uuid are ignored.
-        if (!TextUtils.equals(pm.topic, frame.liveUuid)) {
+        if (pm == null || !TextUtils.equals(pm.topic, frame.liveUuid)) {
             Logger3.log("RecordBarrageFrame-onDataChange: pms invalid");
             return;
         }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.alibaba.android.avbase.barrage.BarrageAdapter;
 import com.alibaba.android.avbase.barrage.BarrageViewHolderFactory;
@@ -19,6 +21,7 @@ import com.alibaba.android.dingtalk.livebase.model.LiveInteractionSettingObject;
 import com.alibaba.android.mozisdk.utils.DDCallback;
 import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.im.Conversation;
+import com.alibaba.wukong.im.ConversationService;
 import com.alibaba.wukong.im.IMEngine;
 import com.alibaba.wukong.im.Message;
 import com.alibaba.wukong.im.MessageBuilder;
@@ -80,6 +83,37 @@ public final class RecordBarrageFrame {
         this.settingsCallback = callback;
     }
 
+    /**
+     * Shows the comments in the list: history of the group conversation cid and comments of the live liveUuid, more
+     * as the list stops at its end, and the live's power messages as they come.
+     */
+    public final void init(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        controller = new BarrageController(recyclerView);
+        if (viewFactory != null) {
+            controller.setViewFactory(viewFactory);
+        }
+        BarrageUtils.setupCopyToClipboard(controller, context);
+        converter = new BarrageDataConverter(new RecordBarrageFrame$1(this));
+        scrollListener = new RecordBarrageFrame$2(this);
+        recyclerView.addOnScrollListener(scrollListener);
+        if (settings != null) {
+            recyclerView.setVisibility(settings.disableComment ? View.GONE : View.VISIBLE);
+        }
+        powerMessageListener = new RecordBarrageFrame$5(this);
+        DataChangeHub.INSTANCE.addListener(powerMessageListener);
+        IMEngine.getIMService(ConversationService.class).getConversation(new RecordBarrageFrame$3(this), cid);
+        loadCommentList();
+    }
+
+    public final void destroy() {
+        DataChangeHub.INSTANCE.removeListener(powerMessageListener);
+        if (recyclerView != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+    }
+
     public final void addLiveMessages(List<BarrageMessage> barrageMessages) {
         if (CollectionUtils.isEmpty(barrageMessages) || controller == null || converter == null) {
             return;
@@ -119,8 +153,9 @@ public final class RecordBarrageFrame {
             @Override
             public final void onSuccess(Object objects) {
                 List<Message> messages = (List<Message>) objects;
-                // The page is reversed before any other step reads it.
-                Collections.reverse(messages);
+                if (messages != null) {
+                    Collections.reverse(messages);
+                }
 
                 if (messages != null && !messages.isEmpty()) {
                     // The message with the greatest createdAt becomes the anchor for the next
@@ -247,9 +282,11 @@ public final class RecordBarrageFrame {
                     if (AbTestConfig.isNewBarrageEnabled() && rsp.topComment != null && !CollectionUtils.isEmpty(rsp.topComment.topCommentList)) {
                         InteractCommentModel tempTopComment = rsp.topComment.topCommentList.get(0);
                         // The pinned comment is inserted at 0 only when its id differs from the
-                        // one shown. A null current comment or a null new id also inserts.
-                        if (tempTopComment == null || topComment == null || tempTopComment.commentId == null
-                                || tempTopComment.commentId.longValue() != topComment.commentId.longValue()) {
+                        // one shown, or none is shown yet.
+                        if (tempTopComment != null && (topComment == null || tempTopComment.commentId == null
+                                || topComment.commentId == null
+                                || tempTopComment.commentId.longValue() != topComment.commentId.longValue())
+                                && controller != null) {
                             topComment = tempTopComment;
                             topBarrage = BarrageDataFactory.createTopBarrage(topComment,
                                     AppContextHolder2.getString(R.string.and_sticky),

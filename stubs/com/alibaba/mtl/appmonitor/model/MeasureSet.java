@@ -17,4 +17,8 @@ public class MeasureSet {
         }
         return this;
     }
+
+    public MeasureSet addMeasure(Measure measure) {
+        return addMeasure(measure.name);
+    }
 }
