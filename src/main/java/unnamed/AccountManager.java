@@ -14,6 +14,10 @@ public final class AccountManager {
         return INSTANCE;
     }
 
+    public static AccountManager get() {
+        return INSTANCE;
+    }
+
     public long getCurrentUid() {
         return UserEngineInterface.getInstance().getCurrentUid();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.android.dingtalk.live.business.holmes.IHolmesWorker;
+
 /**
  * Where the live parts reach the live the user is in.
  */
@@ -11,6 +13,24 @@ public final class LiveSessionHolder {
         public static LiveSessionHolder getInstance() {
             return INSTANCE;
         }
+    }
+
+    /** The same holder, as the link-mic parts reach it. */
+    public static final class Session {
+        public static LiveSessionHolder getInstance() {
+            return Holder.getInstance();
+        }
+    }
+
+    private volatile IHolmesWorker holmesWorker;
+
+    /** The tracing worker of the play session running now; null while none runs. */
+    public IHolmesWorker getHolmesWorker() {
+        return holmesWorker;
+    }
+
+    public void setHolmesWorker(IHolmesWorker holmesWorker) {
+        this.holmesWorker = holmesWorker;
     }
 
     public LiveSession getLiveSession() {

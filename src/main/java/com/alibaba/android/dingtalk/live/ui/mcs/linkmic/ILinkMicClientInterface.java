@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import com.alibaba.android.dingtalk.live.linkmics.models.LinkMicKickMembersRspModel;
+import com.alibaba.android.dingtalk.live.rpc.models.LinkMicKickMembersRspModel;
 import com.alibaba.android.dingtalk.live.rpc.models.GetNewestConfInfoRspModel;
 import com.alibaba.android.dingtalk.livebase.model.LiveInfoObject;
 import com.alibaba.android.dingtalkbase.utils.IActionListener;

@@ -1,0 +1,14 @@
+package com.alibaba.android.dingtalk.live.business.holmes;
+
+import java.util.Map;
+
+/**
+ * Traces one play session: its events by flow, and extra values kept per flow.
+ */
+public interface IHolmesWorker {
+    void onEvent(String flow, String event, Map<String, String> params);
+
+    void putExtraParams(String flow, String key, String value);
+
+    String getExtraParams(String flow, String key);
+}
