@@ -64,7 +64,7 @@ public abstract class LiveVideoAbortStatistic extends BaseLiveAbortStatistic imp
 
     @Override
     public boolean onError(IMediaPlayer mediaPlayer, int what, int extra) {
-        if (playerState.errorWhat == what || playerState.errorExtra == extra) {
+        if (playerState.errorWhat == what && playerState.errorExtra == extra) {
             return false;
         }
 

@@ -3,4 +3,7 @@ package com.alibaba.doraemon.lifecycle;
 
 public interface MemStateListener {
     void onTrimMemory(int level);
+
+    default void onLowMemory() {
+    }
 }

@@ -56,7 +56,7 @@ public final class AudienceAbortStatistic extends LiveVideoAbortStatistic implem
     }
 
     @Override
-    public final void buildExtras() {
+    public final void refreshOpenBizType() {
         // With no player data or an empty linkInfo, the audience is reported as group; a non-empty
         // linkInfo means link.
         String linkInfo = getPlayerData2() == null ? "" : getPlayerData2().linkInfo;
@@ -64,7 +64,7 @@ public final class AudienceAbortStatistic extends LiveVideoAbortStatistic implem
         // The changed flag is ignored here because the base buildExtras runs next with the
         // refreshed state.
         updateClarity();
-        super.buildExtras();
+        super.refreshOpenBizType();
     }
 
     private String getCurrentClarity() {
@@ -79,7 +79,7 @@ public final class AudienceAbortStatistic extends LiveVideoAbortStatistic implem
     public final void onEvent(Event name, Object body) {
         switch (name) {
             case DATA_GET_LIVE_DETAIL:
-                buildExtras();
+                refreshOpenBizType();
                 break;
             case DATA_PROJECTION_STATE_CHANGE:
                 setProjection(getPlayerData2() != null && getPlayerData2().projecting);
@@ -87,7 +87,7 @@ public final class AudienceAbortStatistic extends LiveVideoAbortStatistic implem
             case UI_CLARITY_CHANGED:
                 // Reports only when the clarity differs from the stored value.
                 if (updateClarity()) {
-                    reportChange();
+                    saveState();
                 }
                 break;
             case UI_SCENE_VIEW_CHANGED:
@@ -95,7 +95,7 @@ public final class AudienceAbortStatistic extends LiveVideoAbortStatistic implem
                     LiveSceneViewType type = (LiveSceneViewType) body;
                     if (!TextUtils.equals(state2.sceneViewType, type.toString())) {
                         state2.sceneViewType = type.toString();
-                        reportChange();
+                        saveState();
                     }
                 }
                 break;
@@ -109,7 +109,7 @@ public final class AudienceAbortStatistic extends LiveVideoAbortStatistic implem
                             state2.linkMicCount++;
                         }
                         state2.linkingMic = linkingMic;
-                        reportChange();
+                        saveState();
                     }
                 }
                 break;
