@@ -715,7 +715,7 @@ final class LinkMicController implements LinkMicContract.Presenter, ILiveSession
     }
 
     @Override
-    public void onMemberStateChange(final LiveMember.StateChangeInfo stateChange) {
+    public void onMemberStateChange(final LiveMember.MemberStateEvent stateChange) {
     }
 
     @Override

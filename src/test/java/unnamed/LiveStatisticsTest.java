@@ -80,6 +80,10 @@ public class LiveStatisticsTest {
         }
         LiveAbortStatisticUtils.reportPreviousAbort("live_abort_replay");
         Statistics.Record record = await("live", "live_abort");
+        for (int i = 0; i < 200 && !"u1".equals(record.dimensions.get("live_uuid")); i++) {
+            Thread.sleep(10);
+            record = last("live", "live_abort");
+        }
         assertEquals(1.0, record.measures.get("aborted"), 0.0);
         assertEquals("u1", record.dimensions.get("live_uuid"));
         assertEquals("", PrefUtils2.readState("live_abort_replay"));

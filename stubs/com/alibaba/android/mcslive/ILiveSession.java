@@ -19,7 +19,7 @@ public interface ILiveSession {
 
         void onMemberRemove(LiveMember member);
 
-        void onMemberStateChange(LiveMember.StateChangeInfo stateChange);
+        void onMemberStateChange(LiveMember.MemberStateEvent event);
     }
 
     interface MemberCommandListener {

@@ -12,13 +12,13 @@ public class LiveMember {
     }
 
     /** A change of one of a member's states. */
-    public static class StateChangeInfo {
+    public static class MemberStateEvent {
         public final LiveMember member;
-        public final StateType type;
+        public final StateType stateType;
 
-        public StateChangeInfo(LiveMember member, StateType type) {
+        public MemberStateEvent(LiveMember member, StateType stateType) {
             this.member = member;
-            this.type = type;
+            this.stateType = stateType;
         }
     }
 

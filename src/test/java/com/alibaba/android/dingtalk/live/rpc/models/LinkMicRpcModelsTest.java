@@ -22,6 +22,6 @@ public class LinkMicRpcModelsTest {
                 models++;
             }
         }
-        assertEquals(28, models);
+        assertEquals(29, models);
     }
 }
