@@ -28,7 +28,7 @@ internal class ConfEventListener(
 
         // The broadcast is gated by a gray flag. Its extra tells receivers whether the session
         // arrived as incoming.
-        if ((context != null) && GrayUtils.isConfOccurBroadcastEnabled()) {
+        if ((context != null) && GrayUtils.isOccurBroadcastSending()) {
             val localIntent = Intent("com.alibaba.android.rimet.conf.MOZI_CONF_OCCUR")
             localIntent.putExtra("mozi_conf_incoming", session.getState() == IConfSession.ConfState.Incoming)
             LocalBroadcastManager.getInstance(context).sendBroadcast(localIntent)

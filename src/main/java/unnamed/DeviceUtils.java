@@ -16,6 +16,19 @@ public final class DeviceUtils {
         return AuthService.getInstance().getDeviceId();
     }
 
+    /** Whether the device runs the conference's smart start: Android 8.0 or later. */
+    public static boolean isSupported() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O;
+    }
+
+    public static boolean isSamsungDevice() {
+        return "samsung".equalsIgnoreCase(android.os.Build.MANUFACTURER);
+    }
+
+    public static boolean isVivoRom() {
+        return "vivo".equalsIgnoreCase(android.os.Build.MANUFACTURER);
+    }
+
     public static boolean isPad(List<String> padModels) {
         if (padModels != null && padModels.contains(android.os.Build.MODEL)) {
             return true;

@@ -25,12 +25,16 @@ public final class DDLog {
         print(Logger.LogLevel.WARN, tag, msg);
     }
 
+    public static void error(String tag, String msg) {
+        print(Logger.LogLevel.ERROR, tag, msg);
+    }
+
     private static void print(Logger.LogLevel level, String tag, String msg) {
         Logger logger = sLogger;
         if (logger != null) {
             logger.log(level, tag, msg);
         } else {
-            Log.println(level == Logger.LogLevel.WARN ? Log.WARN : Log.DEBUG, tag, msg);
+            Log.println(level == Logger.LogLevel.ERROR ? Log.ERROR : level == Logger.LogLevel.WARN ? Log.WARN : Log.DEBUG, tag, msg);
         }
     }
 

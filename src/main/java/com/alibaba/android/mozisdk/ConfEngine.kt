@@ -1,8 +1,18 @@
 // Plain stand-in for the conference media engine (no media server or native engine on the host): init keeps the
 // app's config and hands its audio settings to the OWT client; warmUp initialises the OWT layer ahead of a call.
+// An invite that the push dispatcher lets through becomes an incoming session: the app's interceptor may reject
+// it, else it is the current session and each conference listener is told of it until it ends.
 package com.alibaba.android.mozisdk
 
 import android.content.Context
+import com.alibaba.android.mozisdk.bean.AccountService
+import com.alibaba.android.mozisdk.bean.BeanContext
+import com.alibaba.android.mozisdk.conf.ConfInfo
+import com.alibaba.android.mozisdk.conf.ConfMember
+import com.alibaba.android.mozisdk.conf.ConfSession
+import com.alibaba.android.mozisdk.conf.IConfSession
+import owt.base.GrayConfigProvider
+import java.util.concurrent.CopyOnWriteArrayList
 import owt.base.OWT
 import owt.base.OwtClientConfig
 
@@ -11,7 +21,24 @@ class ConfEngine private constructor() {
         fun createConfig(): EngineConfig
     }
 
+    interface LazyLoadTask {
+        fun load()
+    }
+
+    interface ConfListener {
+        fun onNewConf(session: IConfSession?)
+    }
+
+    interface ConfIncomingInterceptor {
+        fun intercept(session: IConfSession?): Boolean
+    }
+
     private var context: Context? = null
+    private val lazyLoadTasks = CopyOnWriteArrayList<LazyLoadTask>()
+    private val confListeners = CopyOnWriteArrayList<ConfListener>()
+    private var incomingInterceptor: ConfIncomingInterceptor? = null
+    private var currentSession: IConfSession? = null
+    private var grayConfigProvider: GrayConfigProvider? = null
     var engineConfig: EngineConfig? = null
         private set
 
@@ -28,6 +55,55 @@ class ConfEngine private constructor() {
     }
 
     fun isInitialized(): Boolean = engineConfig != null
+
+    fun getGrayConfig(): EngineConfig = engineConfig!!
+
+    fun setGrayConfigProvider(provider: GrayConfigProvider) {
+        grayConfigProvider = provider
+    }
+
+    /** A task added with loadNow runs at once; the others run before the first conference is handled. */
+    fun addLazyLoadTask(task: LazyLoadTask, loadNow: Boolean) {
+        if (loadNow) {
+            task.load()
+        } else {
+            lazyLoadTasks.add(task)
+        }
+    }
+
+    fun addConfListener(listener: ConfListener) {
+        confListeners.add(listener)
+    }
+
+    fun setConfIncomingInterceptor(interceptor: ConfIncomingInterceptor) {
+        incomingInterceptor = interceptor
+    }
+
+    fun getCurrentSession(): IConfSession? = currentSession
+
+    fun onInvite(confInfo: ConfInfo, caller: String?) {
+        for (task in lazyLoadTasks) {
+            lazyLoadTasks.remove(task)
+            task.load()
+        }
+        val session = ConfSession(confInfo, caller, ConfMember(BeanContext.getInstance().getBean(AccountService::class.java)?.getUid(), false),
+                IConfSession.ConfState.Incoming)
+        grayConfigProvider?.let { session.getSessionConfig().setGrayConfigProvider(it) }
+        if (incomingInterceptor?.intercept(session) == true) {
+            return
+        }
+        currentSession = session
+        session.addConfStateListener(object : IConfSession.ConfStateListener {
+            override fun onStateChange(fromState: IConfSession.ConfState, toState: IConfSession.ConfState) {
+                if (toState == IConfSession.ConfState.Ended && currentSession === session) {
+                    currentSession = null
+                }
+            }
+        })
+        for (listener in confListeners) {
+            listener.onNewConf(session)
+        }
+    }
 
     fun warmUp() {
         val ctx = context ?: return

@@ -21,6 +21,24 @@ public class EngineConfig {
         this.grayProvider = grayProvider;
     }
 
+    /** The engine's gray switch for a key, asked of the app's provider. */
+    public boolean getProperty(GrayKey key) {
+        return grayProvider.getGray(key.key, key.platform, key.defaultValue);
+    }
+
+    public enum GrayKey {
+        REGISTER_GROUP_PHOTO_RELATED_PUSH_HANDLERS("register_group_photo_related_push_handlers", false);
+
+        final String key;
+        final GrayField.Platform platform = GrayField.Platform.Gaea;
+        final boolean defaultValue;
+
+        GrayKey(String key, boolean defaultValue) {
+            this.key = key;
+            this.defaultValue = defaultValue;
+        }
+    }
+
     public interface GrayProvider {
         boolean getGray(String key, GrayField.Platform platform, boolean defaultValue);
 

@@ -1,0 +1,10 @@
+package com.alibaba.android.teleconf.mozi.object;
+
+/**
+ * A conference member's user info: uid, nick and avatar.
+ */
+public class McsUserInfo {
+    public String uid;
+    public String nick;
+    public String avatarMediaId;
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.alibaba.android.mozisdk.conf.IConfSession;
+
+/**
+ * What kind of call a session is, read from its conference's business type ("video_call", "video_conf",
+ * "audio_call", "audio_conf").
+ */
+public final class ConfUtils {
+    private ConfUtils() {
+    }
+
+    private static String bizType(IConfSession session) {
+        return session == null || session.getConfInfo() == null ? null : session.getConfInfo().bizType;
+    }
+
+    public static boolean isVideoCall(IConfSession session) {
+        return "video_call".equals(bizType(session));
+    }
+
+    public static boolean isVideoConference(IConfSession session) {
+        return "video_conf".equals(bizType(session));
+    }
+
+    public static String getCallType(IConfSession session) {
+        return isVideoCall(session) || isVideoConference(session) ? "video" : "audio";
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+
+/**
+ * The conference features this device and account have: remote switches of the "conf" module, and the cellular
+ * choices the user saved (TeleConfMoziHelper.applyCellularInWifi).
+ */
+public final class DeviceProfile {
+    private DeviceProfile() {
+    }
+
+    private static boolean isOn(String key, boolean defaultValue) {
+        return GaeaConfigInterface.getInstance().getBoolean("conf", key, defaultValue);
+    }
+
+    public static boolean isConfLivePushEnabled() {
+        return isOn("enable_conf_live_push_android", true);
+    }
+
+    public static boolean isExtraPushHandlerEnabled() {
+        return isOn("enable_conf_extra_push_handler_android", true);
+    }
+
+    public static boolean isSmartStartEnabled() {
+        return isOn("enable_conf_smart_start_android", false);
+    }
+
+    public static boolean isCellularInWifiEnabled() {
+        return LocalStorage.getBoolean("set_cellular_in_wifi_enabled", false);
+    }
+
+    public static boolean isCellularVideoInWifiEnabled() {
+        return LocalStorage.getBoolean("set_cellular_video_in_wifi_enabled", false);
+    }
+}

@@ -1,0 +1,125 @@
+// Plain stand-in for the meeting SDK's session (no meeting server here): holds the conference info, the caller,
+// the local member, the state and the cellular strategy; reject, terminate and end move it to Ended and tell the
+// state listeners of each change.
+package com.alibaba.android.mozisdk.conf;
+
+import com.alibaba.android.mozisdk.mozi.client.CellularStrategy;
+
+import com.alibaba.android.mozisdk.SessionConfig;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import unnamed.RejectReason;
+
+public class ConfSession implements IConfSession {
+    private final ConfInfo confInfo;
+    private final String caller;
+    private final ConfMember self;
+    private final List<ConfStateListener> stateListeners = new CopyOnWriteArrayList<>();
+    private final SessionConfig sessionConfig = new SessionConfig();
+    private final Map<String, Object> localExtension = new ConcurrentHashMap<>();
+    private final Map<String, String> serverSettings = new ConcurrentHashMap<>();
+    private ConfState state;
+    private String endedCode;
+    private CellularStrategy cellularStrategy;
+
+    public ConfSession(ConfInfo confInfo, String caller, ConfMember self, ConfState state) {
+        this.confInfo = confInfo;
+        this.caller = caller;
+        this.self = self;
+        this.state = state;
+    }
+
+    @Override
+    public ConfState getState() {
+        return state;
+    }
+
+    @Override
+    public String getConfId() {
+        return confInfo.conferenceId;
+    }
+
+    @Override
+    public ConfInfo getConfInfo() {
+        return confInfo;
+    }
+
+    @Override
+    public String getCaller() {
+        return caller;
+    }
+
+    @Override
+    public ConfMember getSelf() {
+        return self;
+    }
+
+    @Override
+    public String getEndedCode() {
+        return endedCode;
+    }
+
+    public CellularStrategy getCellularStrategy() {
+        return cellularStrategy;
+    }
+
+    @Override
+    public void setCellularStrategy(CellularStrategy strategy) {
+        cellularStrategy = strategy;
+    }
+
+    @Override
+    public void addConfStateListener(ConfStateListener listener) {
+        stateListeners.add(listener);
+    }
+
+    @Override
+    public void reject(RejectReason reason) {
+        end(String.valueOf(reason.getCode()));
+    }
+
+    @Override
+    public void terminate() {
+        end("0");
+    }
+
+    @Override
+    public SessionConfig getSessionConfig() {
+        return sessionConfig;
+    }
+
+    @Override
+    public Map<String, Object> getLocalExtension() {
+        return localExtension;
+    }
+
+    /** The stand-in session offers none of the meeting server's services. */
+    @Override
+    public <T> T getAPI(Class<T> apiClass) {
+        return null;
+    }
+
+    @Override
+    public Map<String, String> getServerSettings() {
+        return serverSettings;
+    }
+
+    public void end(String code) {
+        if (state != ConfState.Ended) {
+            endedCode = code;
+            moveTo(ConfState.Ended);
+        }
+    }
+
+    public void moveTo(ConfState toState) {
+        ConfState fromState = state;
+        state = toState;
+        for (ConfStateListener listener : stateListeners) {
+            listener.onStateChange(fromState, toState);
+        }
+    }
+}

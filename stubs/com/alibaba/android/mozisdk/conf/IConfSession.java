@@ -1,0 +1,49 @@
+// Stand-in for the meeting SDK's conference session contract; the engine stand-in's ConfSession implements it.
+package com.alibaba.android.mozisdk.conf;
+
+import com.alibaba.android.mozisdk.SessionConfig;
+import com.alibaba.android.mozisdk.mozi.client.CellularStrategy;
+
+import java.util.Map;
+
+import unnamed.RejectReason;
+
+public interface IConfSession {
+    ConfState getState();
+
+    String getConfId();
+
+    ConfInfo getConfInfo();
+
+    String getCaller();
+
+    ConfMember getSelf();
+
+    String getEndedCode();
+
+    void setCellularStrategy(CellularStrategy strategy);
+
+    void addConfStateListener(ConfStateListener listener);
+
+    void reject(RejectReason reason);
+
+    void terminate();
+
+    SessionConfig getSessionConfig();
+
+    /** Values the app keeps with this session while it lasts. */
+    Map<String, Object> getLocalExtension();
+
+    /** The session's service of the given class, or null when the session has none. */
+    <T> T getAPI(Class<T> apiClass);
+
+    Map<String, String> getServerSettings();
+
+    enum ConfState {
+        Idle, Creating, Incoming, Calling, Joining, Running, Ended
+    }
+
+    interface ConfStateListener {
+        void onStateChange(ConfState fromState, ConfState toState);
+    }
+}
