@@ -1,9 +1,18 @@
-// Stand-in for the meeting SDK's conference member.
+// Stand-in for the meeting SDK's conference member: uid, creator, attend/publish/audio state and permissions.
 package com.alibaba.android.mozisdk.conf;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import unnamed.PermissionInfo;
 
 public class ConfMember {
     private final String uid;
     private final boolean creator;
+    private final Map<String, PermissionInfo> permissions = new ConcurrentHashMap<>();
+    private AttendState attendState = AttendState.Active;
+    private PublishState publishState = PublishState.None;
+    private boolean audioMuted = true;
 
     public ConfMember(String uid, boolean creator) {
         this.uid = uid;
@@ -16,5 +25,56 @@ public class ConfMember {
 
     public boolean isCreator() {
         return creator;
+    }
+
+    public AttendState getAttendState() {
+        return attendState;
+    }
+
+    public PublishState getPublishState() {
+        return publishState;
+    }
+
+    public boolean isAudioMuted() {
+        return audioMuted;
+    }
+
+    public PermissionInfo getPermissionInfo(String key) {
+        return permissions.get(key);
+    }
+
+    void setState(StateType type, Object value) {
+        if (type == StateType.Attend) {
+            attendState = (AttendState) value;
+        } else if (type == StateType.Publish) {
+            publishState = (PublishState) value;
+        } else if (type == StateType.Audio) {
+            audioMuted = (Boolean) value;
+        } else {
+            PermissionInfo info = (PermissionInfo) value;
+            permissions.put(info.getKey(), info);
+        }
+    }
+
+    public enum AttendState {
+        Active, Leaving, Left
+    }
+
+    public enum PublishState {
+        None, VideoPublished, ScreenPublished
+    }
+
+    public enum StateType {
+        Attend, Publish, Audio, Permission
+    }
+
+    public static class MemberStateEvent {
+        public final ConfMember member;
+        public final StateType stateType;
+
+        public MemberStateEvent(ConfMember member, StateType stateType) {
+            this.member = member;
+            this.stateType = stateType;
+        }
     }
 }

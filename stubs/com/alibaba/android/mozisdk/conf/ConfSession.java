@@ -1,6 +1,7 @@
 // Plain stand-in for the meeting SDK's session (no meeting server here): holds the conference info, the caller,
-// the local member, the state and the cellular strategy; reject, terminate and end move it to Ended and tell the
-// state listeners of each change.
+// the local member, the members, the state and the cellular strategy; reject, terminate and end move it to Ended
+// and tell the state listeners of each change; members join, leave and change state as the caller (the engine's
+// signalling, here the tests) reports it, and member listeners hear of each.
 package com.alibaba.android.mozisdk.conf;
 
 import com.alibaba.android.mozisdk.mozi.client.CellularStrategy;
@@ -19,6 +20,8 @@ public class ConfSession implements IConfSession {
     private final String caller;
     private final ConfMember self;
     private final List<ConfStateListener> stateListeners = new CopyOnWriteArrayList<>();
+    private final List<MemberListener> memberListeners = new CopyOnWriteArrayList<>();
+    private final List<ConfMember> members = new CopyOnWriteArrayList<>();
     private final SessionConfig sessionConfig = new SessionConfig();
     private final Map<String, Object> localExtension = new ConcurrentHashMap<>();
     private final Map<String, String> serverSettings = new ConcurrentHashMap<>();
@@ -31,6 +34,7 @@ public class ConfSession implements IConfSession {
         this.caller = caller;
         this.self = self;
         this.state = state;
+        members.add(self);
     }
 
     @Override
@@ -106,6 +110,55 @@ public class ConfSession implements IConfSession {
     @Override
     public Map<String, String> getServerSettings() {
         return serverSettings;
+    }
+
+    @Override
+    public List<ConfMember> getMembers() {
+        return members;
+    }
+
+    @Override
+    public void addMemberListener(MemberListener listener) {
+        memberListeners.add(listener);
+    }
+
+    @Override
+    public void removeMemberListener(MemberListener listener) {
+        memberListeners.remove(listener);
+    }
+
+    @Override
+    public void muteAudio(boolean mute) {
+        updateMember(self, ConfMember.StateType.Audio, mute);
+    }
+
+    @Override
+    public void setPermission(ConfMember member, unnamed.PermissionInfo info) {
+        updateMember(member, ConfMember.StateType.Permission, info);
+    }
+
+    public void addMember(ConfMember member) {
+        members.add(member);
+        for (MemberListener listener : memberListeners) {
+            listener.onMemberAdd(member);
+        }
+    }
+
+    public void removeMember(ConfMember member) {
+        if (members.remove(member)) {
+            member.setState(ConfMember.StateType.Attend, ConfMember.AttendState.Left);
+            for (MemberListener listener : memberListeners) {
+                listener.onMemberRemove(member);
+            }
+        }
+    }
+
+    public void updateMember(ConfMember member, ConfMember.StateType type, Object value) {
+        member.setState(type, value);
+        ConfMember.MemberStateEvent event = new ConfMember.MemberStateEvent(member, type);
+        for (MemberListener listener : memberListeners) {
+            listener.onMemberStateChange(event);
+        }
     }
 
     public void end(String code) {

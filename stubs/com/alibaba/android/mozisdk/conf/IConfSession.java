@@ -39,8 +39,28 @@ public interface IConfSession {
 
     Map<String, String> getServerSettings();
 
+    java.util.List<ConfMember> getMembers();
+
+    void addMemberListener(MemberListener listener);
+
+    void removeMemberListener(MemberListener listener);
+
+    /** Mutes or unmutes the local member's microphone. */
+    void muteAudio(boolean mute);
+
+    /** Sets a member's permission (e.g. lets a member who raised a hand speak). */
+    void setPermission(ConfMember member, unnamed.PermissionInfo info);
+
     enum ConfState {
         Idle, Creating, Incoming, Calling, Joining, Running, Ended
+    }
+
+    interface MemberListener {
+        void onMemberAdd(ConfMember member);
+
+        void onMemberRemove(ConfMember member);
+
+        void onMemberStateChange(ConfMember.MemberStateEvent event);
     }
 
     interface ConfStateListener {

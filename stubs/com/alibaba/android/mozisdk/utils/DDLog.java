@@ -29,6 +29,10 @@ public final class DDLog {
         print(Logger.LogLevel.ERROR, tag, msg);
     }
 
+    public static void e(String tag, String msg, Throwable throwable) {
+        print(Logger.LogLevel.ERROR, tag, msg + '\n' + Log.getStackTraceString(throwable));
+    }
+
     private static void print(Logger.LogLevel level, String tag, String msg) {
         Logger logger = sLogger;
         if (logger != null) {

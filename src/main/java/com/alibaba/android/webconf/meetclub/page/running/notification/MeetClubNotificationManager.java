@@ -83,10 +83,10 @@ public class MeetClubNotificationManager extends BaseConfManager implements Meet
      * notification.
      */
     public final void refreshSpeakerNotifications() {
-        PermissionInfo info = confSession.getSelf().getPermissionInfo("speaker_permission");
+        PermissionInfo info = mConfSession.getSelf().getPermissionInfo("speaker_permission");
         if ((null != info) && info.isGranted()) {
             clearNotifications();
-            addNotification(NotificationFactory.createSpeakerNotification(confSession));
+            addNotification(NotificationFactory.createSpeakerNotification(mConfSession));
         }
     }
 

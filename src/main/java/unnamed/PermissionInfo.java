@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * One permission of a conference member (e.g. "speaker_permission") and whether it is granted.
+ */
+public class PermissionInfo {
+    private final String key;
+    private final boolean granted;
+
+    public PermissionInfo(String key, boolean granted) {
+        this.key = key;
+        this.granted = granted;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public boolean isGranted() {
+        return granted;
+    }
+}
