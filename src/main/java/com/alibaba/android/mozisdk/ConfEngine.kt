@@ -37,7 +37,7 @@ class ConfEngine private constructor() {
     private val lazyLoadTasks = CopyOnWriteArrayList<LazyLoadTask>()
     private val confListeners = CopyOnWriteArrayList<ConfListener>()
     private var incomingInterceptor: ConfIncomingInterceptor? = null
-    private var currentSession: IConfSession? = null
+    private var current: IConfSession? = null
     private var grayConfigProvider: GrayConfigProvider? = null
     var engineConfig: EngineConfig? = null
         private set
@@ -79,7 +79,7 @@ class ConfEngine private constructor() {
         incomingInterceptor = interceptor
     }
 
-    fun getCurrentSession(): IConfSession? = currentSession
+    fun getCurrentSession(): IConfSession? = current
 
     fun onInvite(confInfo: ConfInfo, caller: String?) {
         for (task in lazyLoadTasks) {
@@ -92,11 +92,11 @@ class ConfEngine private constructor() {
         if (incomingInterceptor?.intercept(session) == true) {
             return
         }
-        currentSession = session
+        current = session
         session.addConfStateListener(object : IConfSession.ConfStateListener {
             override fun onStateChange(fromState: IConfSession.ConfState, toState: IConfSession.ConfState) {
-                if (toState == IConfSession.ConfState.Ended && currentSession === session) {
-                    currentSession = null
+                if (toState == IConfSession.ConfState.Ended && current === session) {
+                    current = null
                 }
             }
         })
