@@ -35,7 +35,7 @@ class ConfMarginAdjuster:OnConfigurationChangedListener {
             }
             for (i in 0 until righContainer.childCount) {
                 val view = righContainer.getChildAt(i)
-                if (i != leftContainer.childCount - 1) {
+                if (i != righContainer.childCount - 1) {
                     (view.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = margin
                     minWidthRight += margin
                 }
@@ -50,7 +50,7 @@ class ConfMarginAdjuster:OnConfigurationChangedListener {
 
             for (i in 0 until  righContainer.childCount) {
                 val view = righContainer.getChildAt(i)
-                if (i != leftContainer.childCount - 1) {
+                if (i != righContainer.childCount - 1) {
                     (view.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = 0
                 }
             }

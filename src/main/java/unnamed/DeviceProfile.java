@@ -26,6 +26,14 @@ public final class DeviceProfile {
         return isOn("enable_conf_smart_start_android", false);
     }
 
+    public static boolean isLayoutParamsFallbackEnabled() {
+        return isOn("enable_layout_params_fallback_android", true);
+    }
+
+    public static boolean isWideRightPanelEnabled() {
+        return isOn("enable_wide_right_panel_android", false);
+    }
+
     public static boolean isCellularInWifiEnabled() {
         return LocalStorage.getBoolean("set_cellular_in_wifi_enabled", false);
     }

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Sizes of the conference screens in pixels of this display.
+ */
+public final class ScaleUtils {
+    private ScaleUtils() {
+    }
+
+    public static int dp(int dp) {
+        float density = AppContextHolder2.getInstance().getContext().getResources().getDisplayMetrics().density;
+        return Math.round(dp * density);
+    }
+}
