@@ -34,6 +34,10 @@ public final class DeviceProfile {
         return isOn("enable_wide_right_panel_android", false);
     }
 
+    public static boolean isOptSessionExtraChildRunningLifecycle() {
+        return isOn("opt_session_extra_child_running_lifecycle_android", false);
+    }
+
     public static boolean isCellularInWifiEnabled() {
         return LocalStorage.getBoolean("set_cellular_in_wifi_enabled", false);
     }

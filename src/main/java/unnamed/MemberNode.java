@@ -11,4 +11,14 @@ public class MemberNode {
     public MemberNode(ConfMember member) {
         this.member = member;
     }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof MemberNode && ((MemberNode) other).member == member;
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(member);
+    }
 }

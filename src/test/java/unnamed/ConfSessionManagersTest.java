@@ -13,6 +13,7 @@ import com.alibaba.android.mozisdk.conf.ConfSession;
 import com.alibaba.android.mozisdk.conf.IConfSession;
 import com.alibaba.android.mozisdk.mozi.idl.push.ConfPushEvent;
 import com.alibaba.android.mozisdk.mozi.idl.push.ConfPushEventDispatcher;
+import com.alibaba.android.teleconf.mozi.fragment.speaker.shared.SpeakerModeRemoteFocusManager;
 import com.alibaba.android.teleconf.mozi.fragment.speaker.shared.SpeakerModeSharedData;
 import com.alibaba.android.webconf.meetclub.page.running.notification.MeetClubNotification;
 import com.alibaba.android.webconf.meetclub.page.running.notification.MeetClubNotificationManager;
@@ -28,14 +29,45 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ConfSessionManagersTest {
 
-    @Test
-    public void membersRaiseHandsAndMuteStateGoThroughTheSessionsManagers() {
+    private static ConfSession runningSession(String confId) {
         ConfInfo info = new ConfInfo();
-        info.conferenceId = "m1";
+        info.conferenceId = confId;
         info.bizType = "video_conf";
         ConfPushEventDispatcher.getInstance().dispatch(new ConfPushEvent.ConfInvitePushEvent(info, "42"));
         ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
         session.moveTo(IConfSession.ConfState.Running);
+        return session;
+    }
+
+    @Test
+    public void remoteFocusPrefersAScreenSharerOverTheCommandedSpeaker() {
+        ConfSession session = runningSession("f1");
+        SpeakerModeRemoteFocusManager focus = SpeakerModeRemoteFocusManager.getInstance(session);
+        int[] changes = new int[1];
+        focus.addListener(() -> changes[0]++);
+
+        ConfMember speaker = new ConfMember("8", false);
+        ConfMember sharer = new ConfMember("9", false);
+        session.addMember(speaker);
+        session.addMember(sharer);
+        session.commandSpeaker(speaker);
+        assertSame(speaker, focus.getFocus().member);
+
+        session.updateMember(sharer, ConfMember.StateType.Publish, ConfMember.PublishState.ScreenPublished);
+        assertSame(sharer, focus.getFocus().member);
+
+        session.removeMember(sharer);
+        assertSame(speaker, focus.getFocus().member);
+        assertEquals(3, changes[0]);
+
+        session.removeMember(speaker);
+        assertNull(focus.getFocus());
+        TeleConfMoziHelper.terminateSession();
+    }
+
+    @Test
+    public void membersRaiseHandsAndMuteStateGoThroughTheSessionsManagers() {
+        ConfSession session = runningSession("m1");
         List<String> memberEvents = new ArrayList<>();
         session.addMemberListener(new IConfSession.MemberListener() {
             public void onMemberAdd(ConfMember member) {
@@ -82,7 +114,7 @@ public class ConfSessionManagersTest {
         session.removeMember(guest);
         assertEquals(ConfMember.AttendState.Left, guest.getAttendState());
         assertEquals(List.of("add 7", "Permission 7", "Audio " + session.getSelf().getUid(),
-                "Permission " + session.getSelf().getUid(), "remove 7"), memberEvents);
+                "Permission " + session.getSelf().getUid(), "Attend 7", "remove 7"), memberEvents);
 
         TeleConfMoziHelper.terminateSession();
         assertNull(MeetClubNotificationManager.getInstance(session));

@@ -22,6 +22,7 @@ public class ConfSession implements IConfSession {
     private final List<ConfStateListener> stateListeners = new CopyOnWriteArrayList<>();
     private final List<MemberListener> memberListeners = new CopyOnWriteArrayList<>();
     private final List<ConfMember> members = new CopyOnWriteArrayList<>();
+    private final List<unnamed.SpeakerCommandReceiver> commandReceivers = new CopyOnWriteArrayList<>();
     private final SessionConfig sessionConfig = new SessionConfig();
     private final Map<String, Object> localExtension = new ConcurrentHashMap<>();
     private final Map<String, String> serverSettings = new ConcurrentHashMap<>();
@@ -137,6 +138,35 @@ public class ConfSession implements IConfSession {
         updateMember(member, ConfMember.StateType.Permission, info);
     }
 
+    @Override
+    public ConfMember getMember(com.alibaba.android.mozisdk.utils.Filter<? super ConfMember> filter) {
+        for (ConfMember member : members) {
+            if (filter.filter(member)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void registerCommandReceiver(unnamed.SpeakerCommandReceiver receiver) {
+        if (receiver != null) {
+            commandReceivers.add(receiver);
+        }
+    }
+
+    @Override
+    public void unregisterCommandReceiver(unnamed.SpeakerCommandReceiver receiver) {
+        commandReceivers.remove(receiver);
+    }
+
+    /** The host's speaker command reaches each command receiver. */
+    public void commandSpeaker(ConfMember member) {
+        for (unnamed.SpeakerCommandReceiver receiver : commandReceivers) {
+            receiver.onSpeakerChanged(this, member);
+        }
+    }
+
     public void addMember(ConfMember member) {
         members.add(member);
         for (MemberListener listener : memberListeners) {
@@ -145,8 +175,9 @@ public class ConfSession implements IConfSession {
     }
 
     public void removeMember(ConfMember member) {
-        if (members.remove(member)) {
-            member.setState(ConfMember.StateType.Attend, ConfMember.AttendState.Left);
+        if (members.contains(member)) {
+            updateMember(member, ConfMember.StateType.Attend, ConfMember.AttendState.Left);
+            members.remove(member);
             for (MemberListener listener : memberListeners) {
                 listener.onMemberRemove(member);
             }

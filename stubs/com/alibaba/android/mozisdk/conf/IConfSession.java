@@ -51,6 +51,13 @@ public interface IConfSession {
     /** Sets a member's permission (e.g. lets a member who raised a hand speak). */
     void setPermission(ConfMember member, unnamed.PermissionInfo info);
 
+    /** The first member the filter accepts, or null. */
+    ConfMember getMember(com.alibaba.android.mozisdk.utils.Filter<? super ConfMember> filter);
+
+    void registerCommandReceiver(unnamed.SpeakerCommandReceiver receiver);
+
+    void unregisterCommandReceiver(unnamed.SpeakerCommandReceiver receiver);
+
     enum ConfState {
         Idle, Creating, Incoming, Calling, Joining, Running, Ended
     }
