@@ -4,12 +4,12 @@ import com.alibaba.android.mozisdk.conf.ConfMember;
 import com.alibaba.android.teleconf.mozi.fragment.speaker.IMemberNodePriority;
 
 /**
- * Ranks a member's node by what it shows: a shared screen first, then video, then none.
+ * Ranks nodes by what they show: a shared screen first, then a camera with video, then a camera without.
  */
 public class DefaultMemberNodePriority implements IMemberNodePriority {
     @Override
     public int getNodePriority(MemberNode node) {
-        if (node.member.getPublishState() == ConfMember.PublishState.ScreenPublished) {
+        if ("screen".equals(node.getType())) {
             return 2;
         }
         return node.member.getPublishState() == ConfMember.PublishState.VideoPublished ? 1 : 0;

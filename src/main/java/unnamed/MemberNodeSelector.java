@@ -5,8 +5,8 @@ import com.alibaba.android.mozisdk.conf.IConfSession;
 import com.alibaba.android.teleconf.mozi.fragment.speaker.IMemberNodePriority;
 
 /**
- * Picks the node that shows a member: the member's node while the member is in the session, none otherwise. A member
- * has one node here, so the priority has no choice to make.
+ * Picks the node that shows a member, of highest priority among the member's camera and shared screen; none while
+ * the member is not in the session.
  */
 public final class MemberNodeSelector {
     private MemberNodeSelector() {
@@ -16,6 +16,11 @@ public final class MemberNodeSelector {
         if (session == null || member == null || !session.getMembers().contains(member)) {
             return null;
         }
-        return new MemberNode(member);
+        MemberNode camera = new MemberNode(member, "camera");
+        if (member.getPublishState() != ConfMember.PublishState.ScreenPublished) {
+            return camera;
+        }
+        MemberNode screen = new MemberNode(member, "screen");
+        return priority.getNodePriority(screen) >= priority.getNodePriority(camera) ? screen : camera;
     }
 }

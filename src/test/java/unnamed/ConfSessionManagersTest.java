@@ -11,6 +11,8 @@ import com.alibaba.android.mozisdk.conf.ConfInfo;
 import com.alibaba.android.mozisdk.conf.ConfMember;
 import com.alibaba.android.mozisdk.conf.ConfSession;
 import com.alibaba.android.mozisdk.conf.IConfSession;
+import com.alibaba.android.mozisdk.conf.service.SpeakDetectService;
+import com.alibaba.android.mozisdk.conf.service.VoiceActiveDetectService;
 import com.alibaba.android.mozisdk.mozi.idl.push.ConfPushEvent;
 import com.alibaba.android.mozisdk.mozi.idl.push.ConfPushEventDispatcher;
 import com.alibaba.android.teleconf.mozi.fragment.speaker.shared.SpeakerModeRemoteFocusManager;
@@ -55,6 +57,7 @@ public class ConfSessionManagersTest {
 
         session.updateMember(sharer, ConfMember.StateType.Publish, ConfMember.PublishState.ScreenPublished);
         assertSame(sharer, focus.getFocus().member);
+        assertEquals("screen", focus.getFocus().getType());
 
         session.removeMember(sharer);
         assertSame(speaker, focus.getFocus().member);
@@ -62,6 +65,25 @@ public class ConfSessionManagersTest {
 
         session.removeMember(speaker);
         assertNull(focus.getFocus());
+        TeleConfMoziHelper.terminateSession();
+    }
+
+    @Test
+    public void theSpeakingMemberIsTheVoiceActiveOneWithAnOpenMicThatSignallingNames() {
+        ConfSession session = runningSession("s1");
+        ConfMember guest = new ConfMember("5", false);
+        session.addMember(guest);
+        session.getAPI(VoiceActiveDetectService.class).setActiveMember(guest);
+        session.getAPI(SpeakDetectService.class).setSpeakers(List.of(guest));
+        assertNull(SpeakerUtils.Companion.getSpeakingMember(session));
+
+        session.updateMember(guest, ConfMember.StateType.Audio, false);
+        assertSame(guest, SpeakerUtils.Companion.getSpeakingMember(session));
+        assertTrue(SpeakerUtils.Companion.isCameraNodeActive(session, new MemberNode(guest)));
+        assertFalse(SpeakerUtils.Companion.isCameraNodeActive(session, new MemberNode(guest, "screen")));
+
+        session.getAPI(SpeakDetectService.class).setSpeakers(List.of());
+        assertNull(SpeakerUtils.Companion.getSpeakingMember(session));
         TeleConfMoziHelper.terminateSession();
     }
 

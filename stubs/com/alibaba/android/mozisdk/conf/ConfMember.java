@@ -39,6 +39,10 @@ public class ConfMember {
         return audioMuted;
     }
 
+    public boolean isMicOpen() {
+        return !audioMuted;
+    }
+
     public PermissionInfo getPermissionInfo(String key) {
         return permissions.get(key);
     }

@@ -4,6 +4,8 @@
 // signalling, here the tests) reports it, and member listeners hear of each.
 package com.alibaba.android.mozisdk.conf;
 
+import com.alibaba.android.mozisdk.conf.service.SpeakDetectService;
+import com.alibaba.android.mozisdk.conf.service.VoiceActiveDetectService;
 import com.alibaba.android.mozisdk.mozi.client.CellularStrategy;
 
 import com.alibaba.android.mozisdk.SessionConfig;
@@ -26,6 +28,7 @@ public class ConfSession implements IConfSession {
     private final SessionConfig sessionConfig = new SessionConfig();
     private final Map<String, Object> localExtension = new ConcurrentHashMap<>();
     private final Map<String, String> serverSettings = new ConcurrentHashMap<>();
+    private final Map<Class<?>, Object> apis = new ConcurrentHashMap<>();
     private ConfState state;
     private String endedCode;
     private CellularStrategy cellularStrategy;
@@ -36,6 +39,8 @@ public class ConfSession implements IConfSession {
         this.self = self;
         this.state = state;
         members.add(self);
+        apis.put(VoiceActiveDetectService.class, new VoiceActiveDetectService());
+        apis.put(SpeakDetectService.class, new SpeakDetectService());
     }
 
     @Override
@@ -102,10 +107,10 @@ public class ConfSession implements IConfSession {
         return localExtension;
     }
 
-    /** The stand-in session offers none of the meeting server's services. */
+    /** The session's detection services; the stand-in offers none of the meeting server's other services. */
     @Override
     public <T> T getAPI(Class<T> apiClass) {
-        return null;
+        return apiClass.cast(apis.get(apiClass));
     }
 
     @Override
