@@ -38,6 +38,10 @@ public final class DeviceProfile {
         return isOn("opt_session_extra_child_running_lifecycle_android", false);
     }
 
+    public static boolean useSlowAnimation() {
+        return isOn("conf_use_slow_animation_android", false);
+    }
+
     public static boolean isCellularInWifiEnabled() {
         return LocalStorage.getBoolean("set_cellular_in_wifi_enabled", false);
     }

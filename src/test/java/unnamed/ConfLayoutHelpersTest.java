@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,6 +13,8 @@ import android.support.design.widget.CoordinatorLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+
+import com.alibaba.android.teleconf.mozi.view.ConfGoingAnimationView;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
@@ -83,5 +86,21 @@ public class ConfLayoutHelpersTest {
         ViewGroup.MarginLayoutParams cleared = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
         assertEquals(0, cleared.topMargin);
         assertEquals(0, cleared.bottomMargin);
+    }
+
+    @Test
+    public void goingDotsBounceBetweenTheStylesBounds() {
+        ConfGoingAnimationView view = new ConfGoingAnimationView(RuntimeEnvironment.getApplication());
+        ConfGoingAnimator going = new ConfGoingAnimator(view);
+        assertEquals(800L, going.animator.getDuration());
+        boolean turned = false;
+        for (int frame = 1; frame <= 40; frame++) {
+            going.animator.setCurrentPlayTime(frame * 10L);
+            for (int i = 0; i < 3; i++) {
+                assertTrue(view.progresses[i] > 0.1f && view.progresses[i] < 0.9f);
+                turned |= view.directions[i] < 0;
+            }
+        }
+        assertTrue(turned);
     }
 }
