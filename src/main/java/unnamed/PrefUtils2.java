@@ -36,6 +36,23 @@ public final class PrefUtils2 {
         getPrefs().edit().putString(key, value).apply();
     }
 
+    public static int getInt(String key, int defaultValue) {
+        return getPrefs().getInt(key, defaultValue);
+    }
+
+    public static void putInt(String key, int value) {
+        getPrefs().edit().putInt(key, value).apply();
+    }
+
+    /** A flag in the app's default store, as getBoolean(key) reads it. */
+    public static void putBoolean(String key, boolean value) {
+        getPreferences((String) null).edit().putBoolean(key, value).apply();
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return getPreferences((String) null).getBoolean(key, defaultValue);
+    }
+
     public static long getLong(String key) {
         return getPrefs().getLong(key, 0L);
     }
