@@ -1,0 +1,76 @@
+// Stand-in for the meeting SDK's conference session contract; the engine stand-in's ConfSession implements it.
+package com.alibaba.android.mozisdk.conf;
+
+import com.alibaba.android.mozisdk.SessionConfig;
+import com.alibaba.android.mozisdk.mozi.client.CellularStrategy;
+
+import java.util.Map;
+
+import unnamed.RejectReason;
+
+public interface IConfSession {
+    ConfState getState();
+
+    String getConfId();
+
+    ConfInfo getConfInfo();
+
+    String getCaller();
+
+    ConfMember getSelf();
+
+    String getEndedCode();
+
+    void setCellularStrategy(CellularStrategy strategy);
+
+    void addConfStateListener(ConfStateListener listener);
+
+    void reject(RejectReason reason);
+
+    void terminate();
+
+    SessionConfig getSessionConfig();
+
+    /** Values the app keeps with this session while it lasts. */
+    Map<String, Object> getLocalExtension();
+
+    /** The session's service of the given class, or null when the session has none. */
+    <T> T getAPI(Class<T> apiClass);
+
+    Map<String, String> getServerSettings();
+
+    java.util.List<ConfMember> getMembers();
+
+    void addMemberListener(MemberListener listener);
+
+    void removeMemberListener(MemberListener listener);
+
+    /** Mutes or unmutes the local member's microphone. */
+    void muteAudio(boolean mute);
+
+    /** Sets a member's permission (e.g. lets a member who raised a hand speak). */
+    void setPermission(ConfMember member, unnamed.PermissionInfo info);
+
+    /** The first member the filter accepts, or null. */
+    ConfMember getMember(com.alibaba.android.mozisdk.utils.Filter<? super ConfMember> filter);
+
+    void registerCommandReceiver(unnamed.SpeakerCommandReceiver receiver);
+
+    void unregisterCommandReceiver(unnamed.SpeakerCommandReceiver receiver);
+
+    enum ConfState {
+        Idle, Creating, Incoming, Calling, Joining, Running, Ended
+    }
+
+    interface MemberListener {
+        void onMemberAdd(ConfMember member);
+
+        void onMemberRemove(ConfMember member);
+
+        void onMemberStateChange(ConfMember.MemberStateEvent event);
+    }
+
+    interface ConfStateListener {
+        void onStateChange(ConfState fromState, ConfState toState);
+    }
+}
