@@ -282,8 +282,6 @@ public final class NavBarModel extends NavigationModel {
                     else {
                         this.navBarListener.setOptionMenuVisibility(i, 8);
                     }
-                    // A non-null slot ends up visible regardless of the branches above.
-                    this.navBarListener.setOptionMenuVisibility(i, 0);
                 }
             }
             final int size = this.overflowItems.size();

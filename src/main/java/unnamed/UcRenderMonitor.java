@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 public final class UcRenderMonitor {
     /**
-     * This class only ever resets the count to 0, through resetCountTask on the main handler.
+     * Counted up by onRenderProcessGone; reset to 0 by resetCountTask on the main handler.
      */
     public int renderProcessGoneCount;
     UCClient ucClient = null;
@@ -28,12 +28,20 @@ public final class UcRenderMonitor {
     }
     
     /**
+     * The view's render process is gone: counts it, reports it and retries the page (UcRenderMonitor$2).
+     */
+    public void onRenderProcessGone(final WebView view, final String url, final String desc) {
+        this.renderProcessGoneCount++;
+        reportRenderProcessGone(url, this.renderProcessGoneCount, desc);
+        this.handler.post(new UcRenderMonitor$2(this, view, url));
+    }
+
+    /**
      * Reports the url, a description and the current gone count, but only while the feature flag
      * is on.
      */
     public static void reportRenderProcessGone(final String s, final int i, final String s2) {
-        FeatureFlags4.getInstance();
-        if (FeatureFlags4.isEnabled("ra_511x_uc_render_process_gone_alarm_android")) {
+        if (SwitchConfig.isEnabled("ra_511x_uc_render_process_gone_alarm_android")) {
             final HashMap<String, String> hashMap = new HashMap<String, String>(3);
             hashMap.put("url", s);
             hashMap.put("desc", s2);

@@ -69,7 +69,7 @@ public class EngineDegradeExtension implements EngineInitFailedPoint, NodeAware<
         if (engineError != null && engineError.engineType == EngineType.CUBE && engineError.engineErrorType == EngineErrorType.ASSERT_EXCEPTION) {
             needDegrade = true;
         }
-        RVLogger.e(TAG, "onError with: " + engineError + " hasPageEntered: " + context.hasPageEntered + " needDegrade: " + needDegrade);
+        RVLogger.e(TAG, "onError with: " + engineError + " hasPageEntered: " + (context != null && context.hasPageEntered) + " needDegrade: " + needDegrade);
         if (!needDegrade) {
             return;
         }

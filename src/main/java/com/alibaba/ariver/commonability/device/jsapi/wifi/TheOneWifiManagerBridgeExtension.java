@@ -336,7 +336,7 @@ public class TheOneWifiManagerBridgeExtension implements BridgeExtension, AppRes
 
         // Wi-Fi是否打开
         if (!getWifiManager().isWifiEnabled()) {
-            return new BridgeResponse.Error(ERROR_12000, "未打开 Wi-Fi 开关");
+            return new BridgeResponse.Error(ERROR_12005, "未打开 Wi-Fi 开关");
         }
 
         if (TextUtils.isEmpty(ssid)) {
@@ -348,7 +348,7 @@ public class TheOneWifiManagerBridgeExtension implements BridgeExtension, AppRes
 
         // 如果当前指定的SSID Wi-Fi已连接则直接返回重复连接错误码
         if (wifiInfo != null) {
-            String curConnSsid = wifiInfo.getSSID();
+            String curConnSsid = wifiInfo.getSSID().replace("\"", "");
             String curConnBssid = wifiInfo.getBSSID();
             RVLogger.d(TAG, "connectWifi... now connecting SSID = " + curConnSsid + " BSSID = " + curConnBssid);
             if (TextUtils.equals(ssid, curConnSsid) && (TextUtils.isEmpty(bssid) || bssid.equals(curConnBssid))) {
@@ -404,7 +404,7 @@ public class TheOneWifiManagerBridgeExtension implements BridgeExtension, AppRes
 
         // Wi-Fi是否打开
         if (!getWifiManager().isWifiEnabled()) {
-            return new BridgeResponse.Error(ERROR_12000, "未打开 Wi-Fi 开关");
+            return new BridgeResponse.Error(ERROR_12005, "未打开 Wi-Fi 开关");
         }
 
         if (TextUtils.isEmpty(ssid)) {
