@@ -39,7 +39,7 @@ public class CorpStorage {
         // 本地数据获取
         Map<String, List<String>> corpSsidsMap = loadCorpSsidsFromLocal();
         if (corpSsidsMap == null) {
-            Logger2.log("AlphaStorage", StringUtils2.concat("corpSsidsMap is null"));
+            RuntimeLogger.log("AlphaStorage", StringUtils2.concat("corpSsidsMap is null"));
         } else {
             corpSsids.putAll(corpSsidsMap);
         }
@@ -77,12 +77,12 @@ public class CorpStorage {
      */
     public final void savePsk(final String corpId, final String psk) {
         if (TextUtils.isEmpty(corpId)) {
-            Logger2.log("AlphaStorage", "corpId is null when savePsk");
+            RuntimeLogger.log("AlphaStorage", "corpId is null when savePsk");
             return;
         }
 
         if (TextUtils.isEmpty(psk)) {
-            Logger2.log("AlphaStorage", "psk is null when savePsk");
+            RuntimeLogger.log("AlphaStorage", "psk is null when savePsk");
             return;
         }
 
@@ -93,13 +93,13 @@ public class CorpStorage {
             public void run() {
                 SecurityGuardManager sgMgr = SecurityGuardManager.getInstance(CorpStorage.this.context);
                 if (sgMgr == null) {
-                    Logger2.log("AlphaStorage", "sgMgr is null when savePsk");
+                    RuntimeLogger.log("AlphaStorage", "sgMgr is null when savePsk");
                     return;
                 }
 
                 IDynamicDataStoreComponent ddsComp = sgMgr.getDynamicDataStoreComp();
                 if (ddsComp == null) {
-                    Logger2.log("AlphaStorage", "ddsComp is null when savePsk");
+                    RuntimeLogger.log("AlphaStorage", "ddsComp is null when savePsk");
                     return;
                 }
 
@@ -113,7 +113,7 @@ public class CorpStorage {
 
     public final void deletePsk(final String corpId) {
         if (TextUtils.isEmpty(corpId)) {
-            Logger2.log("AlphaStorage", "corpId is null when deletePsk");
+            RuntimeLogger.log("AlphaStorage", "corpId is null when deletePsk");
             return;
         }
 
@@ -125,7 +125,7 @@ public class CorpStorage {
 
     public final void deletePskFromSecurityGuard(final String corpId) {
         if (TextUtils.isEmpty(corpId)) {
-            Logger2.log("AlphaStorage", "corpId is null when deletePskFromSecurityGuard");
+            RuntimeLogger.log("AlphaStorage", "corpId is null when deletePskFromSecurityGuard");
             return;
         }
 
@@ -134,13 +134,13 @@ public class CorpStorage {
             public void run() {
                 SecurityGuardManager sgMgr = SecurityGuardManager.getInstance(CorpStorage.this.context);
                 if (sgMgr == null) {
-                    Logger2.log("AlphaStorage", "sgMgr is null when deletePskFromSecurityGuard");
+                    RuntimeLogger.log("AlphaStorage", "sgMgr is null when deletePskFromSecurityGuard");
                     return;
                 }
 
                 IDynamicDataStoreComponent ddsComp = sgMgr.getDynamicDataStoreComp();
                 if (ddsComp == null) {
-                    Logger2.log("AlphaStorage", "ddsComp is null when deletePskFromSecurityGuard");
+                    RuntimeLogger.log("AlphaStorage", "ddsComp is null when deletePskFromSecurityGuard");
                     return;
                 }
 
@@ -191,14 +191,14 @@ public class CorpStorage {
         // An empty map is stored as an empty string, which loadCorpSsidsFromLocal reads back as no
         // data.
         if (corpSsids.isEmpty()) {
-            Logger2.log("AlphaStorage", StringUtils2.concat("saveCorpSsidsToLocal map is null"));
+            RuntimeLogger.log("AlphaStorage", StringUtils2.concat("saveCorpSsidsToLocal map is null"));
             LocalStorage.putString("alpha_corp_ssids", "");
         } else {
             JSONObject jsonObject = new JSONObject();
             jsonObject.putAll(corpSsids);
 
             String str = jsonObject.toJSONString();
-            Logger2.log("AlphaStorage", StringUtils2.concat("saveCorpSsidsToLocal: ", str));
+            RuntimeLogger.log("AlphaStorage", StringUtils2.concat("saveCorpSsidsToLocal: ", str));
             LocalStorage.putString("alpha_corp_ssids", str);
         }
     }
@@ -211,15 +211,15 @@ public class CorpStorage {
         try {
             String jsonStr = LocalStorage.getString("alpha_corp_ssids");
             if (TextUtils.isEmpty(jsonStr)) {
-                Logger2.log("AlphaStorage", StringUtils2.concat("getCorpSsidsFromLocal jsonStr is null"));
+                RuntimeLogger.log("AlphaStorage", StringUtils2.concat("getCorpSsidsFromLocal jsonStr is null"));
                 return null;
             }
 
-            Logger2.log("AlphaStorage", StringUtils2.concat("getCorpSsidsFromLocal: ", jsonStr));
+            RuntimeLogger.log("AlphaStorage", StringUtils2.concat("getCorpSsidsFromLocal: ", jsonStr));
 
             JSONObject jsonObject = JsonUtils.parseObject(jsonStr);
             if (jsonObject == null || jsonObject.isEmpty()) {
-                Logger2.log("AlphaStorage", StringUtils2.concat("getCorpSsidsFromLocal parse error"));
+                RuntimeLogger.log("AlphaStorage", StringUtils2.concat("getCorpSsidsFromLocal parse error"));
                 return null;
             }
 
@@ -231,7 +231,7 @@ public class CorpStorage {
 
             return map;
         } catch (Exception e) {
-            Logger2.log("AlphaStorage", StringUtils2.concat("getCorpSsidsFromLocal exp: ", e.getMessage()));
+            RuntimeLogger.log("AlphaStorage", StringUtils2.concat("getCorpSsidsFromLocal exp: ", e.getMessage()));
             return null;
         }
     }

@@ -25,13 +25,13 @@ public final class GetPskTask implements Runnable {
     public final void run() {
         SecurityGuardManager sgMgr = SecurityGuardManager.getInstance(corpStorage.context);
         if (sgMgr == null) {
-            Logger2.log("AlphaStorage", "sgMgr is null when getPsk");
+            RuntimeLogger.log("AlphaStorage", "sgMgr is null when getPsk");
             corpStorage.callbackPsk(corpId, null, listener, false);
             return;
         }
         IDynamicDataStoreComponent ddsComp = sgMgr.getDynamicDataStoreComp();
         if (ddsComp == null) {
-            Logger2.log("AlphaStorage", "ddsComp is null when getPsk");
+            RuntimeLogger.log("AlphaStorage", "ddsComp is null when getPsk");
             corpStorage.callbackPsk(corpId, null, listener, false);
             return;
         }
