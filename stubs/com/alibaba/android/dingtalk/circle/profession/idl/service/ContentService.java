@@ -1,6 +1,14 @@
 // Stand-in for the circle content server (its server isn't here): a local service that keeps the categories and
-// posts it is given and answers category queries and feed pages (cursor = index of the next post) from them.
+// posts it is given and answers category queries and feed pages (cursor = index of the next post) from them, single
+// posts and lists of posts by id, and the pages of posts recommended after a post: the posts that follow it in its
+// category (cursor "0" starts with the first, any other cursor is the 1-based position of the page's first post);
+// it likes and unlikes the posts it holds.
 package com.alibaba.android.dingtalk.circle.profession.idl.service;
+
+import com.alibaba.android.dingtalk.circle.profession.idl.model.CCGetContentRequest;
+import com.alibaba.android.dingtalk.circle.profession.idl.model.CCGetContentsRequest;
+import com.alibaba.android.dingtalk.circle.profession.idl.model.FetchPostContentRequestModel;
+import com.alibaba.android.dingtalk.circle.profession.idl.object.FetchPostContentResponseObject;
 
 import com.alibaba.android.dingtalk.circle.idl.model.category.ContentCategoryObject;
 import com.alibaba.android.dingtalk.circle.idl.model.category.ContentCategoryResultObject;
@@ -20,6 +28,7 @@ public final class ContentService {
 
     private final Map<String, ContentCategoryObject> categories = new LinkedHashMap<>();
     private final Map<String, List<ContentObject>> contents = new LinkedHashMap<>();
+    private final java.util.Set<Long> likedPosts = new java.util.HashSet<>();
 
     public static ContentService getInstance() {
         return INSTANCE;
@@ -33,6 +42,7 @@ public final class ContentService {
     public synchronized void clear() {
         categories.clear();
         contents.clear();
+        likedPosts.clear();
     }
 
     public synchronized void queryCategories(ApiEventListener<ContentCategoryResultObject> listener) {
@@ -69,5 +79,80 @@ public final class ContentService {
         response.nextCursor = String.valueOf(end);
         response.hasMore = end < ordered.size();
         listener.onDataReceived(response);
+    }
+
+    public synchronized void getPost(CCGetContentRequest request, ApiEventListener<ContentObject> listener) {
+        ContentObject post = findPost(request.postId);
+        if (post == null) {
+            listener.onException("404", "no post " + request.postId);
+            return;
+        }
+        listener.onDataReceived(post);
+    }
+
+    public synchronized void getPosts(CCGetContentsRequest request, ApiEventListener<List<ContentObject>> listener) {
+        List<ContentObject> found = new ArrayList<>();
+        if (request.contentRequest != null) {
+            for (CCGetContentRequest one : request.contentRequest) {
+                ContentObject post = findPost(one.postId);
+                if (post != null) {
+                    found.add(post);
+                }
+            }
+        }
+        listener.onDataReceived(found);
+    }
+
+    public synchronized void fetchPostContents(FetchPostContentRequestModel request, ApiEventListener<FetchPostContentResponseObject> listener) {
+        List<ContentObject> related = null;
+        for (List<ContentObject> posts : contents.values()) {
+            for (int i = 0; i < posts.size(); i++) {
+                if (posts.get(i).postId == request.postId) {
+                    related = posts.subList(i + 1, posts.size());
+                    break;
+                }
+            }
+        }
+        if (related == null) {
+            listener.onException("404", "no post " + request.postId);
+            return;
+        }
+        int start;
+        try {
+            start = Math.max(Integer.parseInt(request.cursor) - 1, 0);
+        } catch (NumberFormatException e) {
+            listener.onException("400", "bad cursor " + request.cursor);
+            return;
+        }
+        int end = Math.min(related.size(), start + Math.max(request.size, 1));
+        FetchPostContentResponseObject response = new FetchPostContentResponseObject();
+        response.contents = start < end ? new ArrayList<>(related.subList(start, end)) : new ArrayList<ContentObject>();
+        response.hasMore = end < related.size();
+        listener.onDataReceived(response);
+    }
+
+    /** Likes or unlikes a post it holds for the user; the user's likes are kept by post id. */
+    public synchronized void likePost(long postId, boolean like, ApiEventListener<Boolean> listener) {
+        if (findPost(postId) == null) {
+            listener.onException("404", "no post " + postId);
+            return;
+        }
+        if (like) {
+            likedPosts.add(postId);
+        } else {
+            likedPosts.remove(postId);
+        }
+        listener.onDataReceived(true);
+    }
+
+    private ContentObject findPost(long postId) {
+        for (List<ContentObject> posts : contents.values()) {
+            for (ContentObject post : posts) {
+                if (post.postId == postId) {
+                    return post;
+                }
+            }
+        }
+        return null;
     }
 }
