@@ -39,7 +39,7 @@ final class CalendarDataCenter$35 implements SingleCallback {
             outer.loadFolderInstances(startTime, endTime, folderIds, folderMap, callback, instances);
         } else {
             final long requestStart = DisplayUtils.now();
-            CalendarInstanceDataCenter.getInstance().listInstanceShowObjects(folderObject, startTime, endTime, new CalendarDataCenter$35$1(this, requestStart));
+            InstanceShowObjectDataCenter.getInstance().listInstances(folderObject, startTime, endTime, new CalendarDataCenter$35$1(this, requestStart));
         }
     }
 }

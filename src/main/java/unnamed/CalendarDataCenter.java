@@ -18,6 +18,7 @@ import com.alibaba.android.calendar.enumeration.EnumCalendarRecordStatus;
 import com.alibaba.android.calendar.localpush.IPushAction;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.CallbackUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -71,7 +72,7 @@ public final class CalendarDataCenter {
         }
         // Calendar objects are checked first. The info list is scanned only when none of them
         // belongs to a public folder.
-        for (CalendarObject calendarObject : calendarObjects) {
+        for (CalendarObject calendarObject : calendarObjects != null ? calendarObjects : Collections.<CalendarObject>emptyList()) {
             if (calendarObject != null) {
                 CalendarFolder folder = CalendarFolderManager.getInstance().getFolderById(calendarObject.folderId);
                 if (folder != null && folder.publicCalendar) {
@@ -80,7 +81,7 @@ public final class CalendarDataCenter {
                 }
             }
         }
-        for (PublicCalendarInfo info : publicCalendarInfos) {
+        for (PublicCalendarInfo info : publicCalendarInfos != null ? publicCalendarInfos : Collections.<PublicCalendarInfo>emptyList()) {
             if (info == null) {
                 continue;
             }
@@ -596,9 +597,9 @@ public final class CalendarDataCenter {
             // journal events when configured off, shared or share-owner events visible only as
             // free/busy, and server mail events unless data merge is on.
             if (instances != null && !instances.isEmpty()) {
-                boolean showJournalEvent = CalendarConfigUtil.isShowJournalEvent();
+                boolean showJournalEvent = CloudSettings.isJournalEnabled();
                 CalendarLog.log(false, new String[]{"[InstanceShowObjectUtils]filterBySource: showJournalEvent=", String.valueOf(showJournalEvent)});
-                boolean hideServerMailEvent = !CalendarGrayUtil.isCalendarDataMerge();
+                boolean hideServerMailEvent = !CalendarGrayUtil.isCalendarDataMergeEmailEnabled();
                 Iterator<InstanceShowObject> iterator = instances.iterator();
                 while (iterator.hasNext()) {
                     InstanceShowObject instanceShowObject = iterator.next();
@@ -606,7 +607,7 @@ public final class CalendarDataCenter {
                         iterator.remove();
                         continue;
                     }
-                    if (CalendarEventChecker.isDingSource(instanceShowObject) && CalendarEventChecker.isDingToHide(instanceShowObject)) {
+                    if (CalendarEventChecker.isDingEvent(instanceShowObject) && CalendarEventChecker.isDingToHide(instanceShowObject)) {
                         iterator.remove();
                         CalendarLog.log(true, new String[]{"[InstanceShowObjectUtils]filterBySource remove ding."});
                         continue;
@@ -721,12 +722,12 @@ public final class CalendarDataCenter {
         ApiEventListener<Void> listener = new ApiEventListener<Void>() {
             @Override
             public void onDataReceived(Void ret) {
-                CallbackUtils2.onSuccess(callback, ret);
+                CallbackUtils.onSuccess(callback, ret);
             }
 
             @Override
             public void onException(String code, String reason) {
-                CallbackUtils2.onException(callback, code, reason);
+                CallbackUtils.onException(callback, code, reason);
             }
 
             @Override
@@ -735,7 +736,7 @@ public final class CalendarDataCenter {
         };
         if (folderSettings == null) {
             listener.onException("-1", "");
-            ErrorLogger.log("updateFolderSetting ", "-1", "folderSettingUpdateObject ==null");
+            ErrorLogger.logError("updateFolderSetting ", "-1", "folderSettingUpdateObject ==null");
             return;
         }
         List<FolderSettingUpdateModel> updateModels = new ArrayList<>();
@@ -807,7 +808,7 @@ public final class CalendarDataCenter {
             if (CalendarFeatureSwitchUtil.isFeatureEnabled("f_210528_local_public_remind_android")) {
                 callback.onSuccess(null);
             } else {
-                CallbackUtils2.onSuccess(callback, null);
+                CallbackUtils.onSuccess(callback, null);
             }
             return;
         }
@@ -859,7 +860,7 @@ public final class CalendarDataCenter {
         if (CalendarFeatureSwitchUtil.isFeatureEnabled("f_210528_local_public_remind_android")) {
             callback.onSuccess(sortableItems);
         } else {
-            CallbackUtils2.onSuccess(callback, sortableItems);
+            CallbackUtils.onSuccess(callback, sortableItems);
         }
     }
 

@@ -11,6 +11,8 @@ public class CalendarFolder {
     public int folderType;
     /** Whether a shared calendar's events open their detail page. */
     public boolean shareEnterDetail;
+    /** A public calendar that the user follows; its reminders are pushed by this device. */
+    public boolean publicCalendar;
 
     public CalendarFolder(String folderId, String name) {
         this.folderId = folderId;

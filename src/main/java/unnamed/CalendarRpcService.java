@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.alibaba.android.calendar.data.idl.model.CalendarEventBaseListModel;
 import com.alibaba.android.calendar.data.idl.model.CalendarEventBaseModel;
 import com.alibaba.android.calendar.data.idl.model.CalendarEventBaseRequestModel;
+import com.alibaba.android.calendar.data.callback.SingleCallback;
 import com.alibaba.android.calendar.data.object.InstanceShowObject;
 import com.alibaba.android.calendar.db.DataSourceCalendarImpl;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
@@ -51,5 +52,25 @@ public final class CalendarRpcService {
     /** The holiday arrangement is published by the calendar server, which is not here: the listener hears it fail. */
     public void getHolidayArrangements(ApiEventListener<Object> listener) {
         listener.onException("-1", "the calendar server is not here");
+    }
+
+    public void runInBackground(Runnable task) {
+        executor.execute(task);
+    }
+
+    /** The instances that overlap [start, end] other than the one of excludeUniqueKey, by start; answered on the main thread. */
+    public void queryEventsByRange(final long start, final long end, final String excludeUniqueKey, final SingleCallback callback) {
+        final java.util.List<InstanceShowObject> conflicts = new java.util.ArrayList<>();
+        for (InstanceShowObject instance : new DataSourceCalendarImpl().queryInstances(null, Long.MIN_VALUE, end)) {
+            if (instance.getInstanceEndTimeMillis() > start && !java.util.Objects.equals(instance.getUniqueId(), excludeUniqueKey)) {
+                conflicts.add(instance);
+            }
+        }
+        CallbackUtils.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                callback.onResult(conflicts);
+            }
+        });
     }
 }

@@ -28,4 +28,9 @@ public final class CalendarSyncHelper {
     public static void syncSystemEvents() {
         syncCalendar();
     }
+
+    /** Asks for a sync with the server (full when asked); the events then load afresh. */
+    public static void requestSync(boolean full) {
+        syncCalendar();
+    }
 }

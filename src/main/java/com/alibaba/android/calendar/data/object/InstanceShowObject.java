@@ -1,5 +1,10 @@
 package com.alibaba.android.calendar.data.object;
 
+import com.alibaba.android.calendar.base.interfaces.data.idl.AlarmModel;
+
+import java.util.Collections;
+import java.util.List;
+
 import unnamed.CalendarFolder;
 
 /** One instance of a calendar event as the calendar shows it, with the folder it belongs to. */
@@ -20,6 +25,8 @@ public class InstanceShowObject {
     public boolean allDay;
     /** Minutes before the start that its reminder fires; -1 when it has none. */
     public int remindMinutes = -1;
+    /** A DING item that the calendar is not to show. */
+    public boolean hidden;
     private String folderName;
     private boolean share;
     private boolean canShareCalendarEnterDetail;
@@ -42,6 +49,15 @@ public class InstanceShowObject {
 
     public String getSubject() {
         return title;
+    }
+
+    /** The instance's reminders (none when it has no reminder). */
+    public List<AlarmModel> getAlarmModels() {
+        return remindMinutes < 0 ? Collections.<AlarmModel>emptyList() : Collections.singletonList(new AlarmModel(remindMinutes));
+    }
+
+    public String toPrintInfo() {
+        return "folderId=" + folderId + ", uniqueId=" + uniqueId + ", start=" + instanceStartTimeMillis + ", source=" + source + ", type=" + type;
     }
 
     public boolean isAllDayEvent() {

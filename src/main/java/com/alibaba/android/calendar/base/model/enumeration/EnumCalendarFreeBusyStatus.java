@@ -1,0 +1,6 @@
+package com.alibaba.android.calendar.base.model.enumeration;
+
+/** Whether an event marks its attendees busy. */
+public enum EnumCalendarFreeBusyStatus {
+    FREE, BUSY
+}

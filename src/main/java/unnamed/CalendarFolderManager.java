@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.CallbackUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The user's calendar folders and the people each shared folder is shared with. */
+public final class CalendarFolderManager {
+    private static final CalendarFolderManager INSTANCE = new CalendarFolderManager();
+    /** The people (uids) of each shared folder, as last fetched. */
+    final Map<String, List<Long>> sharePeople = new HashMap<>();
+
+    public static CalendarFolderManager getInstance() {
+        return INSTANCE;
+    }
+
+    public CalendarFolder getFolderById(String folderId) {
+        return FolderDataSourceImpl.get(folderId);
+    }
+
+    /** Fetches the shared folders from the server and keeps them. */
+    public void listShareFoldersFromRemote(final Callback callback) {
+        CalendarIdlService.getInstance().markRequest("listShareFolders");
+        List<CalendarFolder> folders = CalendarIdlService.getInstance().calendarService.listShareFolders();
+        for (CalendarFolder folder : folders) {
+            FolderDataSourceImpl.save(folder);
+        }
+        CallbackUtils.onSuccess(callback, folders);
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.android.calendar.base.interfaces.CalendarInterface;
+import com.alibaba.android.calendar.base.model.enumeration.EnumCalendarSelfStatus;
+import com.alibaba.android.calendar.data.object.InstanceShowObject;
+import com.alibaba.android.calendar.db.DataSourceCalendarImpl;
+import com.alibaba.android.calendar.enumeration.EnumCalendarRecordStatus;
+import com.alibaba.android.calendar.popup.floatingwindow.util.FloatingViewUtil;
+import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
+import com.alibaba.android.dingtalk.config.base.constant.GaeaConfigKey;
+import com.alibaba.android.dingtalkbase.floatwindow.FloatWindowManager;
+import com.alibaba.wukong.auth.AuthService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CalendarDataCenterTest {
+
+    private static CalendarObject record(String key, long version, EnumCalendarRecordStatus status, String title, long start) {
+        CalendarObject record = new CalendarObject();
+        record.folderId = "dc-folder";
+        record.calendarId = key.hashCode();
+        record.eventUniqueKey = key;
+        record.version = version;
+        record.status = status.getValue();
+        record.remindInfo = new CalendarObject.RemindInfo();
+        record.remindInfo.remindTime = version;
+        record.eventObject = new CalendarEventDetail();
+        record.eventObject.title = title;
+        record.eventObject.startTime = start;
+        record.eventObject.endTime = start + 1800000L;
+        record.eventObject.selfStatus = EnumCalendarSelfStatus.INIT;
+        record.eventObject.eventKey = "k-" + key;
+        return record;
+    }
+
+    private static List<InstanceShowObject> stored(String key) {
+        List<InstanceShowObject> result = new java.util.ArrayList<>();
+        for (InstanceShowObject instance : new DataSourceCalendarImpl().queryInstances(null, Long.MIN_VALUE, Long.MAX_VALUE)) {
+            if (key.equals(instance.getUniqueId())) {
+                result.add(instance);
+            }
+        }
+        return result;
+    }
+
+    @Test
+    public void pushedInvitationIsStoredShownWithItsConflictsAndHiddenWhenDeleted() {
+        AuthService.getInstance().login("+86-13800000153");
+        GaeaConfigInterface.a().updateString(GaeaConfigInterface.NO_MODULE, GaeaConfigKey.CALENDAR_EVENT_CONFLICT_ENABLE, "true");
+        try {
+            long start = System.currentTimeMillis() + 3600000L;
+            InstanceShowObject meeting = new InstanceShowObject("dc-other", 7, 7, "dc-busy", null, null, start - 600000L, start + 600000L);
+            meeting.title = "Standup";
+            DataSourceCalendarImpl.saveInstance(meeting);
+            CalendarDataCenter dataCenter = CalendarInterface.getInstance().getDataCenter();
+
+            // Two versions of one invitation in a batch: the newer one wins.
+            dataCenter.dealWithCalendar(Arrays.asList(record("dc-inv", 1, EnumCalendarRecordStatus.ADD_OR_UPDATE, "Old", start),
+                    record("dc-inv", 2, EnumCalendarRecordStatus.ADD_OR_UPDATE, "Plan", start)));
+            ShadowLooper.idleMainLooper();
+            assertTrue(FloatWindowManager.getInstance().isShowing(FloatingViewUtil.TYPE_MODIFY, "dc-inv"));
+            assertEquals("Plan", stored("dc-inv").get(0).title);
+            java.util.ArrayList<android.view.View> conflicts = new java.util.ArrayList<>();
+            FloatWindowManager.getInstance().getShowing(FloatingViewUtil.TYPE_MODIFY, "dc-inv").view
+                    .findViewsWithText(conflicts, "1 conflicting events", android.view.View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, conflicts.size());
+
+            // A stale record is dropped; a newer delete removes the event and hides its window.
+            dataCenter.dealWithCalendar(Collections.singletonList(record("dc-inv", 2, EnumCalendarRecordStatus.DELETE, "Plan", start)));
+            assertEquals(1, stored("dc-inv").size());
+            dataCenter.dealWithCalendar(Collections.singletonList(record("dc-inv", 3, EnumCalendarRecordStatus.DELETE, "Plan", start)));
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            assertTrue(stored("dc-inv").isEmpty());
+            assertFalse(FloatWindowManager.getInstance().isShowing(FloatingViewUtil.TYPE_MODIFY, "dc-inv"));
+        } finally {
+            GaeaConfigInterface.a().updateString(GaeaConfigInterface.NO_MODULE, GaeaConfigKey.CALENDAR_EVENT_CONFLICT_ENABLE, null);
+        }
+    }
+}
