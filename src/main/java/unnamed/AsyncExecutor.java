@@ -22,7 +22,7 @@ public final class AsyncExecutor {
             public void run() {
                 long now = System.currentTimeMillis();
                 List<CalendarAlert> alerts = new ArrayList<>();
-                for (InstanceShowObject instance : new DataSourceCalendarImpl().queryInstances(null, now - WINDOW, now + WINDOW)) {
+                for (InstanceShowObject instance : new DataSourceCalendarImpl().queryInstances((CalendarFolder) null, now - WINDOW, now + WINDOW)) {
                     if (instance.remindMinutes < 0) {
                         continue;
                     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.alibaba.android.calendar.data.object.CalendarCheckInCodeObject;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.CallbackUtils;
 
 /**
  * Passes the check-in code result, or the failure code and reason, through CallbackUtils2 to the
@@ -19,12 +20,12 @@ public final class CalendarDataCenter$13 implements ApiEventListener<CalendarChe
 
     @Override
     public final void onDataReceived(final CalendarCheckInCodeObject ret) {
-        CallbackUtils2.onSuccess(callback, ret);
+        CallbackUtils.onSuccess(callback, ret);
     }
 
     @Override
     public final void onException(final String code, final String reason) {
-        CallbackUtils2.onException(callback, code, reason);
+        CallbackUtils.onException(callback, code, reason);
     }
 
     @Override

@@ -2,10 +2,11 @@ package unnamed;
 
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.CallbackUtils;
 
 /**
  * Reports completion without data: success always forwards null, and failures pass code and reason
- * through CallbackUtils2.
+ * through CallbackUtils.
  */
 public final class CalendarDataCenter$14 implements ApiEventListener<Void> {
     final CalendarDataCenter dataCenter;
@@ -18,12 +19,12 @@ public final class CalendarDataCenter$14 implements ApiEventListener<Void> {
 
     @Override
     public final void onException(final String code, final String reason) {
-        CallbackUtils2.onException(callback, code, reason);
+        CallbackUtils.onException(callback, code, reason);
     }
 
     @Override
     public final void onDataReceived(final Void ret) {
-        CallbackUtils2.onSuccess(callback, null);
+        CallbackUtils.onSuccess(callback, null);
     }
 
     @Override

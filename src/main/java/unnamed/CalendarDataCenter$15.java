@@ -2,10 +2,11 @@ package unnamed;
 
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.CallbackUtils;
 
 /**
  * Forwards the query result, or the error code and reason, to the caller's callback through
- * CallbackUtils2. Progress updates are ignored.
+ * CallbackUtils. Progress updates are ignored.
  */
 public final class CalendarDataCenter$15 implements ApiEventListener<CalendarQueryResult> {
     final CalendarDataCenter dataCenter;
@@ -18,12 +19,12 @@ public final class CalendarDataCenter$15 implements ApiEventListener<CalendarQue
 
     @Override
     public final void onDataReceived(final CalendarQueryResult ret) {
-        CallbackUtils2.onSuccess(callback, ret);
+        CallbackUtils.onSuccess(callback, ret);
     }
 
     @Override
     public final void onException(final String code, final String reason) {
-        CallbackUtils2.onException(callback, code, reason);
+        CallbackUtils.onException(callback, code, reason);
     }
 
     @Override

@@ -2,10 +2,11 @@ package unnamed;
 
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.CallbackUtils;
 
 /**
  * Forwards the event target unchanged, or the failure code and reason, to the caller's callback
- * through CallbackUtils2. Progress events are dropped here.
+ * through CallbackUtils. Progress events are dropped here.
  */
 public final class CalendarDataCenter$16 implements ApiEventListener<CalendarEventTarget>
 {
@@ -20,13 +21,13 @@ public final class CalendarDataCenter$16 implements ApiEventListener<CalendarEve
     @Override
     public final void onDataReceived(final CalendarEventTarget ret) {
         final Callback callback = this.callback;
-        CallbackUtils2.onSuccess(callback, ret);
+        CallbackUtils.onSuccess(callback, ret);
     }
     
     @Override
     public final void onException(final String code, final String reason) {
         final Callback callback = this.callback;
-        CallbackUtils2.onException(callback, code, reason);
+        CallbackUtils.onException(callback, code, reason);
     }
     
     @Override

@@ -2,9 +2,10 @@ package unnamed;
 
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.CallbackUtils;
 
 /**
- * Relays the event target result, or the error, to the caller's callback through CallbackUtils2.
+ * Relays the event target result, or the error, to the caller's callback through CallbackUtils.
  * Progress updates do nothing.
  */
 public final class CalendarDataCenter$17 implements ApiEventListener<CalendarEventTarget> {
@@ -18,12 +19,12 @@ public final class CalendarDataCenter$17 implements ApiEventListener<CalendarEve
 
     @Override
     public final void onDataReceived(final CalendarEventTarget ret) {
-        CallbackUtils2.onSuccess(callback, ret);
+        CallbackUtils.onSuccess(callback, ret);
     }
 
     @Override
     public final void onException(final String code, final String reason) {
-        CallbackUtils2.onException(callback, code, reason);
+        CallbackUtils.onException(callback, code, reason);
     }
 
     @Override

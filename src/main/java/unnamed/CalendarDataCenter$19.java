@@ -2,6 +2,7 @@ package unnamed;
 
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.CallbackUtils;
 
 /**
  * The callback field is always null here. Both outcomes are handed to CallbackUtils2 with that
@@ -18,12 +19,12 @@ public final class CalendarDataCenter$19 implements ApiEventListener<Boolean> {
 
     @Override
     public final void onException(final String code, final String reason) {
-        CallbackUtils2.onException(callback, code, reason);
+        CallbackUtils.onException(callback, code, reason);
     }
 
     @Override
     public final void onDataReceived(final Boolean ret) {
-        CallbackUtils2.onSuccess(callback, null);
+        CallbackUtils.onSuccess(callback, null);
     }
 
     @Override

@@ -2,10 +2,11 @@ package unnamed;
 
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.CallbackUtils;
 
 /**
  * Passes the event target, or the error code and reason, on to the caller's callback through
- * CallbackUtils2. Progress updates are dropped.
+ * CallbackUtils. Progress updates are dropped.
  */
 public final class CalendarDataCenter$21 implements ApiEventListener<CalendarEventTarget> {
     final CalendarDataCenter dataCenter;
@@ -18,12 +19,12 @@ public final class CalendarDataCenter$21 implements ApiEventListener<CalendarEve
 
     @Override
     public final void onDataReceived(final CalendarEventTarget ret) {
-        CallbackUtils2.onSuccess(callback, ret);
+        CallbackUtils.onSuccess(callback, ret);
     }
 
     @Override
     public final void onException(final String code, final String reason) {
-        CallbackUtils2.onException(callback, code, reason);
+        CallbackUtils.onException(callback, code, reason);
     }
 
     @Override

@@ -11,9 +11,9 @@ import java.util.List;
  */
 public final class CalendarDataCenter$23 implements SingleCallback {
     final CalendarDataCenter dataCenter;
-    final CalendarNotificationRequest request;
+    final CalendarObject request;
 
-    public CalendarDataCenter$23(final CalendarDataCenter dataCenter, final CalendarNotificationRequest request) {
+    public CalendarDataCenter$23(final CalendarDataCenter dataCenter, final CalendarObject request) {
         this.dataCenter = dataCenter;
         this.request = request;
     }

@@ -5,7 +5,7 @@ import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.CallbackUtils;
 
 /**
- * Unlike the sibling listeners, this one relays through CallbackUtils rather than CallbackUtils2.
+ * Relays through CallbackUtils, as the sibling listeners do.
  * Success passes the RPC result object unchanged.
  */
 public final class CalendarDataCenter$25 implements ApiEventListener<RpcResultObject> {

@@ -3,9 +3,10 @@ package unnamed;
 import com.alibaba.android.calendar.base.interfaces.data.idl.ViewFreeBusyResult;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.CallbackUtils;
 
 /**
- * Relays the free/busy view result, or the error, to the caller's callback through CallbackUtils2.
+ * Relays the free/busy view result, or the error, to the caller's callback through CallbackUtils.
  * Progress updates are dropped.
  */
 public final class CalendarDataCenter$28 implements ApiEventListener<ViewFreeBusyResult> {
@@ -19,12 +20,12 @@ public final class CalendarDataCenter$28 implements ApiEventListener<ViewFreeBus
     
     @Override
     public final void onDataReceived(final ViewFreeBusyResult ret) {
-        CallbackUtils2.onSuccess(callback, ret);
+        CallbackUtils.onSuccess(callback, ret);
     }
     
     @Override
     public final void onException(final String code, final String reason) {
-        CallbackUtils2.onException(callback, code, reason);
+        CallbackUtils.onException(callback, code, reason);
     }
     
     @Override

@@ -6,6 +6,7 @@ import com.alibaba.android.calendar.base.model.enumeration.CalendarSharePrivileg
 import com.alibaba.android.calendar.data.idl.model.CalendarSettingModel;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.CallbackUtils;
 
 import java.util.Collection;
 import java.util.List;
@@ -35,12 +36,12 @@ public final class CalendarDataCenter$29 implements ApiEventListener<List<Calend
                 }
             }
         }
-        CallbackUtils2.onSuccess(callback, privilege);
+        CallbackUtils.onSuccess(callback, privilege);
     }
 
     @Override
     public final void onException(final String code, final String reason) {
-        CallbackUtils2.onException(callback, code, reason);
+        CallbackUtils.onException(callback, code, reason);
     }
 
     @Override

@@ -2,9 +2,10 @@ package unnamed;
 
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.CallbackUtils;
 
 /**
- * Relays a void result or an error to the caller's callback through CallbackUtils2. Progress
+ * Relays a void result or an error to the caller's callback through CallbackUtils. Progress
  * updates are ignored.
  */
 public final class CalendarDataCenter$3 implements ApiEventListener<Void> {
@@ -18,12 +19,12 @@ public final class CalendarDataCenter$3 implements ApiEventListener<Void> {
 
     @Override
     public final void onDataReceived(final Void ret) {
-        CallbackUtils2.onSuccess(callback, ret);
+        CallbackUtils.onSuccess(callback, ret);
     }
 
     @Override
     public final void onException(final String code, final String reason) {
-        CallbackUtils2.onException(callback, code, reason);
+        CallbackUtils.onException(callback, code, reason);
     }
 
     @Override

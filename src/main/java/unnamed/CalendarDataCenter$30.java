@@ -2,10 +2,11 @@ package unnamed;
 
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.CallbackUtils;
 
 /**
  * Reports success as null whatever Boolean came back. Failures forward code and reason through
- * CallbackUtils2.
+ * CallbackUtils.
  */
 public final class CalendarDataCenter$30 implements ApiEventListener<Boolean> {
     final CalendarDataCenter dataCenter;
@@ -18,12 +19,12 @@ public final class CalendarDataCenter$30 implements ApiEventListener<Boolean> {
 
     @Override
     public final void onException(final String code, final String reason) {
-        CallbackUtils2.onException(callback, code, reason);
+        CallbackUtils.onException(callback, code, reason);
     }
 
     @Override
     public final void onDataReceived(final Boolean ret) {
-        CallbackUtils2.onSuccess(callback, null);
+        CallbackUtils.onSuccess(callback, null);
     }
 
     @Override

@@ -3,10 +3,11 @@ package unnamed;
 import com.alibaba.android.calendar.data.idl.model.CalendarEventBaseListModel;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.CallbackUtils;
 
 /**
  * Forwards the event list model unchanged, or the error code and reason, to the caller's callback
- * through CallbackUtils2. Progress is not relayed.
+ * through CallbackUtils. Progress is not relayed.
  */
 public final class CalendarDataCenter$31 implements ApiEventListener<CalendarEventBaseListModel> {
     final CalendarDataCenter dataCenter;
@@ -19,12 +20,12 @@ public final class CalendarDataCenter$31 implements ApiEventListener<CalendarEve
     
     @Override
     public final void onDataReceived(final CalendarEventBaseListModel ret) {
-        CallbackUtils2.onSuccess(callback, ret);
+        CallbackUtils.onSuccess(callback, ret);
     }
     
     @Override
     public final void onException(final String code, final String reason) {
-        CallbackUtils2.onException(callback, code, reason);
+        CallbackUtils.onException(callback, code, reason);
     }
 
     @Override

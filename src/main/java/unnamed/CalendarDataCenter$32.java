@@ -3,6 +3,7 @@ package unnamed;
 import com.alibaba.android.calendar.data.callback.SingleCallback;
 import com.alibaba.android.calendar.data.object.InstanceShowObject;
 import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.CallbackUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,14 +31,14 @@ public final class CalendarDataCenter$32 implements SingleCallback {
     public final void onResult(final Object ret) {
         final List<CalendarFolder> calendarFolders = (List<CalendarFolder>)ret;
         if (calendarFolders == null) {
-            CallbackUtils2.onException(callback, "-1", "[CalendarDataCenter]queryInstanceShowObjects failed, folderObject is null");
+            CallbackUtils.onException(callback, "-1", "[CalendarDataCenter]queryInstanceShowObjects failed, folderObject is null");
         } else {
             final List<String> folderIds = new ArrayList<>();
             final Map<String, CalendarFolder> folderMap = new HashMap<>();
             for (final CalendarFolder folder : calendarFolders) {
                 if (folder != null) {
-                    folderIds.add(folder.id);
-                    folderMap.put(folder.id, folder);
+                    folderIds.add(folder.folderId);
+                    folderMap.put(folder.folderId, folder);
                 }
             }
             dataCenter.loadFolderInstances(startTime, endTime, folderIds, folderMap, callback, new ArrayList<InstanceShowObject>());

@@ -41,8 +41,8 @@ public final class CalendarDataCenter$34 implements SingleCallback {
                     folderObjects.add(folderObject);
                 }
             }
-            final long realStartTime = TimeUtils.getDayStartMillis(startTime);
-            final long realEndTime = 86400000L + TimeUtils.getDayStartMillis(endTime);
+            final long realStartTime = DateFormatUtils.getDayStart(startTime);
+            final long realEndTime = 86400000L + DateFormatUtils.getDayStart(endTime);
             final List<InstanceShowObject> conflicts = new ArrayList<InstanceShowObject>();
             final List<InstanceShowObject> instanceShowObjects = dataCenter.calendarSource.queryInstances(folderObjects, realStartTime, realEndTime);
             if (!CollectionUtils.isEmpty(instanceShowObjects)) {

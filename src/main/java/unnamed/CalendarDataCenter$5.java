@@ -2,10 +2,11 @@ package unnamed;
 
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.CallbackUtils;
 
 /**
  * Forwards completion, or the failure code and reason, to the caller's callback through
- * CallbackUtils2. Progress does nothing.
+ * CallbackUtils. Progress does nothing.
  */
 public final class CalendarDataCenter$5 implements ApiEventListener<Void> {
     final CalendarDataCenter dataCenter;
@@ -18,12 +19,12 @@ public final class CalendarDataCenter$5 implements ApiEventListener<Void> {
 
     @Override
     public final void onDataReceived(final Void ret) {
-        CallbackUtils2.onSuccess(callback, ret);
+        CallbackUtils.onSuccess(callback, ret);
     }
 
     @Override
     public final void onException(final String code, final String reason) {
-        CallbackUtils2.onException(callback, code, reason);
+        CallbackUtils.onException(callback, code, reason);
     }
 
     @Override

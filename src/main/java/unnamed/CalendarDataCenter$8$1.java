@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
+import com.alibaba.wukong.CallbackUtils;
 
 /**
  * Forwards the Boolean from showCalendarEntry, or its error, to the callback held by the enclosing
@@ -16,12 +17,12 @@ final class CalendarDataCenter$8$1 implements ApiEventListener<Boolean> {
     
     @Override
     public void onDataReceived(final Boolean ret) {
-        CallbackUtils2.onSuccess(owner.callback, ret);
+        CallbackUtils.onSuccess(owner.callback, ret);
     }
     
     @Override
     public void onException(final String code, final String reason) {
-        CallbackUtils2.onException(owner.callback, code, reason);
+        CallbackUtils.onException(owner.callback, code, reason);
     }
     
     @Override

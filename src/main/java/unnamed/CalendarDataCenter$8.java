@@ -3,6 +3,7 @@ package unnamed;
 import com.alibaba.android.calendar.data.callback.SingleCallback;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.CallbackUtils;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ public final class CalendarDataCenter$8 implements SingleCallback {
         final List<CalendarFolder> calendarFolders = (List<CalendarFolder>)ret;
         CalendarLog.log(false, new String[] { "[CalendarDataCenter]isShowUserProfileCalendarShare getFolderObjectListByOwnerId=", String.valueOf(userId), ", ret.size=", (calendarFolders == null) ? "0" : String.valueOf(calendarFolders.size()) });
         if (calendarFolders == null || calendarFolders.isEmpty()) {
-            CallbackUtils2.onSuccess((Callback<Boolean>)callback, false);
+            CallbackUtils.onSuccess((Callback<Boolean>)callback, false);
         } else {
             final CalendarRpcHelper rpcHelper = dataCenter.rpcHelper;
             final long targetUid = userId;

@@ -634,6 +634,16 @@ public final class CalendarDataCenter {
         }
     }
 
+    /** The instances of the user's folders in [startTime, endTime], filtered by source as loadFolderInstances does. */
+    public final void queryInstanceShowObjects(long startTime, long endTime, Callback<List<InstanceShowObject>> callback) {
+        CalendarFolderManager.getInstance().listFolders(new CalendarDataCenter$32(this, callback, startTime, endTime));
+    }
+
+    /** The busy instances of the shown folders that overlap [startTime, endTime], but the one of excludeUniqueId, by start. */
+    public final void listConflictInstanceShowObjects(long startTime, long endTime, String excludeUniqueId, SingleCallback callback) {
+        CalendarFolderManager.getInstance().getFolderMap(new CalendarDataCenter$34(this, callback, startTime, endTime, excludeUniqueId));
+    }
+
     /**
      * Empty ids are ignored. Otherwise the folder's background task is scheduled, and then either
      * that folder's events are pulled or only a sync is requested.

@@ -13,6 +13,8 @@ public class CalendarFolder {
     public boolean shareEnterDetail;
     /** A public calendar that the user follows; its reminders are pushed by this device. */
     public boolean publicCalendar;
+    /** The user chose not to show this calendar. */
+    public boolean hidden;
 
     public CalendarFolder(String folderId, String name) {
         this.folderId = folderId;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.calendar.data.callback.SingleCallback;
 import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.CallbackUtils;
 
@@ -29,5 +30,19 @@ public final class CalendarFolderManager {
             FolderDataSourceImpl.save(folder);
         }
         CallbackUtils.onSuccess(callback, folders);
+    }
+
+    /** The user's folders. */
+    public void listFolders(SingleCallback callback) {
+        callback.onResult(FolderDataSourceImpl.queryAll());
+    }
+
+    /** The user's folders by id. */
+    public void getFolderMap(SingleCallback callback) {
+        Map<String, CalendarFolder> folders = new java.util.LinkedHashMap<>();
+        for (CalendarFolder folder : FolderDataSourceImpl.queryAll()) {
+            folders.put(folder.folderId, folder);
+        }
+        callback.onResult(folders);
     }
 }

@@ -35,7 +35,7 @@ public final class CalendarRpcService {
     /** The events that start in [startTime, endTime] of every calendar, by start. */
     public void listEventBase(CalendarEventBaseRequestModel request, Callback<CalendarEventBaseListModel> callback) {
         CalendarEventBaseListModel list = new CalendarEventBaseListModel();
-        for (InstanceShowObject instance : new DataSourceCalendarImpl().queryInstances(null, request.startTime, request.endTime + 1)) {
+        for (InstanceShowObject instance : new DataSourceCalendarImpl().queryInstances((CalendarFolder) null, request.startTime, request.endTime + 1)) {
             CalendarEventBaseModel event = new CalendarEventBaseModel();
             event.folderId = instance.getFolderId();
             event.uniqueId = instance.getUniqueId();
@@ -61,7 +61,7 @@ public final class CalendarRpcService {
     /** The instances that overlap [start, end] other than the one of excludeUniqueKey, by start; answered on the main thread. */
     public void queryEventsByRange(final long start, final long end, final String excludeUniqueKey, final SingleCallback callback) {
         final java.util.List<InstanceShowObject> conflicts = new java.util.ArrayList<>();
-        for (InstanceShowObject instance : new DataSourceCalendarImpl().queryInstances(null, Long.MIN_VALUE, end)) {
+        for (InstanceShowObject instance : new DataSourceCalendarImpl().queryInstances((CalendarFolder) null, Long.MIN_VALUE, end)) {
             if (instance.getInstanceEndTimeMillis() > start && !java.util.Objects.equals(instance.getUniqueId(), excludeUniqueKey)) {
                 conflicts.add(instance);
             }

@@ -23,6 +23,13 @@ public class FolderDataSourceImpl implements DataSourceFolder {
         }
     }
 
+    /** All the folders, in the order they were first kept. */
+    public static List<CalendarFolder> queryAll() {
+        synchronized (FOLDERS) {
+            return new ArrayList<>(FOLDERS.values());
+        }
+    }
+
     @Override
     public List<CalendarFolder> queryFolderObjectOfLocalPush() {
         List<CalendarFolder> result = new ArrayList<>();

@@ -34,4 +34,11 @@ public class VerificationDataSourceImpl implements DataSourceVerification {
             }
         }
     }
+
+    @Override
+    public void delete(List<Long> calendarIds) {
+        synchronized (ENTRIES) {
+            ENTRIES.keySet().removeAll(calendarIds);
+        }
+    }
 }

@@ -47,7 +47,7 @@ public class CalendarDataCenterTest {
 
     private static List<InstanceShowObject> stored(String key) {
         List<InstanceShowObject> result = new java.util.ArrayList<>();
-        for (InstanceShowObject instance : new DataSourceCalendarImpl().queryInstances(null, Long.MIN_VALUE, Long.MAX_VALUE)) {
+        for (InstanceShowObject instance : new DataSourceCalendarImpl().queryInstances((CalendarFolder) null, Long.MIN_VALUE, Long.MAX_VALUE)) {
             if (key.equals(instance.getUniqueId())) {
                 result.add(instance);
             }
@@ -87,5 +87,46 @@ public class CalendarDataCenterTest {
         } finally {
             GaeaConfigInterface.a().updateString(GaeaConfigInterface.NO_MODULE, GaeaConfigKey.CALENDAR_EVENT_CONFLICT_ENABLE, null);
         }
+    }
+
+    @Test
+    public void instanceQueriesFilterJournalsAndFindBusyConflictsOfShownFolders() throws Exception {
+        long start = DateFormatUtils.getDayStart(System.currentTimeMillis()) + 10 * 3600000L;
+        FolderDataSourceImpl.save(new CalendarFolder("q-shown", "Work"));
+        CalendarFolder hiddenFolder = new CalendarFolder("q-hidden", "Other");
+        hiddenFolder.hidden = true;
+        FolderDataSourceImpl.save(hiddenFolder);
+        InstanceShowObject meeting = new InstanceShowObject("q-shown", 31, 31, "q-meeting", null, null, start, start + 3600000L);
+        InstanceShowObject journal = new InstanceShowObject("q-shown", 32, 32, "q-journal", null, null, start, start + 600000L);
+        journal.type = CalendarEventChecker.TYPE_JOURNAL;
+        InstanceShowObject elsewhere = new InstanceShowObject("q-hidden", 33, 33, "q-elsewhere", null, null, start, start + 3600000L);
+        for (InstanceShowObject instance : Arrays.asList(meeting, journal, elsewhere)) {
+            DataSourceCalendarImpl.saveInstance(instance);
+        }
+        CloudSettings.setJournalEnabled(false);
+        CalendarDataCenter dataCenter = CalendarInterface.getInstance().getDataCenter();
+
+        final java.util.concurrent.BlockingQueue<Object> results = new java.util.concurrent.LinkedBlockingQueue<>();
+        dataCenter.queryInstanceShowObjects(start - 3600000L, start + 7200000L, new com.alibaba.wukong.Callback<List<InstanceShowObject>>() {
+            public void onSuccess(List<InstanceShowObject> instances) {
+                results.add(instances);
+            }
+
+            public void onException(String code, String reason) {
+                results.add(code);
+            }
+
+            public void onProgress(List<InstanceShowObject> instances, int progress) {
+            }
+        });
+        List<?> shown = (List<?>) results.poll(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(shown.contains(meeting) && shown.contains(elsewhere));
+        assertFalse(shown.contains(journal));
+
+        // From 10:30 to 11:30: the meeting of the shown folder, not the one of the hidden folder.
+        dataCenter.listConflictInstanceShowObjects(start + 1800000L, start + 5400000L, "q-other", results::add);
+        List<?> conflicts = (List<?>) results.poll(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(conflicts.contains(meeting));
+        assertFalse(conflicts.contains(elsewhere));
     }
 }

@@ -14,6 +14,9 @@ public interface DataSourceCalendar {
     /** The folder's (every folder's when it is null) instances that start in [startMillis, endMillis), by start. */
     List<InstanceShowObject> queryInstances(CalendarFolder folder, long startMillis, long endMillis);
 
+    /** The instances of these folders that start in [startMillis, endMillis), by start. */
+    List<InstanceShowObject> queryInstances(List<CalendarFolder> folders, long startMillis, long endMillis);
+
     /** Keeps the records by folder and unique key (a later one replaces the one stored); the count kept. */
     int saveCalendarsWithUniqueKey(List<CalendarObject> calendars);
 

@@ -11,6 +11,8 @@ import java.util.Map;
 import java.util.List;
 import java.util.function.Predicate;
 
+import com.alibaba.android.calendar.base.model.enumeration.EnumCalendarFreeBusyStatus;
+
 import unnamed.CalendarDBQueryParam;
 import unnamed.CalendarEventDetail;
 import unnamed.CalendarEventUniqueKeyParam;
@@ -58,6 +60,19 @@ public class DataSourceCalendarImpl implements DataSourceCalendar {
     }
 
     @Override
+    public List<InstanceShowObject> queryInstances(List<CalendarFolder> folders, long startMillis, long endMillis) {
+        List<InstanceShowObject> result = new ArrayList<>();
+        for (InstanceShowObject instance : queryInstances((CalendarFolder) null, startMillis, endMillis)) {
+            for (CalendarFolder folder : folders) {
+                if (instance.getFolderId().equals(folder.folderId)) {
+                    result.add(instance);
+                }
+            }
+        }
+        return result;
+    }
+
+    @Override
     public int saveCalendarsWithUniqueKey(List<CalendarObject> calendars) {
         int saved = 0;
         for (final CalendarObject calendar : calendars) {
@@ -76,6 +91,7 @@ public class DataSourceCalendarImpl implements DataSourceCalendar {
                         calendar.getUniqueKey(), null, null, event.startTime, event.endTime);
                 instance.title = event.title;
                 instance.allDay = event.allDay;
+                instance.free = event.freeBusyStatus == EnumCalendarFreeBusyStatus.FREE;
                 saveInstance(instance);
             }
             saved++;

@@ -10,4 +10,6 @@ public interface DataSourceVerification {
     List<EntryVerification> query(List<Long> calendarIds);
 
     void save(List<EntryVerification> entries);
+
+    void delete(List<Long> calendarIds);
 }

@@ -1,6 +1,7 @@
 package com.alibaba.android.calendar.data.object;
 
 import com.alibaba.android.calendar.base.interfaces.data.idl.AlarmModel;
+import com.alibaba.android.calendar.base.model.enumeration.CalendarSharePrivilege;
 
 import java.util.Collections;
 import java.util.List;
@@ -27,6 +28,8 @@ public class InstanceShowObject {
     public int remindMinutes = -1;
     /** A DING item that the calendar is not to show. */
     public boolean hidden;
+    /** The event leaves its attendees free. */
+    public boolean free;
     private String folderName;
     private boolean share;
     private boolean canShareCalendarEnterDetail;
@@ -58,6 +61,10 @@ public class InstanceShowObject {
 
     public String toPrintInfo() {
         return "folderId=" + folderId + ", uniqueId=" + uniqueId + ", start=" + instanceStartTimeMillis + ", source=" + source + ", type=" + type;
+    }
+
+    public boolean isFreeStatus() {
+        return free;
     }
 
     public boolean isAllDayEvent() {
@@ -117,8 +124,8 @@ public class InstanceShowObject {
         this.canShareCalendarEnterDetail = canShareCalendarEnterDetail;
     }
 
-    public int getPrivilege() {
-        return privilege;
+    public CalendarSharePrivilege getPrivilege() {
+        return CalendarSharePrivilege.from(privilege);
     }
 
     public void setPrivilege(int privilege) {
