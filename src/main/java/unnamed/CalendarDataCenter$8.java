@@ -35,7 +35,7 @@ public final class CalendarDataCenter$8 implements SingleCallback {
             final ApiEventListener listener = new CalendarDataCenter$8$1(this);
             if (targetUid <= 0L) {
                 listener.onException("-1", "");
-                ErrorLogger.log("showCalendarEntry ", "-1", "targetUid <= 0 ");
+                ErrorLogger.logError("showCalendarEntry ", "-1", "targetUid <= 0 ");
                 return;
             }
             final CalendarRpcHelper$16 resultListener = new CalendarRpcHelper$16(rpcHelper, listener);

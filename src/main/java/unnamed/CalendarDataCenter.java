@@ -639,6 +639,11 @@ public final class CalendarDataCenter {
         CalendarFolderManager.getInstance().listFolders(new CalendarDataCenter$32(this, callback, startTime, endTime));
     }
 
+    /** Whether the user's profile shows their calendar: asked of the server when the user owns a folder, else false. */
+    public final void isShowUserProfileCalendarShare(long userId, Callback<Boolean> callback) {
+        CalendarFolderManager.getInstance().getFolderObjectListByOwnerId(userId, new CalendarDataCenter$8(this, userId, callback));
+    }
+
     /** The busy instances of the shown folders that overlap [startTime, endTime], but the one of excludeUniqueId, by start. */
     public final void listConflictInstanceShowObjects(long startTime, long endTime, String excludeUniqueId, SingleCallback callback) {
         CalendarFolderManager.getInstance().getFolderMap(new CalendarDataCenter$34(this, callback, startTime, endTime, excludeUniqueId));

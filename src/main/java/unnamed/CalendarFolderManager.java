@@ -45,4 +45,15 @@ public final class CalendarFolderManager {
         }
         callback.onResult(folders);
     }
+
+    /** The folders that the user owns. */
+    public void getFolderObjectListByOwnerId(long ownerId, SingleCallback callback) {
+        List<CalendarFolder> folders = new java.util.ArrayList<>();
+        for (CalendarFolder folder : FolderDataSourceImpl.queryAll()) {
+            if (folder.ownerId == ownerId) {
+                folders.add(folder);
+            }
+        }
+        callback.onResult(folders);
+    }
 }

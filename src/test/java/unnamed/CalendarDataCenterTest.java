@@ -91,6 +91,8 @@ public class CalendarDataCenterTest {
 
     @Test
     public void instanceQueriesFilterJournalsAndFindBusyConflictsOfShownFolders() throws Exception {
+        // An account of its own, so the per-account switch caches of other tests stay untouched.
+        AuthService.getInstance().login("+86-13800000154");
         long start = DateFormatUtils.getDayStart(System.currentTimeMillis()) + 10 * 3600000L;
         FolderDataSourceImpl.save(new CalendarFolder("q-shown", "Work"));
         CalendarFolder hiddenFolder = new CalendarFolder("q-hidden", "Other");
@@ -128,5 +130,33 @@ public class CalendarDataCenterTest {
         List<?> conflicts = (List<?>) results.poll(5, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(conflicts.contains(meeting));
         assertFalse(conflicts.contains(elsewhere));
+    }
+
+    @Test
+    public void profileShowsTheCalendarOfAFolderOwnerWhoChoseIt() {
+        CalendarFolder folder = new CalendarFolder("p-folder", "Mine");
+        folder.ownerId = 9001;
+        FolderDataSourceImpl.save(folder);
+        CalendarIdlService.getInstance().calendarService.calendarEntries.put(9001L, true);
+        CalendarIdlService.getInstance().calendarService.calendarEntries.put(9002L, true);
+        final List<Object> answers = new java.util.ArrayList<>();
+        com.alibaba.wukong.Callback<Boolean> callback = new com.alibaba.wukong.Callback<Boolean>() {
+            public void onSuccess(Boolean shown) {
+                answers.add(shown);
+            }
+
+            public void onException(String code, String reason) {
+                answers.add(code);
+            }
+
+            public void onProgress(Boolean shown, int progress) {
+            }
+        };
+        CalendarDataCenter dataCenter = CalendarInterface.getInstance().getDataCenter();
+        dataCenter.isShowUserProfileCalendarShare(9001, callback);
+        // 9002 owns no folder, so the server is not asked.
+        dataCenter.isShowUserProfileCalendarShare(9002, callback);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(true, false), answers);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the calendar server's RPC service (the server is not here): keeps the records, shared folders and folder settings it is given and answers from them.
+// Stand-in for the calendar server's RPC service (the server is not here): keeps the records, shared folders, folder settings and profile-entry choices it is given and answers from them.
 package com.alibaba.android.calendar.data.idl.service;
 
 import com.alibaba.android.calendar.data.idl.model.FolderSettingUpdateModel;
@@ -40,6 +40,18 @@ public class CalendarIService {
 
     public synchronized List<CalendarFolder> listShareFolders() {
         return new ArrayList<>(shareFolders);
+    }
+
+    /** Whether each user's profile shows their calendar, as the user set it. */
+    public final Map<Long, Boolean> calendarEntries = new HashMap<>();
+
+    /** Whether the user's profile shows their calendar (false until the user set it). */
+    public void showCalendarEntry(Long uid, RequestHandler<Boolean> handler) {
+        Boolean shown;
+        synchronized (this) {
+            shown = calendarEntries.get(uid);
+        }
+        handler.onSuccess(shown != null && shown);
     }
 
     public void updateFolderSetting(List<FolderSettingUpdateModel> models, RequestHandler<Void> handler) {
