@@ -41,4 +41,9 @@ public final class AccountManager {
         UserProfileExtensionObject user = getCurrentUser();
         return user != null && user.avatarMediaId != null ? user.avatarMediaId : "";
     }
+
+    /** Keeps the profile as the user engine's profile of that uid. */
+    public void saveProfile(UserProfileExtensionObject profile, long uid) {
+        UserEngineInterface.getInstance().saveUserProfile(uid, profile);
+    }
 }

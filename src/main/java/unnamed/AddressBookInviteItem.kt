@@ -12,9 +12,9 @@ class AddressBookInviteItem(
 
     override fun invoke(builderOption: OrgManageItemBuilder) {
         builderOption.apply {
-            title = ResourceUtil.getString(R.string.tab_local_contact)
-            color = ColorUtil.getColor(R.color.ui_common_green1_color)
-            icon = ResourceUtil.getString(R.string.icon_addressbook)
+            title = ResourceHelper.getString(R.string.tab_local_contact)
+            color = AppContextHolder2.getColor(R.color.ui_common_green1_color)
+            icon = ResourceHelper.getString(R.string.icon_addressbook)
             statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("AddressBookInvite")
             // The invite opens only when the view's context is an Activity. Otherwise the click
             // does nothing, but it still returns true.

@@ -11,9 +11,9 @@ class ChatBackgroundItem(
 
     override fun invoke(builderOption: OrgManageItemBuilder) {
         builderOption.apply {
-            title = ResourceUtil.getString(R.string.dt_org_chat_bg)
-            color = ColorUtil.getColor(R.color.ui_common_blue1_color)
-            icon = ResourceUtil.getString(R.string.icon_chat_background)
+            title = ResourceHelper.getString(R.string.dt_org_chat_bg)
+            color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+            icon = ResourceHelper.getString(R.string.icon_chat_background)
             statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("ChatBackground")
             // A null orgId is sent as "0", so the page always receives an orgId.
             onClick = { view ->

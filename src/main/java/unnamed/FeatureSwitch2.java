@@ -20,4 +20,24 @@ public final class FeatureSwitch2 {
     public static boolean isScanLoginGuardEnabled() {
         return ExceptionConfigStore.getInstance().getBoolean("login_scan_agreement_guard_android", true);
     }
+
+    /** The outlined icon set of the org-management entries. */
+    public static boolean isOutlinedIconEnabled() {
+        return ExceptionConfigStore.getInstance().getBoolean("org_manage_outlined_icon_android", false);
+    }
+
+    /** A sub-administrator may set the org's boss. */
+    public static boolean canSubAdminSetBoss() {
+        return ExceptionConfigStore.getInstance().getBoolean("org_manage_sub_admin_set_boss_android", false);
+    }
+
+    /** The interconnection icon of the cooperation space. */
+    public static boolean isInterconnectionEnabled() {
+        return ExceptionConfigStore.getInstance().getBoolean("org_interconnection_android", false);
+    }
+
+    /** The standard-edition badge of an org. */
+    public static boolean isStandardTagEnabled() {
+        return ExceptionConfigStore.getInstance().getBoolean("org_standard_tag_android", true);
+    }
 }

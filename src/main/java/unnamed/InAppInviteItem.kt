@@ -11,9 +11,9 @@ class InAppInviteItem(
 
     override fun invoke(builderOption: OrgManageItemBuilder) {
         builderOption.apply {
-            title = ResourceUtil.getString(R.string.dt_invite_title_share_dingtalk)
-            color = ColorUtil.getColor(R.color.ui_common_blue1_color)
-            icon = ResourceUtil.getString(R.string.icon_dingtalk_line)
+            title = ResourceHelper.getString(R.string.dt_invite_title_share_dingtalk)
+            color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+            icon = ResourceHelper.getString(R.string.icon_dingtalk_line)
             statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("DingtalkInvite")
             // The share unit is passed to doShare as returned. No support check or toast happens
             // here, unlike the WeChat entry.

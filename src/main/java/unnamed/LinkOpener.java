@@ -60,4 +60,17 @@ public final class LinkOpener {
     public static void openLink(Activity activity) {
         open(activity, LoginRoutes.LOGIN_HELP);
     }
+
+    /** Opens the org's add-member page (by corp id) in the given add mode, e.g. "AddPhoneNumber". */
+    public static boolean open(Context context, final String corpId, final long deptId, final String from, final int requestCode,
+            final String spm, final String deptName, final String addMode) {
+        return context != null && ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(context).to(OrgManageHelper.ADD_MEMBER, new IntentRewriter() {
+            @Override
+            public Intent onIntentRewrite(Intent intent) {
+                return intent.putExtra("corp_id", corpId).putExtra("dept_id", deptId).putExtra("intent_key_source", from)
+                        .putExtra("request_code", requestCode).putExtra("spm", spm).putExtra("dept_name", deptName)
+                        .putExtra("add_mode", addMode);
+            }
+        });
+    }
 }

@@ -32,7 +32,7 @@ class OrgAddMemberCard(private val hasOrgInviteInfo: Boolean?, private val orgId
                 val employee = UserUtils.findOrgEmployee(profile?.orgEmployees, orgId ?: 0)
                 if (employee != null) {
                     // The page opens with the employee's own orgId.
-                    ContactNavigator.openContactPage(it?.context, employee.orgId, -1L, "contactOrgManage", 9999, "contact-orgManage-add", null, false)
+                    OrgManageHelper.openAddMember(it?.context, employee.orgId, -1L, "contactOrgManage", 9999, "contact-orgManage-add", null, false)
                 }
                 true
             }

@@ -11,9 +11,9 @@ class OrgIndexItem(
 
     override fun invoke(builderOption: OrgManageItemBuilder) {
         builderOption.apply {
-            title = ResourceUtil.getString(R.string.dt_org_ding_index)
-            color = ColorUtil.getColor(R.color.ui_common_blue1_color)
-            icon = ResourceUtil.getString(R.string.dingtalk_index_outlined)
+            title = ResourceHelper.getString(R.string.dt_org_ding_index)
+            color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+            icon = ResourceHelper.getString(R.string.dingtalk_index_outlined)
             statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("DingtalkIndex")
             // A null corpId is sent as an empty string. lwfrom is the same fixed value on every
             // open.

@@ -26,7 +26,7 @@ class OrgLogoAction internal constructor(private val hasPermission: Boolean?, pr
                 bundle.putInt("activity_identify", 4492)
                 MainModuleInterface.w().a(act, act?.packageName, bundle)
             } else {
-                OrgManageCards.showCertifyDialog(orgId, it)
+                showCertifyDialog(orgId, it)
             }
             return@label true
         }

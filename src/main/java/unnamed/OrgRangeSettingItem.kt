@@ -11,9 +11,9 @@ class OrgRangeSettingItem(
 
     override fun invoke(builderOption: OrgManageItemBuilder) {
         builderOption.apply {
-            title = ResourceUtil.getString(R.string.dt_union_staff_sync)
-            icon = ResourceUtil.getString(R.string.icon_XDS_Player_Finished)
-            color = ColorUtil.getColor(R.color.ui_common_blue1_color)
+            title = ResourceHelper.getString(R.string.dt_union_staff_sync)
+            icon = ResourceHelper.getString(R.string.icon_XDS_Player_Finished)
+            color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
             // A null orgId is formatted into the URL as the text "null".
             onClick = { view ->
                 val url = String.format("https://h5.app.example/ecologicalOrg/index.html?orgId=%s#/rangeSetting", orgId?.toString())

@@ -11,9 +11,9 @@ class ResidentAddressBookItem(
 
     override fun invoke(builderOption: OrgManageItemBuilder) {
         builderOption.apply {
-            title = ResourceUtil.getString(R.string.dt_resident_address_book)
-            color = ColorUtil.getColor(R.color.ui_common_green1_color)
-            icon = ResourceUtil.getString(R.string.icon_residentsetting_all_line)
+            title = ResourceHelper.getString(R.string.dt_resident_address_book)
+            color = AppContextHolder2.getColor(R.color.ui_common_green1_color)
+            icon = ResourceHelper.getString(R.string.icon_residentsetting_all_line)
             statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("VillageContact")
             // A null corpId is sent as an empty string, so the page always receives a corpId key.
             onClick = { view ->

@@ -13,9 +13,9 @@ class WeChatInviteItem(
 
     override fun invoke(builderOption: OrgManageItemBuilder) {
         builderOption.apply {
-            title = ResourceUtil.getString(R.string.dt_invite_title_share_weixin_friend)
-            color = ColorUtil.getColor(R.color.ui_common_green1_color)
-            icon = ResourceUtil.getString(R.string.icon_wechat)
+            title = ResourceHelper.getString(R.string.dt_invite_title_share_weixin_friend)
+            color = AppContextHolder2.getColor(R.color.ui_common_green1_color)
+            icon = ResourceHelper.getString(R.string.icon_wechat)
             // The red-packet label appears only when hasOrgInviteInfo is true; false and null both
             // leave no config.
             redPacketConfig = if (hasOrgInviteInfo == true) {
@@ -23,7 +23,7 @@ class WeChatInviteItem(
                     setDefaults()
                     enabled = true
                     style = AdsStyleType.STYLE_TEXT_IN_RED.getValue()
-                    text = ResourceUtil.getString(R.string.dt_invite_red_pack)
+                    text = ResourceHelper.getString(R.string.dt_invite_red_pack)
                 }
             } else null
             statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("WeChatInvite")

@@ -14,9 +14,9 @@ class WorkClientItem(
     override fun invoke(builderOption: OrgManageItemBuilder) {
         builderOption.apply {
             cubeId = CubeId.WORK_CLIENT.id
-            title = ResourceUtil.getString(R.string.dt_manage_work_client)
-            color = ColorUtil.getColor(R.color.ui_common_blue1_color)
-            icon = ResourceUtil.getString(R.string.icon_work)
+            title = ResourceHelper.getString(R.string.dt_manage_work_client)
+            color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+            icon = ResourceHelper.getString(R.string.icon_work)
             statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("WorkManager")
             onClick = { view ->
                 if (UserGrayUtil.isNewWorkClientEnabled()) {

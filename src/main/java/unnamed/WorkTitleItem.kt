@@ -15,18 +15,18 @@ class WorkTitleItem internal constructor(
 
     override fun invoke(builderOption: OrgManageItemBuilder) {
         builderOption.apply {
-            title = ResourceUtil.getString(R.string.dt_org_work_title)
-            color = ColorUtil.getColor(R.color.ui_common_blue1_color)
-            icon = ResourceUtil.getString(R.string.icon_chalk_on_line)
+            title = ResourceHelper.getString(R.string.dt_org_work_title)
+            color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+            icon = ResourceHelper.getString(R.string.icon_chalk_on_line)
             statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("WorkSpaceTitle")
             onClick = { view ->
                 if (hasPermission == true) {
                     val editText = InputTextCreator(view?.context, oaTitle).create()
                     val builder = DDAppCompatAlertDialog.Builder(view?.context)
-                    builder.setTitle(ResourceUtil.getString(R.string.dt_org_manage_customize_work_title))
+                    builder.setTitle(ResourceHelper.getString(R.string.dt_org_manage_customize_work_title))
                     builder.setView(editText)
-                    builder.setNegativeButton(ResourceUtil.getString(R.string.cancel), null)
-                    builder.setPositiveButton(ResourceUtil.getString(R.string.sure)) { _, _ ->
+                    builder.setNegativeButton(ResourceHelper.getString(R.string.cancel), null)
+                    builder.setPositiveButton(ResourceHelper.getString(R.string.sure)) { _, _ ->
                             val originTitle = editText.text.toString()
                             // An unchanged title closes the dialog without calling callback.
                             if (originTitle == oaTitle) {
@@ -37,7 +37,7 @@ class WorkTitleItem internal constructor(
                             // Input made only of whitespace gets the enter-text toast instead of
                             // being saved.
                             if (matchLength > 0 && originTitle.trim().isEmpty()) {
-                                ActivityUtils.showToast(ResourceUtil.getString(R.string.dt_tips_input_word))
+                                ActivityUtils.showToast(ResourceHelper.getString(R.string.dt_tips_input_word))
                                 return@setPositiveButton
                             }
                             // Untrimmed length must be 1 to 4. " ab " (4) is kept with its spaces.
@@ -46,7 +46,7 @@ class WorkTitleItem internal constructor(
                                 callback(originTitle)
                             } else {
                                 ActivityUtils.showToast(
-                                    AppBase.getInstance().getContext().getString(
+                                    AppContextHolder2.getInstance().getContext().getString(
                                         R.string.profile_nick_hint, 4
                                     )
                                 )
@@ -57,10 +57,10 @@ class WorkTitleItem internal constructor(
                     builder.show()
                     // Posted to run after show() returns, so the keyboard opens for a field that
                     // is already shown.
-                    MainHandler3.getHandler().post { UiUtils.showSoftInput(editText.context, editText) }
+                    MainHandler3.getHandler().post { DisplayUtils.showKeyboard(DisplayUtils.getActivity(editText.context), editText) }
                 } else {
                     // Users without permission get the certify dialog instead of the editor.
-                    OrgManageItemFactory.showCertifyDialog(orgId, view)
+                    showCertifyDialog(orgId, view)
                 }
                 true
             }

@@ -9,13 +9,18 @@ public class OrgEmployeeExtensionObject implements Serializable {
     public String orgName;
     public boolean isOrgAuth;
     public OrgDetailObject orgDetail;
+    /** 1 the org's main administrator, 2 a sub-administrator. */
+    public int role;
 
     /** The org's details. */
     public static class OrgDetailObject implements Serializable {
         public OrgSettingsObject settingsObject;
+        public String nationCode;
     }
 
     public static class OrgSettingsObject implements Serializable {
         public boolean virtualOrg;
+        public boolean canEnableEduIndustry;
+        public boolean villageOrg;
     }
 }

@@ -12,6 +12,8 @@ import unnamed.R;
 
 /** The developer settings screen: shows the app's running mode. */
 public class DevSettingActivity extends UserBaseActivity {
+    /** The employee-data page; the org id goes at its end. */
+    public static final String EMPLOYEE_DATA_URL = "https://h5.dingtalk.com/employee-data/index.html?orgId=";
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, DevSettingActivity.class));

@@ -18,7 +18,7 @@ import com.alibaba.laiwang.tide.share.business.ShareInfo
 
 import unnamed.AddressBookInviteItem
 import unnamed.R
-import unnamed.DingtalkInviteItem
+import unnamed.InAppInviteItem
 import unnamed.DisplayUtils
 import unnamed.EventLogger
 import unnamed.InviteHelper
@@ -98,7 +98,7 @@ class InvitePlugin(
 
         // A null object compares as not true, so the entry stays hidden until info loads.
         if (mOrgInviteObject?.toggle == true) {
-            data.add(ResourceHelper.buildCube(DingtalkInviteItem(inviteShareMember)))
+            data.add(ResourceHelper.buildCube(InAppInviteItem(inviteShareMember)))
         }
 
         data.add(ResourceHelper.buildCube(AddressBookInviteItem(mInviteViaContactAction)))

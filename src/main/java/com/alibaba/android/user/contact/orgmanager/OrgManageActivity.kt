@@ -1,0 +1,55 @@
+package com.alibaba.android.user.contact.orgmanager
+
+import android.os.Bundle
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import com.alibaba.android.dingtalk.userbase.UserEngineInterface
+import com.alibaba.android.user.UserBaseActivity
+import com.alibaba.android.user.contact.orgmanager.plugin.InvitePlugin
+import com.alibaba.android.user.contact.orgmanager.plugin.ManageContactPlugin
+import com.alibaba.android.user.contact.orgmanager.plugin.OrgManageSessionPlugin
+import com.alibaba.android.user.settings.dingtalkx.framework.model.CubeModel
+import com.alibaba.android.user.settings.dingtalkx.framework.widget.BaseRecyclerViewAdapter
+import unnamed.OrgManageHelper
+import unnamed.OrgManageStatusTracker
+import unnamed.R
+
+/**
+ * The org-management page (route ROUTE, extra "org_id"): its sections, each a session plugin, listed one cube a
+ * row. The signed-in user's employee record of the org gives the role, corp id and name; the main administrator
+ * (role 1) gets the invite section, others add members from the contact section.
+ */
+class OrgManageActivity : UserBaseActivity() {
+    lateinit var plugins: List<OrgManageSessionPlugin>
+    lateinit var statusTracker: OrgManageStatusTracker
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTitle(R.string.dt_org_manage_title)
+        val orgId = intent.getLongExtra("org_id", 0L)
+        val authLevel = intent.getIntExtra("key_org_auth_level", 0)
+        val isEcologicalOrg = intent.getBooleanExtra("is_ecological_org", false)
+        val employee = OrgManageHelper.findOrgEmployee(UserEngineInterface.getInstance().getCurrentUserProfile(), orgId)
+        val role = employee?.role
+        statusTracker = OrgManageStatusTracker(this, orgId, employee?.orgName, -1L, authLevel, role)
+        val inviteEnable = role == 1
+        plugins = listOfNotNull(
+            if (inviteEnable) InvitePlugin(this, orgId, isEcologicalOrg) else null,
+            ManageContactPlugin(orgId, employee?.corpId, role, authLevel, inviteEnable, isEcologicalOrg),
+        )
+        val adapter = object : BaseRecyclerViewAdapter() {
+            override fun loadCubes(): List<CubeModel> =
+                plugins.flatMap { listOfNotNull(it.sessionTitleModel) + it.cubeData + listOfNotNull(it.sessionMoreModel) }
+        }
+        plugins.forEach { it.onAttached(adapter) }
+        val list = RecyclerView(this)
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = adapter
+        setContentView(list)
+        adapter.notifyDataSetChanged()
+    }
+
+    companion object {
+        const val ROUTE = "https://qr.dingtalk.com/page/manage_org.html"
+    }
+}
