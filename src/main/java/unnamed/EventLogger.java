@@ -48,4 +48,8 @@ public final class EventLogger {
     public static void log(Context context, String event) {
         trackEvent(context, event);
     }
+
+    public static void logEvent(String event, String format, Object... args) {
+        log(event, format, args);
+    }
 }

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.alibaba.android.user.contact.tags.OrgTagObject;
+import com.alibaba.android.user.orgauth.RoundTagView;
 import com.alibaba.wukong.auth.AuthService;
 
 import org.junit.Test;
@@ -48,9 +50,13 @@ public class OrgManageActivityTest {
         AccountManager.getInstance().saveProfile(profile, uid);
     }
 
+    private static ViewGroup content(OrgManageActivity page) {
+        return (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     private static List<TextView> rows(OrgManageActivity page) {
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = (RecyclerView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        RecyclerView list = (RecyclerView) content(page).getChildAt(1);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         List<TextView> rows = new ArrayList<>();
@@ -76,10 +82,14 @@ public class OrgManageActivityTest {
     }
 
     @Test
-    public void theAdministratorOfAnOrgGetsItsManageMenu() {
+    public void theAdministratorOfAnOrgGetsItsTagsAndManageMenu() {
         Application app = RuntimeEnvironment.getApplication();
         signInAsEmployee(1);
         OrgManageActivity page = open(app);
+        ViewGroup tags = (ViewGroup) content(page).getChildAt(0);
+        assertEquals(2, tags.getChildCount());
+        assertEquals(OrgTagObject.TagType.TYPE_ORG_CERTIFY, tags.getChildAt(0).getTag());
+        assertEquals("Main organization", ((RoundTagView) tags.getChildAt(1)).getText().toString());
         List<TextView> rows = rows(page);
         row(rows, "Add members");
         row(rows, "Address book");
