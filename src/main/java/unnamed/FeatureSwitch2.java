@@ -40,4 +40,9 @@ public final class FeatureSwitch2 {
     public static boolean isStandardTagEnabled() {
         return ExceptionConfigStore.getInstance().getBoolean("org_standard_tag_android", true);
     }
+
+    /** A robot page shows a load error in its empty view instead of a toast. */
+    public static boolean isRobotErrorViewEnabled() {
+        return ExceptionConfigStore.getInstance().getBoolean("robot_error_view_android", true);
+    }
 }

@@ -11,4 +11,9 @@ public interface ConversationService {
 
     /** The conversation with this id; an exception when the engine holds none. */
     void getConversation(Callback<Conversation> callback, String conversationId);
+
+    /** The same lookup; the engine holds its conversations in memory, so there is no server to ask. */
+    default void getConversation(Callback<Conversation> callback, String conversationId, boolean fromServer) {
+        getConversation(callback, conversationId);
+    }
 }
