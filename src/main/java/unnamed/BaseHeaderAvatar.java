@@ -34,7 +34,7 @@ import com.alibaba.wukong.im.DeviceStatus;
 import com.alibaba.wukong.im.IMEngine;
 import com.alibaba.wukong.im.IMStatus;
 import com.alibaba.wukong.im.StatusNotifyListener;
-import com.taobao.taopai.sdk.R;
+import unnamed.R;
 
 import java.util.List;
 
@@ -399,7 +399,7 @@ public abstract class BaseHeaderAvatar {
 
         // Three or more devices show one multi-device text without checking types.
         if (deviceLoginInfoObject.deviceList.size() > 2) {
-            showStatusText(com.alibaba.lightapp.runtime.R.string.icon_multidevice);
+            showStatusText(R.string.icon_multidevice);
             return;
         }
 
@@ -425,9 +425,9 @@ public abstract class BaseHeaderAvatar {
         // enum.
         int otherDeviceType = otherDeviceStatus.deviceType;
         if (otherDeviceType == DeviceStatusModel.DeviceType.DEVICE_TYPE_MAC.getCode()) {
-            showStatusText(com.alibaba.lightapp.runtime.R.string.icon_macos);
+            showStatusText(R.string.icon_macos);
         } else if (otherDeviceType == DeviceStatusModel.DeviceType.DEVICE_TYPE_WIN.getCode()) {
-            showStatusText(com.alibaba.lightapp.runtime.R.string.icon_windows);
+            showStatusText(R.string.icon_windows);
         } else if (otherDeviceType == DeviceStatusModel.DeviceType.DEVICE_TYPE_IPAD.getCode()) {
             showStatusText(R.string.icon_iPad);
         } else if (
