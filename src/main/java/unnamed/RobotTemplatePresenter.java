@@ -53,15 +53,8 @@ public class RobotTemplatePresenter implements RobotProfileContract.Presenter {
             }
 
             @Override
-            public void onProgress(RobotTemplateModel result, int progress) {
-            }
-
-            @Override
             public void onException(String code, String reason) {
-                if (view.isActive()) {
-                    view.dismissLoading();
-                    view.showError(code, reason);
-                }
+                showError(code, reason);
             }
         });
     }
@@ -82,17 +75,17 @@ public class RobotTemplatePresenter implements RobotProfileContract.Presenter {
             }
 
             @Override
-            public void onProgress(Void result, int progress) {
-            }
-
-            @Override
             public void onException(String code, String reason) {
-                if (view.isActive()) {
-                    view.dismissLoading();
-                    view.showError(code, reason);
-                }
+                showError(code, reason);
             }
         });
+    }
+
+    private void showError(String code, String reason) {
+        if (view.isActive()) {
+            view.dismissLoading();
+            view.showError(code, reason);
+        }
     }
 
     @Override
