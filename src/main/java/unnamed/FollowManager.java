@@ -90,6 +90,48 @@ public final class FollowManager {
 	}
 
 	/**
+	 * Follows each of the users; once every answer is in, the listener gets the uids now followed,
+	 * or the last error when none was.
+	 */
+	public final void batchFollow(final List<Long> openIds, final ApiEventListener<List<Long>> listener) {
+		final List<Long> followed = new ArrayList<>();
+		final String[] error = new String[2];
+		final int[] pending = {openIds.size()};
+		for (final Long openId : openIds) {
+			follow2(openId, new ApiEventListener<Boolean>() {
+				@Override
+				public final void onDataReceived(Boolean ok) {
+					done(openId, null, null);
+				}
+
+				@Override
+				public final void onException(String code, String reason) {
+					done(null, code, reason);
+				}
+
+				private void done(Long uid, String code, String reason) {
+					synchronized (pending) {
+						if (uid != null) {
+							followed.add(uid);
+						} else {
+							error[0] = code;
+							error[1] = reason;
+						}
+						if (--pending[0] > 0 || listener == null) {
+							return;
+						}
+					}
+					if (followed.isEmpty() && error[0] != null) {
+						listener.onException(error[0], error[1]);
+					} else {
+						listener.onDataReceived(followed);
+					}
+				}
+			});
+		}
+	}
+
+	/**
 	 * 关注列表接口
 	 */
 	public final void listFollowingIds(int offset, int pageSize, final ApiEventListener<List<Long>> listener) {

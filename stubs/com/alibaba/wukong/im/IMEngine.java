@@ -1,6 +1,6 @@
 // Stand-in for the IM engine's entry point. The engine is not here: the signed-in uid is the auth service's open
 // id, the engine's services are the ones registered for their type (launch registers the in-memory conversation
-// service and message builder), and the status listeners are
+// service, message builder and follow service), and the status listeners are
 // kept for a status that never comes (the engine is never connected).
 package com.alibaba.wukong.im;
 
@@ -24,10 +24,11 @@ public final class IMEngine {
         return AuthService.getInstance().getOpenId();
     }
 
-    /** Starts the engine (once a process): its in-memory conversation service and message builder, empty. */
+    /** Starts the engine (once a process): its in-memory conversation service, message builder and follow service, empty. */
     public static void launch(android.content.Context context) {
         registerService(ConversationService.class, new com.alibaba.wukong.im.conversation.ConversationServiceImpl());
         registerService(MessageBuilder.class, new com.alibaba.wukong.im.message.MessageImpl.Builder());
+        registerService(FollowService.class, new com.alibaba.wukong.im.follow.FollowServiceImpl());
     }
 
     public static <T> void registerService(Class<T> type, T service) {

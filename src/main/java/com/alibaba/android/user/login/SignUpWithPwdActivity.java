@@ -381,7 +381,8 @@ public class SignUpWithPwdActivity extends UserBaseActivity {
 
     /**
      * The account is signed in: the start's login state keeps its user id, the account is remembered for the next
-     * login, and the next screen follows on the main thread.
+     * login, the profile is saved and follows and contacts are preloaded, and the next screen follows on the main
+     * thread.
      */
     static void onLoginSuccess(SignUpWithPwdActivity a, UserProfileExtensionObject profile) {
         a.dismissLoadingDialog();
@@ -395,6 +396,7 @@ public class SignUpWithPwdActivity extends UserBaseActivity {
             LoginUtils.persistUserInfo();
         }
         LoginUtils.saveAccount(a, a.mobile);
+        new SignUpWithPwdActivity$27(a, profile).run();
         MainHandler3.get().post(new SignUpWithPwdActivity$28(a, profile, (Statistics) Doraemon.getArtifact("STATISTICS")));
     }
 

@@ -23,6 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AccountManager;
+import unnamed.ContactCache;
+import unnamed.FollowManager;
+import unnamed.FollowStatusCache;
 import unnamed.LaunchUtils;
 import unnamed.R;
 
@@ -46,6 +50,8 @@ public class LoginFromStartTest {
 
     @Test
     public void aLoginOnTheLoginScreensReachesTheHome() {
+        // A follow the follow server holds before this login.
+        FollowManager.getInstance().follow2(42L, null);
         Activity launcher = Robolectric.buildActivity(LaunchHomeActivity.class).setup().get();
         assertTrue(launcher.isFinishing());
         NewUserLoginActivity phoneScreen = (NewUserLoginActivity) next(launcher);
@@ -64,6 +70,11 @@ public class LoginFromStartTest {
         assertTrue(AuthService.getInstance().isLogin());
         assertEquals("+86-13800000000", AuthService.getInstance().getAccount());
         assertEquals(AuthService.getInstance().getOpenId(), LaunchUtils.getUserId(pwdScreen));
+        // After the login the profile is saved, contacts and follows are preloaded.
+        long uid = AuthService.getInstance().getOpenId();
+        assertEquals(uid, AccountManager.getInstance().getCurrentUser().uid);
+        assertEquals(uid, ContactCache.getInstance().get(uid).uid);
+        assertTrue(FollowStatusCache.getInstance().isFollowing(42L));
         Activity home = next(pwdScreen);
         assertFalse(home.isFinishing());
         assertEquals(5, ((ViewGroup) home.findViewById(R.id.home_tab_bar)).getChildCount());
