@@ -73,14 +73,6 @@ public final class PrefUtils2 {
         return getPreferences((String) null).getBoolean(key, false);
     }
 
-    public static boolean getBoolean(String key, boolean defaultValue) {
-        return getPreferences((String) null).getBoolean(key, defaultValue);
-    }
-
-    public static void putBoolean(String key, boolean value) {
-        getPreferences((String) null).edit().putBoolean(key, value).apply();
-    }
-
     public static String getString(String key) {
         return getPreferences((String) null).getString(key, null);
     }
