@@ -18,6 +18,19 @@ import dingtalk.alipay.mobile.nebulacore.manager.H5ProviderManagerImpl;
  * answers 404 with the link's fallback.
  */
 public class MiniAppLauncher {
+    private String appId;
+
+    public MiniAppLauncher() {
+    }
+
+    /** The role and search entries open a page of the given mini app through its link. */
+    public MiniAppLauncher(String appId) {
+        this.appId = appId;
+    }
+
+    public AppLinkBuilder request() {
+        return new AppLinkBuilder(appId).request();
+    }
 
     public void launch(Context context, AliPayMiniParseUrlResult result, HandlerUrlCallback callback) {
         HandleUrlResult handleUrlResult = new HandleUrlResult();

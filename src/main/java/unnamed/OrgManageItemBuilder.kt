@@ -86,6 +86,3 @@ object DefaultCardInit : (OrgManageItemBuilder) -> Unit {
     override fun invoke(builder: OrgManageItemBuilder) {
     }
 }
-
-/** The mini-app opener, under the name the role and search entries use. */
-typealias MiniAppLauncher = AppLinkBuilder
