@@ -653,6 +653,10 @@ public final class FlashMinutesRpcImpl implements IFlashMinutesRpcService {
      */
     @Override
     public void recordError(RecordErrorRequest request, RequestCallback<Void> callback) {
+        if (flashMinutesApp == null) {
+            callback.caught(null, new Throwable("mOfflineFlashMinutesI is null"));
+            return;
+        }
         flashMinutesApp.recordError(request, callback);
     }
 

@@ -5,6 +5,8 @@ import android.os.SystemClock;
 
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.service.InteractiveCardIService;
 import com.alibaba.android.dingtalk.interactivecard.server.LocalInteractiveCardServer;
+import com.alibaba.dingtalk.flashminutes.idl.service.LocalPortalMinutesServer;
+import com.alibaba.dingtalk.flashminutes.idl.service.PortalMinutesI;
 import com.alibaba.android.rimet.launch.LaunchMonitor;
 import com.alibaba.dingtalk.gaea.config.GaeaServiceInterface;
 import com.alibaba.dingtalk.gaea.config.GaeaServiceInterfaceImpl;
@@ -35,6 +37,8 @@ public class LaunchApplication extends Application {
         ServiceLocator.get().register(GaeaServiceInterface.class, new GaeaServiceInterfaceImpl());
         // The card server's RPC service (InteractiveCardIService), where the card data center finds it.
         ServiceLocator.get().register(InteractiveCardIService.class, new LocalInteractiveCardServer());
+        // The minutes server's portal service (PortalMinutesI), where FlashMinutesRpcImpl finds it for the portal lists.
+        ServiceLocator.get().register(PortalMinutesI.class, new LocalPortalMinutesServer());
         LaunchReporter.getInstance().markAppStart();
         final StartupManager manager = StartupManager.getInstance();
         StartupModel.init(new StartupModel(StartupModel.currentProcess(), LaunchMode.UNKNOWN, new StartupLoginStatus(manager, this)));
