@@ -1,0 +1,214 @@
+// Plain stand-in for the meeting SDK's session (no meeting server here): holds the conference info, the caller,
+// the local member, the members, the state and the cellular strategy; reject, terminate and end move it to Ended
+// and tell the state listeners of each change; members join, leave and change state as the caller (the engine's
+// signalling, here the tests) reports it, and member listeners hear of each.
+package com.alibaba.android.mozisdk.conf;
+
+import com.alibaba.android.mozisdk.conf.service.SpeakDetectService;
+import com.alibaba.android.mozisdk.conf.service.VoiceActiveDetectService;
+import com.alibaba.android.mozisdk.mozi.client.CellularStrategy;
+
+import com.alibaba.android.mozisdk.SessionConfig;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import unnamed.RejectReason;
+
+public class ConfSession implements IConfSession {
+    private final ConfInfo confInfo;
+    private final String caller;
+    private final ConfMember self;
+    private final List<ConfStateListener> stateListeners = new CopyOnWriteArrayList<>();
+    private final List<MemberListener> memberListeners = new CopyOnWriteArrayList<>();
+    private final List<ConfMember> members = new CopyOnWriteArrayList<>();
+    private final List<unnamed.SpeakerCommandReceiver> commandReceivers = new CopyOnWriteArrayList<>();
+    private final SessionConfig sessionConfig = new SessionConfig();
+    private final Map<String, Object> localExtension = new ConcurrentHashMap<>();
+    private final Map<String, String> serverSettings = new ConcurrentHashMap<>();
+    private final Map<Class<?>, Object> apis = new ConcurrentHashMap<>();
+    private ConfState state;
+    private String endedCode;
+    private CellularStrategy cellularStrategy;
+
+    public ConfSession(ConfInfo confInfo, String caller, ConfMember self, ConfState state) {
+        this.confInfo = confInfo;
+        this.caller = caller;
+        this.self = self;
+        this.state = state;
+        members.add(self);
+        apis.put(VoiceActiveDetectService.class, new VoiceActiveDetectService());
+        apis.put(SpeakDetectService.class, new SpeakDetectService());
+    }
+
+    @Override
+    public ConfState getState() {
+        return state;
+    }
+
+    @Override
+    public String getConfId() {
+        return confInfo.conferenceId;
+    }
+
+    @Override
+    public ConfInfo getConfInfo() {
+        return confInfo;
+    }
+
+    @Override
+    public String getCaller() {
+        return caller;
+    }
+
+    @Override
+    public ConfMember getSelf() {
+        return self;
+    }
+
+    @Override
+    public String getEndedCode() {
+        return endedCode;
+    }
+
+    public CellularStrategy getCellularStrategy() {
+        return cellularStrategy;
+    }
+
+    @Override
+    public void setCellularStrategy(CellularStrategy strategy) {
+        cellularStrategy = strategy;
+    }
+
+    @Override
+    public void addConfStateListener(ConfStateListener listener) {
+        stateListeners.add(listener);
+    }
+
+    @Override
+    public void reject(RejectReason reason) {
+        end(String.valueOf(reason.getCode()));
+    }
+
+    @Override
+    public void terminate() {
+        end("0");
+    }
+
+    @Override
+    public SessionConfig getSessionConfig() {
+        return sessionConfig;
+    }
+
+    @Override
+    public Map<String, Object> getLocalExtension() {
+        return localExtension;
+    }
+
+    /** The session's detection services; the stand-in offers none of the meeting server's other services. */
+    @Override
+    public <T> T getAPI(Class<T> apiClass) {
+        return apiClass.cast(apis.get(apiClass));
+    }
+
+    @Override
+    public Map<String, String> getServerSettings() {
+        return serverSettings;
+    }
+
+    @Override
+    public List<ConfMember> getMembers() {
+        return members;
+    }
+
+    @Override
+    public void addMemberListener(MemberListener listener) {
+        memberListeners.add(listener);
+    }
+
+    @Override
+    public void removeMemberListener(MemberListener listener) {
+        memberListeners.remove(listener);
+    }
+
+    @Override
+    public void muteAudio(boolean mute) {
+        updateMember(self, ConfMember.StateType.Audio, mute);
+    }
+
+    @Override
+    public void setPermission(ConfMember member, unnamed.PermissionInfo info) {
+        updateMember(member, ConfMember.StateType.Permission, info);
+    }
+
+    @Override
+    public ConfMember getMember(com.alibaba.android.mozisdk.utils.Filter<? super ConfMember> filter) {
+        for (ConfMember member : members) {
+            if (filter.filter(member)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void registerCommandReceiver(unnamed.SpeakerCommandReceiver receiver) {
+        if (receiver != null) {
+            commandReceivers.add(receiver);
+        }
+    }
+
+    @Override
+    public void unregisterCommandReceiver(unnamed.SpeakerCommandReceiver receiver) {
+        commandReceivers.remove(receiver);
+    }
+
+    /** The host's speaker command reaches each command receiver. */
+    public void commandSpeaker(ConfMember member) {
+        for (unnamed.SpeakerCommandReceiver receiver : commandReceivers) {
+            receiver.onSpeakerChanged(this, member);
+        }
+    }
+
+    public void addMember(ConfMember member) {
+        members.add(member);
+        for (MemberListener listener : memberListeners) {
+            listener.onMemberAdd(member);
+        }
+    }
+
+    public void removeMember(ConfMember member) {
+        if (members.contains(member)) {
+            updateMember(member, ConfMember.StateType.Attend, ConfMember.AttendState.Left);
+            members.remove(member);
+            for (MemberListener listener : memberListeners) {
+                listener.onMemberRemove(member);
+            }
+        }
+    }
+
+    public void updateMember(ConfMember member, ConfMember.StateType type, Object value) {
+        member.setState(type, value);
+        ConfMember.MemberStateEvent event = new ConfMember.MemberStateEvent(member, type);
+        for (MemberListener listener : memberListeners) {
+            listener.onMemberStateChange(event);
+        }
+    }
+
+    public void end(String code) {
+        if (state != ConfState.Ended) {
+            endedCode = code;
+            moveTo(ConfState.Ended);
+        }
+    }
+
+    public void moveTo(ConfState toState) {
+        ConfState fromState = state;
+        state = toState;
+        for (ConfStateListener listener : stateListeners) {
+            listener.onStateChange(fromState, toState);
+        }
+    }
+}
