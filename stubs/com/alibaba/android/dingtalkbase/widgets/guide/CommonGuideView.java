@@ -46,6 +46,10 @@ public class CommonGuideView extends LinearLayout {
         return popup != null && popup.isShowing();
     }
 
+    public boolean isGuideShowing() {
+        return isShowing();
+    }
+
     public void dismiss() {
         if (popup != null) {
             popup.dismiss();

@@ -1,8 +1,11 @@
 package com.alibaba.wireless.security.aopsdk.replace.android.text;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
+
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,5 +21,11 @@ public class ClipboardManagerTest {
                 RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipboardManager.setText(clipboard, "copied");
         assertEquals("copied", ClipboardManager.getText(clipboard).toString());
+    }
+
+    @Test
+    public void wrappedCallFailureReachesTheCaller() {
+        assertThrows(IOException.class, () -> com.alibaba.wireless.security.aopsdk.replace.com.google.android.gms.ads
+                .identifier.AdvertisingIdClient.getAdvertisingIdInfo(RuntimeEnvironment.getApplication()));
     }
 }
