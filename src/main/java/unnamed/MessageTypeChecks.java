@@ -15,4 +15,9 @@ public final class MessageTypeChecks {
     public static boolean canMergeQuote(Message message) {
         return message != null && message.recallStatus() != 1 && message.messageContent() instanceof MessageContent.TextContent;
     }
+
+    /** A message its sender recalled (recall status 1). */
+    public static boolean isRecalledMessage(Message message) {
+        return message != null && message.recallStatus() == 1;
+    }
 }

@@ -77,4 +77,10 @@ public interface Message {
 
     /** Keeps a value with the message in memory only. */
     void putMemoryCache(String key, Object value);
+
+    /** A value kept with putMemoryCache, or null. */
+    Object getMemoryCache(String key);
+
+    /** Puts the given keys into the message's local extras; notify tells the message's listeners. */
+    void updateLocalExtrasByKeys(Map<String, String> extras, boolean notify);
 }

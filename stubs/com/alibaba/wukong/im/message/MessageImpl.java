@@ -34,6 +34,34 @@ public class MessageImpl implements Message {
     public final Map<String, String> mLocalExtras = new HashMap<>();
     public final Map<Long, String> mAtOpenIds = new HashMap<>();
     private final Map<String, Object> memoryCache = new HashMap<>();
+    /** Receivers of this sent message who have not read it, of mTotalCount. */
+    public int mUnReadCount;
+    public int mTotalCount;
+    public int mViewStatus;
+    public int mShieldStatus;
+    public long mPrivateTag;
+    public long mExtensionVersion;
+    public java.util.List<com.alibaba.wukong.im.AtMeStatusObject> mAtMeStatus;
+
+    /** Whether a viewed-once message was viewed. */
+    public enum ViewStatus {
+        UNVIEW(0), VIEW(1);
+
+        private final int value;
+
+        ViewStatus(int value) {
+            this.value = value;
+        }
+
+        public int typeValue() {
+            return value;
+        }
+    }
+
+    /** A message marked (flag bit 1) as the earliest of its conversation on the server. */
+    public static boolean isEarliest(MessageImpl message) {
+        return message != null && (message.mFlag & 1) != 0;
+    }
 
     /** A text message from the signed-in user. */
     public static MessageImpl text(final String text, long createdAt) {
@@ -89,6 +117,7 @@ public class MessageImpl implements Message {
     @Override public Conversation conversation() { return mConversation; }
     @Override public long senderId() { return mSenderId; }
     @Override public long createdAt() { return mCreatedAt; }
+    public int unReadCount() { return mUnReadCount; }
     @Override public MessageStatus status() { return mStatus; }
     @Override public void setStatus(MessageStatus status) { mStatus = status; }
     @Override public MessageType messageType() { return MessageType.NORMAL; }
@@ -104,4 +133,6 @@ public class MessageImpl implements Message {
     @Override public int recallStatus() { return mRecallStatus; }
     @Override public Map<Long, String> atOpenIds() { return mAtOpenIds; }
     @Override public void putMemoryCache(String key, Object value) { memoryCache.put(key, value); }
+    @Override public Object getMemoryCache(String key) { return memoryCache.get(key); }
+    @Override public void updateLocalExtrasByKeys(Map<String, String> extras, boolean notify) { mLocalExtras.putAll(extras); }
 }

@@ -28,10 +28,10 @@ import org.json.JSONObject;
 
 import unnamed.AppContextHolder2;
 import unnamed.AvLog;
-import unnamed.CardDelegate;
-import unnamed.CardManager;
 import unnamed.CardRequestFactory;
 import unnamed.CardViewStyler;
+import unnamed.CardWidget;
+import unnamed.CardWidgetParam;
 import unnamed.DisplayUtils;
 import unnamed.ErrorReport;
 import unnamed.ErrorReporter;
@@ -39,7 +39,6 @@ import unnamed.ImFeatureFlags;
 import unnamed.ImSwitchUtils;
 import unnamed.MessageStatistics;
 import unnamed.MessageTypeChecks;
-import unnamed.RenderParams;
 import unnamed.R;
 import unnamed.SpmTracker;
 import unnamed.StringUtils2;
@@ -55,7 +54,7 @@ public abstract class BaseCardViewHolder extends AbsUserMsgHolder implements Car
 
     protected LinearLayout cardContainer = null;
 
-    protected CardDelegate cardDelegate;
+    protected CardWidget cardDelegate;
     protected String cardId;
     protected CardController cardController;
     protected long cardTypeId = -1;
@@ -180,9 +179,8 @@ public abstract class BaseCardViewHolder extends AbsUserMsgHolder implements Car
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 View cardView = cardDelegate.getView();
                 cardContainer.addView(cardView, layoutParams);
+                cardId = cardDelegate.getCardId();
             }
-
-            cardId = cardDelegate.getCardId();
         } else {
             cardDelegate.updateRenderParams(buildCardRequest(), buildRenderParams(message, originalHeight));
         }
@@ -247,8 +245,8 @@ public abstract class BaseCardViewHolder extends AbsUserMsgHolder implements Car
                 buildRenderParams(chatMessage, height));
     }
 
-    protected RenderParams buildRenderParams(Message message, float originalHeight) {
-        RenderParams renderParams = new RenderParams();
+    protected CardWidgetParam buildRenderParams(Message message, float originalHeight) {
+        CardWidgetParam renderParams = new CardWidgetParam();
         // Type 2 marks the card as recalled.
         if (MessageTypeChecks.isRecalledMessage(message)) {
             renderParams.type = 2;
@@ -277,7 +275,7 @@ public abstract class BaseCardViewHolder extends AbsUserMsgHolder implements Car
 
     protected abstract float getDefaultHeight(Message message);
 
-    protected abstract void fillRenderParams(RenderParams renderParams, Message message);
+    protected abstract void fillRenderParams(CardWidgetParam renderParams, Message message);
 
     /**
      * Returns null for a null message. Statistics are built once per message id and then reused
@@ -336,7 +334,7 @@ public abstract class BaseCardViewHolder extends AbsUserMsgHolder implements Car
                 (CardWatermarkObject) this.chatMessage.getMemoryCache("card_watermark");
 
         if (watermarkObject == null) {
-            watermarkObject = CardWatermarkObject.parseWatermarkObjectFromCardData(CardManager.getInstance().getCardInfo(buildCardRequest()));
+            watermarkObject = CardWatermarkObject.parseWatermarkObjectFromCardData(cardController.getCardInfo(buildCardRequest()));
             if (watermarkObject == null) {
                 watermarkObject = new CardWatermarkObject();
                 watermarkObject.isEnable = false;

@@ -104,13 +104,13 @@ public class DingTextFromViewHolder extends UserTextFromViewHolder
     public final String getAccessibilityText()
     {
         // The spoken order is sender, then the sent-ding label, then the visible content text.
-        return StringUtils2.join(new String[] { getSenderText(), getResString(R.string.dt_accessibility_conversation_send_ding), getViewText(contentTextView) });
+        return StringUtils2.join(new String[] { getSenderText(), getResourceString(R.string.dt_accessibility_conversation_send_ding), getTextOf(contentTextView) });
     }
 
     @Override
     public final String getSummaryText()
     {
-        return StringUtils2.join(new String[] { getResString(R.string.lst_msg_tip_ding), getViewText(contentTextView) });
+        return StringUtils2.join(new String[] { getResourceString(R.string.lst_msg_tip_ding), getTextOf(contentTextView) });
     }
 
     @Override

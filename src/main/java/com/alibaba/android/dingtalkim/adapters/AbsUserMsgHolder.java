@@ -1,0 +1,40 @@
+package com.alibaba.android.dingtalkim.adapters;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.alibaba.wukong.im.Message;
+
+import unnamed.R;
+
+/**
+ * A bubble of a user's message: received messages (left) sit on the left of the list, sent ones
+ * on the right. Subclasses find their views in setupViews and fill them in onBindMessage.
+ */
+public abstract class AbsUserMsgHolder extends AbsChatViewHolder {
+
+    protected final boolean isLeft;
+
+    public AbsUserMsgHolder(boolean left) {
+        this.isLeft = left;
+    }
+
+    @Override
+    protected int getItemLayoutId() {
+        return isLeft ? R.layout.chatting_item_from : R.layout.chatting_item_to;
+    }
+
+    @Override
+    protected final void initContentView(View convertView) {
+        setupViews(hostActivity, rootView);
+    }
+
+    @Override
+    protected final void bindMessage(Activity activity, Message message, int position) {
+        onBindMessage(activity, message, position);
+    }
+
+    protected abstract void setupViews(Activity activity, View view);
+
+    protected abstract void onBindMessage(Activity activity, Message message, int position);
+}

@@ -1,0 +1,8 @@
+package com.alibaba.android.dingtalkim.adapters;
+
+/** The chat bubble of this display type; it shows the message as text. */
+public class NewDingCardToViewHolder extends AbsCommentMsgHolder {
+    public NewDingCardToViewHolder() {
+        super(false);
+    }
+}

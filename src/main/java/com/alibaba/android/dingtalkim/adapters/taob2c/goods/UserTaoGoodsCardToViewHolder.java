@@ -1,0 +1,10 @@
+package com.alibaba.android.dingtalkim.adapters.taob2c.goods;
+
+import com.alibaba.android.dingtalkim.adapters.AbsCommentMsgHolder;
+
+/** The chat bubble of this display type; it shows the message as text. */
+public class UserTaoGoodsCardToViewHolder extends AbsCommentMsgHolder {
+    public UserTaoGoodsCardToViewHolder() {
+        super(false);
+    }
+}

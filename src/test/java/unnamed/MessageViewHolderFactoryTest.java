@@ -1,0 +1,77 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.dingtalk.interactivecard.CardController;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel;
+import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.service.InteractiveCardIService;
+import com.alibaba.android.dingtalk.interactivecard.server.LocalInteractiveCardServer;
+import com.alibaba.android.dingtalkim.adapters.AbsChatViewHolder;
+import com.alibaba.android.dingtalkim.adapters.InteractiveCardFromViewHolder;
+import com.alibaba.android.dingtalkim.adapters.UserTextToViewHolder;
+import com.alibaba.android.dingtalkim.base.model.MsgDisplayType;
+import com.alibaba.wukong.im.message.MessageImpl;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageViewHolderFactoryTest {
+
+    @After
+    public void tearDown() {
+        CardController.disposeByBizType("im");
+        CardController.clearAllCards();
+    }
+
+    @Test
+    public void aSentTextIsShownInTheTextBubble() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MessageImpl message = MessageImpl.text("see you at noon", 1000L);
+
+        AbsChatViewHolder holder = MessageViewHolderFactory.createViewHolder(message, MsgDisplayType.ToText);
+        assertTrue(holder instanceof UserTextToViewHolder);
+        View row = holder.createView(activity, null);
+        holder.bind(activity, message, 0);
+
+        assertEquals(holder, row.getTag());
+        assertEquals("see you at noon", holder.contentTextView().getText().toString());
+        assertEquals(message.messageId(), holder.boundMessageId);
+    }
+
+    @Test
+    public void aCardMessageDrawsItsCardFromTheCardServer() {
+        LocalInteractiveCardServer server = (LocalInteractiveCardServer) ServiceLocator.getService(InteractiveCardIService.class);
+        InteractiveCardModel card = new InteractiveCardModel();
+        card.cardInstanceId = 42L;
+        card.miniAppId = "approval";
+        card.widgetName = "form";
+        card.cardData = "{\"title\":\"leave request\"}";
+        server.putCard(card);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MessageImpl message = MessageImpl.text("", 1000L);
+        message.mExtension.put("cardId", "42");
+
+        AbsChatViewHolder holder = MessageViewHolderFactory.createViewHolder(message, MsgDisplayType.FromInteractiveCard);
+        assertTrue(holder instanceof InteractiveCardFromViewHolder);
+        View row = holder.createView(activity, null);
+        holder.bind(activity, message, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup container = row.findViewById(R.id.card_view_container);
+        String drawn = ((TextView) container.getChildAt(0)).getText().toString();
+        assertTrue(drawn, drawn.startsWith("approval/form"));
+        assertTrue(drawn, drawn.contains("leave request"));
+    }
+}
