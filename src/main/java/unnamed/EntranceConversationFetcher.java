@@ -38,7 +38,7 @@ public final class EntranceConversationFetcher implements EntranceConversationLi
     }
 
     if (!entranceList.isEmpty()) {
-      ConversationRpc conversationRpc = ImContext.getInstance().conversationRpc();
+      ConversationRpc conversationRpc = IMContext.getInstance().conversationRpc();
       Callback<List<ConversationImpl>> callback = new EntranceConversationCallback();
       if (entranceList.isEmpty()) {
         callback.onException("101002", "101002 conversationIds is empty");

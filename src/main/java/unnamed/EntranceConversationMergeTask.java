@@ -21,7 +21,7 @@ final class EntranceConversationMergeTask implements Runnable {
     public final void run() {
         // Merging comes first, then the ids are recorded. bulkMerge receives the list as is, null
         // items included.
-        ImContext.getInstance().conversationCache().bulkMerge(conversations);
+        IMContext.getInstance().conversationCache().bulkMerge(conversations);
         List<String> entranceList = new ArrayList<String>(conversations.size());
         @SuppressWarnings("unchecked")
         List<ConversationImpl> cur = (List<ConversationImpl>) conversations;
@@ -32,6 +32,6 @@ final class EntranceConversationMergeTask implements Runnable {
             }
             entranceList.add(conversation.conversationId());
         }
-        ImContext.getInstance().conversationCache().updateExistEntranceInfo(entranceList);
+        IMContext.getInstance().conversationCache().updateExistEntranceInfo(entranceList);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Map;
+
 import com.alibaba.doraemon.statistics.Statistics;
 import com.alibaba.mtl.appmonitor.model.DimensionValueSet;
 import com.alibaba.mtl.appmonitor.model.MeasureValueSet;
@@ -43,5 +45,31 @@ public final class ErrorReporter2 {
 
     public static void commitPointFailure(String point, String errorCode, String errorMsg) {
         commitFailure(point, null, errorCode, errorMsg);
+    }
+
+    /** Counts an error of the point under its code. */
+    public static void report(String point, String errorCode, String errorMsg) {
+        commitPointFailure(point, errorCode, errorMsg);
+    }
+
+    public static void report(String point, double value) {
+        commitCounter(point, null, value);
+    }
+
+    /** Reports one finished call of a point once, with what it appended. */
+    public static class Tracker {
+        private final String point;
+        private boolean reported;
+
+        public Tracker(String point) {
+            this.point = point;
+        }
+
+        public void report(Map<String, String> append) {
+            if (!reported) {
+                reported = true;
+                commitCounter(point, append == null ? null : append.toString(), 1);
+            }
+        }
     }
 }

@@ -36,4 +36,9 @@ public final class FeatureConfig {
     public static boolean isTopicEnabled() {
         return circleSwitch("enable_topic_android", false);
     }
+
+    /** Whether a "read all" on another device clears this device's unread counts (IM switch, on unless set off). */
+    public static boolean isUpdateToViewAllEnabled() {
+        return ImSwitchUtils.isSwitchEnabled("update_to_view_all");
+    }
 }

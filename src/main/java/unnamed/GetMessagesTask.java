@@ -98,7 +98,7 @@ public final class GetMessagesTask extends RpcTask2 {
                 if (dr.timeout) {
                     logger.info("rpc getMsgs timeout");
 
-                    ImContext.getInstance().messageManager().mergeMessages(cid, cursor, paginationMsgObj.mMessages, forward, notifyListeners);
+                    IMContext.getInstance().getMsgDbManager().mergeMessages(cid, cursor, paginationMsgObj.mMessages, forward, notifyListeners);
                     MissMessageCompensator.a(cid, paginationMsgObj.mMessages);
                 } else {
 
@@ -111,11 +111,11 @@ public final class GetMessagesTask extends RpcTask2 {
                         MessageImpl msg = collected.isEmpty() ? cursor : (MessageImpl) collected.get(0);
                         if (!paginationMsgObj.mHasMore) {
                             if (!checkServerEarliest) {
-                                ImContext.getInstance().messageManager().updateEarliestFlag(this.cid, msg, 1);
+                                IMContext.getInstance().getMsgDbManager().updateEarliestFlag(this.cid, msg, 1);
                             }
                             // 没有更多消息时记录服务端最早消息时间
                             if (msg != null) {
-                                ImContext.getInstance().conversationCache().updateServerEarliestMsgTime(cid, msg.createdAt());
+                                IMContext.getInstance().conversationCache().updateServerEarliestMsgTime(cid, msg.createdAt());
                                 ConvServerEarliestManager.setServerEarliestMsgTime(cid, msg.createdAt());
                             }
                         }
@@ -140,7 +140,7 @@ public final class GetMessagesTask extends RpcTask2 {
                     logger.info("[API] listMessagesV2 Rpc sz=" + sz + ", list=" + list);
 
                     // 入库，合并的概念
-                    List<MessageImpl> ret = ImContext.getInstance().messageManager().mergeMessages(this.cid, this.cursor, paginationMsgObj.mMessages, forward, notifyListeners);
+                    List<MessageImpl> ret = IMContext.getInstance().getMsgDbManager().mergeMessages(this.cid, this.cursor, paginationMsgObj.mMessages, forward, notifyListeners);
                     MissMessageCompensator.a(cid, paginationMsgObj.mMessages);
 
                     // 首次拉取时，若会话最后一条加密消息已解密，更新会话的最后一条消息
@@ -150,7 +150,7 @@ public final class GetMessagesTask extends RpcTask2 {
                             if (lastMessage.conversation() != null && lastMessage.conversation().latestMessage() != null && lastMessage.conversation().latestMessage().equals(lastMessage)
                                     && lastMessage.messageType() == Message.MessageType.ENCRYPT) {
                                 if (!lastMessage.conversation().latestMessage().isDecrypted() && lastMessage.isDecrypted()) {
-                                    ImContext.getInstance().conversationCache().updateConversationLastMsg(lastMessage.conversation().conversationId(), lastMessage);
+                                    IMContext.getInstance().conversationCache().updateConversationLastMsg(lastMessage.conversation().conversationId(), lastMessage);
                                 }
                             }
                         }
@@ -166,10 +166,10 @@ public final class GetMessagesTask extends RpcTask2 {
                             // With checkServerEarliest set, only the timestamp is kept and the
                             // earliest flag is left alone.
                             if (!checkServerEarliest) {
-                                ImContext.getInstance().messageManager().updateEarliestFlag(this.cid, first, 1);
+                                IMContext.getInstance().getMsgDbManager().updateEarliestFlag(this.cid, first, 1);
                             }
                             if (first != null) {
-                                ImContext.getInstance().conversationCache().updateServerEarliestMsgTime(cid, first.createdAt());
+                                IMContext.getInstance().conversationCache().updateServerEarliestMsgTime(cid, first.createdAt());
                                 ConvServerEarliestManager.setServerEarliestMsgTime(cid, first.createdAt());
                             }
                         }
@@ -200,21 +200,21 @@ public final class GetMessagesTask extends RpcTask2 {
                     MessagePostProcessor.process(ret);
 
                     // 判断是否融合
-                    if (ImContext.getInstance().messageManager().isUnmergedMessage(cursor) && !forward
+                    if (IMContext.getInstance().getMsgDbManager().isUnmergedMessage(cursor) && !forward
                             && !((PaginationMessageObject) dr.data).isEmpty()
                             && WukongFeatureManager.getInstance().isSupportTooLong2NotShowLastMsg()) {
-                        ConversationImpl conversation = ImContext.getInstance().conversationCache().queryByCid(this.cid);
-                        MessageImpl lastMessage = ImContext.getInstance().messageManager().latestMessageOf(paginationMsgObj.mMessages);
+                        ConversationImpl conversation = IMContext.getInstance().conversationCache().queryByCid(this.cid);
+                        MessageImpl lastMessage = IMContext.getInstance().getMsgDbManager().latestMessageOf(paginationMsgObj.mMessages);
                         // 融合策略
                         if (lastMessage != null && conversation != null) {
                             Message oldLastMessage = conversation.latestMessage();
                             if (oldLastMessage != null) {
-                                if (ImContext.getInstance().messageManager().isUnmergedMessage(oldLastMessage) || lastMessage.createdAt() > oldLastMessage.createdAt()) {
-                                    ImContext.getInstance().conversationCache().updateLastMessage(this.cid, lastMessage);
+                                if (IMContext.getInstance().getMsgDbManager().isUnmergedMessage(oldLastMessage) || lastMessage.createdAt() > oldLastMessage.createdAt()) {
+                                    IMContext.getInstance().conversationCache().updateLastMessage(this.cid, lastMessage);
                                 }
                             } else {
                                 //会话数据没有最后一条消息，直接更新
-                                ImContext.getInstance().conversationCache().updateLastMessage(cid, lastMessage);
+                                IMContext.getInstance().conversationCache().updateLastMessage(cid, lastMessage);
                             }
                         }
                     }
@@ -238,7 +238,7 @@ public final class GetMessagesTask extends RpcTask2 {
                 // 降级：本地没有数据时使用会话的最后一条消息
                 if (collected.isEmpty() && !filledData) {
                     if (this.cursor == null) {
-                        ConversationImpl conversation = ImContext.getInstance().conversationCache().queryByCid(cid);
+                        ConversationImpl conversation = IMContext.getInstance().conversationCache().queryByCid(cid);
                         Message msg = conversation == null ? null : conversation.mLastMessage;
                         if (msg != null) {
                             dr.success = true;
@@ -254,7 +254,7 @@ public final class GetMessagesTask extends RpcTask2 {
                             try {
                                 // A fill failure is only logged, because the page is already
                                 // built.
-                                ImContext.getInstance().messageManager().fillMessage(cid, (MessageImpl) msg, false);
+                                IMContext.getInstance().getMsgDbManager().fillMessage(cid, (MessageImpl) msg, false);
                             } catch (WKException e) {
                                 logger.error("[API] fill msg err");
                             }
@@ -287,7 +287,7 @@ public final class GetMessagesTask extends RpcTask2 {
         if (cursor != null) {
             int remaining = limit - collected.size();
             if (remaining > 0) {
-                List<MessageImpl> retList = ImContext.getInstance().messageManager().queryLocalMessagesIgnoreGap(cid, cursor, remaining, forward, true);
+                List<MessageImpl> retList = IMContext.getInstance().getMsgDbManager().queryLocalMessagesIgnoreGap(cid, cursor, remaining, forward, true);
                 if (!CollectionUtils.isEmpty(retList)) {
                     ImLog.info("ListMessageV2", "completeDataFromLocalIgnoreGap, retList size=", retList.size());
                     if (forward) {
@@ -319,10 +319,10 @@ public final class GetMessagesTask extends RpcTask2 {
                     this.markProcessing.set(true);
                 }
             } else {
-                messages = ImContext.getInstance().messageManager().queryLocalMessages(this.cid, (MessageImpl) message, this.limit, forward);
+                messages = IMContext.getInstance().getMsgDbManager().queryLocalMessages(this.cid, (MessageImpl) message, this.limit, forward);
             }
         } else {
-            messages = ImContext.getInstance().messageManager().queryLocalMessages(this.cid, (MessageImpl) message, this.limit, forward);
+            messages = IMContext.getInstance().getMsgDbManager().queryLocalMessages(this.cid, (MessageImpl) message, this.limit, forward);
         }
 
         // 校验本地最后一条消息与会话的最后一条消息是否一致
@@ -369,11 +369,11 @@ public final class GetMessagesTask extends RpcTask2 {
                 // one-item page and then written back with fillMessage.
                 if (!forward && message == null && (messages == null || messages.isEmpty())) {
 
-                    ConversationImpl conversation = ImContext.getInstance().conversationCache().queryByCid(this.cid);
+                    ConversationImpl conversation = IMContext.getInstance().conversationCache().queryByCid(this.cid);
 
                     MessageImpl lastMessage = conversation == null ? null : (MessageImpl) conversation.latestMessage();
                     if (lastMessage != null) {
-                        if (MessageMultiDBManager.a().e()) {
+                        if (MessageMultiDBManager.getInstance().isTransferPending()) {
                             // Sets bits 4 and 2 and keeps the other bits.
                             lastMessage.mFlag = lastMessage.mFlag | 4 | 2;
                             ImLog.info("[TAG] Conv", "[API] insert lastMessage double write, cid= " + this.cid);
@@ -383,21 +383,21 @@ public final class GetMessagesTask extends RpcTask2 {
                         }
                         // Posted before fillMessage runs, so the caller does not wait on the
                         // write.
-                        CallbackPoster.postSuccess(resultCallback, PaginationMessageObject.createLocalResult(Collections.singletonList((Message) lastMessage)));
+                        CallbackUtils.onSuccess(resultCallback, PaginationMessageObject.createLocalResult(Collections.singletonList((Message) lastMessage)));
                         try {
-                            ImContext.getInstance().messageManager().fillMessage(cid, lastMessage, false);
+                            IMContext.getInstance().getMsgDbManager().fillMessage(cid, lastMessage, false);
                         } catch (WKException e) {
                             ImLog.error("[TAG] Conv", "[API] fill msg err");
                         }
                     } else {
-                        CallbackPoster.postSuccess(resultCallback, null);
+                        CallbackUtils.onSuccess(resultCallback, null);
                     }
                 } else {
                     List<Message> lists = new ArrayList<>();
                     if (messages != null){
                         lists.addAll(messages);
                     }
-                    CallbackPoster.postSuccess(resultCallback, PaginationMessageObject.createLocalResult(lists));
+                    CallbackUtils.onSuccess(resultCallback, PaginationMessageObject.createLocalResult(lists));
                 }
             }
 
@@ -428,7 +428,7 @@ public final class GetMessagesTask extends RpcTask2 {
                             collected.addAll(messages);
 
                             this.cursor = first;
-                            ImContext.getInstance().messageRpc().fetchMessages(this.cid, this.cursor, false, limit - sz, callback);
+                            IMContext.getInstance().messageRpc().fetchMessages(this.cid, this.cursor, false, limit - sz, callback);
                         } else {
                             CallbackUtils.onSuccess(resultCallback, PaginationMessageObject.createLocalResult(new ArrayList<>(messages)));
                         }
@@ -439,7 +439,7 @@ public final class GetMessagesTask extends RpcTask2 {
 
                             this.cursor = first;
 
-                            ImContext.getInstance().messageRpc().fetchMessages(this.cid, this.cursor, false, limit - sz, callback);
+                            IMContext.getInstance().messageRpc().fetchMessages(this.cid, this.cursor, false, limit - sz, callback);
                         } else {
                             CallbackUtils.onSuccess(resultCallback, PaginationMessageObject.createLocalResult(new ArrayList<>(messages)));
                         }
@@ -457,7 +457,7 @@ public final class GetMessagesTask extends RpcTask2 {
                         collected.addAll(messages);
 
                         this.cursor = last;
-                        ImContext.getInstance().messageRpc().fetchMessages(this.cid, this.cursor, true, limit - sz, callback);
+                        IMContext.getInstance().messageRpc().fetchMessages(this.cid, this.cursor, true, limit - sz, callback);
                     }
                 } else {
                     // Offline, or a full page: local data only.
@@ -486,7 +486,7 @@ public final class GetMessagesTask extends RpcTask2 {
                     }
                 }
                 // 主动拉取远程消息
-                ImContext.getInstance().messageRpc()
+                IMContext.getInstance().messageRpc()
                         .fetchMessages(this.cid, this.cursor, forward, this.limit, callback);
             }
         }

@@ -16,4 +16,15 @@ public final class LogFactory {
     public static void error(String tag, String msg, String module) {
         Log.e(tag, "[" + module + "] " + msg);
     }
+
+    /** A logger of the module's lines under the tag; release it when done. */
+    public static Logger2 getLogger(String tag, String module) {
+        return new Logger2(tag, module);
+    }
+
+    public static void release(Logger2 logger) {
+        if (logger != null) {
+            logger.released = true;
+        }
+    }
 }

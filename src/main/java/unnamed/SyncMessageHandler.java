@@ -163,7 +163,7 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                     if (type == 1000) {
                         MessageModel model = (MessageModel) syncData.model;
                         String cid = model.baseMessage.conversationId;
-                        ConversationImpl conv = ImManager.getInstance().getConversationCache().queryByCid(cid);
+                        ConversationImpl conv = IMContext.getInstance().conversationCache().queryByCid(cid);
                         HashMap<String, String> localExtras = new HashMap<String, String>();
                         if (conv != null) {
                             if (model.baseMessage.convVersion != null) {
@@ -254,7 +254,7 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                             String cid = model.conversationId;
                             List<Long> mids = CollectionUtils.getOrCreateList(hideMids, cid);
                             mids.add(model.messageId);
-                            ConversationImpl conv = ImManager.getInstance().getConversationCache().queryByCid(cid);
+                            ConversationImpl conv = IMContext.getInstance().conversationCache().queryByCid(cid);
                             MessageImpl message = MessageConverter.toMessage(model.messageModel,
                                     UserSession.getInstance().backgroundPlayAllowed(), conv);
                             // For an absent or parent conversation the mid is still recorded for
@@ -290,7 +290,7 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                                 String cid = model.conversationId;
                                 List<Long> mids = CollectionUtils.getOrCreateList(recallMids, cid);
                                 mids.add(model.messageId);
-                                ConversationImpl conv = ImManager.getInstance().getConversationCache().queryByCid(cid);
+                                ConversationImpl conv = IMContext.getInstance().conversationCache().queryByCid(cid);
                                 MessageImpl message = MessageConverter.toMessage(model.messageModel,
                                         UserSession.getInstance().backgroundPlayAllowed(), conv);
                                 if (message != null && !ConversationImpl.isAbsentOrParent(conv)) {
@@ -421,7 +421,7 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                         ConvMessageBuilder builder = new ConvMessageBuilder();
                         SyncConversationDataModel convMessageModel = (SyncConversationDataModel) syncData.model;
                         String cid = convMessageModel.cid;
-                        ConversationImpl conv = ImManager.getInstance().getConversationCache().queryByCid(cid);
+                        ConversationImpl conv = IMContext.getInstance().conversationCache().queryByCid(cid);
                         List<MessageImpl> messages = builder.buildMessages(convMessageModel, conv);
                         // Routed the same way as type 1000 messages. The unreadPoint is recorded
                         // for the cid in either case.
@@ -498,11 +498,11 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                 // Hiding runs synchronously before the ack. Messages are cleared up to modifyTime
                 // only when the hide succeeds.
                 for (ConversationChangeModel chgModel : hideConvsList) {
-                    if (!ImManager.getInstance().getConversationCache().hideConversations(chgModel.conversationId)) {
+                    if (!IMContext.getInstance().conversationCache().hideConversations(chgModel.conversationId)) {
                         syncLog.info("[SYNC] hideClearList hideConversations fail"+", cid = "+chgModel.conversationId);
                         continue;
                     }
-                    ImManager.getInstance().getMessageCache().clearMessages(chgModel.conversationId, NumberParser.toLong(chgModel.modifyTime));
+                    IMContext.getInstance().getMsgDbManager().clearMessages(chgModel.conversationId, NumberParser.toLong(chgModel.modifyTime));
                     handleClearedConversation(chgModel, true);
                 }
             }
@@ -517,7 +517,7 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                     @Override
                     public final void onExecuteRpc(Object param, Callback callback) {
                         for (ConversationChangeModel chgModel : clearList) {
-                            ImManager.getInstance().getMessageCache().clearMessages(chgModel.conversationId, 0L);
+                            IMContext.getInstance().getMsgDbManager().clearMessages(chgModel.conversationId, 0L);
                             handleClearedConversation(chgModel, false);
                         }
                     }
@@ -561,11 +561,11 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
             if (!hideCids.isEmpty()) {
                 // Message caches are dropped only when hiding succeeded, and only for the cids the
                 // conversation cache reports as invalid or absent.
-                if (ImManager.getInstance().getConversationCache().hideConversations(hideCids.toArray(new String[0]))) {
-                    List<String> cids = ImManager.getInstance().getConversationCache().getInvalidOrAbsentCidList(hideCids.toArray(new String[0]));
+                if (IMContext.getInstance().conversationCache().hideConversations(hideCids.toArray(new String[0]))) {
+                    List<String> cids = IMContext.getInstance().conversationCache().getInvalidOrAbsentCidList(hideCids.toArray(new String[0]));
                     if(cids != null && !cids.isEmpty()) {
                         for (String cid : cids) {
-                            ImManager.getInstance().getMessageCache().removeConversation(cid);
+                            IMContext.getInstance().getMsgDbManager().removeConversation(cid);
                         }
                     }
                 }
@@ -574,17 +574,17 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
             // Applied in the order recall, shield, delete, each grouped per cid.
             if (recallMids != null && !recallMids.isEmpty()) {
                 for (Map.Entry<String, List<Long>> entry : recallMids.entrySet()) {
-                    ImManager.getInstance().getMessageCache().recallMessages(entry.getKey(), entry.getValue());
+                    IMContext.getInstance().getMsgDbManager().recallMessages(entry.getKey(), entry.getValue());
                 }
             }
             if (hideMids != null && !hideMids.isEmpty()) {
                 for (Map.Entry<String, List<Long>> entry : hideMids.entrySet()) {
-                    ImManager.getInstance().getMessageCache().shieldMessages(entry.getKey(), entry.getValue());
+                    IMContext.getInstance().getMsgDbManager().shieldMessages(entry.getKey(), entry.getValue());
                 }
             }
             if (deleteMids != null && !deleteMids.isEmpty()) {
                 for (Map.Entry<String, List<Long>> entry : deleteMids.entrySet()) {
-                    ImManager.getInstance().getMessageCache().deleteMessages(entry.getKey(), entry.getValue());
+                    IMContext.getInstance().getMsgDbManager().deleteMessages(entry.getKey(), entry.getValue());
                 }
             }
 
@@ -614,13 +614,13 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                 for (MessageChangeModel changeModel : senderReadMessageList) {
                     if (changeModel.senderMessageStatus != null){
                         syncLog.info("msg sender read list mid:" + changeModel.messageId);
-                        MessageImpl msg = ImManager.getInstance().getMessageCache().getMessage(changeModel.conversationId, changeModel.messageId);
+                        MessageImpl msg = IMContext.getInstance().getMsgDbManager().getMessage(changeModel.conversationId, changeModel.messageId);
                         int unReadCount = NumberParser.toInt(changeModel.senderMessageStatus.unReadCount);
                         int totalCount = NumberParser.toInt(changeModel.senderMessageStatus.totalCount);
                         if (msg != null){
                             // Unread counts only move down. With local unread 3, an incoming 1
                             // updates the message; an incoming 3 or 4 is skipped.
-                            if(msg.unReadCount() > unReadCount && !ImManager.getInstance().getMessageCache().updateUnreadCount(changeModel.conversationId, msg, unReadCount, totalCount)) {
+                            if(msg.unReadCount() > unReadCount && !IMContext.getInstance().getMsgDbManager().updateUnreadCount(changeModel.conversationId, msg, unReadCount, totalCount)) {
                                 syncLog.error("[SYNC] msg update unread receiver count fail mid:" + msg.messageId());
                             }
                         } else {
@@ -628,11 +628,11 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                             // found, the change is never kept for later, whether the update worked
                             // or not.
                             if(!TextUtils.isEmpty(changeModel.uuid)) { // 按本地 uuid 查找消息
-                                MessageImpl messageImpl = ImManager.getInstance().getMessageCache().getMessageByLocalId(changeModel.conversationId, UserSession.getInstance().backgroundPlayAllowed(), changeModel.uuid);
+                                MessageImpl messageImpl = IMContext.getInstance().getMsgDbManager().getMessageByLocalId(changeModel.conversationId, UserSession.getInstance().backgroundPlayAllowed(), changeModel.uuid);
                                 if (messageImpl != null) {
-                                    if (ImManager.getInstance().getMessageCache().updateUnreadCountByLocalId(changeModel.conversationId, messageImpl, unReadCount, totalCount)) {
+                                    if (IMContext.getInstance().getMsgDbManager().updateUnreadCountByLocalId(changeModel.conversationId, messageImpl, unReadCount, totalCount)) {
                                         ImLog.logTo(syncLog, "[SYNC] updateUnreadCountByLocalId cid=", changeModel.conversationId, " mid= ", messageImpl.messageId(), " unread receiver count=", unReadCount, " total count=", totalCount);
-                                        ImManager.getInstance().getConversationCache().updateConversationLastMsg(changeModel.conversationId, messageImpl);
+                                        IMContext.getInstance().conversationCache().updateConversationLastMsg(changeModel.conversationId, messageImpl);
                                         continue;
                                     } else {
                                         syncLog.error("[SYNC] msg update unread receiver count fail mid:" + messageImpl.messageId());
@@ -659,16 +659,16 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                 for (Map.Entry<String, List<Long>> entry : receiverReadMessageMap.entrySet()) {
                     // The cache call fills receiverReadMids. That list then limits which entries
                     // of receiverReadMessageInfoMap are stored below.
-                    ImManager.getInstance().getMessageCache().updateReceiverReadStatus(entry.getKey(), entry.getValue(), receiverReadMids);
+                    IMContext.getInstance().getMsgDbManager().updateReceiverReadStatus(entry.getKey(), entry.getValue(), receiverReadMids);
                 }
             }
 
             // insert message extension
             if (extensionMessages != null && !extensionMessages.isEmpty()) {
                 for (MessageChangeModel model : extensionMessages) {
-                    MessageImpl message = ImManager.getInstance().getMessageCache().getMessage(model.conversationId, model.messageId);
+                    MessageImpl message = IMContext.getInstance().getMsgDbManager().getMessage(model.conversationId, model.messageId);
                     if (message != null) {
-                        ImManager.getInstance().getMessageCache().updateExtension(model.conversationId, message, model.extension, model.version);
+                        IMContext.getInstance().getMsgDbManager().updateExtension(model.conversationId, message, model.extension, model.version);
                     }
                 }
             }
@@ -677,22 +677,22 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                 for (Pair<Integer, MessageChangeModel> privateExtensionModel : arrayList) {
                     MessageChangeModel chgModel = privateExtensionModel.second;
                     if (chgModel != null) {
-                        MessageImpl message = ImManager.getInstance().getMessageCache().getMessage(chgModel.conversationId, chgModel.messageId);
+                        MessageImpl message = IMContext.getInstance().getMsgDbManager().getMessage(chgModel.conversationId, chgModel.messageId);
                         if (message != null) {
                             int changeType = privateExtensionModel.first;
                             switch (changeType) {
                                 case 1004:
-                                    ImManager.getInstance().getMessageCache().updatePrivateTag(chgModel.conversationId, message, NumberParser.toLong(chgModel.privateTag));
+                                    IMContext.getInstance().getMsgDbManager().updatePrivateTag(chgModel.conversationId, message, NumberParser.toLong(chgModel.privateTag));
                                     break;
                                 case 1005:
                                     // Skipped when the message's private extension is already
                                     // unchanged.
                                     if (!PrivateExtensionChecker.isUnchanged(message, chgModel.privateExtension)){
-                                        ImManager.getInstance().getMessageCache().updatePrivateExtension(chgModel.conversationId, message, chgModel.privateExtension);
+                                        IMContext.getInstance().getMsgDbManager().updatePrivateExtension(chgModel.conversationId, message, chgModel.privateExtension);
                                     }
                                     break;
                                 case 1009:
-                                    ImManager.getInstance().getMessageCache().updatePrivateTagAndExtension(chgModel.conversationId, message, NumberParser.toLong(chgModel.privateTag), chgModel.privateExtension);
+                                    IMContext.getInstance().getMsgDbManager().updatePrivateTagAndExtension(chgModel.conversationId, message, NumberParser.toLong(chgModel.privateTag), chgModel.privateExtension);
                                     break;
                             }
                         }
@@ -708,7 +708,7 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                 for (Map.Entry<String, List<Long>> entry : messageViewMap.entrySet()) {
                     // The cache fills messageViewedList. That list then limits which entries of
                     // messageViewInfoMap are stored below.
-                    ImManager.getInstance().getMessageCache().updateViewStatus(entry.getKey(), entry.getValue(), messageViewedList);
+                    IMContext.getInstance().getMsgDbManager().updateViewStatus(entry.getKey(), entry.getValue(), messageViewedList);
                 }
             }
 
@@ -733,7 +733,7 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                         }
 
                         List<AtMeStatusObject> atStatus = AtMeStatusObject.fromIdlList(mcm.atMeStatus);
-                        ImManager.getInstance().getMessageCache().updateAtMeStatus(mcm.conversationId, mcm.messageId,
+                        IMContext.getInstance().getMsgDbManager().updateAtMeStatus(mcm.conversationId, mcm.messageId,
                                 mcm.uuid, atStatus);
                     }
                 }
@@ -749,12 +749,12 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
                         continue;
                     }
 
-                    MessageImpl oledMsg = ImManager.getInstance().getMessageCache().getMessage(model.conversationId, model.messageId);
+                    MessageImpl oledMsg = IMContext.getInstance().getMsgDbManager().getMessage(model.conversationId, model.messageId);
                     // Content is rebuilt from the change's own base message. Nothing is updated
                     // when the conversion returns null.
                     MessageContent content = MessageConverter.toMessageContent(model.messageModel.baseMessage, model.conversationId);
                     if (content != null) {
-                        ImManager.getInstance().getMessageCache().updateContent(model.conversationId, oledMsg, content, true);
+                        IMContext.getInstance().getMsgDbManager().updateContent(model.conversationId, oledMsg, content, true);
                     }
                 }
             }
@@ -855,7 +855,7 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
             return;
         }
 
-        ConversationImpl conversation = ImManager.getInstance().getConversationCache().queryByCid(chgModel.conversationId);
+        ConversationImpl conversation = IMContext.getInstance().conversationCache().queryByCid(chgModel.conversationId);
         long clearedById = NumberParser.parseLong(chgModel.bizExtension.get("clearBy"));
         boolean isSelf = clearedById == UserSession.getInstance().backgroundPlayAllowed();
 

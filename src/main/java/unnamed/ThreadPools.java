@@ -21,4 +21,9 @@ public final class ThreadPools {
     public static ExecutorService getExecutor() {
         return EXECUTOR;
     }
+
+    /** The pool that background work (merges, saves) runs on. */
+    public ExecutorService backgroundExecutor() {
+        return EXECUTOR;
+    }
 }

@@ -39,6 +39,19 @@ public final class IMEngine {
         return type.cast(SERVICES.get(type));
     }
 
+    private static volatile com.alibaba.wukong.im.conversation.entrance.EntranceConversationListener entranceListener;
+
+    public static void setEntranceConversationListener(com.alibaba.wukong.im.conversation.entrance.EntranceConversationListener listener) {
+        entranceListener = listener;
+    }
+
+    /** Tells the entrance listener of "uid:uid" conversations that sync brought messages for and the engine lacked. */
+    public static void notifyEntranceConversationAbsent(java.util.HashSet<String> entranceIds) {
+        if (entranceListener != null && !entranceIds.isEmpty()) {
+            entranceListener.onEntranceConversationAbsent(entranceIds);
+        }
+    }
+
     public static void registerListener(StatusNotifyListener listener) {
         if (listener != null && !STATUS_LISTENERS.contains(listener)) {
             STATUS_LISTENERS.add(listener);

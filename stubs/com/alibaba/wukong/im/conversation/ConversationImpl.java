@@ -22,6 +22,14 @@ public class ConversationImpl implements Conversation {
     public long mEntranceId;
     public int mUnreadCount;
     public final Map<String, String> mExtension = new HashMap<>();
+    /** Device-only values of the conversation (e.g. "serverVersion", "serverMemberVersion"). */
+    public final Map<String, String> mLocalExtras = new HashMap<>();
+    /** The conversation's latest message as the list shows it. */
+    public transient Message mLastMessage;
+    /** A conversation created on this device that sync has not brought yet. */
+    public boolean mLocalUnsynced;
+    /** A burn-after-reading conversation. */
+    public boolean mBurn;
     private final transient List<Message> messages = new ArrayList<>();
 
     public ConversationImpl(String cid, int type, String title) {
@@ -33,8 +41,21 @@ public class ConversationImpl implements Conversation {
     /** Keeps a message sent to or received in this conversation; one from another user counts as unread. */
     public synchronized void addMessage(Message message) {
         messages.add(message);
+        mLastMessage = message;
         if (message.senderId() != com.alibaba.wukong.im.IMEngine.getUid()) {
             mUnreadCount++;
+        }
+    }
+
+    /** Keeps a message in time order (after those created at the same time or before); the list stays ascending. */
+    public synchronized void insertMessage(Message message) {
+        int at = messages.size();
+        while (at > 0 && messages.get(at - 1).createdAt() > message.createdAt()) {
+            at--;
+        }
+        messages.add(at, message);
+        if (at == messages.size() - 1) {
+            mLastMessage = message;
         }
     }
 
@@ -42,6 +63,9 @@ public class ConversationImpl implements Conversation {
     public synchronized boolean replaceMessage(Message message) {
         for (int i = 0; i < messages.size(); i++) {
             if (messages.get(i).messageId() == message.messageId()) {
+                if (messages.get(i) == mLastMessage) {
+                    mLastMessage = message;
+                }
                 messages.set(i, message);
                 return true;
             }
@@ -79,7 +103,49 @@ public class ConversationImpl implements Conversation {
 
     @Override
     public synchronized Message latestMessage() {
-        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+        return mLastMessage;
+    }
+
+    /** Takes out the messages with these ids; the ones found. */
+    public synchronized List<Message> removeMessages(java.util.Collection<Long> messageIds) {
+        List<Message> removed = new ArrayList<>();
+        for (java.util.Iterator<Message> it = messages.iterator(); it.hasNext(); ) {
+            Message message = it.next();
+            if (messageIds.contains(message.messageId())) {
+                removed.add(message);
+                it.remove();
+            }
+        }
+        if (removed.contains(mLastMessage)) {
+            mLastMessage = messages.isEmpty() ? null : messages.get(messages.size() - 1);
+        }
+        return removed;
+    }
+
+    public synchronized String localExtras(String key) {
+        return mLocalExtras.get(key);
+    }
+
+    public synchronized void updateLocalExtrasByKeys(Map<String, String> extras) {
+        mLocalExtras.putAll(extras);
+    }
+
+    public long getServerMemberVersion() {
+        String version = localExtras("serverMemberVersion");
+        return version == null ? 0L : Long.parseLong(version);
+    }
+
+    public boolean isBurn() {
+        return mBurn;
+    }
+
+    /** A conversation the engine does not hold yet (sync must bring it first). */
+    public static boolean isAbsentOrParent(ConversationImpl conversation) {
+        return conversation == null;
+    }
+
+    public static boolean isLocalUnsynced(ConversationImpl conversation) {
+        return conversation != null && conversation.mLocalUnsynced;
     }
 
     @Override
@@ -92,9 +158,25 @@ public class ConversationImpl implements Conversation {
         }
     }
 
-    /** Up to count messages before (or, forward, after) the given one, in the order they arrived. */
+    /** The IM module's loader of message pages (local first, topped up by RPC), set at its launch. */
+    public interface PageLoader {
+        void listMessages(ConversationImpl conversation, Message from, int count, boolean forward, Callback<List<Message>> callback);
+    }
+
+    private static volatile PageLoader pageLoader;
+
+    public static void setPageLoader(PageLoader loader) {
+        pageLoader = loader;
+    }
+
+    /** Up to count messages before (or, forward, after) the given one: through the module's loader when it is set,
+     * else from memory in the order they arrived. */
     @Override
     public void listRpcMessages(Message from, int count, boolean forward, Callback<List<Message>> callback) {
+        if (pageLoader != null) {
+            pageLoader.listMessages(this, from, count, forward, callback);
+            return;
+        }
         List<Message> page = new ArrayList<>();
         synchronized (this) {
             int at = from == null ? (forward ? -1 : messages.size()) : messages.indexOf(from);

@@ -24,6 +24,16 @@ public final class ConversationServiceImpl implements ConversationService {
         conversations.put(conversation.conversationId(), conversation);
     }
 
+    /** Drops a conversation (hidden or cleared away); the one dropped, or null. */
+    public ConversationImpl remove(String conversationId) {
+        return conversationId == null ? null : conversations.remove(conversationId);
+    }
+
+    /** The ids of the kept conversations. */
+    public List<String> conversationIds() {
+        return new ArrayList<>(conversations.keySet());
+    }
+
     /** The kept conversation with this id, or null. */
     public ConversationImpl find(String conversationId) {
         return conversationId == null ? null : conversations.get(conversationId);
