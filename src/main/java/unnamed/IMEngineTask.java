@@ -20,5 +20,7 @@ public class IMEngineTask extends LaunchTask {
         IMEngine.setEntranceConversationListener(new EntranceConversationFetcher());
         // Conversations list their message pages through the module's loader (GetMessagesTask).
         ConversationImpl.setPageLoader(IMContext.getInstance());
+        // The full-text index of the message databases checks itself (at most once a day, in the background).
+        FtsSelfChecker.startSelfCheck();
     }
 }

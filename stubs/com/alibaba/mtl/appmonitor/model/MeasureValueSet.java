@@ -16,6 +16,10 @@ public class MeasureValueSet {
         return this;
     }
 
+    public MeasureValueSet setValue(String name, MeasureValue value) {
+        return setValue(name, value.getValue());
+    }
+
     public Double getValue(String name) {
         return values.get(name);
     }

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.alibaba.doraemon.Doraemon;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Queries on the app's databases by name. */
+public final class DbUtils {
+
+    private DbUtils() {
+    }
+
+    static SQLiteDatabase open(String db) {
+        return Doraemon.getContext().openOrCreateDatabase(db, 0, null);
+    }
+
+    /** The first column of the query's first row as a number; 0 when the query gives no row or null. */
+    public static int b(String db, String sql) {
+        SQLiteDatabase database = open(db);
+        try (Cursor cursor = database.rawQuery(sql, null)) {
+            return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getInt(0) : 0;
+        } finally {
+            database.close();
+        }
+    }
+
+    /** The names of the database's tables that start with the prefix. */
+    public static List<String> a(String db, String prefix) {
+        List<String> names = new ArrayList<>();
+        SQLiteDatabase database = open(db);
+        try (Cursor cursor = database.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND substr(name, 1, ?) = ?",
+                new String[]{String.valueOf(prefix.length()), prefix})) {
+            while (cursor.moveToNext()) {
+                names.add(cursor.getString(0));
+            }
+        } finally {
+            database.close();
+        }
+        return names;
+    }
+}
