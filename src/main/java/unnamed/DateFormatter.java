@@ -13,4 +13,14 @@ public final class DateFormatter {
     public static String formatWeekday(long millis) {
         return new SimpleDateFormat("EEEE", Locale.getDefault()).format(new Date(millis));
     }
+
+    /** The date, e.g. "2024-03-05". */
+    public static String formatDate(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(millis));
+    }
+
+    /** The time of day, e.g. "09:05". */
+    public static String formatTime(long millis) {
+        return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(millis));
+    }
 }

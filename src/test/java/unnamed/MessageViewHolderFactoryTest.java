@@ -14,7 +14,12 @@ import com.alibaba.android.dingtalk.interactivecard.CardController;
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.InteractiveCardModel;
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.service.InteractiveCardIService;
 import com.alibaba.android.dingtalk.interactivecard.server.LocalInteractiveCardServer;
+import android.support.v7.widget.RecyclerView;
+
 import com.alibaba.android.dingtalkim.adapters.AbsChatViewHolder;
+import com.alibaba.android.dingtalkim.adapters.AttendanceFromViewHolder;
+import com.alibaba.android.dingtalkim.adapters.AttendanceLevelAdapter;
+import com.alibaba.android.dingtalkim.imtools.attendance.AttendanceLevelType;
 import com.alibaba.android.dingtalkim.adapters.InteractiveCardFromViewHolder;
 import com.alibaba.android.dingtalkim.adapters.UserTextToViewHolder;
 import com.alibaba.android.dingtalkim.base.model.MsgDisplayType;
@@ -73,5 +78,23 @@ public class MessageViewHolderFactoryTest {
         String drawn = ((TextView) container.getChildAt(0)).getText().toString();
         assertTrue(drawn, drawn.startsWith("approval/form"));
         assertTrue(drawn, drawn.contains("leave request"));
+    }
+
+    @Test
+    public void aClockInShowsItsDaysAsStarsAndFlashes() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MessageImpl message = MessageImpl.text("", 1000L);
+        message.mExtension.put("attendanceInfo", "{\"checkTime\":\"1700000000000\",\"currentMonthAttendDay\":\"7\",\"isFullTime\":false}");
+
+        AbsChatViewHolder holder = MessageViewHolderFactory.createViewHolder(message, MsgDisplayType.FromAttendanceCard);
+        assertTrue(holder instanceof AttendanceFromViewHolder);
+        View row = holder.createView(activity, null);
+        holder.bind(activity, message, 0);
+
+        assertEquals("7 days attended this month", ((TextView) row.findViewById(R.id.tv_current_month_attend_day)).getText().toString());
+        AttendanceLevelAdapter marks = (AttendanceLevelAdapter) ((RecyclerView) row.findViewById(R.id.rv_attend_day_to_icon)).getAdapter();
+        assertEquals(3, marks.getItemCount());
+        assertEquals(AttendanceLevelType.Star, marks.items.get(1).type);
+        assertEquals(AttendanceLevelType.Flash, marks.items.get(2).type);
     }
 }
