@@ -23,4 +23,14 @@ public final class DateFormatter {
     public static String formatTime(long millis) {
         return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(millis));
     }
+
+    /** A meeting's time, e.g. "2024-03-05 09:00 - 10:30". */
+    public static String formatTimeRange(long start, long end) {
+        return formatDate(start) + " " + formatTime(start) + " - " + formatTime(end);
+    }
+
+    /** A deadline, e.g. "2024-03-05 18:00". */
+    public static String formatDeadlineTime(long millis) {
+        return formatDate(millis) + " " + formatTime(millis);
+    }
 }

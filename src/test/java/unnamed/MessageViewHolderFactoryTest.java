@@ -21,6 +21,8 @@ import com.alibaba.android.dingtalkim.adapters.AttendanceFromViewHolder;
 import com.alibaba.android.dingtalkim.adapters.AttendanceLevelAdapter;
 import com.alibaba.android.dingtalkim.imtools.attendance.AttendanceLevelType;
 import com.alibaba.android.dingtalkim.adapters.InteractiveCardFromViewHolder;
+import com.alibaba.android.dingtalkim.adapters.NewDingCardFromViewHolder;
+import com.alibaba.wukong.im.MessageContent;
 import com.alibaba.android.dingtalkim.adapters.UserTextToViewHolder;
 import com.alibaba.android.dingtalkim.base.model.MsgDisplayType;
 import com.alibaba.wukong.im.message.MessageImpl;
@@ -96,5 +98,34 @@ public class MessageViewHolderFactoryTest {
         assertEquals(3, marks.getItemCount());
         assertEquals(AttendanceLevelType.Star, marks.items.get(1).type);
         assertEquals(AttendanceLevelType.Flash, marks.items.get(2).type);
+    }
+
+    @Test
+    public void aMeetingDingWaitingForTheReceiversReplyOffersAcceptAndDecline() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MessageImpl message = MessageImpl.text("", 1000L);
+        message.mContent = new MessageContent.DingCardContent() {
+            public long dingId() { return 88L; }
+            public String bizType() { return "2"; }
+            public String dingSubBizType() { return "0"; }
+            public String msgType() { return "1"; }
+            public String content() { return "weekly sync"; }
+            public long startTime() { return System.currentTimeMillis() + 3600000L; }
+            public long endTime() { return System.currentTimeMillis() + 7200000L; }
+            public String location() { return "room 3"; }
+            public int type() { return 700; }
+        };
+        message.mPrivateExtension.put("dingRole", "1");
+        message.mPrivateExtension.put("dingInvitationStatus", "3");
+
+        AbsChatViewHolder holder = MessageViewHolderFactory.createViewHolder(message, MsgDisplayType.FromDingCard);
+        assertTrue(holder instanceof NewDingCardFromViewHolder);
+        View row = holder.createView(activity, null);
+        holder.bind(activity, message, 0);
+
+        assertEquals("Meeting", ((TextView) row.findViewById(R.id.tv_biz_type)).getText().toString());
+        assertEquals("weekly sync", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("Accept", ((TextView) row.findViewById(R.id.tv_left)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_right).getVisibility());
     }
 }

@@ -8,20 +8,20 @@ import com.alibaba.wukong.im.Message;
 import unnamed.R;
 
 /**
- * A bubble of a user's message: received messages (left) sit on the left of the list, sent ones
- * on the right. Subclasses find their views in setupViews and fill them in onBindMessage.
+ * A bubble of a user's message: received messages sit on the left of the list, the signed-in user's own
+ * (isMine) on the right. Subclasses find their views in setupViews and fill them in onBindMessage.
  */
 public abstract class AbsUserMsgHolder extends AbsChatViewHolder {
 
-    protected final boolean isLeft;
+    protected final boolean isMine;
 
-    public AbsUserMsgHolder(boolean left) {
-        this.isLeft = left;
+    public AbsUserMsgHolder(boolean isMine) {
+        this.isMine = isMine;
     }
 
     @Override
     protected int getItemLayoutId() {
-        return isLeft ? R.layout.chatting_item_from : R.layout.chatting_item_to;
+        return isMine ? R.layout.chatting_item_to : R.layout.chatting_item_from;
     }
 
     @Override

@@ -11,7 +11,11 @@ import unnamed.R;
 public class AttendanceFromViewHolder extends AttendanceViewHolder {
 
     public AttendanceFromViewHolder() {
-        super(true);
+        this(false);
+    }
+
+    AttendanceFromViewHolder(boolean isMine) {
+        super(isMine);
     }
 
     @Override

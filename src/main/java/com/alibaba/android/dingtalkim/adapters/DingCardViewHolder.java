@@ -14,7 +14,7 @@ import com.alibaba.android.ding.base.interfaces.DingInterface;
 import com.alibaba.android.dingtalkbase.iconfont.IconFontTextView;
 import com.alibaba.android.dingtalkbase.widgets.appcompatdialog.DDAppCompatAlertDialog;
 import com.alibaba.android.dingtalkbase.widgets.views.AutoTranslateTextView;
-import com.alibaba.android.dingtalkim.activities.ChatMsgBaseActivity;
+import com.alibaba.android.dingtalkim.IMBaseActivity;
 import com.alibaba.android.dingtalkim.mgr.emotion.EmotionUtils;
 import com.alibaba.wukong.im.Message;
 import com.alibaba.wukong.im.MessageContent;
@@ -50,9 +50,9 @@ public abstract class DingCardViewHolder extends AbsUserMsgHolder
         @Override
         public void onClick(final View v)
         {
-            // The click does nothing unless the view sits in a ChatMsgBaseActivity and the bound
+            // The click does nothing unless the view sits in a IMBaseActivity and the bound
             // message still holds a ding card.
-            if (v.getContext() instanceof ChatMsgBaseActivity && boundMessage != null
+            if (v.getContext() instanceof IMBaseActivity && boundMessage != null
                     && boundMessage.messageContent() instanceof MessageContent.DingCardContent)
             {
                 CloudEventTracker.track("im_ding_card_accept_click");
@@ -60,7 +60,7 @@ public abstract class DingCardViewHolder extends AbsUserMsgHolder
                 // Read at click time, not at bind time, so the latest private extension value is
                 // sent with the status update.
                 int role = NumberParser.parseInt(boundMessage.privateExtension("dingInvitationStatus"), 0);
-                final ChatMsgBaseActivity activity = (ChatMsgBaseActivity) v.getContext();
+                final IMBaseActivity activity = (IMBaseActivity) v.getContext();
                 final long dingId = dingCard.dingId();
 
                 final DDAppCompatAlertDialog.Builder builder = new DDAppCompatAlertDialog.Builder(activity);
@@ -92,13 +92,13 @@ public abstract class DingCardViewHolder extends AbsUserMsgHolder
         @Override
         public void onClick(final View v)
         {
-            if (v.getContext() instanceof ChatMsgBaseActivity && boundMessage != null
+            if (v.getContext() instanceof IMBaseActivity && boundMessage != null
                     && boundMessage.messageContent() instanceof MessageContent.DingCardContent)
             {
                 CloudEventTracker.track("im_ding_card_decline_click");
                 MessageContent.DingCardContent dingCard = (MessageContent.DingCardContent) boundMessage.messageContent();
                 int role = NumberParser.parseInt(boundMessage.privateExtension("dingInvitationStatus"), 0);
-                final ChatMsgBaseActivity activity = (ChatMsgBaseActivity) v.getContext();
+                final IMBaseActivity activity = (IMBaseActivity) v.getContext();
                 final long dingId = dingCard.dingId();
 
                 final DDAppCompatAlertDialog.Builder builder = new DDAppCompatAlertDialog.Builder(activity);
@@ -130,7 +130,7 @@ public abstract class DingCardViewHolder extends AbsUserMsgHolder
         @Override
         public void onClick(final View v)
         {
-            if (v.getContext() instanceof ChatMsgBaseActivity && boundMessage != null
+            if (v.getContext() instanceof IMBaseActivity && boundMessage != null
                     && boundMessage.messageContent() instanceof MessageContent.DingCardContent)
             {
                 CloudEventTracker.track("im_ding_card_all_click");
@@ -155,7 +155,7 @@ public abstract class DingCardViewHolder extends AbsUserMsgHolder
     }
 
     @Override
-    protected final void initViews(final Activity activity, final View convertView)
+    protected final void setupViews(final Activity activity, final View convertView)
     {
         bizIcon = (IconFontTextView)convertView.findViewById(R.id.img_biz_type);
         bizTypeText = (TextView)convertView.findViewById(R.id.tv_biz_type);
@@ -175,7 +175,7 @@ public abstract class DingCardViewHolder extends AbsUserMsgHolder
     }
 
     @Override
-    protected final void bindContent(final Activity activity, final Message message, final int position)
+    protected final void onBindMessage(final Activity activity, final Message message, final int position)
     {
         // With no live activity the bind is skipped, and the views keep whatever the previous
         // message left in them.

@@ -17,11 +17,11 @@ import unnamed.R;
 public class InteractiveCardFromViewHolder extends BaseCardViewHolder {
 
     public InteractiveCardFromViewHolder() {
-        this(true);
+        this(false);
     }
 
-    InteractiveCardFromViewHolder(boolean left) {
-        super(left);
+    InteractiveCardFromViewHolder(boolean isMine) {
+        super(isMine);
     }
 
     @Override

@@ -4,6 +4,6 @@ package com.alibaba.android.dingtalkim.adapters;
 public class InteractiveCardToViewHolder extends InteractiveCardFromViewHolder {
 
     public InteractiveCardToViewHolder() {
-        super(false);
+        super(true);
     }
 }

@@ -1,8 +1,16 @@
 package com.alibaba.android.dingtalkim.adapters;
 
-/** The chat bubble of this display type; it shows the message as text. */
-public class NewDingCardFromViewHolder extends AbsCommentMsgHolder {
+import unnamed.R;
+
+/** The DING card bubble of a received DING message. */
+public class NewDingCardFromViewHolder extends DingCardViewHolder {
+
     public NewDingCardFromViewHolder() {
-        super(true);
+        super(false);
+    }
+
+    @Override
+    protected int getContentLayoutId() {
+        return R.layout.chatting_item_ding_card;
     }
 }

@@ -1,8 +1,5 @@
 package com.alibaba.android.dingtalkim.adapters;
 
-/** The chat bubble of this display type; it shows the message as text. */
-public class NewDingCardFromViewHolderV2 extends AbsCommentMsgHolder {
-    public NewDingCardFromViewHolderV2() {
-        super(true);
-    }
+/** The DING card bubble of the second DING message version; it shows as the first. */
+public class NewDingCardFromViewHolderV2 extends NewDingCardFromViewHolder {
 }

@@ -1,8 +1,16 @@
 package com.alibaba.android.dingtalkim.adapters;
 
-/** The chat bubble of this display type; it shows the message as text. */
-public class NewDingCardToViewHolder extends AbsCommentMsgHolder {
+import unnamed.R;
+
+/** The DING card bubble of a sent DING message. */
+public class NewDingCardToViewHolder extends DingCardViewHolder {
+
     public NewDingCardToViewHolder() {
-        super(false);
+        super(true);
+    }
+
+    @Override
+    protected int getContentLayoutId() {
+        return R.layout.chatting_item_ding_card;
     }
 }

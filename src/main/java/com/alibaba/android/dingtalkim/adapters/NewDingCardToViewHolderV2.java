@@ -1,8 +1,5 @@
 package com.alibaba.android.dingtalkim.adapters;
 
-/** The chat bubble of this display type; it shows the message as text. */
-public class NewDingCardToViewHolderV2 extends AbsCommentMsgHolder {
-    public NewDingCardToViewHolderV2() {
-        super(false);
-    }
+/** The DING card bubble of the second DING message version; it shows as the first. */
+public class NewDingCardToViewHolderV2 extends NewDingCardToViewHolder {
 }
