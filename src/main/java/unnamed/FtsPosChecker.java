@@ -21,8 +21,11 @@ public final class FtsPosChecker {
         this.index = DbUtils.open(ftsDb);
     }
 
-    /** The rows the index holds over the message tables; -1 when it has none of them. */
+    /** The rows the index holds over the message tables; -1 when it has none of them (or no database). */
     public int a() {
+        if (index == null) {
+            return -1;
+        }
         int count = -1;
         for (String table : DbUtils.a(ftsDb, prefix)) {
             count = Math.max(count, 0) + count(index, table);
@@ -32,7 +35,7 @@ public final class FtsPosChecker {
 
     /** {full position, delta position, largest message row id}; null when the index keeps no positions. */
     public int[] b() {
-        if (DbUtils.a(ftsDb, "fts_pos").isEmpty()) {
+        if (index == null || DbUtils.a(ftsDb, "fts_pos").isEmpty()) {
             return null;
         }
         try (Cursor cursor = index.rawQuery("SELECT full_pos, delta_pos FROM fts_pos LIMIT 1", null)) {
@@ -57,7 +60,9 @@ public final class FtsPosChecker {
     }
 
     public void c() {
-        index.close();
+        if (index != null) {
+            index.close();
+        }
     }
 
     static int count(SQLiteDatabase database, String table) {

@@ -47,7 +47,7 @@ public final class FtsSelfCheckService {
 
     /** Rebuilds the index of one table from the table; 0 when done, -1 when it failed. */
     public int a(String db, String bizTypeName, String bizTblName, String tblBatchSync, int mode) {
-        SQLiteDatabase index = DbUtils.open("fts_" + db);
+        SQLiteDatabase index = DbUtils.openOrCreate("fts_" + db);
         try {
             index.execSQL("ATTACH DATABASE ? AS biz", new Object[]{com.alibaba.doraemon.Doraemon.getContext().getDatabasePath(db).getPath()});
             index.execSQL("DROP TABLE IF EXISTS main." + bizTblName);

@@ -13,13 +13,13 @@ public class FtsSelfCheckerTest {
 
     @Test
     public void aMessageTableWhoseIndexFellBehindIsRebuiltByTheSelfCheck() throws InterruptedException {
-        SQLiteDatabase messages = DbUtils.open("0.db");
+        SQLiteDatabase messages = DbUtils.openOrCreate("0.db");
         messages.execSQL("CREATE TABLE tbmsg_1 (mid INTEGER, text TEXT)");
         for (int i = 1; i <= 3; i++) {
             messages.execSQL("INSERT INTO tbmsg_1 VALUES (?, ?)", new Object[]{i, "message " + i});
         }
         messages.close();
-        SQLiteDatabase index = DbUtils.open("fts_0.db");
+        SQLiteDatabase index = DbUtils.openOrCreate("fts_0.db");
         index.execSQL("CREATE TABLE tbmsg_1 (mid INTEGER, text TEXT)");
         index.execSQL("INSERT INTO tbmsg_1 VALUES (1, 'message 1')");
         index.close();
