@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.avbase.powermsg.core.model.BaseMessage;
 import com.alibaba.wukong.idl.im.models.BaseMessageModel;
 import com.alibaba.wukong.idl.im.models.MessageModel;
 import com.alibaba.wukong.im.MessageContent;
@@ -7,11 +8,22 @@ import com.alibaba.wukong.im.conversation.ConversationImpl;
 import com.alibaba.wukong.im.message.MessageImpl;
 
 /**
- * Synced IM messages (the engine's IDL models) to the engine's messages.
+ * Power-message packets to messages, and synced IM messages (the engine's IDL models) to the engine's messages.
  */
 public final class MessageConverter {
 
-    private MessageConverter() {
+    /** The packet's message in an envelope; null for a packet without a type or topic, which no page can take. */
+    public static MessageEnvelope<BaseMessage> convert(MessagePacket packet, String subBiz, String bizType) {
+        if (packet == null || packet.type == 0 || packet.topic == null) {
+            return null;
+        }
+        BaseMessage message = new BaseMessage();
+        message.type = packet.type;
+        message.topic = packet.topic;
+        message.messageId = packet.messageId;
+        message.timestamp = packet.timestamp;
+        message.data = packet.data == null ? new byte[0] : packet.data;
+        return new MessageEnvelope<>(subBiz, bizType, message);
     }
 
     /** Null for a model without its base message or id. */

@@ -11,6 +11,14 @@ public final class PageTrackerConfig {
     public boolean playEnabled;
     public boolean released;
     public boolean destroyed;
+    /** The app is in the background, the player's page hidden, or paused: no live plays then. */
+    public boolean inBackground;
+    public boolean pageHidden;
+    public boolean pagePaused;
+    /** How many times the player was reset for a new live. */
+    public int resets;
+    /** The media ids of the videos asked to be preloaded, in order. */
+    public final java.util.List<String> preloadedVideos = new java.util.ArrayList<>();
 
     public static PageTrackerConfig create() {
         return new PageTrackerConfig();
@@ -36,6 +44,15 @@ public final class PageTrackerConfig {
     public void release() {
         playEnabled = false;
         released = true;
+    }
+
+    public void resetPlayer() {
+        playEnabled = false;
+        resets++;
+    }
+
+    public void preloadVideos(java.util.List<String> videoIds) {
+        preloadedVideos.addAll(videoIds);
     }
 
     public void destroy() {
