@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.alibaba.android.calendar.data.idl.model.CalendarEventBaseListModel;
 import com.alibaba.android.calendar.data.idl.model.CalendarEventBaseModel;
 import com.alibaba.android.calendar.data.idl.model.CalendarEventBaseRequestModel;
+import com.alibaba.android.calendar.data.callback.SingleCallback;
 import com.alibaba.android.calendar.data.object.InstanceShowObject;
 import com.alibaba.android.calendar.db.DataSourceCalendarImpl;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
@@ -34,7 +35,7 @@ public final class CalendarRpcService {
     /** The events that start in [startTime, endTime] of every calendar, by start. */
     public void listEventBase(CalendarEventBaseRequestModel request, Callback<CalendarEventBaseListModel> callback) {
         CalendarEventBaseListModel list = new CalendarEventBaseListModel();
-        for (InstanceShowObject instance : new DataSourceCalendarImpl().queryInstances(null, request.startTime, request.endTime + 1)) {
+        for (InstanceShowObject instance : new DataSourceCalendarImpl().queryInstances((CalendarFolder) null, request.startTime, request.endTime + 1)) {
             CalendarEventBaseModel event = new CalendarEventBaseModel();
             event.folderId = instance.getFolderId();
             event.uniqueId = instance.getUniqueId();
@@ -51,5 +52,25 @@ public final class CalendarRpcService {
     /** The holiday arrangement is published by the calendar server, which is not here: the listener hears it fail. */
     public void getHolidayArrangements(ApiEventListener<Object> listener) {
         listener.onException("-1", "the calendar server is not here");
+    }
+
+    public void runInBackground(Runnable task) {
+        executor.execute(task);
+    }
+
+    /** The instances that overlap [start, end] other than the one of excludeUniqueKey, by start; answered on the main thread. */
+    public void queryEventsByRange(final long start, final long end, final String excludeUniqueKey, final SingleCallback callback) {
+        final java.util.List<InstanceShowObject> conflicts = new java.util.ArrayList<>();
+        for (InstanceShowObject instance : new DataSourceCalendarImpl().queryInstances((CalendarFolder) null, Long.MIN_VALUE, end)) {
+            if (instance.getInstanceEndTimeMillis() > start && !java.util.Objects.equals(instance.getUniqueId(), excludeUniqueKey)) {
+                conflicts.add(instance);
+            }
+        }
+        CallbackUtils.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                callback.onResult(conflicts);
+            }
+        });
     }
 }
