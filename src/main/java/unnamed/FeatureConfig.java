@@ -89,4 +89,9 @@ public final class FeatureConfig {
     public static boolean isRecycleOnSwipe() {
         return circleSwitch("enable_recycle_on_swipe_android", false);
     }
+
+    /** Whether a "read all" on another device clears this device's unread counts (IM switch, on unless set off). */
+    public static boolean isUpdateToViewAllEnabled() {
+        return ImSwitchUtils.isSwitchEnabled("update_to_view_all");
+    }
 }
