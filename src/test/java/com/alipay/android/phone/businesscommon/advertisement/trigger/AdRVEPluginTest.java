@@ -39,21 +39,30 @@ public class AdRVEPluginTest {
         plugin.cdpFeedback(null, JSON.parseObject("{\"spaceCode\":\"HOME_BANNER\",\"behavior\":\"CLOSE\"}"), answers::add);
         assertEquals(2, answers.get(0).getIntValue("error"));
 
+        int before = server.feedbacks.size();
+        // The service sends each feedback on the IO pool, so two calls made at once may reach the server in either
+        // order: each call waits for its own answer before the next is made.
         plugin.cdpFeedbackForServer(null, JSON.parseObject(
                 "{\"spaceInfo\":\"{\\\"spaceCode\\\":\\\"HOME_BANNER\\\"}\",\"objectId\":\"o1\",\"behavior\":\"CLOSE\"}"),
                 answers::add);
+        awaitAnswers(2);
         plugin.cdpFeedback(null, JSON.parseObject("{\"spaceCode\":\"GONE\",\"objectId\":\"o2\",\"behavior\":\"CLOSE\"}"),
                 answers::add);
-        for (int i = 0; i < 100 && answers.size() < 3; i++) {
+        awaitAnswers(3);
+        assertEquals(before + 2, server.feedbacks.size());
+        assertEquals("o1", server.feedbacks.get(before).objectId);
+        assertEquals("HOME_BANNER", server.feedbacks.get(before).spaceCode);
+        assertEquals("o2", server.feedbacks.get(before + 1).objectId);
+        assertEquals(Boolean.TRUE, answers.get(1).getBoolean("success"));
+        assertFalse(answers.get(1).containsKey("error"));
+        assertEquals(Boolean.FALSE, answers.get(2).getBoolean("success"));
+    }
+
+    private void awaitAnswers(int count) throws InterruptedException {
+        for (int i = 0; i < 500 && answers.size() < count; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(2, server.feedbacks.size());
-        assertEquals("o1", server.feedbacks.get(0).objectId);
-        List<Boolean> results = new ArrayList<>();
-        results.add(answers.get(1).getBoolean("success"));
-        results.add(answers.get(2).getBoolean("success"));
-        assertEquals(1, results.stream().filter(Boolean::booleanValue).count());
-        assertFalse(answers.get(1).containsKey("error"));
+        assertEquals(count, answers.size());
     }
 }
