@@ -24,6 +24,8 @@ public class LocalSpaceServer implements SpaceQueryFacade, SpaceFatigueQueryFaca
     public final Map<String, SpaceInfoPB> spaces = new ConcurrentHashMap<>();
     public final List<FatigueRulePB> fatigueRules = new CopyOnWriteArrayList<>();
     public final List<SpaceFeedbackPbReqPB> feedbacks = new CopyOnWriteArrayList<>();
+    /** Set by a test's own call: space queries then fail as an unreachable server's do. */
+    public volatile boolean offline;
 
     @Override
     public SpaceQueryResultPB initialSpaceInfo4Pb(SpaceQueryReqPB req) {
@@ -32,6 +34,9 @@ public class LocalSpaceServer implements SpaceQueryFacade, SpaceFatigueQueryFaca
 
     @Override
     public SpaceQueryResultPB queryBySpaceCode4Pb(SpaceQueryReqPB req) {
+        if (offline) {
+            throw new IllegalStateException("space server offline");
+        }
         return answer(req == null ? null : req.spaceCodeList);
     }
 

@@ -154,7 +154,7 @@ public final class AdDataManager {
     private List<SpaceInfoTable> filterTinySpaceInfo(List<SpaceInfoTable> allSpaceInfoTables) {
         AdLog.d("before filterTinySpaceInfo spaceInfoTables.size(): " + allSpaceInfoTables.size());
         if (AdUtils.isTinyApp()) { //非小程序，不过滤
-            String curAppId = TinyAppTracker.getInstance().getCurrentAppId();
+            String curAppId = TinyAppTracker.getInstance().getCurrentTinyAppId();
             // Without a current app id nothing can be matched, so the full list is returned.
             if (TextUtils.isEmpty(curAppId)) { //当前小程序为空
                 AdLog.d("filterTinySpaceInfo appId is empty");

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
 import com.alipay.android.phone.businesscommon.advertisement.biz.transport.AdExcutorService;
+import com.alipay.android.phone.businesscommon.advertisement.db.AdDBCacheSingleton;
 import com.alipay.android.phone.businesscommon.advertisement.h5.H5DynamicViewMgr;
 import com.alipay.android.phone.businesscommon.advertisement.helper.FatigueDialogManager;
 import com.alipay.android.phone.businesscommon.advertisement.helper.LbsHelper;
@@ -61,7 +62,7 @@ public class AdvertisementServiceImpl implements AdvertisementService {
         req.spaceCodeList = Collections.singletonList(spaceCode);
         req.extInfo = LbsHelper.addLbsInfo(extInfo == null ? new HashMap<String, String>() : new HashMap<>(extInfo));
         AdExcutorService.getInstance().excute(() -> {
-            SpaceInfo found = findSpace(getDataSource().queryBySpaceCode(req), spaceCode);
+            SpaceInfo found = findSpace(query(req), spaceCode);
             final SpaceInfo space = found != null && FatigueDialogManager.getInstance().isFatigued(found) ? null : found;
             AdExcutorService.getInstance().excuteOnUIThread(() -> {
                 if (space == null || activity.isFinishing()) {
@@ -77,12 +78,26 @@ public class AdvertisementServiceImpl implements AdvertisementService {
         });
     }
 
+    private SpaceQueryResult query(SpaceQueryReq req) {
+        try {
+            return getDataSource().queryBySpaceCode(req);
+        } catch (RuntimeException e) {
+            AdLog.e("queryBySpaceCode fail", e);
+            return null;
+        }
+    }
+
+    /** A space the server gives is cached; when the server gives no answer, the cached space answers. */
     private static SpaceInfo findSpace(SpaceQueryResult result, String spaceCode) {
-        if (result == null || !result.success || result.spaceInfoList == null) {
+        if (result == null || !result.success) {
+            return AdDBCacheSingleton.getInstance().getSpaceInfo(spaceCode);
+        }
+        if (result.spaceInfoList == null) {
             return null;
         }
         for (SpaceInfo space : result.spaceInfoList) {
             if (spaceCode.equals(space.spaceCode)) {
+                AdDBCacheSingleton.getInstance().saveSpaceInfo(space);
                 return space;
             }
         }
