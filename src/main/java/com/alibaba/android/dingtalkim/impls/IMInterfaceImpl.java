@@ -1,9 +1,13 @@
 package com.alibaba.android.dingtalkim.impls;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
+import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
 import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.im.Conversation;
@@ -17,6 +21,21 @@ import java.util.Map;
  * Plugin "module_im_impl" of the registry ("module_im" builds it): the IM module's API over the IM engine.
  */
 public class IMInterfaceImpl extends IMInterface {
+
+    /** Opens the chat screen of the conversation; the extras go with it. */
+    @Override
+    public boolean openChat(Activity activity, String conversationId, Bundle extras, boolean fromNotification) {
+        if (activity == null || conversationId == null) {
+            return false;
+        }
+        Intent intent = new Intent(activity, ChatMsgActivity.class);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        intent.putExtra("conversation_id", conversationId);
+        activity.startActivity(intent);
+        return true;
+    }
 
     /** Sends text to the conversation with this id; the callback hears of success (no value) or the failure. */
     public void sendTextMessage(String conversationId, String text, Map<String, String> extras, Callback<Void> callback) {

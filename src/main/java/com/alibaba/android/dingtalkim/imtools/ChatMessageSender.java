@@ -47,6 +47,16 @@ public class ChatMessageSender {
         send(message);
     }
 
+    /** Sends a text as it is typed; silent is 1 for a send without push, else 0. */
+    public void sendText(String text, int silent) {
+        sendTextMessage(text, text, silent);
+    }
+
+    /** Sends a text with the text shown for it; silent is 1 for a send without push, else 0. */
+    public void sendTextMessage(String text, String displayText, int silent) {
+        sendMessage(text, displayText, 1, null, silent == 1);
+    }
+
     /** Sends a text reply to a message: the reply names the message it quotes. */
     public void sendReply(Message repliedMessage, MessageBuilderParam param) {
         Message reply = IMEngine.getIMService(MessageBuilder.class).buildTextMessage(param.text);

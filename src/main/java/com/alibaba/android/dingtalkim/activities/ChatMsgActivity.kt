@@ -1,0 +1,306 @@
+package com.alibaba.android.dingtalkim.activities
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.BaseAdapter
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.alibaba.android.dingtalkbase.models.dos.FloatDialogDo
+import com.alibaba.android.dingtalkbase.widgets.views.InputPanelView
+import com.alibaba.android.dingtalkim.IMBaseActivity
+import com.alibaba.android.dingtalkim.imtools.ChatMessageSender
+import com.alibaba.android.dingtalkim.imtools.ChatMsgListView
+import com.alibaba.wukong.Callback
+import com.alibaba.wukong.im.Conversation
+import com.alibaba.wukong.im.ConversationService
+import com.alibaba.wukong.im.IMEngine
+import com.alibaba.wukong.im.Message
+import com.alibaba.wukong.im.MessageContent
+import unnamed.AvLog
+import unnamed.R
+
+/**
+ * The chat screen of one conversation (extra "conversation_id"): its messages in a list, newest at the bottom, and
+ * the input bar that sends text into it. The receivers, listeners and runnables of this folder are its pieces.
+ */
+class ChatMsgActivity : IMBaseActivity() {
+
+    var conversation: Conversation? = null
+    var conversationId: String? = null
+    lateinit var messageSender: ChatMessageSender
+    lateinit var inputBar: InputPanelView
+    lateinit var messageListView: ChatMsgListView
+    val messageAdapter = MessageAdapter()
+    var mainHandler: Handler? = null
+
+    /** Texts go with sendText (the plain form) instead of sendTextMessage. */
+    var useSimpleSend = false
+    /** The bar above the input that offers a transmitted item (transmitInfo, extra "chat_float_dialog"). */
+    var transmitContainer: View? = null
+    var transmitInfo: FloatDialogDo? = null
+    /** The last context-menu choice on the input was paste. */
+    var pasteFlag = false
+    var isLoadingMore = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mainHandler = Handler(Looper.getMainLooper())
+        conversationId = intent.getStringExtra("conversation_id")
+        transmitInfo = intent.getParcelableExtra("chat_float_dialog")
+
+        val root = LinearLayout(this)
+        root.orientation = LinearLayout.VERTICAL
+        transmitContainer = buildTransmitBar()
+        root.addView(transmitContainer)
+        messageListView = ChatMsgListView(this)
+        messageListView.listView.adapter = messageAdapter
+        messageListView.setOnListViewArrivedListener(ListViewArrivedListener(this))
+        root.addView(messageListView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        inputBar = InputPanelView(this)
+        inputBar.sendButton.setText(R.string.dt_send)
+        inputBar.sendButton.setOnClickListener { sendMessage() }
+        inputBar.sendMessageEditText.setOnEditorActionListener(ChatMsgEditorActionListener(this))
+        inputBar.sendMessageEditText.setOnTextContextMenuClickListener(TextContextMenuListener(this))
+        inputBar.sendMessageEditText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                inputBar.setHasText(!TextUtils.isEmpty(s?.toString()?.trim()))
+            }
+        })
+        root.addView(inputBar)
+        setContentView(root)
+
+        if (TextUtils.isEmpty(conversationId)) {
+            AvLog.log("im", TAG, "chatmsg without conversation id")
+            finish()
+            return
+        }
+        val service = IMEngine.getIMService(ConversationService::class.java)
+        @Suppress("UNCHECKED_CAST")
+        val callback = ConversationCreateCallback(this, SystemClock.elapsedRealtime(), System.currentTimeMillis()) as Callback<Conversation>
+        if (service == null) {
+            callback.onException("408", "IM engine not started")
+        } else {
+            service.getConversation(callback, conversationId)
+        }
+    }
+
+    override fun onDestroy() {
+        mainHandler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
+    /** The transmit bar offers the item handed in, to send it with one tap or close it. */
+    private fun buildTransmitBar(): View {
+        val bar = LinearLayout(this)
+        val title = TextView(this)
+        title.text = transmitInfo?.title
+        bar.addView(title, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        val close = TextView(this)
+        close.setText(R.string.cancel)
+        close.setOnClickListener(CloseClickListener(this))
+        bar.addView(close)
+        bar.visibility = if (transmitInfo?.sendMsgObject != null) View.VISIBLE else View.GONE
+        return bar
+    }
+
+    fun closeTransmitBar() {
+        transmitContainer?.visibility = View.GONE
+        transmitInfo = null
+    }
+
+    fun isMessageSenderReady(): Boolean = this::messageSender.isInitialized && isPeerValid(this)
+
+    /** Sends the text of the input bar as a text message and empties the bar. */
+    fun sendMessage() {
+        val text = inputBar.sendMessageEditText.text?.toString() ?: return
+        if (TextUtils.isEmpty(text.trim()) || !isMessageSenderReady()) {
+            return
+        }
+        prepareSend()
+        if (useSimpleSend) {
+            messageSender.sendText(text, 0)
+        } else {
+            messageSender.sendTextMessage(text, text, 0)
+        }
+        resetInputBox()
+        refreshAfterSend()
+    }
+
+    fun resetInputBox() {
+        inputBar.sendMessageEditText.setText(null)
+        pasteFlag = false
+    }
+
+    /** Shows the conversation's messages as they stand, the newest at the bottom. */
+    fun refreshAfterSend() {
+        val current = conversation ?: return
+        current.listRpcMessages(null, Math.max(PAGE_SIZE, messageAdapter.count + 1), false, object : Callback<List<Message>> {
+            override fun onSuccess(result: List<Message>) {
+                messageAdapter.setMessages(result)
+                messageListView.scrollToDataPosition(messageAdapter.count - 1, false)
+            }
+
+            override fun onException(code: String?, reason: String?) {
+                AvLog.log("im", TAG, "refresh fail $code $reason")
+            }
+        })
+    }
+
+    /** A resent message takes its place in the list. */
+    fun onMessageResent(message: Message) {
+        messageAdapter.replace(message)
+    }
+
+    /** Loads are counted from the first message shown. */
+    fun currentLoadAnchor(): Message? = if (messageAdapter.count > 0) messageAdapter.getMessageAt(0) else null
+
+    /** Loads up to a page of older messages before the anchor, above those shown. */
+    fun pullHistoryMessage(anchor: Message?) {
+        preloadHistoryMessage(anchor, "pull_history")
+    }
+
+    fun preloadHistoryMessage(anchor: Message?, tag: String) {
+        val current = conversation
+        if (current == null || anchor == null || isLoadingMore) {
+            return
+        }
+        isLoadingMore = true
+        current.listRpcMessages(anchor, PAGE_SIZE, false, object : Callback<List<Message>> {
+            override fun onSuccess(result: List<Message>) {
+                isLoadingMore = false
+                messageAdapter.prepend(result)
+                messageListView.setPreLoadEnabled(true)
+            }
+
+            override fun onException(code: String?, reason: String?) {
+                isLoadingMore = false
+                AvLog.log("im", TAG, "$tag fail $code $reason")
+                messageListView.setPreLoadEnabled(true)
+            }
+        })
+    }
+
+    /** Loads the messages after the anchor that are newer than those shown. */
+    fun loadNewerMessages(anchor: Message?) {
+        val current = conversation
+        if (current == null || anchor == null) {
+            return
+        }
+        current.listRpcMessages(anchor, Int.MAX_VALUE, true, object : Callback<List<Message>> {
+            override fun onSuccess(result: List<Message>) {
+                messageAdapter.append(result)
+            }
+
+            override fun onException(code: String?, reason: String?) {
+                AvLog.log("im", TAG, "load newer fail $code $reason")
+            }
+        })
+    }
+
+    fun hideKeyboard(force: Boolean, from: String) {
+        val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.hideSoftInputFromWindow(inputBar.sendMessageEditText.windowToken, 0)
+    }
+
+    /** The messages of the list, oldest first, each shown as its text. */
+    class MessageAdapter : BaseAdapter() {
+        private val messages = ArrayList<Message>()
+
+        fun setMessages(list: List<Message>) {
+            messages.clear()
+            messages.addAll(list)
+            notifyDataSetChanged()
+        }
+
+        fun prepend(list: List<Message>) {
+            messages.addAll(0, list.filter { it !in messages })
+            notifyDataSetChanged()
+        }
+
+        fun append(list: List<Message>) {
+            messages.addAll(list.filter { it !in messages })
+            notifyDataSetChanged()
+        }
+
+        fun replace(message: Message) {
+            val at = messages.indexOfFirst { it.messageId() == message.messageId() }
+            if (at >= 0) {
+                messages[at] = message
+                notifyDataSetChanged()
+            }
+        }
+
+        fun getMessageAt(position: Int): Message? = messages.getOrNull(position)
+
+        override fun getCount(): Int = messages.size
+
+        override fun getItem(position: Int): Any = messages[position]
+
+        override fun getItemId(position: Int): Long = messages[position].messageId()
+
+        override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+            val view = convertView as? TextView ?: TextView(parent.context)
+            val content = messages[position].messageContent()
+            view.text = if (content is MessageContent.TextContent) content.text() else ""
+            return view
+        }
+    }
+
+    companion object {
+        const val TAG = "ChatMsgActivity"
+        private const val PAGE_SIZE = 20
+        /** When the last send was prepared (elapsed time), for the send's timing. */
+        @JvmStatic
+        var lastSendPrepareTime = 0L
+
+        /** The chat can send once it holds its conversation. */
+        @JvmStatic
+        fun isPeerValid(activity: ChatMsgActivity): Boolean = activity.conversation != null
+
+        @JvmStatic
+        fun prepareSend() {
+            lastSendPrepareTime = SystemClock.elapsedRealtime()
+        }
+
+        /** The conversation was found: the chat shows it and sends into it. */
+        @JvmStatic
+        fun onConversationCreated(activity: ChatMsgActivity, conversation: Conversation, startElapsed: Long, startMillis: Long) {
+            activity.conversation = conversation
+            activity.conversationId = conversation.conversationId()
+            activity.title = conversation.title()
+            activity.messageSender = ChatMessageSender(conversation)
+            activity.messageSender.senderListener = object : ChatMessageSender.ChatSenderListener {
+                override fun onSuccess(message: Message) {
+                    activity.refreshAfterSend()
+                }
+
+                override fun onProgress(message: Message, progress: Int) {}
+
+                override fun onFailed(message: Message, code: String?, reason: String?) {
+                    AvLog.log("im", TAG, "send fail $code $reason")
+                    activity.refreshAfterSend()
+                }
+            }
+            conversation.resetUnreadCount()
+            AvLog.log("im", TAG, "chatmsg open cost " + (SystemClock.elapsedRealtime() - startElapsed))
+            activity.refreshAfterSend()
+        }
+
+        /** The user scrolled the list: the keyboard goes away. */
+        @JvmStatic
+        fun onUserScroll(activity: ChatMsgActivity) {
+            activity.hideKeyboard(false, "onUserScroll")
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.alibaba.android.dingtalkim.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.android.dingtalkim.base.IMInterface;
+import com.alibaba.wukong.im.ConversationService;
+import com.alibaba.wukong.im.IMEngine;
+import com.alibaba.wukong.im.MessageContent;
+import com.alibaba.wukong.im.conversation.ConversationImpl;
+import com.alibaba.wukong.im.conversation.ConversationServiceImpl;
+import com.alibaba.wukong.im.message.MessageImpl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatMsgActivityTest {
+
+    private static ChatMsgActivity open(Activity host, String conversationId) {
+        assertTrue(IMInterface.getInstance().openChat(host, conversationId, null, false));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        ChatMsgActivity chat = Robolectric.buildActivity(ChatMsgActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return chat;
+    }
+
+    private static String row(ChatMsgActivity chat, int position) {
+        return ((TextView) chat.getMessageAdapter().getView(position, null, chat.getMessageListView().listView)).getText().toString();
+    }
+
+    @Test
+    public void theModuleOpensTheChatWhoseTypedTextLandsInTheConversation() {
+        // IMEngineTask has started the engine at launch; the conversation is one it holds.
+        ConversationImpl conversation = new ConversationImpl("7:8", 1, "Alice");
+        conversation.addMessage(MessageImpl.text("earlier", 1L));
+        ((ConversationServiceImpl) IMEngine.getIMService(ConversationService.class)).put(conversation);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        ChatMsgActivity chat = open(host, "7:8");
+        assertEquals("Alice", chat.getTitle().toString());
+        assertEquals(1, chat.getMessageAdapter().getCount());
+        assertEquals("earlier", row(chat, 0));
+
+        chat.getInputBar().sendMessageEditText.setText("hello");
+        chat.getInputBar().sendButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("hello", ((MessageContent.TextContent) conversation.latestMessage().messageContent()).text());
+        assertEquals("hello", row(chat, 1));
+        assertEquals("", chat.getInputBar().sendMessageEditText.getText().toString());
+
+        // A conversation the engine does not hold closes the chat.
+        assertTrue(open(host, "7:9").isFinishing());
+    }
+}

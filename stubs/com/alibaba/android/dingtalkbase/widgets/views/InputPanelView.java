@@ -1,0 +1,38 @@
+// Stand-in for the base library's chat input panel: an edit text with a send button beside it.
+package com.alibaba.android.dingtalkbase.widgets.views;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.alibaba.android.dingtalkbase.widgets.views.emoji.EmojiconEditText;
+
+public class InputPanelView extends LinearLayout {
+
+    public EmojiconEditText sendMessageEditText;
+    public Button sendButton;
+
+    public InputPanelView(Context context) {
+        super(context);
+        setOrientation(HORIZONTAL);
+        sendMessageEditText = new EmojiconEditText(context);
+        sendMessageEditText.setImeOptions(EditorInfo.IME_ACTION_SEND);
+        addView(sendMessageEditText, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        sendButton = new Button(context);
+        addView(sendButton, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setHasText(false);
+    }
+
+    /** The send button is enabled only while there is text to send. */
+    public void setHasText(boolean hasText) {
+        sendButton.setEnabled(hasText);
+    }
+
+    /** Puts text into the edit text with the caret at its end. */
+    public void setInputText(CharSequence text) {
+        sendMessageEditText.setText(text);
+        sendMessageEditText.setSelection(sendMessageEditText.length());
+    }
+}
