@@ -8,13 +8,17 @@ import android.os.SystemClock
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
+import android.view.GestureDetector
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.BaseAdapter
 import android.widget.LinearLayout
+import android.widget.PopupWindow
 import android.widget.TextView
 import com.alibaba.android.dingtalkbase.models.dos.FloatDialogDo
+import com.alibaba.android.dingtalkbase.widgets.views.CommentInputPanelManager
+import com.alibaba.android.dingtalkbase.widgets.views.CommonResponsePanelManager
 import com.alibaba.android.dingtalkbase.widgets.views.InputPanelView
 import com.alibaba.android.dingtalkim.IMBaseActivity
 import com.alibaba.android.dingtalkim.imtools.ChatMessageSender
@@ -50,6 +54,14 @@ class ChatMsgActivity : IMBaseActivity() {
     /** The last context-menu choice on the input was paste. */
     var pasteFlag = false
     var isLoadingMore = false
+    /** A popup shown over the list; a tap or scroll on the list closes it first. */
+    var gestureOverlay: PopupWindow? = null
+    /** The tap state of the list while a panel shows (0: none). */
+    var tapState = 0
+    /** Messages are shown with their translation when on. */
+    var autoTranslateOpen = false
+    lateinit var commentPanel: CommentInputPanelManager
+    lateinit var responsePanel: CommonResponsePanelManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,6 +76,10 @@ class ChatMsgActivity : IMBaseActivity() {
         messageListView = ChatMsgListView(this)
         messageListView.listView.adapter = messageAdapter
         messageListView.setOnListViewArrivedListener(ListViewArrivedListener(this))
+        val gestureDetector = GestureDetector(this, ChatMsgGestureListener(this))
+        messageListView.listView.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
+        commentPanel = CommentInputPanelManager(CommentInputPanelListener(this))
+        responsePanel = CommonResponsePanelManager(CommonResponsePanelListener(this))
         root.addView(messageListView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         inputBar = InputPanelView(this)
         inputBar.sendButton.setText(R.string.dt_send)
@@ -208,6 +224,46 @@ class ChatMsgActivity : IMBaseActivity() {
         })
     }
 
+    fun isCommenting(): Boolean = commentPanel.isShowing
+
+    fun isResponding(): Boolean = responsePanel.isShowing
+
+    fun updateTapState(state: Int) {
+        tapState = state
+    }
+
+    fun showDebugText(view: View?, text: String?) {
+        AvLog.log("im", TAG, text)
+    }
+
+    fun setAutoTranslate(open: Boolean) {
+        autoTranslateOpen = open
+        messageAdapter.notifyDataSetChanged()
+    }
+
+    /** Shows the conversation's messages from a page before the anchor message on, and scrolls to it. */
+    fun checkLoadToAnchor(cid: String?, messageId: Long, smooth: Boolean) {
+        val current = conversation
+        if (current == null || cid != current.conversationId()) {
+            return
+        }
+        current.listRpcMessages(null, Int.MAX_VALUE, false, object : Callback<List<Message>> {
+            override fun onSuccess(result: List<Message>) {
+                val at = result.indexOfFirst { it.messageId() == messageId }
+                if (at < 0) {
+                    return
+                }
+                val from = Math.max(0, at - PAGE_SIZE)
+                messageAdapter.setMessages(result.subList(from, result.size))
+                messageListView.scrollToDataPosition(at - from, smooth)
+            }
+
+            override fun onException(code: String?, reason: String?) {
+                AvLog.log("im", TAG, "load to anchor fail $code $reason")
+            }
+        })
+    }
+
     fun hideKeyboard(force: Boolean, from: String) {
         val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         manager.hideSoftInputFromWindow(inputBar.sendMessageEditText.windowToken, 0)
@@ -295,6 +351,15 @@ class ChatMsgActivity : IMBaseActivity() {
             conversation.resetUnreadCount()
             AvLog.log("im", TAG, "chatmsg open cost " + (SystemClock.elapsedRealtime() - startElapsed))
             activity.refreshAfterSend()
+        }
+
+        /** While a comment or response panel shows, it takes the input bar's place. */
+        @JvmStatic
+        fun onPanelStatusChanged(activity: ChatMsgActivity, shown: Boolean) {
+            if (shown) {
+                activity.hideKeyboard(false, "onPanelStatusChanged")
+            }
+            activity.inputBar.visibility = if (shown) View.GONE else View.VISIBLE
         }
 
         /** The user scrolled the list: the keyboard goes away. */

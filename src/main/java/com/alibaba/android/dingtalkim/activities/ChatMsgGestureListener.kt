@@ -47,7 +47,7 @@ internal class ChatMsgGestureListener(private val activity: ChatMsgActivity) : G
      * Any scroll hides the keyboard unless a response is in progress; while commenting, the popup
      * menu closes too.
      */
-    override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         if (activity.gestureOverlay?.isShowing() == true) {
             activity.gestureOverlay?.dismiss()
             return false
@@ -58,7 +58,7 @@ internal class ChatMsgGestureListener(private val activity: ChatMsgActivity) : G
         activity.hideKeyboard(false, "onScroll")
 
         if (activity.isCommenting()) {
-            activity.popupMenu.dismiss()
+            activity.gestureOverlay?.dismiss()
         }
         return false
     }
@@ -66,7 +66,7 @@ internal class ChatMsgGestureListener(private val activity: ChatMsgActivity) : G
     override fun onLongPress(e: MotionEvent) {
     }
 
-    override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
         return false
     }
 }

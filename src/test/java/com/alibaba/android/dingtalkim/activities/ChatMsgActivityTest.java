@@ -1,12 +1,18 @@
 package com.alibaba.android.dingtalkim.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.alibaba.android.dingtalkim.base.IMInterface;
@@ -59,5 +65,22 @@ public class ChatMsgActivityTest {
 
         // A conversation the engine does not hold closes the chat.
         assertTrue(open(host, "7:9").isFinishing());
+    }
+
+    @Test
+    public void aTapOnTheListHidesTheKeyboardAndAnOpenPanelTakesTheInputBarsPlace() {
+        ((ConversationServiceImpl) IMEngine.getIMService(ConversationService.class)).put(new ConversationImpl("3:4", 1, "Carol"));
+        ChatMsgActivity chat = open(Robolectric.buildActivity(Activity.class).setup().get(), "3:4");
+        InputMethodManager keyboard = (InputMethodManager) chat.getSystemService(Context.INPUT_METHOD_SERVICE);
+        keyboard.showSoftInput(chat.getInputBar().sendMessageEditText, 0);
+        long now = SystemClock.uptimeMillis();
+        chat.getMessageListView().listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        chat.getMessageListView().listView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
+
+        chat.getCommentPanel().show();
+        assertEquals(View.GONE, chat.getInputBar().getVisibility());
+        chat.getCommentPanel().dismiss();
+        assertEquals(View.VISIBLE, chat.getInputBar().getVisibility());
     }
 }
