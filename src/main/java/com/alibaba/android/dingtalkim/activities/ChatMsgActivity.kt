@@ -9,10 +9,12 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.GestureDetector
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.BaseAdapter
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
@@ -61,6 +63,14 @@ class ChatMsgActivity : IMBaseActivity() {
     /** Messages are shown with their translation when on. */
     var autoTranslateOpen = false
     lateinit var commentPanel: CommentInputPanelManager
+    /** Unread messages when the chat opened; the unread tip counts them. */
+    var unreadCount = 0
+    /** The kind of mention waiting in the conversation ("at", "at_group_role", "at_all", "special", "announce"). */
+    var mentionType: String? = null
+    var mentionExtra: String? = null
+    var groupRoleName: String? = null
+    /** The tip over the list that leads to the first unread (or mentioned) message. */
+    var unreadBadge: UnreadBadge? = null
     lateinit var responsePanel: CommonResponsePanelManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,6 +91,15 @@ class ChatMsgActivity : IMBaseActivity() {
         commentPanel = CommentInputPanelManager(CommentInputPanelListener(this))
         responsePanel = CommonResponsePanelManager(CommonResponsePanelListener(this))
         root.addView(messageListView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        unreadBadge = UnreadBadge(this)
+        unreadBadge!!.setOnClickListener {
+            val anchor = unreadBadge!!.anchorMessage
+            unreadBadge!!.visibility = View.GONE
+            if (anchor != null) {
+                checkLoadToAnchor(conversationId, anchor.messageId(), true)
+            }
+        }
+        messageListView.addView(unreadBadge, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
         inputBar = InputPanelView(this)
         inputBar.sendButton.setText(R.string.dt_send)
         inputBar.sendButton.setOnClickListener { sendMessage() }
@@ -224,6 +243,27 @@ class ChatMsgActivity : IMBaseActivity() {
         })
     }
 
+    /** Shows the unread tip with its title; a tap on it leads to the message. */
+    fun showNotificationTip(title: String?, message: Message?) {
+        unreadBadge?.text = title
+        unreadBadge?.anchorMessage = message
+        unreadBadge?.visibility = View.VISIBLE
+    }
+
+    /** How many messages of the conversation follow the message (its offset from the bottom). */
+    fun getMessageAndCompareOffset(message: Message, callback: Callback<Any?>) {
+        val current = conversation ?: return
+        current.listRpcMessages(message, Int.MAX_VALUE, true, object : Callback<List<Message>> {
+            override fun onSuccess(result: List<Message>) {
+                callback.onSuccess(MessageOffset(result.size.toString(), message))
+            }
+
+            override fun onException(code: String?, reason: String?) {
+                callback.onException(code, reason)
+            }
+        })
+    }
+
     fun isCommenting(): Boolean = commentPanel.isShowing
 
     fun isResponding(): Boolean = responsePanel.isShowing
@@ -267,6 +307,16 @@ class ChatMsgActivity : IMBaseActivity() {
     fun hideKeyboard(force: Boolean, from: String) {
         val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         manager.hideSoftInputFromWindow(inputBar.sendMessageEditText.windowToken, 0)
+    }
+
+    class MessageOffset(val offset: String?, val message: Message)
+
+    class UnreadBadge(context: Context) : TextView(context) {
+        var anchorMessage: Message? = null
+
+        init {
+            visibility = View.GONE
+        }
     }
 
     /** The messages of the list, oldest first, each shown as its text. */
@@ -348,9 +398,16 @@ class ChatMsgActivity : IMBaseActivity() {
                     activity.refreshAfterSend()
                 }
             }
+            activity.unreadCount = conversation.unreadMessageCount()
             conversation.resetUnreadCount()
             AvLog.log("im", TAG, "chatmsg open cost " + (SystemClock.elapsedRealtime() - startElapsed))
             activity.refreshAfterSend()
+            if (activity.unreadCount > 0) {
+                // The tip is worked out once the list shows its rows.
+                activity.messageListView.post {
+                    conversation.listRpcMessages(null, activity.unreadCount, false, ChatMsgActivity139(activity))
+                }
+            }
         }
 
         /** While a comment or response panel shows, it takes the input bar's place. */

@@ -12,7 +12,7 @@ import unnamed.R
 /**
  * 未读消息较多时，显示未读提示；有@相关消息时优先显示对应的提示。
  */
-private class ChatMsgActivity139Callback(private val outer: ChatMsgActivity139, private val message: Message) : Callback<Any?> {
+internal class ChatMsgActivity139Callback(private val outer: ChatMsgActivity139, private val message: Message) : Callback<Any?> {
 
     override fun onException(code: String?, reason: String?) {
     }

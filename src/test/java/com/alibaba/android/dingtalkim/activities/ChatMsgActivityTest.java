@@ -83,4 +83,25 @@ public class ChatMsgActivityTest {
         chat.getCommentPanel().dismiss();
         assertEquals(View.VISIBLE, chat.getInputBar().getVisibility());
     }
+
+    @Test
+    public void manyUnreadMessagesShowATipThatLeadsToTheFirstOfThem() {
+        ConversationImpl conversation = new ConversationImpl("5:6", 1, "Dave");
+        for (int i = 0; i < 30; i++) {
+            conversation.addMessage(MessageImpl.text("m" + i, i));
+        }
+        conversation.mUnreadCount = 25;
+        ((ConversationServiceImpl) IMEngine.getIMService(ConversationService.class)).put(conversation);
+
+        ChatMsgActivity chat = open(Robolectric.buildActivity(Activity.class).setup().get(), "5:6");
+        ChatMsgActivity.UnreadBadge tip = chat.getUnreadBadge();
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals("25 new messages", tip.getText().toString());
+
+        tip.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, tip.getVisibility());
+        assertEquals(30, chat.getMessageAdapter().getCount());
+        assertEquals("m5", row(chat, 5));
+    }
 }
