@@ -1,4 +1,5 @@
-// Stand-in for the base library's chat input panel: an edit text with a send button beside it.
+// Stand-in for the base library's chat input panel: an edit text with a send button beside it, and a toggle to voice
+// input, where a talk button takes the edit text's place (no recorder here: the talk button records nothing).
 package com.alibaba.android.dingtalkbase.widgets.views;
 
 import android.content.Context;
@@ -13,10 +14,17 @@ public class InputPanelView extends LinearLayout {
 
     public EmojiconEditText sendMessageEditText;
     public Button sendButton;
+    public Button voiceToggle;
+    public Button talkButton;
 
     public InputPanelView(Context context) {
         super(context);
         setOrientation(HORIZONTAL);
+        voiceToggle = new Button(context);
+        addView(voiceToggle, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        talkButton = new Button(context);
+        talkButton.setVisibility(GONE);
+        addView(talkButton, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         sendMessageEditText = new EmojiconEditText(context);
         sendMessageEditText.setImeOptions(EditorInfo.IME_ACTION_SEND);
         addView(sendMessageEditText, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
@@ -28,6 +36,23 @@ public class InputPanelView extends LinearLayout {
     /** The send button is enabled only while there is text to send. */
     public void setHasText(boolean hasText) {
         sendButton.setEnabled(hasText);
+    }
+
+    public boolean isVoiceInput() {
+        return talkButton.getVisibility() == VISIBLE;
+    }
+
+    /** The talk button takes the place of the edit text and the send button. */
+    public void switchToVoice() {
+        talkButton.setVisibility(VISIBLE);
+        sendMessageEditText.setVisibility(GONE);
+        sendButton.setVisibility(GONE);
+    }
+
+    public void switchToKeyboard() {
+        talkButton.setVisibility(GONE);
+        sendMessageEditText.setVisibility(VISIBLE);
+        sendButton.setVisibility(VISIBLE);
     }
 
     /** Puts text into the edit text with the caret at its end. */

@@ -63,6 +63,8 @@ class ChatMsgActivity : IMBaseActivity() {
     /** Messages are shown with their translation when on. */
     var autoTranslateOpen = false
     lateinit var commentPanel: CommentInputPanelManager
+    /** The panel of a reply being written; voice input waits while it shows. */
+    var replyPanel: View? = null
     /** Unread messages when the chat opened; the unread tip counts them. */
     var unreadCount = 0
     /** The kind of mention waiting in the conversation ("at", "at_group_role", "at_all", "special", "announce"). */
@@ -103,6 +105,9 @@ class ChatMsgActivity : IMBaseActivity() {
         inputBar = InputPanelView(this)
         inputBar.sendButton.setText(R.string.dt_send)
         inputBar.sendButton.setOnClickListener { sendMessage() }
+        inputBar.talkButton.setText(R.string.chat_hold_to_talk)
+        inputBar.voiceToggle.setOnClickListener(VoiceTypeClickListener(this))
+        refreshInputMode(false)
         inputBar.sendMessageEditText.setOnEditorActionListener(ChatMsgEditorActionListener(this))
         inputBar.sendMessageEditText.setOnTextContextMenuClickListener(TextContextMenuListener(this))
         inputBar.sendMessageEditText.addTextChangedListener(object : TextWatcher {
@@ -264,6 +269,23 @@ class ChatMsgActivity : IMBaseActivity() {
         })
     }
 
+    fun switchToVoiceInput() {
+        hideKeyboard(false, "switchToVoiceInput")
+        inputBar.switchToVoice()
+    }
+
+    fun switchToKeyboardInput() {
+        inputBar.switchToKeyboard()
+        inputBar.sendMessageEditText.requestFocus()
+        val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.showSoftInput(inputBar.sendMessageEditText, 0)
+    }
+
+    /** The toggle offers the other input mode. */
+    fun refreshInputMode(voice: Boolean) {
+        inputBar.voiceToggle.setText(if (voice) R.string.chat_input_keyboard else R.string.chat_input_voice)
+    }
+
     fun isCommenting(): Boolean = commentPanel.isShowing
 
     fun isResponding(): Boolean = responsePanel.isShowing
@@ -417,6 +439,11 @@ class ChatMsgActivity : IMBaseActivity() {
                 activity.hideKeyboard(false, "onPanelStatusChanged")
             }
             activity.inputBar.visibility = if (shown) View.GONE else View.VISIBLE
+        }
+
+        @JvmStatic
+        fun switchToKeyboard(activity: ChatMsgActivity) {
+            activity.switchToKeyboardInput()
         }
 
         /** The user scrolled the list: the keyboard goes away. */

@@ -14,7 +14,7 @@ internal class VoiceTypeClickListener(private val activity: ChatMsgActivity) : V
     override fun onClick(v: View?) {
         if (this.activity.replyPanel == null || !this.activity.replyPanel!!.isShown) {
             // When voice input is already active, a click switches back to the keyboard.
-            if (this.activity.inputPanel!!.isVoiceInput()) {
+            if (this.activity.inputBar.isVoiceInput()) {
                 ChatMsgActivity.switchToKeyboard(this.activity)
                 TrackUtils.trackClick(this.activity.conversation, "chat_change_keyboardtype_click", "chat_change_keyboardtype_click", null)
                 this.activity.refreshInputMode(false)

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import com.alibaba.android.dingtalkbase.widgets.views.InputPanelView;
 import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.wukong.im.ConversationService;
 import com.alibaba.wukong.im.IMEngine;
@@ -103,5 +104,24 @@ public class ChatMsgActivityTest {
         assertEquals(View.GONE, tip.getVisibility());
         assertEquals(30, chat.getMessageAdapter().getCount());
         assertEquals("m5", row(chat, 5));
+    }
+
+    @Test
+    public void theVoiceToggleSwitchesBetweenTalkButtonAndKeyboard() {
+        ((ConversationServiceImpl) IMEngine.getIMService(ConversationService.class)).put(new ConversationImpl("6:7", 1, "Erin"));
+        ChatMsgActivity chat = open(Robolectric.buildActivity(Activity.class).setup().get(), "6:7");
+        InputPanelView input = chat.getInputBar();
+        assertEquals("Voice", input.voiceToggle.getText().toString());
+
+        input.voiceToggle.performClick();
+        assertTrue(input.isVoiceInput());
+        assertEquals(View.GONE, input.sendMessageEditText.getVisibility());
+        assertEquals("Keyboard", input.voiceToggle.getText().toString());
+
+        input.voiceToggle.performClick();
+        assertFalse(input.isVoiceInput());
+        assertEquals("Voice", input.voiceToggle.getText().toString());
+        InputMethodManager keyboard = (InputMethodManager) chat.getSystemService(Context.INPUT_METHOD_SERVICE);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
     }
 }
