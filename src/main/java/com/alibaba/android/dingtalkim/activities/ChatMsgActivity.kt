@@ -60,9 +60,10 @@ class ChatMsgActivity : IMBaseActivity() {
     var gestureOverlay: PopupWindow? = null
     /** The tap state of the list while a panel shows (0: none). */
     var tapState = 0
-    /** Messages are shown with their translation when on. */
+    /** The conversation's auto-translate setting, which the message rows read. */
     var autoTranslateOpen = false
     lateinit var commentPanel: CommentInputPanelManager
+    lateinit var responsePanel: CommonResponsePanelManager
     /** The panel of a reply being written; voice input waits while it shows. */
     var replyPanel: View? = null
     /** Unread messages when the chat opened; the unread tip counts them. */
@@ -73,7 +74,6 @@ class ChatMsgActivity : IMBaseActivity() {
     var groupRoleName: String? = null
     /** The tip over the list that leads to the first unread (or mentioned) message. */
     var unreadBadge: UnreadBadge? = null
-    lateinit var responsePanel: CommonResponsePanelManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,7 +89,10 @@ class ChatMsgActivity : IMBaseActivity() {
         messageListView.listView.adapter = messageAdapter
         messageListView.setOnListViewArrivedListener(ListViewArrivedListener(this))
         val gestureDetector = GestureDetector(this, ChatMsgGestureListener(this))
-        messageListView.listView.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
+        messageListView.listView.setOnTouchListener { _, event ->
+            gestureDetector.onTouchEvent(event)
+            false
+        }
         commentPanel = CommentInputPanelManager(CommentInputPanelListener(this))
         responsePanel = CommonResponsePanelManager(CommonResponsePanelListener(this))
         root.addView(messageListView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
@@ -140,7 +143,7 @@ class ChatMsgActivity : IMBaseActivity() {
         super.onDestroy()
     }
 
-    /** The transmit bar offers the item handed in, to send it with one tap or close it. */
+    /** The transmit bar shows the item handed in (its title) while it waits; closing it drops the item. */
     private fun buildTransmitBar(): View {
         val bar = LinearLayout(this)
         val title = TextView(this)
@@ -352,13 +355,19 @@ class ChatMsgActivity : IMBaseActivity() {
         }
 
         fun prepend(list: List<Message>) {
-            messages.addAll(0, list.filter { it !in messages })
-            notifyDataSetChanged()
+            val added = list.filter { it !in messages }
+            if (added.isNotEmpty()) {
+                messages.addAll(0, added)
+                notifyDataSetChanged()
+            }
         }
 
         fun append(list: List<Message>) {
-            messages.addAll(list.filter { it !in messages })
-            notifyDataSetChanged()
+            val added = list.filter { it !in messages }
+            if (added.isNotEmpty()) {
+                messages.addAll(added)
+                notifyDataSetChanged()
+            }
         }
 
         fun replace(message: Message) {
