@@ -58,12 +58,12 @@ public class RoundedFrameLayout extends FrameLayout {
                     if (radius <= 0.0F) {
                         continue;
                     }
-                    // A mask is rebuilt only when its radius or the view size has changed.
+                    // A mask is rebuilt when it has no bitmap, or when its radius or the view size has changed.
                     CornerMask corner = helper.corners[i];
                     if (corner == null) {
                         corner = new CornerMask();
                         helper.corners[i] = corner;
-                    } else if (corner.radius == radius && corner.width == helper.view.getWidth()
+                    } else if (corner.bitmap != null && corner.radius == radius && corner.width == helper.view.getWidth()
                             && corner.height == helper.view.getHeight()) {
                         // 缓存的圆角遮罩仍可用
                         continue;
@@ -144,8 +144,15 @@ public class RoundedFrameLayout extends FrameLayout {
         cornerHelper.setRadii(radius, radius, 0, 0);
     }
 
+    /** A view attached again draws its masks anew. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        cornerHelper.view = this;
+    }
+
     /**
-     * Recycles the mask bitmaps; corners whose bitmap is null are skipped when drawing.
+     * Recycles the mask bitmaps; corners whose bitmap is null are skipped when drawing, and rebuilt on the next draw.
      */
     @Override
     protected void onDetachedFromWindow() {
