@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import com.alibaba.android.avbase.linkmic.ILinkMicManager;
 import com.alibaba.android.dingtalk.live.business.holmes.IHolmesWorker;
 import com.alibaba.android.dingtalk.live.business.holmes.PlayHolmesWorker;
-import com.alibaba.android.dingtalk.live.linkmics.models.ApplyForLinkMicReqModel;
-import com.alibaba.android.dingtalk.live.linkmics.models.ApplyForLinkMicRspModel;
-import com.alibaba.android.dingtalk.live.linkmics.models.CancelApplyForLinkMicReqModel;
-import com.alibaba.android.dingtalk.live.linkmics.models.CancelApplyForLinkMicRspModel;
+import com.alibaba.android.dingtalk.live.rpc.models.ApplyForLinkMicReqModel;
+import com.alibaba.android.dingtalk.live.rpc.models.ApplyForLinkMicRspModel;
+import com.alibaba.android.dingtalk.live.rpc.models.CancelApplyForLinkMicReqModel;
+import com.alibaba.android.dingtalk.live.rpc.models.CancelApplyForLinkMicRspModel;
 import com.alibaba.android.dingtalk.live.player.linkmic.LinkMicContract;
 import com.alibaba.android.dingtalk.live.rpc.models.LinkMicConfUserModel;
 import com.alibaba.android.dingtalk.live.rpc.models.push.LinkMicInvitePushModel;
@@ -715,7 +715,7 @@ final class LinkMicController implements LinkMicContract.Presenter, ILiveSession
     }
 
     @Override
-    public void onMemberStateChange(final LiveMember.StateChangeInfo stateChange) {
+    public void onMemberStateChange(final LiveMember.MemberStateEvent stateChange) {
     }
 
     @Override
