@@ -9,4 +9,5 @@ public class PortalTaskModel {
     public Integer businessType;
     public String businessOrder;
     public Integer status;
+    public FlashUserInfoModel flashUserInfo;
 }

@@ -32,6 +32,11 @@ abstract class AbstractBottomSheetDialogContainerFragment : BottomSheetDialogFra
         }
     }
 
+    /** Closes the sheet, also after its state was saved. */
+    fun dismissDialogFragment() {
+        dismissAllowingStateLoss()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null) {

@@ -17,21 +17,21 @@ import com.alibaba.dingtalk.flashminutes.idl.model.PortalTaskModel
 import com.alibaba.dingtalk.flashminutes.list.local.FlashMinutesListParams
 
 import unnamed.ActivityUtils
-import unnamed.FlashLogger
+import unnamed.FlashMinutesLog
 import unnamed.MediaFeatureFlags
 import unnamed.PortalGridAdapter
 import unnamed.PortalLinearAdapter
 import unnamed.PortalMoreDialog
-import unnamed.PortalSelection
+import unnamed.FlashMinutesFilterState
 import unnamed.PortalTaskAdapter
 import unnamed.MoreMenuDialog
 import unnamed.R
-import unnamed.SpacingItemDecoration
+import unnamed.GridSpacingItemDecoration
 import unnamed.ViewUtils
 
 /**
- * Base for the portal task lists. It holds the loaded tasks and the paging state, reloads on local
- * broadcasts, and builds the adapter for list or grid mode. Subclasses fetch pages in loadPage.
+ * Base for the portal task lists. It holds the loaded taskList and the paging state, reloads on local
+ * broadcasts, and builds the adapter for list or grid mode. Subclasses fetch pages in loadData.
  */
 abstract class FlashMinutesPortalBaseListFragment : BaseFragment() {
     private var recyclerView: RecyclerView? = null
@@ -42,22 +42,24 @@ abstract class FlashMinutesPortalBaseListFragment : BaseFragment() {
     private var noContentView: TextView? = null
     private var receiver: BroadcastReceiver? = null
     /**
-     * Every setData call passes this same list. appendTasks adds to it and hands it back to the
+     * Every setData call passes this same list. appendItems adds to it and hands it back to the
      * adapter.
      */
-    internal val tasks: MutableList<PortalTaskModel> = ArrayList()
-    internal var hasMore = true
-    internal var page = 0
+    internal val taskList: MutableList<PortalTaskModel> = ArrayList()
+    internal var hasMoreData = true
+    internal var pageOffset = 0
     // 1: list, 2: grid
     internal var portalMode = 1
     /**
-     * The paging cursor starts at "0". resetAndLoad sets it back to "0" together with page and
-     * hasMore.
+     * The paging cursor starts at "0". resetAndLoad sets it back to "0" together with pageOffset and
+     * hasMoreData.
      */
-    internal var lastCursor = "0"
-    internal var refreshTypes: List<Int>? = null
+    internal var offsetCursor = "0"
+    internal var intent: List<Int>? = null
     internal var moreMenu: MoreMenuDialog? = null
     var playUrl: String = ""
+    internal val corpId: String?
+        get() = listParams?.corpId
 
     override fun isActive(): Boolean {
         return ActivityUtils.isAlive(activity)
@@ -73,19 +75,18 @@ abstract class FlashMinutesPortalBaseListFragment : BaseFragment() {
         noContentView = rootView.findViewById(R.id.no_content)
         listParams = arguments?.getSerializable("config") as? FlashMinutesListParams
 
-        itemDecoration = SpacingItemDecoration(
+        itemDecoration = GridSpacingItemDecoration(
             ActivityUtils.dp2px(context, 16F),
-            ActivityUtils.dp2px(context, 16F),
-            ActivityUtils.dp2px(context, 25F)
+            ActivityUtils.dp2px(context, 16F)
         )
 
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // canScrollVertically(1) is false only when the list is at its bottom edge. A load
-                // starts on each scroll-state change there while hasMore is true.
-                if (recyclerView != null && !recyclerView.canScrollVertically(1) && hasMore) {
-                    loadPage()
+                // starts on each scroll-state change there while hasMoreData is true.
+                if (recyclerView != null && !recyclerView.canScrollVertically(1) && hasMoreData) {
+                    loadData()
                 }
             }
         })
@@ -107,23 +108,23 @@ abstract class FlashMinutesPortalBaseListFragment : BaseFragment() {
         }
         receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
-                FlashLogger.log(TAG, "[onReceive]: " + intent?.action)
+                FlashMinutesLog.log(TAG, "[onReceive]: " + intent?.action)
                 when (intent?.action) {
                     "com.flash.minutes.switch.mode" -> {
-                        // Clearing the adapter makes updateList rebuild it with the matching
+                        // Clearing the adapter makes finishInitLoad rebuild it with the matching
                         // layout manager. The return skips resetAndLoad, so a mode switch redraws
-                        // the current tasks without fetching.
+                        // the current taskList without fetching.
                         portalMode =
                             intent?.getIntExtra("portal_mode", 1) ?: 1
                         adapter = null
-                        updateList()
+                        finishInitLoad()
                         return
                     }
                     "com.flash.minuttes.one.org" -> {
                         playUrl = intent?.getStringExtra("com.flash.minuttes.one.org") ?: ""
                     }
                     "com.flash.minutes.refresh.biztype.list" -> {
-                        this@FlashMinutesPortalBaseListFragment.refreshTypes =
+                        this@FlashMinutesPortalBaseListFragment.intent =
                             intent?.getIntegerArrayListExtra("refresh_list") as List<Int>
                     }
                     "com.flash.minuttes.multy.org" -> {
@@ -140,26 +141,26 @@ abstract class FlashMinutesPortalBaseListFragment : BaseFragment() {
         LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(receiver!!, filter)
         // The starting key comes from the current selection; the org broadcasts replace it later.
-        playUrl = PortalSelection.current().selectedKey ?: ""
-        loadPage()
+        playUrl = FlashMinutesFilterState.getInstance().selectedBizKey ?: ""
+        loadData()
     }
 
     /**
-     * Only the paging state is reset; the tasks list itself is left as it is.
+     * Only the paging state is reset; the taskList list itself is left as it is.
      */
     private fun resetAndLoad() {
-        page = 0
-        lastCursor = "0"
-        hasMore = true
-        loadPage()
+        pageOffset = 0
+        offsetCursor = "0"
+        hasMoreData = true
+        loadData()
     }
 
-    abstract fun loadPage()
+    abstract fun loadData()
 
     fun showEmptyState() {
         // An empty selected type, or the literal all-types label, gets the general empty text. Any
         // other type gets the per-type text.
-        if (PortalSelection.current().selectedType.isNullOrEmpty() || PortalSelection.current().selectedType == "全部") {
+        if (FlashMinutesFilterState.getInstance().selectedBizKey.isNullOrEmpty() || FlashMinutesFilterState.getInstance().selectedBizKey == "全部") {
             noContentView?.text = getString(R.string.dt_flash_minutes_list_empty_tips)
             ViewUtils.setVisibility(recyclerView, View.GONE)
             ViewUtils.setVisibility(emptyView, View.VISIBLE)
@@ -170,7 +171,7 @@ abstract class FlashMinutesPortalBaseListFragment : BaseFragment() {
         }
     }
 
-    fun updateList() {
+    fun finishInitLoad() {
         ViewUtils.setVisibility(recyclerView, View.VISIBLE)
         ViewUtils.setVisibility(emptyView, View.GONE)
         // A null adapter means this is the first display or a mode switch. Only in that case are
@@ -193,7 +194,7 @@ abstract class FlashMinutesPortalBaseListFragment : BaseFragment() {
             }
             adapter?.let {
                 it.listParams = listParams
-                it.setData(tasks)
+                it.setData(taskList)
                 it.setOnItemClickListener(ItemClickListener(this))
                 it.setOnMoreMenuClickListener(MoreMenuClickListener(this))
                 recyclerView?.layoutManager = layoutManager
@@ -201,22 +202,22 @@ abstract class FlashMinutesPortalBaseListFragment : BaseFragment() {
             }
         } else {
             adapter?.let {
-                it.setData(tasks)
+                it.setData(taskList)
                 adapter?.notifyDataSetChanged()
             }
         }
     }
 
-    fun appendTasks(newItems: List<PortalTaskModel>?) {
-        // A null or empty page sets hasMore to false. This stops the scroll listener until a
+    fun appendItems(newItems: List<PortalTaskModel>?) {
+        // A null or empty page sets hasMoreData to false. This stops the scroll listener until a
         // broadcast calls resetAndLoad.
         if (newItems.isNullOrEmpty()) {
-            hasMore = false
+            hasMoreData = false
             return
         }
-        tasks.addAll(newItems)
+        taskList.addAll(newItems)
         adapter?.let {
-            (adapter as PortalTaskAdapter).setData(tasks)
+            (adapter as PortalTaskAdapter).setData(taskList)
         }
         adapter?.notifyDataSetChanged()
     }

@@ -11,7 +11,7 @@ import com.alibaba.dingtalk.flashminutes.list.base.AbstractBottomSheetDialogCont
 import com.alibaba.android.dingtalk.userbase.UserEngineInterface
 import com.alibaba.dingtalk.flashminiutesinterface.FlashMinutesInterface
 
-import unnamed.FlashLogger
+import unnamed.FlashMinutesLog
 import unnamed.SpmTracker
 
 /**
@@ -25,7 +25,7 @@ internal class ItemClickListener(
         val item = data.item
         // Rows whose item is not a PortalTaskModel are ignored.
         if (item is PortalTaskModel) {
-            FlashLogger.log(
+            FlashMinutesLog.log(
                 FlashMinutesPortalBaseListFragment.TAG,
                 """[onClick]: data:$item"""
             )

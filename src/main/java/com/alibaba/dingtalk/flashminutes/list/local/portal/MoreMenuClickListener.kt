@@ -3,7 +3,7 @@ package com.alibaba.dingtalk.flashminutes.list.local.portal
 import com.alibaba.dingtalk.flashminutes.base.AbstractBaseRecyclerViewAdapter
 import com.alibaba.dingtalk.flashminutes.idl.model.PortalTaskModel
 
-import unnamed.FlashLogger
+import unnamed.FlashMinutesLog
 
 /**
  * Routes a row's more-menu tap to showMoreDialog. Data of any other type is ignored.
@@ -13,7 +13,7 @@ internal class MoreMenuClickListener(
 ) : AbstractBaseRecyclerViewAdapter.onMoreMenuClickListener {
     override fun onMoreMenuClick(data: Any?) {
         if (data is PortalTaskModel) {
-            FlashLogger.log(
+            FlashMinutesLog.log(
                 FlashMinutesPortalBaseListFragment.TAG,
                 "[onClick]: showMoreDialog"
             )
