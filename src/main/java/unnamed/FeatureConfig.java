@@ -89,4 +89,26 @@ public final class FeatureConfig {
     public static boolean isRecycleOnSwipe() {
         return circleSwitch("enable_recycle_on_swipe_android", false);
     }
+
+    /** Whether the privacy setting lets the feed recommend content. */
+    public static boolean isPrivacyRecommendationEnabled() {
+        return circleSwitch("enable_privacy_recommendation_android", true);
+    }
+
+    public static boolean isVideoPlayerDisabled() {
+        return circleSwitch("disable_feed_video_player_android", false);
+    }
+
+    /** Whether the trade feed waits for a pending landing before it fetches. */
+    public static boolean isTradeWaitEnabled() {
+        return circleSwitch("enable_trade_wait_landing_android", true);
+    }
+
+    public static boolean isFollowRecommendEnabled() {
+        return circleSwitch("enable_follow_recommend_android", false);
+    }
+
+    public static boolean isConsecutiveLikeEnabled() {
+        return isLikeAnimationEnabled();
+    }
 }

@@ -87,6 +87,16 @@ public final class PostPreviewConfig {
             return this;
         }
 
+        public final Builder setShowHeader(boolean showHeader) {
+            config.showHeader = showHeader;
+            return this;
+        }
+
+        public final Builder setShowFooter(boolean showFooter) {
+            config.showFooter = showFooter;
+            return this;
+        }
+
     }
 
     public List<ContentObject> contents;
@@ -103,11 +113,17 @@ public final class PostPreviewConfig {
     /** The key of the page that opened the pager, sent back with the pager's broadcasts. */
     public int fromPageKey;
     /**
-     * These three fields have no builder setter and are only set by assigning them on the config
+     * These fields have no builder setter and are only set by assigning them on the config
      * directly.
      */
     public boolean floatPlayDisabled;
     public boolean immersiveActionBar;
     public IVideoPlayerHolder videoPlayerHolder;
+    /** The pager shows the posts' header and footer bars. */
+    public boolean showHeader;
+    public boolean showFooter;
+    /** The pager fills the screen as a feed page of its own (the home's video feed). */
+    public boolean fullScreen;
+    public boolean slipMode;
 
 }

@@ -56,6 +56,25 @@ public final class UtTracker {
         SpmTracker.getInstance().customEvent(page, name + "_show", params);
     }
 
+    private final Map<String, Map<String, String>> pageProperties = new HashMap<>();
+
+    /** A category page comes to the front: its properties are kept and its view is tracked. */
+    public synchronized void updatePageProperties(String cid, String from, String page, String appId) {
+        Map<String, String> props = new HashMap<>(4);
+        props.put("cid", cid == null ? "" : cid);
+        props.put("from", from == null ? "" : from);
+        props.put("appid", appId == null ? "" : appId);
+        pageProperties.put(props.get("cid"), props);
+        SpmTracker.getInstance().customEvent(page, "page_view", props);
+    }
+
+    /** The pages' kept properties go when the pages close. */
+    public synchronized void clearPages(java.util.List<String> cids) {
+        for (String cid : cids) {
+            pageProperties.remove(cid);
+        }
+    }
+
     /** A new id for one feed request, sent with the request and its tracking. */
     public String createRequestId() {
         return java.util.UUID.randomUUID().toString();

@@ -24,11 +24,12 @@ public final class IMEngine {
         return AuthService.getInstance().getOpenId();
     }
 
-    /** Starts the engine (once a process): its in-memory conversation service, message builder and follow service, empty. */
+    /** Starts the engine (once a process): its in-memory conversation service, message builder, follow service and cloud settings service, empty. */
     public static void launch(android.content.Context context) {
         registerService(ConversationService.class, new com.alibaba.wukong.im.conversation.ConversationServiceImpl());
         registerService(MessageBuilder.class, new com.alibaba.wukong.im.message.MessageImpl.Builder());
         registerService(FollowService.class, new com.alibaba.wukong.im.follow.FollowServiceImpl());
+        registerService(com.alibaba.wukong.settings.CloudSettingService.class, new com.alibaba.wukong.settings.CloudSettingService());
     }
 
     public static <T> void registerService(Class<T> type, T service) {

@@ -55,7 +55,7 @@ import unnamed.CircleUpdateMonitor;
 import unnamed.CollectionUtils;
 import unnamed.DisplayUtils;
 import unnamed.FeatureConfig;
-import unnamed.FeedVideoPlayer;
+import unnamed.PageTrackerConfig;
 import unnamed.FeedVideoPlayerManager;
 import unnamed.FeedbackHelper;
 import unnamed.MainHandler3;
@@ -363,7 +363,7 @@ public class VideoSlipFragment extends BaseCircleFragment implements View.OnClic
 
         Map<String, String> argsMap = new HashMap<>();
         argsMap.put("open", String.valueOf(open));
-        UtTracker.getInstance().trackClick("live_unfoldlive", argsMap);
+        UtTracker.getInstance().trackClick("live_unfoldlive", pageName, argsMap);
     }
 
     private void refreshRecommendIcon(boolean layerClosed) {
@@ -526,7 +526,7 @@ public class VideoSlipFragment extends BaseCircleFragment implements View.OnClic
         @Override
         public void onUserFollowStatusChanged(UserFollowEvent event) {
             if (event != null && videoRecommendView != null) {
-                videoRecommendView.updatePostState(event.userId, event.followStatus);
+                videoRecommendView.updatePostState(event.uid, event.followed);
             }
         }
 
@@ -596,7 +596,7 @@ public class VideoSlipFragment extends BaseCircleFragment implements View.OnClic
                         args.put("from", sourceFrom);
                     }
 
-                    UtTracker.getInstance().trackCustom(pageName, "countPVInterval", args);
+                    UtTracker.getInstance().track("countPVInterval", pageName, args);
                 }
             }
         } else {
@@ -820,7 +820,7 @@ public class VideoSlipFragment extends BaseCircleFragment implements View.OnClic
         PrefUtils2.putBoolean("circle_pref_key_video_slip_show_slide_up_guide", false);
 
         if (animateView != null) {
-            animateView.playSlideGuide(null);
+            animateView.playSlideGuidance(videoRecommendView);
         }
     }
 
@@ -872,8 +872,8 @@ public class VideoSlipFragment extends BaseCircleFragment implements View.OnClic
                     likeAnimateView.setTranslationY(0);
                 }
 
-                likeAnimator.attach(likeAnimateView, VideoRecommendActivity.zoomOffset, true);
-                likeAnimator.play(1, true);
+                likeAnimator.bindAnchor(likeAnimateView, VideoRecommendActivity.zoomOffset, true);
+                likeAnimator.showLikes(1, true);
 
                 final VideoSlipFragment _this = this;
                 // The burst fades out over 300 ms, starting 600 ms after it begins. The return
@@ -896,14 +896,14 @@ public class VideoSlipFragment extends BaseCircleFragment implements View.OnClic
 
     private void fadeLikeAnimation() {
         // likeAnimator is always created before this is scheduled.
-        likeAnimator.dismiss(300L);
+        likeAnimator.fadeOut(300L);
     }
 
     @Override
     public void cancelGuidanceAnimations() {
         if (animateView != null) {
-            animateView.cancelSlideGuide();
-            animateView.cancelLikeAnimation();
+            animateView.stopGuidance();
+            animateView.resetGuidance();
         }
     }
 
@@ -922,7 +922,7 @@ public class VideoSlipFragment extends BaseCircleFragment implements View.OnClic
             openLayer(true);
         } else if (v.getId() == R.id.iftv_mute) {
             setMuted(!muted);
-            UtTracker.getInstance().trackClick(muted ? "mute_on" : "mute_off", null);
+            UtTracker.getInstance().trackClick(muted ? "mute_on" : "mute_off", pageName, null);
         }
     }
 
@@ -984,7 +984,7 @@ public class VideoSlipFragment extends BaseCircleFragment implements View.OnClic
     }
 
     @Override
-    public FeedVideoPlayer getVideoPlayer() {
+    public PageTrackerConfig getVideoPlayer() {
         if (FeatureConfig.isVideoPlayerDisabled()) {
             return null;
         }
@@ -1193,13 +1193,13 @@ public class VideoSlipFragment extends BaseCircleFragment implements View.OnClic
                     _this.videoRecommendView.setUtParams(getPageArgs());
 
                     PostPreviewConfig.Builder builder = new PostPreviewConfig.Builder()
-                            .setAnimator((IPostPreviewAnimator) _this)
+                            .setPreviewAnimator((IPostPreviewAnimator) _this)
                             .setShowFooter(false).setShowHeader(false)
                             .setPagerEventListener((VideoRecommendView.IPagerEventListener) _this);
                     builder.config.videoPlayerHolder = _this;
                     builder.config.fullScreen = true;
                     builder.config.slipMode = true;
-                    _this.videoRecommendView.bindPosts(_this, getCurrentPostId(), builder.build(false));
+                    _this.videoRecommendView.bindPosts(_this, getCurrentPostId(), builder);
 
                     if (layoutRoot != null) {
                         _this.videoRecommendView.setTouchEventEnabled(

@@ -28,7 +28,7 @@ final class VideoSlipRefreshHandler extends PullRefreshHandler {
         Map<String, String> argsMap = new HashMap<>();
         argsMap.put("appId", fragment.appId);
         argsMap.put("post_id", String.valueOf(fragment.getCurrentPostId()));
-        UtTracker.getInstance().trackClick("slidedown", argsMap);
+        UtTracker.getInstance().trackClick("slidedown", fragment.getPageName(), argsMap);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.alibaba.android.dingtalk.circle.idl.model.category;
 
+import com.alibaba.android.dingtalk.circle.profession.idl.object.ContentDisplayStyleObject;
+
 import java.io.Serializable;
 
 /**
@@ -8,4 +10,5 @@ import java.io.Serializable;
 public class ContentCategoryObject implements Serializable {
     public String categoryId;
     public String name;
+    public ContentDisplayStyleObject displayStyle;
 }

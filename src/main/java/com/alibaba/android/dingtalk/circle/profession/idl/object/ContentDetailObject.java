@@ -12,4 +12,5 @@ public class ContentDetailObject implements Serializable {
     public RecommendUserContentDetailObject recommendUserListContent;
     public VideoContentObject videoContent;
     public VideoColumnContentDetailObject videoColumnContent;
+    public CircleListContentObject circleListContent;
 }

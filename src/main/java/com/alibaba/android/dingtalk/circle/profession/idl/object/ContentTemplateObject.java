@@ -7,6 +7,12 @@ import java.io.Serializable;
  */
 public class ContentTemplateObject implements Serializable {
     public VideoSlip videoSlip;
+    public CircleList circleList;
+
+    /** The feed's circle list: hidden keeps the layer closed. */
+    public static class CircleList implements Serializable {
+        public boolean hide;
+    }
 
     public static class VideoSlip implements Serializable {
         public String rightTopPic;
