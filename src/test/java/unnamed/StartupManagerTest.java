@@ -22,20 +22,25 @@ public class StartupManagerTest {
     @Test
     public void homeShownThenIdleReportsTheLaunchSummary() {
         Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
-        int before = statistics.getRecords().size();
+        Statistics.Record before = lastSummary(statistics.getRecords());
         Robolectric.buildActivity(LaunchHomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        List<Statistics.Record> records = statistics.getRecords();
-        Statistics.Record summary = null;
-        for (Statistics.Record record : records.subList(before, records.size())) {
-            if ("launch".equals(record.module) && "dt-application".equals(record.point)) {
-                summary = record;
-            }
-        }
-        assertTrue(summary != null);
+        // The statistics keep only the latest records, so the new summary is found as the last one, not by position.
+        Statistics.Record summary = lastSummary(statistics.getRecords());
+        assertTrue(summary != null && summary != before);
         assertTrue(summary.measures.containsKey("ANRCanaryInitTask"));
         assertTrue(summary.measures.containsKey("SPloadTask"));
         assertTrue(summary.measures.containsKey("LaunchApplication"));
         assertTrue(summary.measures.containsKey("SpMissFix"));
+    }
+
+    private static Statistics.Record lastSummary(List<Statistics.Record> records) {
+        Statistics.Record summary = null;
+        for (Statistics.Record record : records) {
+            if ("launch".equals(record.module) && "dt-application".equals(record.point)) {
+                summary = record;
+            }
+        }
+        return summary;
     }
 }
