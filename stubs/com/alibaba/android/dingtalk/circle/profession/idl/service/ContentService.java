@@ -2,7 +2,7 @@
 // posts it is given and answers category queries and feed pages (cursor = index of the next post) from them, single
 // posts and lists of posts by id, and the pages of posts recommended after a post: the posts that follow it in its
 // category (cursor "0" starts with the first, any other cursor is the 1-based position of the page's first post);
-// it likes and unlikes the posts it holds.
+// it likes and unlikes the posts it holds; each answer comes on a later main-thread message.
 package com.alibaba.android.dingtalk.circle.profession.idl.service;
 
 import com.alibaba.android.dingtalk.circle.profession.idl.model.CCGetContentRequest;
@@ -16,6 +16,9 @@ import com.alibaba.android.dingtalk.circle.profession.idl.model.FetchCategoryCon
 import com.alibaba.android.dingtalk.circle.profession.idl.object.ContentObject;
 import com.alibaba.android.dingtalk.circle.profession.idl.object.FetchCategoryContentsResponseObject;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -48,20 +51,20 @@ public final class ContentService {
     public synchronized void queryCategories(ApiEventListener<ContentCategoryResultObject> listener) {
         ContentCategoryResultObject result = new ContentCategoryResultObject();
         result.categories = new ArrayList<>(categories.values());
-        listener.onDataReceived(result);
+        answer(() -> listener.onDataReceived(result));
     }
 
     public synchronized void fetchCategoryContents(FetchCategoryContentsRequestModel request, ApiEventListener<FetchCategoryContentsResponseObject> listener) {
         List<ContentObject> posts = contents.get(request.categoryId);
         if (posts == null) {
-            listener.onException("404", "no category " + request.categoryId);
+            answer(() -> listener.onException("404", "no category " + request.categoryId));
             return;
         }
         int start;
         try {
             start = Integer.parseInt(request.cursor);
         } catch (NumberFormatException e) {
-            listener.onException("400", "bad cursor " + request.cursor);
+            answer(() -> listener.onException("400", "bad cursor " + request.cursor));
             return;
         }
         List<ContentObject> ordered = new ArrayList<>(posts);
@@ -78,16 +81,16 @@ public final class ContentService {
         response.contents = start < end ? new ArrayList<>(ordered.subList(start, end)) : new ArrayList<ContentObject>();
         response.nextCursor = String.valueOf(end);
         response.hasMore = end < ordered.size();
-        listener.onDataReceived(response);
+        answer(() -> listener.onDataReceived(response));
     }
 
     public synchronized void getPost(CCGetContentRequest request, ApiEventListener<ContentObject> listener) {
         ContentObject post = findPost(request.postId);
         if (post == null) {
-            listener.onException("404", "no post " + request.postId);
+            answer(() -> listener.onException("404", "no post " + request.postId));
             return;
         }
-        listener.onDataReceived(post);
+        answer(() -> listener.onDataReceived(post));
     }
 
     public synchronized void getPosts(CCGetContentsRequest request, ApiEventListener<List<ContentObject>> listener) {
@@ -100,7 +103,7 @@ public final class ContentService {
                 }
             }
         }
-        listener.onDataReceived(found);
+        answer(() -> listener.onDataReceived(found));
     }
 
     public synchronized void fetchPostContents(FetchPostContentRequestModel request, ApiEventListener<FetchPostContentResponseObject> listener) {
@@ -114,27 +117,27 @@ public final class ContentService {
             }
         }
         if (related == null) {
-            listener.onException("404", "no post " + request.postId);
+            answer(() -> listener.onException("404", "no post " + request.postId));
             return;
         }
         int start;
         try {
             start = Math.max(Integer.parseInt(request.cursor) - 1, 0);
         } catch (NumberFormatException e) {
-            listener.onException("400", "bad cursor " + request.cursor);
+            answer(() -> listener.onException("400", "bad cursor " + request.cursor));
             return;
         }
         int end = Math.min(related.size(), start + Math.max(request.size, 1));
         FetchPostContentResponseObject response = new FetchPostContentResponseObject();
         response.contents = start < end ? new ArrayList<>(related.subList(start, end)) : new ArrayList<ContentObject>();
         response.hasMore = end < related.size();
-        listener.onDataReceived(response);
+        answer(() -> listener.onDataReceived(response));
     }
 
     /** Likes or unlikes a post it holds for the user; the user's likes are kept by post id. */
     public synchronized void likePost(long postId, boolean like, ApiEventListener<Boolean> listener) {
         if (findPost(postId) == null) {
-            listener.onException("404", "no post " + postId);
+            answer(() -> listener.onException("404", "no post " + postId));
             return;
         }
         if (like) {
@@ -142,7 +145,12 @@ public final class ContentService {
         } else {
             likedPosts.remove(postId);
         }
-        listener.onDataReceived(true);
+        answer(() -> listener.onDataReceived(true));
+    }
+
+    /** Answers on a later main-thread message, as a server does, so a page asking while it lays out gets it after. */
+    private static void answer(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
     }
 
     private ContentObject findPost(long postId) {

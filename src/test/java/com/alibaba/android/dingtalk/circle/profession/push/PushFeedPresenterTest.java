@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.alibaba.android.dingtalk.circle.idl.model.category.ContentCategoryObject;
 import com.alibaba.android.dingtalk.circle.idl.model.category.ContentCategoryResultObject;
@@ -63,13 +66,16 @@ public class PushFeedPresenterTest {
         PushFeedPresenter presenter = new PushFeedPresenter(category, top, "p1", view);
 
         presenter.queryCategories();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("c1", categories.categories.get(0).categoryId);
 
         presenter.refresh(true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(20, pages.get(0).size());
         assertEquals(7L, pages.get(0).get(0).postId);
 
         presenter.loadMore();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, pages.get(1).size());
         assertEquals(21L, pages.get(1).get(0).postId);
 
@@ -83,6 +89,7 @@ public class PushFeedPresenterTest {
     public void aMissingCategoryDoesNotLockLaterFetches() {
         PushFeedPresenter presenter = new PushFeedPresenter(null, null, "p1", view);
         presenter.loadMore();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(pages.isEmpty());
         assertFalse(presenter.loading.get());
     }
