@@ -35,8 +35,8 @@ class FlashMinutesPortalFragment : FlashMinutesPortalBaseFragment() {
         return R.layout.flash_minutes_portal_list_layout
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
         // commitAllowingStateLoss lets this commit run even after the activity state is saved,
         // instead of throwing.
         this.childFragmentManager.beginTransaction().replace(R.id.title_container, FlashMinutesWorkPlatformTitleFragment()).commitAllowingStateLoss()
@@ -59,12 +59,12 @@ class FlashMinutesPortalFragment : FlashMinutesPortalBaseFragment() {
                 FlashMinutesLog.info("FlashMinutesPortalBaseFragment", "create record")
                 // The helper is created on the first tap and reused afterwards. Its queryRecord is
                 // reassigned on every tap.
-                if (liveTimeStatistics == null) {
-                    liveTimeStatistics = RecordQueryHelper()
+                if (recordQueryHelper == null) {
+                    recordQueryHelper = RecordQueryHelper()
                 }
                 // This must be assigned before query() runs below. Recording starts only from this
                 // notExist callback, never directly from the tap.
-                liveTimeStatistics?.queryRecord = object : IFlashMinutesQueryRecord {
+                recordQueryHelper?.queryRecord = object : IFlashMinutesQueryRecord {
                     override fun notExist()  {
                         FlashMinutesLog.info("FlashMinutesPortalBaseFragment", "start record")
                         val bizTitle = FlashMinutesTitleHelper.defaultTitle()
@@ -79,7 +79,7 @@ class FlashMinutesPortalFragment : FlashMinutesPortalBaseFragment() {
                         ))
                     }
                 }
-                liveTimeStatistics?.query()
+                recordQueryHelper?.query()
                 // Tracked on every unblocked tap, whether or not a recording is actually started.
                 FlashMinutesTracker.track("startRecord")
             }
