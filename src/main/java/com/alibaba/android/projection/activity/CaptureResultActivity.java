@@ -11,7 +11,7 @@ import com.alibaba.android.projection.service.CaptureService;
 
 /**
  * Opened once the device took the projection: asks for the screen-capture consent and hands it to CaptureService;
- * without consent the projection stops.
+ * without consent the projection stops and the engine offers the app's settings.
  */
 public class CaptureResultActivity extends Activity {
     private static final int REQUEST_CAPTURE = 1;
@@ -35,6 +35,7 @@ public class CaptureResultActivity extends Activity {
             }
         } else {
             ProjectionEngine.getInstance().stopProjection(false);
+            ProjectionEngine.getInstance().showPermissionDialog();
         }
         finish();
     }

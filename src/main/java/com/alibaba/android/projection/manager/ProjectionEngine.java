@@ -148,6 +148,17 @@ public final class ProjectionEngine {
         }
     }
 
+    /** The capture consent was refused: a dialog offers the app's settings (ProjectionEngine$17) or cancel ($18). */
+    public void showPermissionDialog() {
+        if (DisplayUtils.isActivityAlive(activity)) {
+            DDAppCompatAlertDialog.Builder builder = new DDAppCompatAlertDialog.Builder(activity);
+            builder.setTitle(R.string.dt_focus_share_failed).setMessage(R.string.dt_focus_permission_denied)
+                    .setPositiveButton(R.string.dt_focus_app_settings, new ProjectionEngine$17(this, builder))
+                    .setNegativeButton(android.R.string.cancel, new ProjectionEngine$18(this, builder));
+            builder.show();
+        }
+    }
+
     /** The error is logged and tracked, and the starter is told. */
     public void reportError(String cause) {
         logError(TAG, cause);

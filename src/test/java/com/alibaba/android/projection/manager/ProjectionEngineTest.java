@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -34,11 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import unnamed.PluginManager;
+import unnamed.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProjectionEngineTest {
@@ -116,5 +120,21 @@ public class ProjectionEngineTest {
         assertEquals("checkServerShare result exception:code->404reason->unknown share code", results.get(0));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(ProjectionEngine.getInstance().currentDevice);
+    }
+
+    @Test
+    public void aRefusedCaptureConsentOffersTheAppSettings() throws Exception {
+        setUp();
+        projection.startProjection(activity, "NOPE", callback);
+        ShadowLooper.idleMainLooper();
+        CaptureResultActivity consent = Robolectric.buildActivity(CaptureResultActivity.class).setup().get();
+        shadowOf(consent).receiveResult(shadowOf(consent).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.dt_focus_app_settings), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 }
