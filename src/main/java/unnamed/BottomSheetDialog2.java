@@ -38,7 +38,7 @@ public final class BottomSheetDialog2 implements BottomSheetInterface {
 	 * Must be built on the main thread. Throws IllegalArgumentException when the builder has no
 	 * activity or no parent root view can be found.
 	 */
-	BottomSheetDialog2(Builder builder) {
+	public BottomSheetDialog2(Builder builder) {
 		super();
 		this.showing = false;
 
@@ -78,12 +78,13 @@ public final class BottomSheetDialog2 implements BottomSheetInterface {
         if (frameLayout == null) {
             frameLayout = new FrameLayout(activity);
             frameLayout.setId(R.id.immerse_frame_layout_container_id);
-			FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, changeListener.getContentHeight());
+			FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT,
+					changeListener != null ? changeListener.getContentHeight() : FrameLayout.LayoutParams.FILL_PARENT);
 			layoutParams.gravity = Gravity.BOTTOM;
 			parentView.addView(frameLayout, layoutParams);
         } else {
             ViewGroup.LayoutParams layoutParams = frameLayout.getLayoutParams();
-            int val = changeListener.getContentHeight();
+            int val = changeListener != null ? changeListener.getContentHeight() : FrameLayout.LayoutParams.FILL_PARENT;
             if(layoutParams != null && layoutParams.height != val){
                 layoutParams.height = val;
                 frameLayout.setLayoutParams(layoutParams);
