@@ -247,7 +247,7 @@ public final class DentryCache {
                         if (dentryModel.isDirty()) {
                             label = null;
                         } else if (DentryModelUtils.isFolder(dentryModel)) {
-                            label = StringResources.getString(ResourceIds2.string.dt_cspace_folder);
+                            label = AppContextHolder2.getString(R.string.dt_cspace_folder);
                         } else {
                             Context context = AppContextHolder2.getInstance().getContext();
                             long modifiedTime = dentryModel.getModifiedTime();
@@ -257,7 +257,7 @@ public final class DentryCache {
                             Date date = new Date(modifiedTime);
                             Date date2 = new Date(currentTimeMillis);
                             if (elapsed <= 86400000L) {
-                                label = context.getString(ResourceIds2.string.cspace_time_week);
+                                label = context.getString(R.string.cspace_time_week);
                             } else if (elapsed <= 604800000L) {
                                 // Field 7 is DAY_OF_WEEK. If the modified weekday is not before
                                 // today's, it falls in an earlier calendar week: now Tuesday (3),
@@ -267,9 +267,9 @@ public final class DentryCache {
                                 int nowDay = calendar.get(7);
                                 calendar.setTime(date);
                                 if (nowDay <= calendar.get(7)) {
-                                    label = context.getString(ResourceIds2.string.cspace_time_month);
+                                    label = context.getString(R.string.cspace_time_month);
                                 } else {
-                                    label = context.getString(ResourceIds2.string.cspace_time_week);
+                                    label = context.getString(R.string.cspace_time_week);
                                 }
                             } else {
                                 Calendar calendar = Calendar.getInstance();
@@ -280,9 +280,9 @@ public final class DentryCache {
                                 int year = calendar.get(1);
                                 calendar.setTime(date2);
                                 if (month == calendar.get(2) && year == calendar.get(1)) {
-                                    label = context.getString(ResourceIds2.string.cspace_time_month);
+                                    label = context.getString(R.string.cspace_time_month);
                                 } else {
-                                    label = context.getString(ResourceIds2.string.cspace_time_span, new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1)});
+                                    label = context.getString(R.string.cspace_time_span, new Object[]{Integer.valueOf(year), Integer.valueOf(month + 1)});
                                 }
                             }
                         }

@@ -110,7 +110,7 @@ public final class FileTransferListViewImpl implements FileTransferListViewContr
             }
             if (i < fileTransferListViewAdapter.items.size()) {
                 fileTransferListViewAdapter.items.remove(i);
-                fileTransferListViewAdapter.notifyItemChanged(i + fileTransferListViewAdapter.getHeaderCount());
+                fileTransferListViewAdapter.notifyItemRemoved(i + fileTransferListViewAdapter.getHeaderCount());
             }
         }
     }

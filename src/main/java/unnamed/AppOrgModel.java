@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The org whose apps the dock shows. */
+public class AppOrgModel {
+}
