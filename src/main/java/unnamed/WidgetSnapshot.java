@@ -17,11 +17,11 @@ public final class WidgetSnapshot {
     ArrayList<AnchorSnapshot> anchors = new ArrayList<AnchorSnapshot>();
 
     public WidgetSnapshot(ConstraintWidget widget) {
-        this.x = widget.k();
-        this.y = widget.l();
-        this.width = widget.m();
-        this.height = widget.n();
-        final ArrayList<ConstraintAnchor> list = widget.v();
+        this.x = widget.getX();
+        this.y = widget.getY();
+        this.width = widget.getWidth();
+        this.height = widget.getHeight();
+        final ArrayList<ConstraintAnchor> list = widget.getAnchors();
         for (int i = 0, len = list.size(); i < len; i++) {
             ConstraintAnchor anchor = list.get(i);
             anchors.add(new AnchorSnapshot(anchor));
@@ -37,10 +37,10 @@ public final class WidgetSnapshot {
 
         public AnchorSnapshot(ConstraintAnchor anchor) {
             this.anchor = anchor;
-            this.target = anchor.d;
-            this.margin = anchor.b();
-            this.strength = anchor.g;
-            this.connectionType = anchor.h;
+            this.target = anchor.getTarget();
+            this.margin = anchor.getMargin();
+            this.strength = anchor.getStrength();
+            this.connectionType = anchor.getConnectionCreator();
         }
     }
 }

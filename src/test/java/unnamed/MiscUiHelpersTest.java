@@ -11,9 +11,15 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import android.support.constraint.solver.widgets.ConstraintAnchor;
+import android.support.constraint.solver.widgets.ConstraintWidget;
+
 import com.alibaba.android.dingtalkbase.widgets.guide.CommonGuideView;
+import com.alibaba.android.dingtalkbase.widgets.guide.GuidePosition;
 import com.alipay.mobile.security.bio.service.BioServiceManager;
 import com.alipay.mobile.security.bio.service.SoundPlayService;
+import com.selrovel.protocol.media.MediaIdManager;
+import com.selrovel.protocol.media.MediaType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,5 +72,34 @@ public class MiscUiHelpersTest {
         SoundPlayService service = BioSoundPlayerHolder.getSoundPlayService();
         assertNotNull(service);
         assertTrue(service == BioSoundPlayerHolder.getSoundPlayService());
+    }
+
+    @Test
+    public void guidePopupShowsTextsAndPointsItsArrow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GuidePopupWindow popup = new GuidePopupWindow(activity);
+        popup.setTexts("New", "Try the dock", "1/3", "Next");
+        popup.loadBanner(MediaIdManager.transferToMediaIdFromUrl("file:///x.GIF"));
+        popup.setArrowOffset(GuidePosition.UP, 40);
+        View content = popup.getContentView();
+        assertEquals("Try the dock", popup.descView.getText().toString());
+        assertEquals(View.VISIBLE, content.findViewById(R.id.ll_arrow_down).getVisibility());
+        assertEquals(View.GONE, content.findViewById(R.id.ll_arrow_up).getVisibility());
+        assertEquals(40f, content.findViewById(R.id.if_left_down_arrow).getTranslationX(), 0f);
+        assertEquals(MediaType.IMAGE_GIF, MediaIdHelper.parseMediaId(MediaIdManager.transferToMediaIdFromUrl("file:///x.GIF")).getType());
+    }
+
+    @Test
+    public void widgetSnapshotKeepsBoundsAndConnections() {
+        ConstraintWidget parent = new ConstraintWidget(0, 0, 100, 100);
+        ConstraintWidget child = new ConstraintWidget(10, 20, 30, 40);
+        child.getAnchor(ConstraintAnchor.Type.LEFT).connect(parent.getAnchor(ConstraintAnchor.Type.LEFT), 8);
+        WidgetSnapshot snapshot = new WidgetSnapshot(child);
+        child.setX(50);
+        assertEquals(10, snapshot.x);
+        assertEquals(40, snapshot.height);
+        WidgetSnapshot.AnchorSnapshot left = snapshot.anchors.get(0);
+        assertEquals(parent.getAnchor(ConstraintAnchor.Type.LEFT), left.target);
+        assertEquals(8, left.margin);
     }
 }
