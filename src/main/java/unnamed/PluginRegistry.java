@@ -153,6 +153,8 @@ import com.alibaba.dingtalk.runtimebase.doc.WebViewFragmentContainerInterface;
 import com.alibaba.dingtalk.runtimebase.web.WebViewInterface;
 import com.alibaba.dingtalk.share.ShareReverseInterfaceImpl;
 import com.alibaba.dingtalk.sharebase.ShareReverseInterface;
+import com.alibaba.dingtalk.tango.TangoImpl;
+import com.alibaba.dingtalk.tango.base.TangoInterface;
 import com.alibaba.impl.WebViewFragmentContainerImpl;
 import com.alibaba.lightapp.runtime.LightAppRuntimeReverseInterfaceImpl;
 import com.dingtalk.android.mobanplugin.conversion.title.ChatTitlePlugin;
@@ -722,6 +724,11 @@ public final class PluginRegistry implements GeneratedCode {
         pluginInfoMap.put("im_conversationSetting_menu_list_plugin", new PluginInfo(new ImConversationSettingMenuListPluginFactory(), "im_conversationSetting_menu_list_plugin", PluginCacheType.NO_CACHE, false, Collections.<PluginField>emptyList()));
         classInfoMap.put(IMInterfaceImpl.class, "module_im_impl");
         pluginInfoMap.put("module_im_impl", new PluginInfo(new IMInterfaceImplFactory(), "module_im_impl", PluginCacheType.NO_CACHE, false, Collections.<PluginField>emptyList()));
+        // TangoInterface.getInstance() asks for "module_tango"; its raw config builds "module_tango_impl", once.
+        classInfoMap.put(TangoInterface.class, "module_tango");
+        pluginInfoMap.put("module_tango", new PluginInfo(new TangoInterfaceFactory(), "module_tango", PluginCacheType.CACHE, false, Collections.<PluginField>emptyList()));
+        classInfoMap.put(TangoImpl.class, "module_tango_impl");
+        pluginInfoMap.put("module_tango_impl", new PluginInfo(new TangoImplFactory(), "module_tango_impl", PluginCacheType.CACHE, false, Collections.<PluginField>emptyList()));
         classInfoMap.put(DynamicHonorMedalPlugin.class, "DTExtPointItem_honorMedal_1.0");
         pluginInfoMap.put("DTExtPointItem_honorMedal_1.0", new PluginInfo(new DynamicHonorMedalPluginFactory(), "DTExtPointItem_honorMedal_1.0", PluginCacheType.NO_CACHE, false, Collections.<PluginField>emptyList()));
         classInfoMap.put(TeleShareDialogPlugin.class, "tele_shareDialog_plugin");
@@ -2146,6 +2153,7 @@ public final class PluginRegistry implements GeneratedCode {
             rawConfigMap.put("discovery_realm", new RawConfigItem("discovery_realm", "", params));
         }
         rawConfigMap.put("module_im", new RawConfigItem("module_im", "module_im_impl", null));
+        rawConfigMap.put("module_tango", new RawConfigItem("module_tango", "module_tango_impl", null));
         {
             // Track tab: order 12 with seat type "more". Every tab with an order above 5 uses
             // "more", and orders 1 to 5 use "tab".
@@ -9202,6 +9210,20 @@ public final class PluginRegistry implements GeneratedCode {
 		@Override
 		public final Object build() {
 			return new IMInterfaceImpl$$Impl();
+		}
+	}
+
+	public static final class TangoInterfaceFactory implements PluginBuilder {
+		@Override
+		public final Object build() {
+			return new TangoInterface();
+		}
+	}
+
+	public static final class TangoImplFactory implements PluginBuilder {
+		@Override
+		public final Object build() {
+			return new TangoImpl();
 		}
 	}
 

@@ -1,0 +1,15 @@
+package com.alibaba.dingtalk.tango.component.im;
+
+import android.view.View;
+
+import com.taobao.weex.WXSDKInstance;
+import com.taobao.weex.ui.action.BasicComponentData;
+import com.taobao.weex.ui.component.WXVContainer;
+
+/** The Weex component of the live window (tag dtlivewindow). */
+public class DTLiveWindow extends DTBaseComponent<View> {
+
+    public DTLiveWindow(WXSDKInstance instance, WXVContainer parent, BasicComponentData basicComponentData) {
+        super(instance, parent, basicComponentData);
+    }
+}
