@@ -6,6 +6,10 @@ object FlashMinutesSwitch {
     @JvmStatic
     fun isEmptyViewEnabled(): Boolean = true
 
+    /** The portal records through its floating button. */
+    @JvmStatic
+    fun isFabStyleEnabled(): Boolean = true
+
     /** Requests are scoped to the selected organisation; off while no organisation is selected. */
     @JvmStatic
     fun isOrgEnabled(): Boolean = false

@@ -1,0 +1,6 @@
+package com.alibaba.dingtalk.flashminutes.offline
+
+/** Answer of a record query: called when no offline record is running. */
+interface IFlashMinutesQueryRecord {
+    fun notExist()
+}
