@@ -3,7 +3,9 @@ package com.alibaba.android.dingtalk.circle.export;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +60,41 @@ public class VideoSlipFragmentTest {
         feed.add(videoPost(2));
         ContentService.getInstance().putContents(category, feed);
 
+        VideoSlipFragment page = openCircleTab();
+        assertEquals("circle_circle", page.appId);
+        assertEquals(2, page.videoRecommendView.getAdapter().getItemCount());
+        assertEquals(1L, page.getContentObjects().get(0).postId);
+    }
+
+    @Test
+    public void theRefreshBroadcastForItsAppIdPullsTheNewFeed() {
+        ContentCategoryObject category = new ContentCategoryObject();
+        category.categoryId = "circle_circle";
+        List<ContentObject> feed = new ArrayList<>();
+        feed.add(videoPost(1));
+        ContentService.getInstance().putContents(category, feed);
+        VideoSlipFragment page = openCircleTab();
+        assertEquals(1, page.videoRecommendView.getAdapter().getItemCount());
+
+        feed.add(0, videoPost(3));
+        ContentService.getInstance().putContents(category, feed);
+        Intent other = new Intent("action_circle_trade_refresh_feeds").putExtra("key_circle_trade_reddot_appid", "trade_kankan");
+        LocalBroadcastManager.getInstance(page.getActivity()).sendBroadcast(other);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, page.videoRecommendView.getAdapter().getItemCount());
+
+        Intent own = new Intent("action_circle_trade_refresh_feeds").putExtra("key_circle_trade_reddot_appid", "circle_circle");
+        LocalBroadcastManager.getInstance(page.getActivity()).sendBroadcast(own);
+        // The pull frame's header animates frame by frame, so the clock moves on with each step.
+        for (int i = 0; i < 500 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(2, page.videoRecommendView.getAdapter().getItemCount());
+        assertEquals(3L, page.getContentObjects().get(0).postId);
+    }
+
+    private static VideoSlipFragment openCircleTab() {
         RuntimeEnvironment.getApplication().getSharedPreferences("PreferenceForAppStart", 0).edit().putLong("pref_user_id", 1L).commit();
         LaunchHomeActivity activity = Robolectric.setupActivity(LaunchHomeActivity.class);
         ViewGroup moreBar = (ViewGroup) activity.findViewById(R.id.home_more_bar);
@@ -65,10 +105,6 @@ public class VideoSlipFragmentTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-
-        VideoSlipFragment page = (VideoSlipFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home_content);
-        assertEquals("circle_circle", page.appId);
-        assertEquals(2, page.videoRecommendView.getAdapter().getItemCount());
-        assertEquals(1L, page.getContentObjects().get(0).postId);
+        return (VideoSlipFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home_content);
     }
 }
