@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alibaba.dingtalk.feedback.FeedbackCallback;
+import com.alibaba.dingtalk.feedback.FeedbackInterface;
 import com.alibaba.wukong.Callback;
 
 /**
@@ -19,6 +21,16 @@ public final class AsyncTaskRunner {
             @Override
             public void run() {
                 callback.onSuccess(LiveSessionHub.Holder.getInstance().liveSessions);
+            }
+        });
+    }
+
+    /** Opens the feedback page of the scene for the live; the outcome is logged with the page that asked. */
+    public static void openFeedback(String scene, String liveUuid, final String from) {
+        FeedbackInterface.getInstance().showUserFeedback(scene, null, liveUuid, new FeedbackCallback() {
+            @Override
+            public void onCompletion(FeedbackCallback.Code code, String message) {
+                Logger3.log(from, " feedback: ", code, " ", message);
             }
         });
     }

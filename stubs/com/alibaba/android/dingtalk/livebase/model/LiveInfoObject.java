@@ -7,6 +7,18 @@ public class LiveInfoObject implements Serializable {
 
     public int unifyLiveType;
     public boolean thumbupDisabled;
+    public String liveUuid;
+    /** The anchor's nick. */
+    public String nick;
+    /** 3: the live has ended. */
+    public int status;
+    /** The clarity: 1 standard, 3 high. */
+    public int codeLevel;
+    public boolean landscape;
+
+    public boolean isLandscape() {
+        return landscape;
+    }
 
     public boolean isUniformLive() {
         return unifyLiveType == 2;
