@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alibaba.android.dingtalk.videokit.base.IVideoKit;
+import com.alibaba.android.mozisdk.utils.DDCallback;
 import com.alibaba.dingtalk.feedback.FeedbackCallback;
 import com.alibaba.dingtalk.feedback.FeedbackInterface;
 import com.alibaba.wukong.Callback;
@@ -31,6 +33,29 @@ public final class AsyncTaskRunner {
             @Override
             public void onCompletion(FeedbackCallback.Code code, String message) {
                 Logger3.log(from, " feedback: ", code, " ", message);
+            }
+        });
+    }
+
+    /** Gets the player ready before it starts. */
+    public static void prepare(IVideoKit videoKit) {
+        videoKit.prepareAsync();
+    }
+
+    /** The sub biz of a live type in the play traces: 2 is a uniform live. */
+    public static String getSubBiz(int liveType) {
+        return liveType == 2 ? "unify" : "group";
+    }
+
+    /**
+     * Whether the conversation's replays show the watermark: the live server is not here, so the setting the live
+     * pushed is handed on, after the page's current work.
+     */
+    public static void checkWaterMask(final boolean waterMaskEnabled, String cid, final DDCallback<Boolean> callback) {
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(waterMaskEnabled);
             }
         });
     }

@@ -17,4 +17,9 @@ public final class ConfigStore {
             return 100;
         }
     }
+
+    /** The replay's video and audio buffer counts, "video,audio"; empty when the config holds none. */
+    public static String getBufferCountConfig() {
+        return GaeaConfigInterface.getInstance().getString("live_playback_buffer_count", "");
+    }
 }

@@ -97,4 +97,9 @@ public final class FeatureSwitch {
     public static boolean isUnionOrgTagV2Enabled() {
         return get("union_org_tag_v2_android", false);
     }
+
+    /** A replay player decodes in hardware only while the hardware-decode switch is on. */
+    public static void applyConfig(VideoKitConfig config) {
+        config.useHardware = config.useHardware && get("live_replay_hardware_decode_android", true);
+    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.alibaba.android.dingtalk.live.idl.models.open.LiveRoomCardExtensionModel;
 import com.alibaba.android.dingtalk.livebase.model.LiveInteractionSettingObject;
+import com.alibaba.android.dingtalk.livebase.model.open.LiveRoomCardExtensionObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,9 +24,20 @@ public final class ModelConverter {
             LiveInteractionSettingObject settings = new LiveInteractionSettingObject();
             settings.disableComment = json.optBoolean("disableComment");
             settings.disableSyncGroupMsg = json.optBoolean("disableSyncGroupMsg");
+            settings.enableWaterMask = json.optBoolean("enableWaterMask");
             return settings;
         } catch (JSONException e) {
             return null;
         }
+    }
+
+    public static LiveRoomCardExtensionObject toCardExtensionObject(LiveRoomCardExtensionModel model) {
+        if (model == null) {
+            return null;
+        }
+        LiveRoomCardExtensionObject card = new LiveRoomCardExtensionObject();
+        card.cardId = model.cardId;
+        card.cardData = model.cardData;
+        return card;
     }
 }

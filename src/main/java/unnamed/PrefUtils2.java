@@ -86,4 +86,13 @@ public final class PrefUtils2 {
     public static void putString(String tag, String key, String value) {
         PrefUtils.getSharedPreferences(tag).edit().putString(key, value).apply();
     }
+
+    /** An int in the preferences file named tag. */
+    public static void putInt(String tag, String key, int value) {
+        PrefUtils.getSharedPreferences(tag).edit().putInt(key, value).apply();
+    }
+
+    public static int getInt(String tag, String key, int defaultValue) {
+        return PrefUtils.getSharedPreferences(tag).getInt(key, defaultValue);
+    }
 }

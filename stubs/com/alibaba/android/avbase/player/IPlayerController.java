@@ -2,4 +2,19 @@
 package com.alibaba.android.avbase.player;
 
 public interface IPlayerController {
+    void start();
+
+    void pause();
+
+    void stop();
+
+    void release(boolean danmu);
+
+    boolean isPlaying();
+
+    boolean isPaused();
+
+    boolean isCanNotPlayingWhenBackgroud();
+
+    int getCurrentState();
 }

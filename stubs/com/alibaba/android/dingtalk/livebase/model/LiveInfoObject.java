@@ -15,6 +15,7 @@ public class LiveInfoObject implements Serializable {
     /** The clarity: 1 standard, 3 high. */
     public int codeLevel;
     public boolean landscape;
+    public com.alibaba.android.dingtalk.livebase.model.open.LiveRoomCustomExtensionObject roomCustomExtension;
 
     public boolean isLandscape() {
         return landscape;

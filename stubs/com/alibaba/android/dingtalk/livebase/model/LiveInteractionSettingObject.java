@@ -4,4 +4,5 @@ package com.alibaba.android.dingtalk.livebase.model;
 public class LiveInteractionSettingObject {
     public boolean disableComment;
     public boolean disableSyncGroupMsg;
+    public boolean enableWaterMask;
 }

@@ -1,5 +1,8 @@
 package com.alibaba.android.dingtalk.live.business.holmes;
 
+import com.alibaba.android.dingtalk.videokit.base.listener.IVideoStatusListener;
+import com.alibaba.android.dingtalk.videokit.base.sdk.IMediaPlayer;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -9,9 +12,15 @@ import unnamed.DisplayUtils;
 import unnamed.Logger3;
 
 /**
- * The play session's tracer: logs and keeps each event, and the extras of each flow.
+ * The play session's tracer: logs and keeps each event (the player's start, pause, error and completion too), and
+ * the extras of each flow.
  */
-public class PlayHolmesWorker implements IHolmesWorker {
+public class PlayHolmesWorker implements IHolmesWorker, IVideoStatusListener {
+
+    /** Gives the tracer the live it traces. */
+    public interface LiveUuidCallback {
+        String getUuid();
+    }
 
     public final List<Map<String, String>> events = new ArrayList<>();
     private final Map<String, String> extras = new HashMap<>();
@@ -45,5 +54,71 @@ public class PlayHolmesWorker implements IHolmesWorker {
             return "0";
         }
         return String.valueOf(DisplayUtils.getCurrentTime() - Long.parseLong(start));
+    }
+
+    /** The extras put for the flow, by key. */
+    public synchronized Map<String, String> getTraceBeginExtraParams(String flow) {
+        Map<String, String> params = new HashMap<>();
+        for (Map.Entry<String, String> entry : extras.entrySet()) {
+            if (entry.getKey().startsWith(flow + "/")) {
+                params.put(entry.getKey().substring(flow.length() + 1), entry.getValue());
+            }
+        }
+        return params;
+    }
+
+    public void traceSeek(int from, int to) {
+        Map<String, String> params = new HashMap<>();
+        params.put("from", String.valueOf(from));
+        params.put("to", String.valueOf(to));
+        onEvent("play_flow", "seek", params);
+    }
+
+    /** The session is over: its events and extras are dropped. */
+    public static void release(PlayHolmesWorker worker) {
+        synchronized (worker) {
+            worker.events.clear();
+            worker.extras.clear();
+        }
+    }
+
+    private void playerEvent(String event) {
+        Map<String, String> params = new HashMap<>();
+        params.put("event", event);
+        onEvent("play_flow", event, params);
+    }
+
+    @Override
+    public void onLoading() {
+    }
+
+    @Override
+    public void onStart(IMediaPlayer mediaPlayer) {
+        playerEvent("player_start");
+    }
+
+    @Override
+    public void onPause(IMediaPlayer mediaPlayer) {
+        playerEvent("player_pause");
+    }
+
+    @Override
+    public boolean onInfo(IMediaPlayer mediaPlayer, int what, int extra, long downloadSpeed, Object obj) {
+        return false;
+    }
+
+    @Override
+    public boolean onError(IMediaPlayer mediaPlayer, int what, int extra) {
+        playerEvent("player_error");
+        return false;
+    }
+
+    @Override
+    public void onCompletion(IMediaPlayer mediaPlayer) {
+        playerEvent("player_complete");
+    }
+
+    @Override
+    public void onEnd() {
     }
 }

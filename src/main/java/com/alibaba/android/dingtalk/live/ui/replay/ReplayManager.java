@@ -730,7 +730,7 @@ public final class ReplayManager
                 // This type is parsed as interaction settings, and only the watermark flag is
                 // used.
                 if (message.type == 20021) {
-                    LiveInteractionSettingObject interaction = ModelConverter.parseInteractionSetting(message.data);
+                    LiveInteractionSettingObject interaction = ModelConverter.toInteractionSetting(message.data);
                     if (interaction != null) {
                         updateWaterMask(interaction.enableWaterMask);
                     }
@@ -777,6 +777,7 @@ public final class ReplayManager
                         LiveRoomCustomExtensionObject customExtensionObject = liveInfo.roomCustomExtension;
                         if (customExtensionObject == null) {
                             customExtensionObject = new LiveRoomCustomExtensionObject();
+                            liveInfo.roomCustomExtension = customExtensionObject;
                         }
                         customExtensionObject.cardExtension = cardExtensionObject;
                         if (replyCallback != null) {

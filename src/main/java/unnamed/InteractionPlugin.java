@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * The interaction room a live page is in, with the listener told of the room's answers.
+ */
+public class InteractionPlugin {
+
+    private InteractionPluginListener listener;
+    private String roomUuid;
+
+    public InteractionPlugin(String roomUuid, InteractionPluginListener listener) {
+        this.roomUuid = roomUuid;
+        this.listener = listener;
+    }
+
+    public String getRoomUuid() {
+        return roomUuid;
+    }
+
+    public void leaveRoom(String uuid) {
+        if (uuid != null && uuid.equals(roomUuid)) {
+            roomUuid = null;
+        }
+    }
+
+    public void destroy() {
+        listener = null;
+        roomUuid = null;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.alibaba.android.avbase.idl.model.EnterInteractionRoomRspModel;
+
+/**
+ * Told of the answers of a live's interaction room; each answer is ignored unless overridden.
+ */
+public class InteractionPluginListener {
+
+    public void onEnterRoomSuccess(EnterInteractionRoomRspModel data) {
+    }
+}
