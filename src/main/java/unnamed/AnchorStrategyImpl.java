@@ -30,7 +30,6 @@ public final class AnchorStrategyImpl implements IAnchorStrategy {
     private final List<OnLiveMemberRenderViewChangedListener> renderListeners = new ArrayList<>();
     private final Map<String, LiveMemberRenderView> renderViews = new HashMap<>();
     private final String conversationId;
-    private final int type;
     private IAnchorLinkMicCallback callback;
     private String uuid;
     private long videoEncoderBitrate;
@@ -40,7 +39,6 @@ public final class AnchorStrategyImpl implements IAnchorStrategy {
         this.uuid = uuid;
         this.conversationId = conversationId;
         this.callback = callback;
-        this.type = type;
         client.addMemberListener(this);
     }
 
