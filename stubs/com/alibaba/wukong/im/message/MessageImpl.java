@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
-public class MessageImpl implements Message {
+public class MessageImpl implements Message, java.io.Serializable {
 
     private static final AtomicLong NEXT_ID = new AtomicLong(1);
 

@@ -1,10 +1,13 @@
 package com.alibaba.android.dingtalkim.activities
 
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.IntentFilter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.support.v4.content.LocalBroadcastManager
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -74,6 +77,8 @@ class ChatMsgActivity : IMBaseActivity() {
     var groupRoleName: String? = null
     /** The tip over the list that leads to the first unread (or mentioned) message. */
     var unreadBadge: UnreadBadge? = null
+    /** The receivers of the chat's broadcasts (in-app), registered while the screen lives. */
+    private val receivers = ArrayList<BroadcastReceiver>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,6 +127,10 @@ class ChatMsgActivity : IMBaseActivity() {
         })
         root.addView(inputBar)
         setContentView(root)
+        registerChatReceiver(ChatMsgActivityClearInputReceiver(this), ACTION_CLEAR_INPUT)
+        registerChatReceiver(ChatMsgActivityResendReceiver(this), ACTION_RESEND_SUCCESS)
+        registerChatReceiver(ChatMsgActivityAnchorReceiver(this), ACTION_ANCHOR_MESSAGE)
+        registerChatReceiver(ChatMsgActivityAutoTranslateReceiver(this), ACTION_AUTO_TRANSLATE)
 
         if (TextUtils.isEmpty(conversationId)) {
             AvLog.log("im", TAG, "chatmsg without conversation id")
@@ -138,7 +147,16 @@ class ChatMsgActivity : IMBaseActivity() {
         }
     }
 
+    fun registerChatReceiver(receiver: BroadcastReceiver, vararg actions: String?) {
+        val filter = IntentFilter()
+        actions.filterNotNull().forEach { filter.addAction(it) }
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter)
+        receivers.add(receiver)
+    }
+
     override fun onDestroy() {
+        receivers.forEach { LocalBroadcastManager.getInstance(this).unregisterReceiver(it) }
+        receivers.clear()
         mainHandler?.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
@@ -396,6 +414,13 @@ class ChatMsgActivity : IMBaseActivity() {
 
     companion object {
         const val TAG = "ChatMsgActivity"
+        /** In-app broadcasts to the open chat: empty the input; a resent message (extra "intent_key_resend_success");
+         *  jump to a message (extra "intent_key_message"); a conversation's auto-translate switch (extras "cid",
+         *  "intent_key_auto_translate_open"). */
+        const val ACTION_CLEAR_INPUT = "com.workapp.chat.CLEAR_INPUT"
+        const val ACTION_RESEND_SUCCESS = "com.workapp.msg.RESEND_SUCCESS"
+        const val ACTION_ANCHOR_MESSAGE = "com.workapp.msg.ANCHOR"
+        const val ACTION_AUTO_TRANSLATE = "com.workapp.conversation.AUTO_TRANSLATE"
         private const val PAGE_SIZE = 20
         /** When the last send was prepared (elapsed time), for the send's timing. */
         @JvmStatic

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -66,6 +67,30 @@ public class ChatMsgActivityTest {
 
         // A conversation the engine does not hold closes the chat.
         assertTrue(open(host, "7:9").isFinishing());
+    }
+
+    @Test
+    public void broadcastsSentInTheAppReachTheOpenChat() {
+        ConversationImpl conversation = new ConversationImpl("4:5", 1, "Bob");
+        MessageImpl failed = MessageImpl.text("draft", 1L);
+        conversation.addMessage(failed);
+        ((ConversationServiceImpl) IMEngine.getIMService(ConversationService.class)).put(conversation);
+        ChatMsgActivity chat = open(Robolectric.buildActivity(Activity.class).setup().get(), "4:5");
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(chat);
+
+        MessageImpl resent = MessageImpl.text("sent again", 2L);
+        resent.mMid = failed.mMid;
+        broadcasts.sendBroadcastSync(new Intent(ChatMsgActivity.ACTION_RESEND_SUCCESS).putExtra("intent_key_resend_success", resent));
+        assertEquals("sent again", row(chat, 0));
+
+        chat.getInputBar().sendMessageEditText.setText("half typed");
+        broadcasts.sendBroadcastSync(new Intent(ChatMsgActivity.ACTION_CLEAR_INPUT));
+        assertEquals("", chat.getInputBar().sendMessageEditText.getText().toString());
+
+        broadcasts.sendBroadcastSync(new Intent(ChatMsgActivity.ACTION_AUTO_TRANSLATE).putExtra("cid", "9:9").putExtra("intent_key_auto_translate_open", true));
+        assertFalse(chat.getAutoTranslateOpen());
+        broadcasts.sendBroadcastSync(new Intent(ChatMsgActivity.ACTION_AUTO_TRANSLATE).putExtra("cid", "4:5").putExtra("intent_key_auto_translate_open", true));
+        assertTrue(chat.getAutoTranslateOpen());
     }
 
     @Test
