@@ -5,4 +5,7 @@ public interface MessageBuilder {
     Message buildTextMessage(String text);
 
     Message buildTextMessage(String text, long createdAt);
+
+    /** A message that carries the object (MessageContent.ObjectContent). */
+    Message buildObjectMessage(Object object);
 }

@@ -29,6 +29,11 @@ public interface MessageContent {
         String location();
     }
 
+    /** A message that carries an object of the app (a mail sent to the chat) as it was sent. */
+    interface ObjectContent extends MessageContent {
+        Object object();
+    }
+
     interface RichTextMessageContent extends MessageContent {
         /** An image in rich text. */
         class ImageModel implements java.io.Serializable {

@@ -84,6 +84,23 @@ public class MessageImpl implements Message, java.io.Serializable {
         return message;
     }
 
+    /** A message from the signed-in user that carries the object. */
+    public static MessageImpl object(final Object object, long createdAt) {
+        MessageImpl message = text(null, createdAt);
+        message.mContent = new MessageContent.ObjectContent() {
+            @Override
+            public Object object() {
+                return object;
+            }
+
+            @Override
+            public int type() {
+                return 0;
+            }
+        };
+        return message;
+    }
+
     /** The engine's builder: messages built here are sent with sendTo. */
     public static final class Builder implements MessageBuilder {
         @Override
@@ -94,6 +111,11 @@ public class MessageImpl implements Message, java.io.Serializable {
         @Override
         public Message buildTextMessage(String text, long createdAt) {
             return text(text, createdAt);
+        }
+
+        @Override
+        public Message buildObjectMessage(Object object) {
+            return object(object, System.currentTimeMillis());
         }
     }
 

@@ -161,12 +161,17 @@ class ChatMsgActivity : IMBaseActivity() {
         super.onDestroy()
     }
 
-    /** The transmit bar shows the item handed in (its title) while it waits; closing it drops the item. */
+    /** The transmit bar shows the item handed in (its title) while it waits; send puts it into the chat, closing
+     *  it drops the item. */
     private fun buildTransmitBar(): View {
         val bar = LinearLayout(this)
         val title = TextView(this)
         title.text = transmitInfo?.title
         bar.addView(title, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+        val send = TextView(this)
+        send.setText(R.string.dt_send)
+        send.setOnClickListener(MailTransClickListener(this))
+        bar.addView(send)
         val close = TextView(this)
         close.setText(R.string.cancel)
         close.setOnClickListener(CloseClickListener(this))

@@ -67,7 +67,7 @@ internal class ChatMsgActivity81(val chatActivity: ChatMsgActivity) : BroadcastR
             "finish_chat" == action -> {
                 // Only a conversation of type 1 is closed by this broadcast. Other types ignore
                 // it.
-                if (chatActivity.conversation != null && 1 == chatActivity.conversation.type()) {
+                if (chatActivity.conversation != null && 1 == chatActivity.conversation!!.type()) {
                     chatActivity.finish()
                 }
             }
@@ -103,7 +103,7 @@ internal class ChatMsgActivity81(val chatActivity: ChatMsgActivity) : BroadcastR
                         props["uids"] = "{$uids}"
 
                         val urlParams = Bundle()
-                        urlParams.putString("conversation_id", chatActivity.currentConversationId)
+                        urlParams.putString("conversation_id", chatActivity.conversationId)
                         urlParams.putBoolean("conference_from_home", false)
                         // Only the old video identify sets the old-engine flag. It then falls into
                         // the final video branch below.
@@ -158,7 +158,7 @@ internal class ChatMsgActivity81(val chatActivity: ChatMsgActivity) : BroadcastR
             "com.workapp.conversation.title.CHANGED" == action -> {
                 val cid = intent.getStringExtra("cid")
                 if (cid != null && chatActivity.conversation != null
-                    && cid == chatActivity.conversation.conversationId()
+                    && cid == chatActivity.conversation!!.conversationId()
                 ) {
                     val conType = intent.getStringExtra("conversation_title")
                     chatActivity.conversationTitle = conType
@@ -173,9 +173,9 @@ internal class ChatMsgActivity81(val chatActivity: ChatMsgActivity) : BroadcastR
                 val conversationID = intent.getStringExtra("cid")
                 val isNowEnterprise = intent.getBooleanExtra("is_enterprise_group", false)
                 // The empty check keeps a missing cid from matching an empty current id.
-                if (!TextUtils.isEmpty(conversationID) && conversationID == chatActivity.currentConversationId) {
+                if (!TextUtils.isEmpty(conversationID) && conversationID == chatActivity.conversationId) {
                     // The input panel switch is posted to the UI handler rather than done inline.
-                    chatActivity.uiHandler.post(ChatMsgActivity81Task1(this, isNowEnterprise))
+                    chatActivity.mainHandler!!.post(ChatMsgActivity81Task1(this, isNowEnterprise))
                 }
             }
             // for forward message
@@ -206,10 +206,10 @@ internal class ChatMsgActivity81(val chatActivity: ChatMsgActivity) : BroadcastR
             "com.workapp.msg.at" == action -> {
                 // `&&` binds tighter than `||`. This returns when there is no conversation, when
                 // it is a type 1 chat without @ support, or when its tag is 7 or 10.
-                if (chatActivity.conversation == null || chatActivity.conversation.type() == 1 && !ConversationUtils.supportsAtInSingleChat(chatActivity.conversation) || chatActivity.conversation.tag() == 7L || chatActivity.conversation.tag() == 10L) {
+                if (chatActivity.conversation == null || chatActivity.conversation!!.type() == 1 && !ConversationUtils.supportsAtInSingleChat(chatActivity.conversation) || chatActivity.conversation!!.tag() == 7L || chatActivity.conversation!!.tag() == 10L) {
                     return
                 }
-                val text = chatActivity.inputPanel.sendMessageEditText
+                val text = chatActivity.inputBar.sendMessageEditText
                 var atText: SpannableString
                 val role = intent.getParcelableExtra<CustomGroupRole>("group_role")
                 // A role and a user can both arrive in one broadcast. The role text is inserted
@@ -238,7 +238,7 @@ internal class ChatMsgActivity81(val chatActivity: ChatMsgActivity) : BroadcastR
                 val content = ConversationUtils.getNameScheme(chatActivity.conversation, DingtalkBaseConsts.NAME_SCHEME_CATEGORY.AT_CONTENT)
                 // The display name is loaded asynchronously. The callback is bound to this
                 // activity through EventButler and inserts the text when it completes.
-                AtMessageSender.loadDisplayName(chatActivity.currentConversationId, ConversationUtils.getOrgId(chatActivity.conversation), identity.uid, content,
+                AtMessageSender.loadDisplayName(chatActivity.conversationId, ConversationUtils.getOrgId(chatActivity.conversation), identity.uid, content,
                         (Doraemon.getArtifact("EVENTBUTLER") as EventButler).newCallback(
                                 ChatMsgActivity81Task2(this, identity, text), Callback::class.java, chatActivity))
             }
@@ -253,13 +253,13 @@ internal class ChatMsgActivity81(val chatActivity: ChatMsgActivity) : BroadcastR
             "action_emotion_reply_fail" == action -> {
                 val cid = intent.getStringExtra("cid")
                 // TextUtils.equals compares null-safely.
-                if (TextUtils.equals(cid, chatActivity.currentConversationId)) {
+                if (TextUtils.equals(cid, chatActivity.conversationId)) {
                     if (chatActivity.messageListPresenter != null) {
                         EnterStatistics.SingletonHolder.getInstance().record("ACTION_EMOTION_REPLY_FAIL")
                         chatActivity.messageListPresenter.dataSource.reload()
                     }
                     DisplayUtils.showMessage("", chatActivity.getString(R.string.dt_im_emotion_reply_fail))
-                    EmotionReplyManager.SingletonHolder.getInstance().onReplyFailed(chatActivity.currentConversationId)
+                    EmotionReplyManager.SingletonHolder.getInstance().onReplyFailed(chatActivity.conversationId)
                 }
             }
             "com.workapp.choose.people.from.contact" == action -> {
@@ -343,7 +343,7 @@ internal class ChatMsgActivity81(val chatActivity: ChatMsgActivity) : BroadcastR
                 val conversationCorpId = ConversationUtils.getCorpId(chatActivity.conversation)
                 // The messages are cleared when either the conversation id or the corp id matches,
                 // and only while some messages are visible.
-                if ((cid != null && chatActivity.conversation != null && cid == chatActivity.conversation.conversationId() || corpId != null && corpId == conversationCorpId) && chatActivity.getVisibleMessageCount() > 0) {
+                if ((cid != null && chatActivity.conversation != null && cid == chatActivity.conversation!!.conversationId() || corpId != null && corpId == conversationCorpId) && chatActivity.getVisibleMessageCount() > 0) {
                     chatActivity.clearMessageWithGroupIdSet("ACTION_DECRYPT_MSG_IN_CONVERSATION")
                 }
             }
@@ -372,7 +372,7 @@ internal class ChatMsgActivity81(val chatActivity: ChatMsgActivity) : BroadcastR
             TextUtils.equals("action_msg_list_scroll_to", action) -> {
                 val cid = intent.getStringExtra("cid")
                 if (chatActivity.conversation != null
-                    && TextUtils.equals(cid, chatActivity.conversation.conversationId())
+                    && TextUtils.equals(cid, chatActivity.conversation!!.conversationId())
                 ) {
                     if (intent.getBooleanExtra("key_is_to_bottom", false)) {
                         // The scroll runs 50 ms later and only when key_is_to_bottom is true.
@@ -456,7 +456,7 @@ internal class ChatMsgActivity81(val chatActivity: ChatMsgActivity) : BroadcastR
                 }
                 val cidExit = intent.getStringExtra("conversation_id")
                 // The page exits only when the cid is non-empty and equals this conversation's id.
-                if (!(TextUtils.isEmpty(cidExit) || cidExit != chatActivity.conversationID)) {
+                if (!(TextUtils.isEmpty(cidExit) || cidExit != chatActivity.conversationId)) {
                     val tips = intent.getStringExtra("exit_activity_tips")
                     chatActivity.exitWithTips(tips)
                 }

@@ -15,11 +15,11 @@ internal open class ChatMsgActivity81Task1(
         // Company mode only switches the input panel. Home mode also makes the slide bar visible.
         if (enterprise) {
             //切换至公司模式
-            receiver.chatActivity.inputPanel.switchToCompany(false)
+            receiver.chatActivity.inputBar.switchToCompany(false)
         } else {
             //切换至Home模式
             receiver.chatActivity.chatViewHolder.rlSlideBar.visibility = View.VISIBLE
-            receiver.chatActivity.inputPanel.switchToHome()
+            receiver.chatActivity.inputBar.switchToHome()
         }
     }
 

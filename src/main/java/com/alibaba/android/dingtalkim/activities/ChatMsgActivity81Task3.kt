@@ -14,7 +14,7 @@ internal open class ChatMsgActivity81Task3(
         // The wrapper is created once, on first use, and reused for later namecards.
         if (receiver.chatActivity.useNamecardSenderWrapper) {
             if (receiver.chatActivity.namecardSender == null) {
-                receiver.chatActivity.namecardSender = FNamecardMessageSenderWrapper(receiver.chatActivity, receiver.chatActivity.currentConversationId)
+                receiver.chatActivity.namecardSender = FNamecardMessageSenderWrapper(receiver.chatActivity, receiver.chatActivity.conversationId)
             }
             receiver.chatActivity.namecardSender.sendNamecardMessage(
                     receiver.chatActivity,
@@ -22,7 +22,7 @@ internal open class ChatMsgActivity81Task3(
             )
         } else {
             // Without the wrapper, the namecard is sent directly to the current conversation id.
-            MessageSender.sendMessage(NamecardMessage(namecard), receiver.chatActivity.currentConversationId, null)
+            MessageSender.sendMessage(NamecardMessage(namecard), receiver.chatActivity.conversationId, null)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.alibaba.android.dingtalkim.activities
 import unnamed.ScreenshotCallback
 
 /**
- * The screenshot display is reached in two hops: messageListView.post, then mHandler.post.
+ * The screenshot display is reached in two hops: messageListView.post, then mainHandler.post.
  */
 internal open class ChatMsgActivity81Task6(
         private val receiver: ChatMsgActivity81,
@@ -15,7 +15,7 @@ internal open class ChatMsgActivity81Task6(
      */
     override fun run() {
         // 显示截图视图
-        receiver.chatActivity.mHandler.post(ChatMsgActivity83(receiver.chatActivity, screenshot, true))
+        receiver.chatActivity.mainHandler!!.post(ChatMsgActivity83(receiver.chatActivity, screenshot, true))
     }
 
 }

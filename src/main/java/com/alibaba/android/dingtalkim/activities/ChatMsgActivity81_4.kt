@@ -24,56 +24,56 @@ internal class ChatMsgActivity81_4(
         // later steps run.
         for (item in items!!) {
             // Once the activity is detached, each remaining item is skipped, not handled.
-            if (!ChatMsgActivity.isAttached(outer.activity)) continue
+            if (!ChatMsgActivity.isAttached(outer.chatActivity)) continue
             if (item is SpaceDo) {
                 // In conversations that skip transfer, space items go straight into the adapter
                 // and are never queued.
-                if (ConversationUtils.skipsSpaceTransfer(outer.activity.conversation)) {
+                if (ConversationUtils.skipsSpaceTransfer(outer.chatActivity.conversation)) {
                     // An empty orgId or "0" counts as unset and is filled from the space id.
                     if (TextUtils.isEmpty(item.orgId) || "0" == item.orgId) {
                         item.orgId = SpaceInterface.getInstance().getOrgIdBySpaceId(item.spaceId).toString()
                     }
-                    outer.activity.adapter.addItem(item)
+                    outer.chatActivity.adapter.addItem(item)
                     continue
                 }
 
                 // Spaces that can be shared directly are queued apart from those that need a
                 // dentry transfer.
                 if (SpaceInterface.getInstance().canShareDirectly(item)) {
-                    if (outer.activity.pendingSpaces == null) {
-                        outer.activity.pendingSpaces = LinkedList()
+                    if (outer.chatActivity.pendingSpaces == null) {
+                        outer.chatActivity.pendingSpaces = LinkedList()
                     }
-                    outer.activity.pendingSpaces!!.add(item)
+                    outer.chatActivity.pendingSpaces!!.add(item)
                 } else {
-                    if (outer.activity.pendingDentries == null) {
-                        outer.activity.pendingDentries = LinkedList()
+                    if (outer.chatActivity.pendingDentries == null) {
+                        outer.chatActivity.pendingDentries = LinkedList()
                     }
-                    outer.activity.pendingDentries!!.add(item)
+                    outer.chatActivity.pendingDentries!!.add(item)
                 }
             } else {
-                outer.activity.adapter.addItem(item)
+                outer.chatActivity.adapter.addItem(item)
             }
         }
 
         // Returns before draining, since nothing was queued for this conversation.
-        if (ConversationUtils.skipsSpaceTransfer(outer.activity.conversation)) {
+        if (ConversationUtils.skipsSpaceTransfer(outer.chatActivity.conversation)) {
             return
         }
 
-        if (outer.activity.pendingSpaces != null && outer.activity.pendingSpaces!!.size > 0) {
+        if (outer.chatActivity.pendingSpaces != null && outer.chatActivity.pendingSpaces!!.size > 0) {
             // pollFirst empties the queue, so each space is shared once.
-            while (!outer.activity.pendingSpaces!!.isEmpty()) {
-                val spaceDo = outer.activity.pendingSpaces!!.pollFirst()
+            while (!outer.chatActivity.pendingSpaces!!.isEmpty()) {
+                val spaceDo = outer.chatActivity.pendingSpaces!!.pollFirst()
                 if (spaceDo != null) {
-                    SpaceInterface.getInstance().shareToConversation(spaceDo, outer.activity.conversation)
+                    SpaceInterface.getInstance().shareToConversation(spaceDo, outer.chatActivity.conversation)
                 }
             }
         }
 
-        if (outer.activity.pendingDentries != null && outer.activity.pendingDentries!!.size > 0) {
-            val param: CSpaceSourceParam = CSpaceSourceParamFactory.create(outer.activity.conversation, EnumCSpaceSourceOperate.TRANSFER_DENTRY)
+        if (outer.chatActivity.pendingDentries != null && outer.chatActivity.pendingDentries!!.size > 0) {
+            val param: CSpaceSourceParam = CSpaceSourceParamFactory.create(outer.chatActivity.conversation, EnumCSpaceSourceOperate.TRANSFER_DENTRY)
             // The whole dentry list goes in one transfer call; this method does not clear it.
-            SpaceInterface.getInstance().transferDentries(outer.activity, outer.activity.conversation, outer.activity.pendingDentries, param, ChatMsgActivity81_4_1(this))
+            SpaceInterface.getInstance().transferDentries(outer.chatActivity, outer.chatActivity.conversation, outer.chatActivity.pendingDentries, param, ChatMsgActivity81_4_1(this))
         }
     }
 }

@@ -16,14 +16,14 @@ internal class ChatMsgActivity81_6(
 ) : Runnable {
 
     override fun run() {
-        val contentBitmap = ViewCaptureUtils.capture(outer.activity.contentView)
+        val contentBitmap = ViewCaptureUtils.capture(outer.chatActivity.contentView)
         val screenshotBitmap = ScreenshotBitmap(contentBitmap, DefaultConfig.create())
 
-        val oneBox = outer.activity.oneBox
+        val oneBox = outer.chatActivity.oneBox
         // The title is captured and attached only when oneBox exists.
         if (oneBox != null) {
             val options = ScreenshotConfigs.options()
-            val contentView = outer.activity.contentView
+            val contentView = outer.chatActivity.contentView
             val titleBitmap = ViewCaptureUtils.captureTitle(
                 contentView, oneBox.titleHolder?.getTitleViewGroup()
             )
@@ -34,7 +34,7 @@ internal class ChatMsgActivity81_6(
         // delivers later outputs too.
         callback.onResult(screenshotBitmap)
 
-        val queue: MultiInputProcessQueue = outer.activity.inputManager.queue
+        val queue: MultiInputProcessQueue = outer.chatActivity.inputManager.queue
         val processor = ChatMsgActivity81_6_1(this)
         // The queue is started only once
         synchronized(queue) {

@@ -14,7 +14,7 @@ internal class ChatMsgActivity81_6_1_2(
      */
     override fun onSuccess(isRealmConversation: Boolean?) {
         ChatMsgActivity.handleScreenshot(
-            outer.outer.outer.activity, outer.outer.callback, isRealmConversation ?: false
+            outer.outer.outer.chatActivity, outer.outer.callback, isRealmConversation ?: false
         )
     }
 
@@ -29,7 +29,7 @@ internal class ChatMsgActivity81_6_1_2(
         LogUtils.log(ChatMsgActivity.TAG,
             StringUtils2.concat("screenshot isRealmConversation failed,", code, reason))
         ChatMsgActivity.handleScreenshot(
-            outer.outer.outer.activity, outer.outer.callback, false
+            outer.outer.outer.chatActivity, outer.outer.callback, false
         )
     }
 }

@@ -47,6 +47,11 @@ public class ChatMessageSender {
         send(message);
     }
 
+    /** Sends an object of the app (a mail handed to the chat) as a message that carries it. */
+    public void sendObjectMessage(Object object) {
+        send(IMEngine.getIMService(MessageBuilder.class).buildObjectMessage(object));
+    }
+
     /** Sends a text as it is typed; silent is 1 for a send without push, else 0. */
     public void sendText(String text, int silent) {
         sendTextMessage(text, text, silent);

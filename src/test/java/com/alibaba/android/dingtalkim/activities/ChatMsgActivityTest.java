@@ -8,14 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import com.alibaba.android.dingtalkbase.models.dos.FloatDialogDo;
+import com.alibaba.android.dingtalkbase.models.dos.mail.MailDo;
 import com.alibaba.android.dingtalkbase.widgets.views.InputPanelView;
 import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.wukong.im.ConversationService;
@@ -91,6 +95,29 @@ public class ChatMsgActivityTest {
         assertFalse(chat.getAutoTranslateOpen());
         broadcasts.sendBroadcastSync(new Intent(ChatMsgActivity.ACTION_AUTO_TRANSLATE).putExtra("cid", "4:5").putExtra("intent_key_auto_translate_open", true));
         assertTrue(chat.getAutoTranslateOpen());
+    }
+
+    @Test
+    public void aMailHandedToTheChatIsSentFromItsTransmitBar() {
+        ConversationImpl conversation = new ConversationImpl("2:3", 1, "Frank");
+        ((ConversationServiceImpl) IMEngine.getIMService(ConversationService.class)).put(conversation);
+        MailDo mail = new MailDo();
+        mail.subject = "Quarterly report";
+        FloatDialogDo dialog = new FloatDialogDo();
+        dialog.sendMsgObject = mail;
+        Bundle extras = new Bundle();
+        extras.putParcelable("chat_float_dialog", dialog);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(IMInterface.getInstance().openChat(host, "2:3", extras, false));
+        ChatMsgActivity chat = Robolectric.buildActivity(ChatMsgActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, chat.getTransmitContainer().getVisibility());
+
+        ((ViewGroup) chat.getTransmitContainer()).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Object sent = ((MessageContent.ObjectContent) conversation.latestMessage().messageContent()).object();
+        assertEquals("Quarterly report", ((MailDo) sent).subject);
+        assertEquals(View.GONE, chat.getTransmitContainer().getVisibility());
     }
 
     @Test
