@@ -127,4 +127,12 @@ public final class EnterStatistics {
             ErrorReporter2.commitPointFailure("chat_tool_bar_rate", "", "");
         }
     }
+
+    /** The events seen while the chat is entered, by name (a broadcast that reloads the list, ...). */
+    public final Map<String, Integer> records = new HashMap<>();
+
+    public final synchronized void record(String event) {
+        Integer count = records.get(event);
+        records.put(event, count == null ? 1 : count + 1);
+    }
 }

@@ -2,10 +2,10 @@
 package com.alibaba.wukong.im;
 
 public interface MessageBuilder {
+    /** A message that carries the object (MessageContent.ObjectContent). */
+    Message buildObjectMessage(Object object);
+
     Message buildTextMessage(String text);
 
     Message buildTextMessage(String text, long createdAt);
-
-    /** A message that carries the object (MessageContent.ObjectContent). */
-    Message buildObjectMessage(Object object);
 }

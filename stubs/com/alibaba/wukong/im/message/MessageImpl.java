@@ -104,6 +104,11 @@ public class MessageImpl implements Message, java.io.Serializable {
     /** The engine's builder: messages built here are sent with sendTo. */
     public static final class Builder implements MessageBuilder {
         @Override
+        public Message buildObjectMessage(Object object) {
+            return object(object, System.currentTimeMillis());
+        }
+
+        @Override
         public Message buildTextMessage(String text) {
             return text(text, System.currentTimeMillis());
         }
@@ -111,11 +116,6 @@ public class MessageImpl implements Message, java.io.Serializable {
         @Override
         public Message buildTextMessage(String text, long createdAt) {
             return text(text, createdAt);
-        }
-
-        @Override
-        public Message buildObjectMessage(Object object) {
-            return object(object, System.currentTimeMillis());
         }
     }
 

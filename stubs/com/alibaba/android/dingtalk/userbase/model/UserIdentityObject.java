@@ -7,6 +7,10 @@ import android.os.Parcelable;
 public class UserIdentityObject implements Parcelable {
     public long uid;
     public String nick;
+    /** Where the user was picked from (1: the phone's contacts, which carry the mobile). */
+    public int source;
+    public String mobile;
+    public String mediaId;
 
     public static UserIdentityObject getUserIdentityObject(UserProfileObject profile) {
         UserIdentityObject identity = new UserIdentityObject();

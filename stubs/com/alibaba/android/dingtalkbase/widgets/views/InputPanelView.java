@@ -60,4 +60,15 @@ public class InputPanelView extends LinearLayout {
         sendMessageEditText.setText(text);
         sendMessageEditText.setSelection(sendMessageEditText.length());
     }
+
+    /** The panel's mode for an enterprise group ("company") or a home group. */
+    public boolean companyMode;
+
+    public void switchToCompany(boolean animate) {
+        companyMode = true;
+    }
+
+    public void switchToHome() {
+        companyMode = false;
+    }
 }

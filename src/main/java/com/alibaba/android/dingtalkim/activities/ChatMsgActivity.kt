@@ -2,7 +2,10 @@ package com.alibaba.android.dingtalkim.activities
 
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -11,6 +14,7 @@ import android.support.v4.content.LocalBroadcastManager
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
+import android.util.LruCache
 import android.view.GestureDetector
 import android.view.Gravity
 import android.view.View
@@ -25,7 +29,11 @@ import com.alibaba.android.dingtalkbase.models.dos.FloatDialogDo
 import com.alibaba.android.dingtalkbase.widgets.views.CommentInputPanelManager
 import com.alibaba.android.dingtalkbase.widgets.views.CommonResponsePanelManager
 import com.alibaba.android.dingtalkbase.widgets.views.InputPanelView
+import com.alibaba.android.dingtalk.userbase.model.UserIdentityObject
 import com.alibaba.android.dingtalkim.IMBaseActivity
+import com.alibaba.android.dingtalkim.chat.member.model.CustomGroupRole
+import com.alibaba.android.dingtalkim.chat.screenshot.ScreenshotView
+import com.alibaba.android.dingtalkim.forward.ForwardAppendInfo
 import com.alibaba.android.dingtalkim.imtools.ChatMessageSender
 import com.alibaba.android.dingtalkim.imtools.ChatMsgListView
 import com.alibaba.wukong.Callback
@@ -35,6 +43,9 @@ import com.alibaba.wukong.im.IMEngine
 import com.alibaba.wukong.im.Message
 import com.alibaba.wukong.im.MessageContent
 import unnamed.AvLog
+import unnamed.DisplayUtils
+import unnamed.FileSendHelper
+import unnamed.NameFormatter
 import unnamed.R
 
 /**
@@ -79,6 +90,31 @@ class ChatMsgActivity : IMBaseActivity() {
     var unreadBadge: UnreadBadge? = null
     /** The receivers of the chat's broadcasts (in-app), registered while the screen lives. */
     private val receivers = ArrayList<BroadcastReceiver>()
+    /** Users and roles a picker handed back (conference, @, DING), and the conversation it was for. */
+    var chosenUsers: ArrayList<UserIdentityObject>? = null
+    var chosenRoles: ArrayList<CustomGroupRole>? = null
+    var targetConversationId: String? = null
+    /** The seed of the chat's open @ pick; only the result carrying it is taken. */
+    var atSeed = 0L
+    /** Names of the roles the input's @ texts name, by role id. */
+    val atRoleNames = HashMap<Long, String>()
+    var conversationTitle: String? = null
+    var forwardDisabled = false
+    /** The seed of the chat's open request (forward, location); a result carrying another is not for this chat. */
+    var requestSeed = 0L
+    /** An action of a picker started with an action of its own; its result comes back under it. */
+    var customAction: String? = null
+    var useNamecardSenderWrapper = false
+    var namecardSender: FNamecardMessageSenderWrapper? = null
+    val messageListHelper = MessageListHelper()
+    lateinit var chatViewHolder: ChatViewHolder
+    lateinit var chatBackgroundView: View
+    private var screenshotHolder: ScreenshotView? = null
+    /** The screenshot preview, made on first use over the chat. */
+    val screenshotView: ScreenshotView
+        get() = screenshotHolder ?: initScreenshotView()
+    private var screenshotMode = false
+    private val manualMessageManager = ManualMessageManager()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,6 +124,11 @@ class ChatMsgActivity : IMBaseActivity() {
 
         val root = LinearLayout(this)
         root.orientation = LinearLayout.VERTICAL
+        chatBackgroundView = root
+        val slideBar = View(this)
+        slideBar.visibility = View.GONE
+        root.addView(slideBar)
+        chatViewHolder = ChatViewHolder(slideBar)
         transmitContainer = buildTransmitBar()
         root.addView(transmitContainer)
         messageListView = ChatMsgListView(this)
@@ -131,6 +172,7 @@ class ChatMsgActivity : IMBaseActivity() {
         registerChatReceiver(ChatMsgActivityResendReceiver(this), ACTION_RESEND_SUCCESS)
         registerChatReceiver(ChatMsgActivityAnchorReceiver(this), ACTION_ANCHOR_MESSAGE)
         registerChatReceiver(ChatMsgActivityAutoTranslateReceiver(this), ACTION_AUTO_TRANSLATE)
+        registerChatReceiver(ChatMsgActivity81(this), *HUB_ACTIONS, getChooseFilesAction(), getPickResultAction(), customAction)
 
         if (TextUtils.isEmpty(conversationId)) {
             AvLog.log("im", TAG, "chatmsg without conversation id")
@@ -357,6 +399,175 @@ class ChatMsgActivity : IMBaseActivity() {
         manager.hideSoftInputFromWindow(inputBar.sendMessageEditText.windowToken, 0)
     }
 
+    fun updateTargetConversation(cid: String?) {
+        targetConversationId = cid
+    }
+
+    fun updateTitle(title: String?) {
+        this.title = title
+    }
+
+    /** Puts an @ text for each user picked into the input, at the caret. */
+    fun onAtTargetsChosen() {
+        val users = chosenUsers ?: return
+        val text = inputBar.sendMessageEditText
+        for (user in users) {
+            text.text!!.insert(Math.max(0, text.selectionStart), NameFormatter.toAtText(user.nick))
+        }
+        onAtTextInserted()
+    }
+
+    /** After an @ text went into the input, the keyboard comes up for the rest of the message. */
+    fun onAtTextInserted() {
+        switchToKeyboardInput()
+    }
+
+    fun isEmotionPanelShown(): Boolean = false
+
+    fun isPluginPanelShown(): Boolean = false
+
+    fun showKeyboard() {
+        switchToKeyboardInput()
+    }
+
+    /** Sends a copy of the chat's message into the conversation picked for it. */
+    fun forwardMessage(messageId: Long, targetCid: String?, appendInfo: ForwardAppendInfo?, showToast: Boolean, mediaId: String?, bizType: String?) {
+        val current = conversation ?: return
+        val service = IMEngine.getIMService(ConversationService::class.java) ?: return
+        current.getMessage(messageId, object : Callback<Message> {
+            override fun onSuccess(message: Message) {
+                service.getConversation(object : Callback<Conversation> {
+                    override fun onSuccess(target: Conversation) {
+                        val content = message.messageContent()
+                        val sender = ChatMessageSender(target)
+                        if (content is MessageContent.TextContent) {
+                            sender.sendText(content.text(), 0)
+                        } else if (content is MessageContent.ObjectContent) {
+                            sender.sendObjectMessage(content.`object`())
+                        }
+                        if (targetCid == conversationId) {
+                            refreshAfterSend()
+                        }
+                    }
+
+                    override fun onException(code: String?, reason: String?) {
+                        AvLog.log("im", TAG, "forward fail $code $reason")
+                    }
+                }, targetCid)
+            }
+
+            override fun onException(code: String?, reason: String?) {
+                AvLog.log("im", TAG, "forward fail $code $reason")
+            }
+        })
+    }
+
+    fun canSendLocation(): Boolean = isMessageSenderReady()
+
+    /** Sends the entities another screen handed in (files, mails ...), each as a message that carries it. */
+    fun sendMessageEntities(entities: ArrayList<*>?, statisticKey: String?, transferSrc: String?, conversationKey: String?) {
+        if (entities == null || !isMessageSenderReady()) {
+            return
+        }
+        for (entity in entities) {
+            messageSender.sendObjectMessage(entity)
+        }
+    }
+
+    fun refreshHistoryMembers() {
+        refreshAfterSend()
+    }
+
+    fun getVisibleMessageCount(): Int = messageAdapter.count
+
+    /** Drops the messages shown and loads them again (their content changed: decrypted, new emotion skin). */
+    fun clearMessageWithGroupIdSet(reason: String) {
+        AvLog.log("im", TAG, "clear messages $reason")
+        messageAdapter.setMessages(emptyList())
+        refreshAfterSend()
+    }
+
+    fun getChooseFilesAction(): String = "com.workapp.choose.files." + conversationId
+
+    fun getPickResultAction(): String = "com.workapp.pick.result." + conversationId
+
+    /** A picker's result: the files it carries ("choose_files_uris") go into the chat. */
+    fun handlePickResult(intent: Intent) {
+        FileSendHelper.sendFiles(this, conversation, if (isMessageSenderReady()) messageSender else null,
+            intent.getParcelableArrayListExtra<Uri>("choose_files_uris"))
+    }
+
+    fun getManualMessageManager(): ManualMessageManager = manualMessageManager
+
+    fun showLoadingDialogDelay(messageRes: Int, delayMillis: Long) {
+        showLoadingDialogDelay(delayMillis)
+    }
+
+    fun setScreenshotMode(on: Boolean) {
+        screenshotMode = on
+    }
+
+    fun initScreenshotView(): ScreenshotView {
+        val view = ScreenshotView(this)
+        view.visibility = View.GONE
+        addContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        screenshotHolder = view
+        return view
+    }
+
+    fun refreshSettingRedDot() {
+        invalidateOptionsMenu()
+    }
+
+    fun onGroupNickUpdated() {
+        messageAdapter.notifyDataSetChanged()
+    }
+
+    fun exitWithTips(tips: String?) {
+        if (!TextUtils.isEmpty(tips)) {
+            DisplayUtils.showToast(tips)
+        }
+        finish()
+    }
+
+    /** The list's helper: its offset and adapter, a reload of its data, and a scroll to its end. */
+    inner class MessageListHelper {
+        val adapter: MessageAdapter
+            get() = messageAdapter
+        val dataSource: MessageListHelper
+            get() = this
+
+        fun reload() {
+            refreshAfterSend()
+        }
+
+        fun getScrollOffset(): Int {
+            val list = messageListView.listView
+            val first = list.getChildAt(0) ?: return 0
+            return list.firstVisiblePosition * first.height - first.top
+        }
+
+        fun scrollToBottom() {
+            messageListView.scrollToDataPosition(messageAdapter.count - 1, true)
+        }
+    }
+
+    class ChatViewHolder(val rlSlideBar: View)
+
+    /** The image caches of manual messages. */
+    class ManualMessageManager {
+        val caches = Caches()
+    }
+
+    class Caches {
+        val imageCache = ImageCache()
+        val bitmapCache = LruCache<String, Bitmap>(32)
+    }
+
+    class ImageCache {
+        val lruCache = LruCache<String, Bitmap>(32)
+    }
+
     class MessageOffset(val offset: String?, val message: Message)
 
     class UnreadBadge(context: Context) : TextView(context) {
@@ -426,6 +637,16 @@ class ChatMsgActivity : IMBaseActivity() {
         const val ACTION_RESEND_SUCCESS = "com.workapp.msg.RESEND_SUCCESS"
         const val ACTION_ANCHOR_MESSAGE = "com.workapp.msg.ANCHOR"
         const val ACTION_AUTO_TRANSLATE = "com.workapp.conversation.AUTO_TRANSLATE"
+        /** The fixed actions of the chat's broadcast hub (ChatMsgActivity81). */
+        val HUB_ACTIONS = arrayOf("finish_chat", "com.workapp.choose.people.from.group.member", "com.workapp.ding.settings",
+            "com.workapp.conversation.title.CHANGED", "com.workapp.CONVERSATION_ENTERPRISE_CHANGED",
+            "com.workapp.conversation.FORWARD", "com.workapp.msg.at", "com.workapp.msg.update", "com.workapp.msg.sender.update",
+            "action_emotion_reply_fail", "com.workapp.choose.people.from.contact", "com.workapp.msg.send",
+            "com.workapp.action.poi_info", "com.workapp.org.sync", "com.workapp.org_employee_change",
+            "action_decrypt_msg_in_conversation", "intent_key_back_to_chat_msg_activity_show_keyboard",
+            "broad_cast_action_clear_manual", "action_msg_list_scroll_to", "intent_action_multiselect_screenshot",
+            "intent_action_refresh_setting_red_dot", "com.workapp.action.darkthemechange.notify.recreate",
+            "action_group_nick_updated", "exit_chat_activity", "dynamic_emotion_multi_skin_update")
         private const val PAGE_SIZE = 20
         /** When the last send was prepared (elapsed time), for the send's timing. */
         @JvmStatic

@@ -245,18 +245,18 @@ internal class ChatMsgActivity81(val chatActivity: ChatMsgActivity) : BroadcastR
             "com.workapp.msg.update" == action ||
             "com.workapp.msg.sender.update" == action ->
             {
-                if (chatActivity.messageListPresenter != null) {
+                if (chatActivity.messageListHelper != null) {
                     EnterStatistics.SingletonHolder.getInstance().record("ACTION_MSG_UPDATE")
-                    chatActivity.messageListPresenter.dataSource.reload()
+                    chatActivity.messageListHelper.dataSource.reload()
                 }
             }
             "action_emotion_reply_fail" == action -> {
                 val cid = intent.getStringExtra("cid")
                 // TextUtils.equals compares null-safely.
                 if (TextUtils.equals(cid, chatActivity.conversationId)) {
-                    if (chatActivity.messageListPresenter != null) {
+                    if (chatActivity.messageListHelper != null) {
                         EnterStatistics.SingletonHolder.getInstance().record("ACTION_EMOTION_REPLY_FAIL")
-                        chatActivity.messageListPresenter.dataSource.reload()
+                        chatActivity.messageListHelper.dataSource.reload()
                     }
                     DisplayUtils.showMessage("", chatActivity.getString(R.string.dt_im_emotion_reply_fail))
                     EmotionReplyManager.SingletonHolder.getInstance().onReplyFailed(chatActivity.conversationId)
@@ -465,7 +465,7 @@ internal class ChatMsgActivity81(val chatActivity: ChatMsgActivity) : BroadcastR
             "dynamic_emotion_multi_skin_update" == intent.action -> {
                 val emotionName = intent.getStringExtra("update_emotion_name")
                 // Only an update of the "[OK]" emotion clears the messages.
-                if (TextUtils.equals(emotionName, "[OK]") && chatActivity.messageListPresenter != null) {
+                if (TextUtils.equals(emotionName, "[OK]") && chatActivity.messageListHelper != null) {
                     chatActivity.clearMessageWithGroupIdSet("EMOTION_MULTI_SKIN_UPDATE")
                 }
 

@@ -16,7 +16,7 @@ internal open class ChatMsgActivity81Task3(
             if (receiver.chatActivity.namecardSender == null) {
                 receiver.chatActivity.namecardSender = FNamecardMessageSenderWrapper(receiver.chatActivity, receiver.chatActivity.conversationId)
             }
-            receiver.chatActivity.namecardSender.sendNamecardMessage(
+            receiver.chatActivity.namecardSender!!.sendNamecardMessage(
                     receiver.chatActivity,
                     receiver.chatActivity.conversation, namecard, null
             )

@@ -7,6 +7,6 @@ internal open class ChatMsgActivity81Task5(private val receiver: ChatMsgActivity
      */
     override fun run() {
         // This is posted 50 ms after a scroll-to-bottom broadcast.
-        receiver.chatActivity.messageListScroller.scrollToBottom()
+        receiver.chatActivity.messageListHelper.scrollToBottom()
     }
 }

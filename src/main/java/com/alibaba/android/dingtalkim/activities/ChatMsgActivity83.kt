@@ -47,7 +47,7 @@ internal open class ChatMsgActivity83(
             view.allowEdit = show
             // 不支持编辑时隐藏编辑按钮
             if (!ConversationHelper2.isEditEnabled(view.allowEdit)) {
-                view.findViewById<View>(R.id.btn_edit).visibility = View.GONE
+                view.findViewById<View>(R.id.btn_edit)!!.visibility = View.GONE
             }
         }
     }

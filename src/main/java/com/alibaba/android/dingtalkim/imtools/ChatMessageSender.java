@@ -47,6 +47,15 @@ public class ChatMessageSender {
         send(message);
     }
 
+    /** Sends a location: its title as the text, the point and its map image in the extensions. */
+    public void sendLocationMessage(String image, double latitude, double longitude, String title) {
+        Map<String, String> extensions = new java.util.HashMap<String, String>();
+        extensions.put("latitude", String.valueOf(latitude));
+        extensions.put("longitude", String.valueOf(longitude));
+        extensions.put("location_image", image);
+        sendMessage(title, title, 1, extensions, false);
+    }
+
     /** Sends an object of the app (a mail handed to the chat) as a message that carries it. */
     public void sendObjectMessage(Object object) {
         send(IMEngine.getIMService(MessageBuilder.class).buildObjectMessage(object));

@@ -33,4 +33,20 @@ public final class ConversationUtils {
     public static boolean isSpecialGroup(Conversation conversation) {
         return EntranceUtils.isSpecialConversation(conversation);
     }
+
+    /** A single chat allows @ only with a bot or assistant peer (its "at_enabled" extension set). */
+    public static boolean supportsAtInSingleChat(Conversation conversation) {
+        return conversation != null && "true".equals(conversation.extension("at_enabled"));
+    }
+
+    /** The name a member shows under in the conversation for the category: the conversation's "name_scheme". */
+    public static String getNameScheme(Conversation conversation,
+            com.alibaba.android.dingtalkbase.utils.DingtalkBaseConsts.NAME_SCHEME_CATEGORY category) {
+        return conversation != null ? conversation.extension("name_scheme") : null;
+    }
+
+    /** The corp id of an org conversation: its "corp_id" extension. */
+    public static String getCorpId(Conversation conversation) {
+        return conversation != null ? conversation.extension("corp_id") : null;
+    }
 }

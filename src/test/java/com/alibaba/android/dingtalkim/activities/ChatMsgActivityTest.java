@@ -121,6 +121,35 @@ public class ChatMsgActivityTest {
     }
 
     @Test
+    public void theBroadcastHubRetitlesForwardsWithItsSeedAndClosesTheChat() {
+        ConversationImpl conversation = new ConversationImpl("8:9", 1, "Grace");
+        MessageImpl message = MessageImpl.text("pass it on", 1L);
+        conversation.addMessage(message);
+        ConversationImpl target = new ConversationImpl("8:10", 1, "Heidi");
+        ConversationServiceImpl service = (ConversationServiceImpl) IMEngine.getIMService(ConversationService.class);
+        service.put(conversation);
+        service.put(target);
+        ChatMsgActivity chat = open(Robolectric.buildActivity(Activity.class).setup().get(), "8:9");
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(chat);
+
+        broadcasts.sendBroadcastSync(new Intent("com.workapp.conversation.title.CHANGED").putExtra("cid", "8:9").putExtra("conversation_title", "Grace's team"));
+        assertEquals("Grace's team", chat.getTitle().toString());
+
+        chat.setRequestSeed(42L);
+        Intent forward = new Intent("com.workapp.conversation.FORWARD").putExtra("conversation_id", "8:10")
+                .putExtra("message_id", String.valueOf(message.messageId()));
+        broadcasts.sendBroadcastSync(new Intent(forward).putExtra("intent_key_menu_seed", 7L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, target.latestMessage());
+        broadcasts.sendBroadcastSync(new Intent(forward).putExtra("intent_key_menu_seed", 42L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("pass it on", ((MessageContent.TextContent) target.latestMessage().messageContent()).text());
+
+        broadcasts.sendBroadcastSync(new Intent("finish_chat"));
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
     public void aTapOnTheListHidesTheKeyboardAndAnOpenPanelTakesTheInputBarsPlace() {
         ((ConversationServiceImpl) IMEngine.getIMService(ConversationService.class)).put(new ConversationImpl("3:4", 1, "Carol"));
         ChatMsgActivity chat = open(Robolectric.buildActivity(Activity.class).setup().get(), "3:4");

@@ -1,0 +1,34 @@
+// Stand-in for the conference module's interface as its plugin base: the registry's plugin, else this base, which
+// starts nothing (no conference module is registered under this type here).
+package com.alibaba.dingtalk.telebase;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.alibaba.android.dingtalk.userbase.model.UserIdentityObject;
+
+import java.util.List;
+
+import unnamed.PluginManager;
+
+public class TelConfInterface {
+
+    private static final TelConfInterface BASE = new TelConfInterface();
+
+    public static TelConfInterface getInstance() {
+        TelConfInterface plugin = PluginManager.getInstance().getPlugin(TelConfInterface.class);
+        return plugin != null ? plugin : BASE;
+    }
+
+    public void startConference(Activity activity, List<UserIdentityObject> users, Bundle params) {
+    }
+
+    public void startTeleConference(Activity activity, List<UserIdentityObject> users, Bundle params) {
+    }
+
+    public void startVoipConference(Activity activity, List<UserIdentityObject> users, Bundle params) {
+    }
+
+    public void startVideoConference(Activity activity, List<UserIdentityObject> users, Bundle params) {
+    }
+}
