@@ -22,4 +22,17 @@ public final class PrivateExtensionChecker {
         }
         return true;
     }
+
+    /**
+     * A restricted conversation may carry its own tip for a refused operation ("restrict_tip"): it is shown, and
+     * true tells the caller that no general tip is needed.
+     */
+    public static boolean check(com.alibaba.wukong.im.Conversation conversation, String operation) {
+        String tip = conversation != null ? conversation.extension("restrict_tip") : null;
+        if (tip == null || tip.isEmpty()) {
+            return false;
+        }
+        DisplayUtils.showToast(tip);
+        return true;
+    }
 }

@@ -42,6 +42,7 @@ import com.alibaba.wukong.im.ConversationService
 import com.alibaba.wukong.im.IMEngine
 import com.alibaba.wukong.im.Message
 import com.alibaba.wukong.im.MessageContent
+import com.alibaba.wukong.im.message.MessageBuilderParam
 import unnamed.AvLog
 import unnamed.DisplayUtils
 import unnamed.FileSendHelper
@@ -115,6 +116,12 @@ class ChatMsgActivity : IMBaseActivity() {
         get() = screenshotHolder ?: initScreenshotView()
     private var screenshotMode = false
     private val manualMessageManager = ManualMessageManager()
+    /** The message being quoted by the next send, shown in a bar above the input. */
+    lateinit var quoteManager: QuoteManager
+    /** How the next send replies (1: quoting quoteManager's message). */
+    private var replyMode = 0
+    /** The users the input's @ texts name (uid to name), sent with the message. */
+    val atUidMap = HashMap<Long, String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -166,12 +173,15 @@ class ChatMsgActivity : IMBaseActivity() {
                 inputBar.setHasText(!TextUtils.isEmpty(s?.toString()?.trim()))
             }
         })
+        quoteManager = QuoteManager(TextView(this))
+        root.addView(quoteManager.bar)
         root.addView(inputBar)
         setContentView(root)
         registerChatReceiver(ChatMsgActivityClearInputReceiver(this), ACTION_CLEAR_INPUT)
         registerChatReceiver(ChatMsgActivityResendReceiver(this), ACTION_RESEND_SUCCESS)
         registerChatReceiver(ChatMsgActivityAnchorReceiver(this), ACTION_ANCHOR_MESSAGE)
         registerChatReceiver(ChatMsgActivityAutoTranslateReceiver(this), ACTION_AUTO_TRANSLATE)
+        registerChatReceiver(ChatMsgActivityQuoteReceiver(this), ACTION_QUOTE)
         registerChatReceiver(ChatMsgActivity81(this), *HUB_ACTIONS, getChooseFilesAction(), getPickResultAction(), customAction)
 
         if (TextUtils.isEmpty(conversationId)) {
@@ -236,7 +246,14 @@ class ChatMsgActivity : IMBaseActivity() {
             return
         }
         prepareSend()
-        if (useSimpleSend) {
+        val quoted = quoteManager.quoteMessage
+        if (quoted != null) {
+            val param = MessageBuilderParam()
+            param.text = text
+            param.atOpenIds = HashMap(atUidMap)
+            messageSender.sendReply(quoted, param)
+            quoteManager.clear()
+        } else if (useSimpleSend) {
             messageSender.sendText(text, 0)
         } else {
             messageSender.sendTextMessage(text, text, 0)
@@ -247,6 +264,7 @@ class ChatMsgActivity : IMBaseActivity() {
 
     fun resetInputBox() {
         inputBar.sendMessageEditText.setText(null)
+        atUidMap.clear()
         pasteFlag = false
     }
 
@@ -397,6 +415,32 @@ class ChatMsgActivity : IMBaseActivity() {
     fun hideKeyboard(force: Boolean, from: String) {
         val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         manager.hideSoftInputFromWindow(inputBar.sendMessageEditText.windowToken, 0)
+    }
+
+    fun hideOverlays() {
+        gestureOverlay?.dismiss()
+    }
+
+    fun closeMenus() {
+        commentPanel.dismiss()
+        responsePanel.dismiss()
+    }
+
+    fun setReplyMode(mode: Int) {
+        replyMode = mode
+    }
+
+    fun prepareReply() {
+        switchToKeyboardInput()
+    }
+
+    /** Puts an @ text for each user of the map (uid to name) into the input; the send names them. */
+    fun sendQuickReply(atUids: Map<Long, String>?, roles: Map<Long, String>?) {
+        val text = inputBar.sendMessageEditText
+        atUids?.forEach { (uid, name) ->
+            text.append(NameFormatter.toAtText(name))
+            atUidMap[uid] = name
+        }
     }
 
     fun updateTargetConversation(cid: String?) {
@@ -554,6 +598,32 @@ class ChatMsgActivity : IMBaseActivity() {
 
     class ChatViewHolder(val rlSlideBar: View)
 
+    /** The quote of the next send: the message and the bar that shows its text. */
+    class QuoteManager(val bar: TextView) {
+        var quoteMessage: Message? = null
+            private set
+
+        init {
+            bar.visibility = View.GONE
+        }
+
+        fun setQuoteMessage(message: Message) {
+            quoteMessage = message
+        }
+
+        fun showQuote(text: String?) {
+            bar.text = text
+            bar.visibility = View.VISIBLE
+        }
+
+        fun isSelfMessage(message: Message): Boolean = message.senderId() == IMEngine.getUid()
+
+        fun clear() {
+            quoteMessage = null
+            bar.visibility = View.GONE
+        }
+    }
+
     /** The image caches of manual messages. */
     class ManualMessageManager {
         val caches = Caches()
@@ -637,6 +707,8 @@ class ChatMsgActivity : IMBaseActivity() {
         const val ACTION_RESEND_SUCCESS = "com.workapp.msg.RESEND_SUCCESS"
         const val ACTION_ANCHOR_MESSAGE = "com.workapp.msg.ANCHOR"
         const val ACTION_AUTO_TRANSLATE = "com.workapp.conversation.AUTO_TRANSLATE"
+        /** The message menu's quote (extras "message", "user_name", "intent_key_menu_seed"). */
+        const val ACTION_QUOTE = "com.workapp.msg.QUOTE"
         /** The fixed actions of the chat's broadcast hub (ChatMsgActivity81). */
         val HUB_ACTIONS = arrayOf("finish_chat", "com.workapp.choose.people.from.group.member", "com.workapp.ding.settings",
             "com.workapp.conversation.title.CHANGED", "com.workapp.CONVERSATION_ENTERPRISE_CHANGED",

@@ -18,7 +18,7 @@ internal class ChatMsgActivityQuoteReceiver(private val activity: ChatMsgActivit
         val userName = data.getStringExtra("user_name")
         // Acts only when the user name is non-empty, the menu seed equals the activity's current
         // seed, and the extra is a Message; anything else is ignored.
-        if (!TextUtils.isEmpty(userName) && extraMenuSeed == activity.menuSeed && serializable != null && serializable is Message) {
+        if (!TextUtils.isEmpty(userName) && extraMenuSeed == activity.requestSeed && serializable != null && serializable is Message) {
             activity.hideOverlays()
             val message = serializable as Message?
             val destroyed = message!!.messageContent() != null && message.messageContent().type() == 1600

@@ -150,6 +150,31 @@ public class ChatMsgActivityTest {
     }
 
     @Test
+    public void aQuoteFromTheMessageMenuMakesTheNextSendAReplyThatNamesTheSender() {
+        ConversationImpl conversation = new ConversationImpl("1:2", 2, "Team");
+        MessageImpl quoted = MessageImpl.text("lunch at noon?", 1L);
+        quoted.mSenderId = 99L;
+        conversation.addMessage(quoted);
+        ((ConversationServiceImpl) IMEngine.getIMService(ConversationService.class)).put(conversation);
+        ChatMsgActivity chat = open(Robolectric.buildActivity(Activity.class).setup().get(), "1:2");
+        chat.setRequestSeed(3L);
+        Intent quote = new Intent(ChatMsgActivity.ACTION_QUOTE).putExtra("message", quoted).putExtra("user_name", "Ivan");
+        LocalBroadcastManager.getInstance(chat).sendBroadcastSync(new Intent(quote).putExtra("intent_key_menu_seed", 4L));
+        assertEquals(View.GONE, chat.getQuoteManager().getBar().getVisibility());
+
+        LocalBroadcastManager.getInstance(chat).sendBroadcastSync(new Intent(quote).putExtra("intent_key_menu_seed", 3L));
+        assertEquals("lunch at noon?", chat.getQuoteManager().getBar().getText().toString());
+        assertEquals("Quote:@Ivan\u0007", chat.getInputBar().sendMessageEditText.getText().toString());
+        chat.getInputBar().sendMessageEditText.append(" yes");
+        chat.getInputBar().sendButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MessageImpl reply = (MessageImpl) conversation.latestMessage();
+        assertEquals(String.valueOf(quoted.messageId()), reply.extension("reply_mid"));
+        assertEquals("Ivan", reply.atOpenIds().get(99L));
+        assertEquals(View.GONE, chat.getQuoteManager().getBar().getVisibility());
+    }
+
+    @Test
     public void aTapOnTheListHidesTheKeyboardAndAnOpenPanelTakesTheInputBarsPlace() {
         ((ConversationServiceImpl) IMEngine.getIMService(ConversationService.class)).put(new ConversationImpl("3:4", 1, "Carol"));
         ChatMsgActivity chat = open(Robolectric.buildActivity(Activity.class).setup().get(), "3:4");
