@@ -50,8 +50,14 @@ public final class FtsSelfCheckService {
         SQLiteDatabase index = DbUtils.openOrCreate("fts_" + db);
         try {
             index.execSQL("ATTACH DATABASE ? AS biz", new Object[]{com.alibaba.doraemon.Doraemon.getContext().getDatabasePath(db).getPath()});
-            index.execSQL("DROP TABLE IF EXISTS main." + bizTblName);
-            index.execSQL("CREATE TABLE main." + bizTblName + " AS SELECT * FROM biz." + tblBatchSync);
+            index.beginTransaction();
+            try {
+                index.execSQL("DROP TABLE IF EXISTS main." + bizTblName);
+                index.execSQL("CREATE TABLE main." + bizTblName + " AS SELECT * FROM biz." + tblBatchSync);
+                index.setTransactionSuccessful();
+            } finally {
+                index.endTransaction();
+            }
             index.execSQL("DETACH DATABASE biz");
             return 0;
         } catch (RuntimeException e) {
