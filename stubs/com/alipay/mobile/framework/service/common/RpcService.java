@@ -1,5 +1,6 @@
 // Stand-in for the mPaaS RPC service: hands out the local stand-in behind each RPC interface (the ad server's three
-// space interfaces are one LocalSpaceServer) and an invoke context per proxy that keeps its biz log.
+// space interfaces are one LocalSpaceServer, the creative server's one LocalCreativeServer) and an invoke context
+// per proxy that keeps its biz log.
 package com.alipay.mobile.framework.service.common;
 
 import com.alipay.cdp.biz.rpc.space.LocalSpaceServer;
@@ -7,6 +8,8 @@ import com.alipay.cdp.biz.rpc.space.feedback.SpaceFeedbackFacade;
 import com.alipay.cdp.biz.rpc.space.query.SpaceFatigueQueryFacade;
 import com.alipay.cdp.biz.rpc.space.query.SpaceQueryFacade;
 import com.alipay.mobile.framework.service.CommonService;
+import com.alipay.ucdp.biz.rpc.CreativeDataService;
+import com.alipay.ucdp.biz.rpc.LocalCreativeServer;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -21,6 +24,7 @@ public class RpcService implements CommonService {
         servers.put(SpaceQueryFacade.class, spaceServer);
         servers.put(SpaceFatigueQueryFacade.class, spaceServer);
         servers.put(SpaceFeedbackFacade.class, spaceServer);
+        servers.put(CreativeDataService.class, new LocalCreativeServer());
     }
 
     @SuppressWarnings("unchecked")

@@ -18,4 +18,11 @@ public class UCDPFailInfo {
     public String showType;
 
     public String followAction;
+
+    public UCDPFailInfo() {
+    }
+
+    public UCDPFailInfo(String customExceptionMessage) {
+        this.customExceptionMessage = customExceptionMessage;
+    }
 }

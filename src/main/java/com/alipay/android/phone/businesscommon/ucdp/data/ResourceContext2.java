@@ -20,6 +20,9 @@ public class ResourceContext2 {
 
     public String operation;
 
+    /** The RPC operation type the request runs under. */
+    public String operationType;
+
     public Map<String, String> extInfo;
 
     public final RpcTimer timer = new RpcTimer();

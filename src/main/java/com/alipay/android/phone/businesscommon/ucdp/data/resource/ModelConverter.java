@@ -1,6 +1,20 @@
 package com.alipay.android.phone.businesscommon.ucdp.data.resource;
 
 import com.alipay.android.phone.businesscommon.ucdp.api.CreativeInfo;
+import com.alipay.android.phone.businesscommon.ucdp.api.PageInfo;
+import com.alipay.android.phone.businesscommon.ucdp.api.PositionInfo;
+import com.alipay.android.phone.businesscommon.ucdp.data.model.CreativeConfig;
+import com.alipay.android.phone.businesscommon.ucdp.data.model.CreativeData;
+import com.alipay.android.phone.businesscommon.ucdp.data.model.CreativeLog;
+import com.alipay.android.phone.businesscommon.ucdp.data.model.request.CreativeDeliverRequest;
+import com.alipay.android.phone.businesscommon.ucdp.data.model.request.CreativeFeedbackRequest;
+import com.alipay.android.phone.businesscommon.ucdp.data.model.request.CreativeRequest;
+import com.alipay.ucdp.common.service.facade.model.request.CreativeDeliverRequestPB;
+import com.alipay.ucdp.common.service.facade.model.request.CreativeFeedbackRequestPB;
+import com.alipay.ucdp.common.service.facade.model.request.CreativeReqPB;
+import com.alipay.ucdp.common.service.facade.model.result.CreativeConfigPB;
+import com.alipay.ucdp.common.service.facade.model.result.CreativeDataPB;
+import com.alipay.ucdp.common.service.facade.model.result.CreativeLogPB;
 import com.alipay.android.phone.businesscommon.ucdp.data.model.converter.PageConverter;
 import com.alipay.android.phone.businesscommon.ucdp.data.model.converter.ItemConverter;
 import com.alipay.android.phone.businesscommon.ucdp.data.model.converter.ListConverter;
@@ -63,6 +77,27 @@ public final class ModelConverter {
     public final static HashConverter hashConverter=new HashConverter();
     public final static AlertCardConverter alertCardConverter=new AlertCardConverter();
     public final static SettingConverter settingConverter=new SettingConverter();
+    public final static Converter<CreativeDeliverRequestPB, CreativeDeliverRequest> deliverRequestConverter =
+            Converter.of(CreativeDeliverRequest::new, CreativeDeliverRequest::toProto);
+    public final static Converter<CreativeFeedbackRequestPB, CreativeFeedbackRequest> feedbackRequestConverter =
+            Converter.of(CreativeFeedbackRequest::new, CreativeFeedbackRequest::toProto);
+    public final static Converter<CreativeReqPB, CreativeRequest> creativeRequestConverter =
+            Converter.of(CreativeRequest::new, CreativeRequest::toProto);
+    public final static Converter<CreativeConfigPB, CreativeConfig> creativeConfigConverter = Converter.of(CreativeConfig::new, null);
+    public final static Converter<CreativeDataPB, CreativeData> creativeDataConverter = Converter.of(CreativeData::new, null);
+    public final static Converter<CreativeLogPB, CreativeLog> creativeLogConverter = Converter.of(CreativeLog::new, null);
+    public final static Converter<PageBodyModel, PageInfo> pageInfoConverter = Converter.of(ModelConverter::toPageInfo, null);
+
+    private static PageInfo toPageInfo(PageBodyModel pageBody) {
+        PageInfo pageInfo = new PageInfo();
+        pageInfo.pageCode = pageBody.pageCode;
+        pageInfo.pageId = pageBody.pageId;
+        List<PositionInfo> positions = convertList(pageBody.positions, positionConverter);
+        if (positions != null) {
+            pageInfo.positionList.addAll(positions);
+        }
+        return pageInfo;
+    }
 
     /**
      * Calls the static PageBodyParser.parse directly instead of going through the

@@ -46,7 +46,7 @@ public final class CreativeDeliverTask extends RpcRequestTask {
         RpcRunConfig config = ((DeliverRequest) request).configProvider == null ? null
                 : ((DeliverRequest) request).configProvider.getRpcRunConfig(((DeliverRequest) request).getContext());
         if (config == null) {
-            config = new DefaultRunConfig();
+            config = new DefaultRpcRunConfig();
         }
         config.operationType = ((DeliverRequest) request).getContext().operationType;
         config.responseType = CreativeDeliverResultPB.class;

@@ -1,5 +1,8 @@
 package com.alipay.android.phone.businesscommon.ucdp.data.basic.request;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.alipay.android.phone.businesscommon.ucdp.util.UcdpLog;
 import com.alipay.android.phone.businesscommon.ucdp.data.ResourceContext2;
 import com.alipay.android.phone.businesscommon.ucdp.data.basic.ConfigServiceHelper;
@@ -29,6 +32,8 @@ public final class RequestTaskManager {
      * mRequestQueue
      */
     private RequestQueue queue;
+
+    private final Handler callbackHandler = new Handler(Looper.getMainLooper());
 
     /**
      * The max active count is read only here, so later config changes do not reach this instance.
@@ -162,6 +167,21 @@ public final class RequestTaskManager {
         RequestProcessor processor = getProcessor(task);
         queue.onTaskFinished(task);
 
+    }
+
+    /**
+     * Results of the tasks are handed over on the main thread.
+     */
+    public final Handler getCallbackHandler() {
+        return callbackHandler;
+    }
+
+    /**
+     * A task that has handed over its result ends here and frees its slot.
+     */
+    public final void finishTask(TaskBase task) {
+        task.setFinished();
+        onTaskFinished(task);
     }
 
     public final void reset() {

@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
  * Runs one request over RpcRunner and routes each outcome (success, empty result, failure,
  * exception, cancel) to a single posted notifyFinish, which hands the task back to the scheduler.
  */
-public abstract class RpcRequestTask<Param, Request extends RequestModel<Param>, Response> extends BaseRequestTask<Param, Request, Response> {
+public abstract class RpcRequestTask<Param, Request extends TaskRequest<Param>, Response> extends BaseRequestTask<Param, Request, Response> {
     /**
      * Weak, so a pending RPC does not keep the Context alive; a missing reference or a collected
      * Context gives the subscriber null.
@@ -36,7 +36,7 @@ public abstract class RpcRequestTask<Param, Request extends RequestModel<Param>,
             onCancelled();
             return null;
         }
-        Object responsePb = performRpc(this.playerController.getParam());
+        Object responsePb = queryLocal(this.playerController.getParam());
         // A null response ends the task as a non-success result. The null is still returned to the
         // runner.
         if (responsePb == null) {
@@ -169,7 +169,7 @@ public abstract class RpcRequestTask<Param, Request extends RequestModel<Param>,
 
     protected abstract void onResult(Response response);
 
-    protected abstract void onResponseSuccess(Response response);
+    protected abstract void onSuccess2(Response response);
 
     public final void deliverSuccess(final Response response) {
         // onExecuteEnd runs on the calling thread before posting. With no scheduler or handler,
@@ -187,7 +187,7 @@ public abstract class RpcRequestTask<Param, Request extends RequestModel<Param>,
                     RpcRequestTask.this.cancelTask();
                     return;
                 }
-                RpcRequestTask.this.onResponseSuccess(response);
+                RpcRequestTask.this.onSuccess2(response);
                 RpcRequestTask.this.notifyFinish(true);
             }
         });

@@ -19,4 +19,13 @@ public class TaskRequest<Param> {
     public final ResourceContext2 getContext() {
         return context;
     }
+
+    public final Param getParam() {
+        return param;
+    }
+
+    /** The context's ids (requestId, traceId) name the request in the logs. */
+    public final ResourceContext2 getRequestInfo() {
+        return context;
+    }
 }

@@ -50,7 +50,7 @@ public final class PositionConverter implements Converter{
 		if(positionModel.creativeLog!=null){
 			positionInfo.logInfo=positionModel.creativeLog.logInfo;
 		}
-		positionInfo.creativeList= ModelConverter.convertList(positionModel.creatives, ModelConverter.creativeConverter);
+		positionInfo.creativeList= ModelConverter.convertList(positionModel.creativeList, ModelConverter.creativeConverter);
  		return positionInfo;
 
 	}
@@ -75,14 +75,14 @@ public final class PositionConverter implements Converter{
 			positionModel.renderInfo.extInfoMap = new HashMap<>(positionInfo.extInfoMap);
 		}
 
-		positionModel.creatives=ModelConverter.reverseConvertList(positionInfo.creativeList, ModelConverter.creativeConverter);
+		positionModel.creativeList=ModelConverter.reverseConvertList(positionInfo.creativeList, ModelConverter.creativeConverter);
 
 		// The codes follow the order of creatives and skip null entries. With no creatives,
 		// creativeCodeList is left unset.
 		positionModel.creativeOrder=new CreativeOrder();
-		if(CollectionUtil.isNotEmpty(positionModel.creatives)){
+		if(CollectionUtil.isNotEmpty(positionModel.creativeList)){
 			List<String> creativeCodeList=new ArrayList<String>();
-			for(CreativeBody creativeBody:positionModel.creatives){
+			for(CreativeBody creativeBody:positionModel.creativeList){
 				if(creativeBody!=null){
 					creativeCodeList.add(creativeBody.creativeCode);
 				}

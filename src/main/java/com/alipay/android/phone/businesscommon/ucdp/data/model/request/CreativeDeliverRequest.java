@@ -37,7 +37,7 @@ public final class CreativeDeliverRequest {
         this.refreshScene = requestPB.refreshScene;
         this.refreshType = requestPB.refreshType;
         this.extInfo = MapConverter.toMap(requestPB.extInfoMap);
-        this.positions = ModelConverter.convertList(requestPB.positionList, ModelConverter.positionConverter);
+        this.positions = ModelConverter.convertList(requestPB.positionList, ModelConverter.positionRequestConverter);
         this.userId = requestPB.userId;
         this.clientAppName = requestPB.clientAppName;
     }
@@ -50,8 +50,8 @@ public final class CreativeDeliverRequest {
         requestPB.refreshScene = refreshScene;
         requestPB.refreshType = refreshType;
         requestPB.extInfoMap = MapConverter.toMapStringString(extInfo);
-        // Uses the same positionConverter as the constructor, so both directions stay paired.
-        requestPB.positionList = ModelConverter.reverseConvertList(positions, ModelConverter.positionConverter);
+        // Uses the same positionRequestConverter as the constructor, so both directions stay paired.
+        requestPB.positionList = ModelConverter.reverseConvertList(positions, ModelConverter.positionRequestConverter);
         requestPB.userId = userId;
         requestPB.clientAppName = clientAppName;
         return requestPB;

@@ -1,0 +1,9 @@
+package com.alipay.android.phone.businesscommon.ucdp.data.model;
+
+/**
+ * One named entry of a list the server sends (a cache tag, a code).
+ */
+public class UcdpItem {
+
+    public String entityId;
+}
