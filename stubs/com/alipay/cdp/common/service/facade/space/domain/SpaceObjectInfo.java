@@ -6,4 +6,6 @@ import java.util.Map;
 public class SpaceObjectInfo {
     public String objectId;
     public Map<String, String> bizExtInfo;
+    public String contentType;
+    public String actionUrl;
 }
