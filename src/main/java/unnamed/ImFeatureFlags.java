@@ -128,6 +128,11 @@ public final class ImFeatureFlags {
         return GaeaConfigInterface.getInstance().getBoolean(GaeaConfigKey.SEARCH_UPGRADE_MSG_RECALL_TYPE, false);
     }
 
+    /** Whether a forward carries its biz type and media id. */
+    public static boolean isForwardExtraInfoEnabled() {
+        return getImBoolean("forward_extra_info_android", false, true);
+    }
+
     public static boolean isForwardPageAddRecentForwardEnabled() {
         return GaeaConfigInterface.getInstance().getBoolean(GaeaConfigKey.FORWARD_PAGE_ADD_RECENT_FORWARD, false);
     }

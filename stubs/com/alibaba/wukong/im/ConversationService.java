@@ -9,6 +9,8 @@ import java.util.List;
 public interface ConversationService {
     void listConversations(Callback<List<Conversation>> callback, int offset, int count);
 
+    void getConversations(Callback<List<Conversation>> callback, List<String> conversationIds);
+
     /** The conversation with this id; an exception when the engine holds none. */
     void getConversation(Callback<Conversation> callback, String conversationId);
 

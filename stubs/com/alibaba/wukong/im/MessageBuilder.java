@@ -5,4 +5,7 @@ public interface MessageBuilder {
     Message buildTextMessage(String text);
 
     Message buildTextMessage(String text, long createdAt);
+
+    /** A new message of the signed-in user with the content and extensions of the given one, to be sent elsewhere. */
+    Message buildForwardMessage(Message source);
 }

@@ -96,6 +96,11 @@ public class ContactInterface {
         failLookup(listener);
     }
 
+    /** The same lookup; withCache would let cached profiles answer first. */
+    public void fetchUserProfiles(List<Long> uids, ApiEventListener listener, boolean withCache) {
+        fetchUserProfiles(uids, listener);
+    }
+
     public void getUserProfilesByEmails(List<String> emails, ApiEventListener listener) {
         failLookup(listener);
     }

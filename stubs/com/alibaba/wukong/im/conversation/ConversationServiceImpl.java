@@ -49,6 +49,19 @@ public final class ConversationServiceImpl implements ConversationService {
         }
     }
 
+    /** The conversations with these ids that the engine holds, in the given order. */
+    @Override
+    public void getConversations(Callback<List<Conversation>> callback, List<String> conversationIds) {
+        List<Conversation> found = new ArrayList<Conversation>();
+        for (String conversationId : conversationIds) {
+            Conversation conversation = find(conversationId);
+            if (conversation != null) {
+                found.add(conversation);
+            }
+        }
+        CallbackUtils.onSuccess(callback, found);
+    }
+
     /** The newest conversations first (by their latest message), count of them from offset. */
     @Override
     public void listConversations(Callback<List<Conversation>> callback, int offset, int count) {
@@ -60,7 +73,7 @@ public final class ConversationServiceImpl implements ConversationService {
             }
         });
         int from = Math.min(Math.max(offset, 0), all.size());
-        CallbackUtils.onSuccess(callback, new ArrayList<>(all.subList(from, Math.min(all.size(), from + count))));
+        CallbackUtils.onSuccess(callback, new ArrayList<>(all.subList(from, from + Math.min(count, all.size() - from))));
     }
 
     private static long time(Conversation conversation) {

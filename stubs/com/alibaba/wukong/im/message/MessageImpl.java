@@ -95,6 +95,14 @@ public class MessageImpl implements Message {
         public Message buildTextMessage(String text, long createdAt) {
             return text(text, createdAt);
         }
+
+        @Override
+        public Message buildForwardMessage(Message source) {
+            MessageImpl message = text(null, System.currentTimeMillis());
+            message.mContent = source.messageContent();
+            message.mExtension.putAll(source.extension());
+            return message;
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.alibaba.android.dingtalkim.activities;
 
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.android.dingtalkim.base.model.DingtalkConversation;
+import com.alibaba.android.dingtalkim.imtools.ConversationUtils;
 import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.im.Conversation;
 
@@ -11,7 +12,6 @@ import java.util.List;
 import unnamed.SpmTracker;
 import unnamed.StringUtils2;
 import unnamed.AvLog;
-import unnamed.ConversationUtils;
 
 /**
  * Loads conversations for multiple-send mode, then fetches their user profiles before they become

@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
 import com.alibaba.android.dingtalkim.base.IMInterface;
+import com.alibaba.android.dingtalkim.base.model.MessageForwardObject;
 import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.im.Conversation;
 import com.alibaba.wukong.im.ConversationService;
@@ -50,6 +52,11 @@ public class IMInterfaceImpl extends IMInterface {
     /** Runs a markdown link ("dtmd" scheme) in the conversation its "cid" names, for the message its "mid" names. */
     public void handleDtmdUrl(Context context, Uri uri) {
         getConversation(uri.getQueryParameter("cid"), new IMInterfaceImpl$84(this, uri, context));
+    }
+
+    /** Forwards the message (or space file) of the forward object to its conversation toCid. */
+    public void forwardMsg(DingtalkBaseActivity activity, MessageForwardObject forwardObject) {
+        getConversation(forwardObject.getToCid(), new IMInterfaceImpl$74(this, activity, forwardObject));
     }
 
     public void getMessageById(String conversationId, final long mid, final ApiEventListener<Message> listener) {

@@ -2,7 +2,15 @@ package com.alibaba.android.dingtalkim.imtools;
 
 import android.text.TextUtils;
 
+import com.alibaba.android.dingtalk.userbase.ContactInterface;
+import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
+import com.alibaba.android.dingtalkim.base.model.DingtalkConversation;
 import com.alibaba.wukong.im.Conversation;
+import com.alibaba.wukong.im.IMEngine;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import unnamed.EntranceUtils;
 import unnamed.NumberParser;
@@ -28,6 +36,30 @@ public final class ConversationUtils {
     /** The attendance assistant's conversation is marked by its "biz_type" extension. */
     public static boolean isAttendanceConversation(Conversation conversation) {
         return conversation != null && "attendance".equals(conversation.extension("biz_type"));
+    }
+
+    /**
+     * Fetches the profiles of the other users of the single chats among the conversations; with no single chat
+     * the listener hears of an empty list at once.
+     */
+    public static void fetchUserProfiles(List<DingtalkConversation> conversations, ApiEventListener listener) {
+        List<Long> uids = new ArrayList<Long>();
+        for (DingtalkConversation conversation : conversations) {
+            String cid = conversation.conversationId();
+            if (isSingleChat(cid)) {
+                for (String part : cid.split(":")) {
+                    long uid = NumberParser.parseLong(part);
+                    if (uid != IMEngine.getUid() && !uids.contains(uid)) {
+                        uids.add(uid);
+                    }
+                }
+            }
+        }
+        if (uids.isEmpty()) {
+            listener.onDataReceived(Collections.emptyList());
+            return;
+        }
+        ContactInterface.getInstance().fetchUserProfiles(uids, listener);
     }
 
     public static boolean isSpecialGroup(Conversation conversation) {

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
+import com.alibaba.doraemon.navigator.IntentRewriter;
+import com.alibaba.wukong.im.Conversation;
+
+/** Opens the chat screens the forward picker leads to. */
+public final class ForwardNavigator {
+
+    private ForwardNavigator() {
+    }
+
+    /** Opens the conversation's chat; the rewriter adds its extras to the Intent first. */
+    public static void openChat(Activity activity, Conversation conversation, IntentRewriter rewriter) {
+        Intent intent = new Intent(activity, ChatMsgActivity.class);
+        intent.putExtra("conversation_id", conversation.conversationId());
+        if (rewriter != null) {
+            intent = rewriter.onIntentRewrite(intent);
+        }
+        activity.startActivity(intent);
+    }
+}
