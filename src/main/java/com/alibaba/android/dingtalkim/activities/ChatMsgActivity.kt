@@ -344,7 +344,7 @@ class ChatMsgActivity : IMBaseActivity() {
         }
     }
 
-    /** The messages of the list, oldest first, each shown as its text. */
+    /** The messages of the list, oldest first, each shown in the im bubble of its display type. */
     class MessageAdapter : BaseAdapter() {
         private val messages = ArrayList<Message>()
 
@@ -386,10 +386,19 @@ class ChatMsgActivity : IMBaseActivity() {
 
         override fun getItemId(position: Int): Long = messages[position].messageId()
 
+        override fun getViewTypeCount(): Int = com.alibaba.android.dingtalkim.base.model.MsgDisplayType.values().size
+
+        override fun getItemViewType(position: Int): Int =
+            com.alibaba.android.dingtalkim.base.model.MsgDisplayType.of(messages[position]).typeValue()
+
+        /** A row of the same display type is reused; its holder (the row's tag) binds the message. */
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-            val view = convertView as? TextView ?: TextView(parent.context)
-            val content = messages[position].messageContent()
-            view.text = if (content is MessageContent.TextContent) content.text() else ""
+            val message = messages[position]
+            val activity = parent.context as android.app.Activity
+            val view = convertView ?: unnamed.MessageViewHolderFactory.createViewHolder(
+                message, com.alibaba.android.dingtalkim.base.model.MsgDisplayType.of(message)
+            ).createView(activity, parent)
+            (view.tag as com.alibaba.android.dingtalkim.adapters.AbsChatViewHolder).bind(activity, message, position)
             return view
         }
     }

@@ -13,9 +13,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.TextView;
 
 import com.alibaba.android.dingtalkbase.widgets.views.InputPanelView;
+import com.alibaba.android.dingtalkim.adapters.AbsChatViewHolder;
 import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.wukong.im.ConversationService;
 import com.alibaba.wukong.im.IMEngine;
@@ -41,7 +41,8 @@ public class ChatMsgActivityTest {
     }
 
     private static String row(ChatMsgActivity chat, int position) {
-        return ((TextView) chat.getMessageAdapter().getView(position, null, chat.getMessageListView().listView)).getText().toString();
+        View row = chat.getMessageAdapter().getView(position, null, chat.getMessageListView().listView);
+        return ((AbsChatViewHolder) row.getTag()).contentTextView().getText().toString();
     }
 
     @Test

@@ -1,5 +1,9 @@
 package com.alibaba.android.dingtalkim.base.model;
 
+import com.alibaba.wukong.im.IMEngine;
+import com.alibaba.wukong.im.Message;
+import com.alibaba.wukong.im.MessageContent;
+
 /**
  * How a chat message is shown: one value per bubble kind, "To" for the messages the signed-in
  * user sent, "From" for the ones received. typeValue() is the value's position.
@@ -33,6 +37,29 @@ public enum MsgDisplayType {
     ToSpaceLink, ToSpacePicture, ToSpaceVideo, ToTaoCard, ToTaoCouponCard, ToTaoRedPackage,
     ToTaoResCard, ToText, ToUnknown, ToUnknownEncrypt, ToUnknownEncryptV2, ToUnknownQuit,
     ToUnknownV2, ToVideo, ToVoice;
+
+    /**
+     * The bubble a message shows in, from what its holders read: a DING card content, an interactive card (extension
+     * "cardId"), a clock-in (extension "attendanceInfo"), a DING text (private extension "dingId") or a plain text;
+     * "To" when the signed-in user sent it. Any other content shows as unknown.
+     */
+    public static MsgDisplayType of(Message message) {
+        boolean to = message.senderId() == IMEngine.getUid();
+        MessageContent content = message.messageContent();
+        if (content instanceof MessageContent.DingCardContent) {
+            return to ? ToDingCard : FromDingCard;
+        } else if (message.extension("cardId") != null) {
+            return to ? ToInteractiveCard : FromInteractiveCard;
+        } else if (message.extension("attendanceInfo") != null) {
+            return to ? ToAttendanceCard : FromAttendanceCard;
+        } else if (content instanceof MessageContent.TextContent) {
+            if (message.privateExtension("dingId") != null) {
+                return to ? ToDingText : FromDingText;
+            }
+            return to ? ToText : FromText;
+        }
+        return to ? ToUnknown : FromUnknown;
+    }
 
     public int typeValue() {
         return ordinal();
