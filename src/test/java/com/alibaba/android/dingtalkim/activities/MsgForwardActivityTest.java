@@ -1,6 +1,7 @@
 package com.alibaba.android.dingtalkim.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
 import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.android.dingtalkim.base.model.DingtalkConversation;
 import com.alibaba.android.dingtalkim.base.model.MessageForwardObject;
+import com.alibaba.android.dingtalkim.base.model.MessageRecipientDataObject;
 import com.alibaba.android.dingtalkim.forward.MessageForwardHandler;
 import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl;
 import com.alibaba.wukong.im.ConversationService;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class MsgForwardActivityTest {
@@ -115,5 +118,20 @@ public class MsgForwardActivityTest {
         assertEquals(ChatMsgActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("g42", opened.getStringExtra("conversation_id"));
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void inMultipleSendModeThePresetRecipientsAreChosenAndATapAddsAnother() {
+        DingtalkBaseActivity chat = chatWithTwoConversations();
+        MessageRecipientDataObject preset = new MessageRecipientDataObject();
+        preset.cid = "g42";
+        Intent intent = new Intent(chat, MsgForwardActivity.class);
+        intent.putExtra("intent_key_message_multiple_send", true);
+        intent.putParcelableArrayListExtra("conversation", new ArrayList<>(List.of(preset)));
+        MsgForwardActivity picker = pick(intent, "Ann");
+
+        assertEquals(Set.of("g42", "1:2"), picker.selectedMap.keySet());
+        assertEquals("g42", picker.recipientHolder.getRecipientList().get(0).cid);
+        assertFalse(picker.isFinishing());
     }
 }
