@@ -16,11 +16,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.TextView;
 
 import com.alibaba.android.dingtalkbase.models.dos.FloatDialogDo;
 import com.alibaba.android.dingtalkbase.models.dos.mail.MailDo;
 import com.alibaba.android.dingtalkbase.widgets.views.InputPanelView;
+import com.alibaba.android.dingtalkim.adapters.AbsChatViewHolder;
 import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.wukong.im.ConversationService;
 import com.alibaba.wukong.im.IMEngine;
@@ -46,7 +46,8 @@ public class ChatMsgActivityTest {
     }
 
     private static String row(ChatMsgActivity chat, int position) {
-        return ((TextView) chat.getMessageAdapter().getView(position, null, chat.getMessageListView().listView)).getText().toString();
+        View row = chat.getMessageAdapter().getView(position, null, chat.getMessageListView().listView);
+        return ((AbsChatViewHolder) row.getTag()).contentTextView().getText().toString();
     }
 
     @Test
