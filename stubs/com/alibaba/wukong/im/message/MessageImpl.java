@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
-public class MessageImpl implements Message {
+public class MessageImpl implements Message, java.io.Serializable {
 
     private static final AtomicLong NEXT_ID = new AtomicLong(1);
 
@@ -84,8 +84,30 @@ public class MessageImpl implements Message {
         return message;
     }
 
+    /** A message from the signed-in user that carries the object. */
+    public static MessageImpl object(final Object object, long createdAt) {
+        MessageImpl message = text(null, createdAt);
+        message.mContent = new MessageContent.ObjectContent() {
+            @Override
+            public Object object() {
+                return object;
+            }
+
+            @Override
+            public int type() {
+                return 0;
+            }
+        };
+        return message;
+    }
+
     /** The engine's builder: messages built here are sent with sendTo. */
     public static final class Builder implements MessageBuilder {
+        @Override
+        public Message buildObjectMessage(Object object) {
+            return object(object, System.currentTimeMillis());
+        }
+
         @Override
         public Message buildTextMessage(String text) {
             return text(text, System.currentTimeMillis());
@@ -94,6 +116,14 @@ public class MessageImpl implements Message {
         @Override
         public Message buildTextMessage(String text, long createdAt) {
             return text(text, createdAt);
+        }
+
+        @Override
+        public Message buildForwardMessage(Message source) {
+            MessageImpl message = text(null, System.currentTimeMillis());
+            message.mContent = source.messageContent();
+            message.mExtension.putAll(source.extension());
+            return message;
         }
     }
 
