@@ -46,6 +46,8 @@ import com.alibaba.wukong.im.message.MessageBuilderParam
 import unnamed.AvLog
 import unnamed.DisplayUtils
 import unnamed.FileSendHelper
+import unnamed.MessageDragHelper
+import unnamed.MessageMenuPopup
 import unnamed.NameFormatter
 import unnamed.R
 
@@ -60,6 +62,12 @@ class ChatMsgActivity : IMBaseActivity() {
     lateinit var messageSender: ChatMessageSender
     lateinit var inputBar: InputPanelView
     lateinit var messageListView: ChatMsgListView
+    val listContainer: ChatMsgListView
+        get() = messageListView
+    /** The menu a long-press on a message opens (ChatMsgItemLongClickListener). */
+    val messagePopup: MessageMenuPopup by lazy { MessageMenuPopup(this) }
+    /** Drags a long-pressed message out of the list, when the chat has one. */
+    var dragHelper: MessageDragHelper? = null
     val messageAdapter = MessageAdapter()
     var mainHandler: Handler? = null
 
@@ -141,6 +149,7 @@ class ChatMsgActivity : IMBaseActivity() {
         messageListView = ChatMsgListView(this)
         messageListView.listView.adapter = messageAdapter
         messageListView.setOnListViewArrivedListener(ListViewArrivedListener(this))
+        messageListView.listView.onItemLongClickListener = ChatMsgItemLongClickListener(this)
         val gestureDetector = GestureDetector(this, ChatMsgGestureListener(this))
         messageListView.listView.setOnTouchListener { _, event ->
             gestureDetector.onTouchEvent(event)
@@ -550,6 +559,9 @@ class ChatMsgActivity : IMBaseActivity() {
     fun setScreenshotMode(on: Boolean) {
         screenshotMode = on
     }
+
+    /** Messages are being picked for a screenshot; a long-press then opens no menu. */
+    fun isInSelectMode(): Boolean = screenshotMode
 
     fun initScreenshotView(): ScreenshotView {
         val view = ScreenshotView(this)

@@ -14,7 +14,9 @@ import android.os.SystemClock;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.view.inputmethod.InputMethodManager;
 
 import com.alibaba.android.dingtalkbase.models.dos.FloatDialogDo;
@@ -28,6 +30,8 @@ import com.alibaba.wukong.im.MessageContent;
 import com.alibaba.wukong.im.conversation.ConversationImpl;
 import com.alibaba.wukong.im.conversation.ConversationServiceImpl;
 import com.alibaba.wukong.im.message.MessageImpl;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -173,6 +177,34 @@ public class ChatMsgActivityTest {
         assertEquals(String.valueOf(quoted.messageId()), reply.extension("reply_mid"));
         assertEquals("Ivan", reply.atOpenIds().get(99L));
         assertEquals(View.GONE, chat.getQuoteManager().getBar().getVisibility());
+    }
+
+    @Test
+    public void aLongPressedMessageIsForwardedFromItsMenuToTheConversationPickedInThePicker() {
+        ConversationImpl conversation = new ConversationImpl("6:7", 1, "Judy");
+        MessageImpl message = MessageImpl.text("see you there", 1L);
+        conversation.addMessage(message);
+        ConversationImpl target = new ConversationImpl("g77", 2, "Crew");
+        ConversationServiceImpl service = (ConversationServiceImpl) IMEngine.getIMService(ConversationService.class);
+        service.put(conversation);
+        service.put(target);
+        ChatMsgActivity chat = open(Robolectric.buildActivity(Activity.class).setup().get(), "6:7");
+
+        View row = chat.getMessageListView().listView.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        chat.getMessageListView().listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getLeft() + 5, row.getTop() + 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        ViewGroup menu = (ViewGroup) chat.getMessagePopup().getContentView();
+        assertTrue(chat.getMessagePopup().isShowing());
+        TextView forward = (TextView) menu.getChildAt(1);
+        assertEquals("Forward", forward.getText().toString());
+        forward.performClick();
+
+        Intent picker = shadowOf(chat).getNextStartedActivity();
+        assertEquals(chat.getRequestSeed(), picker.getLongExtra("intent_key_menu_seed", 0));
+        MsgForwardActivityTest.pick(picker, "Crew");
+        assertEquals("see you there", ((MessageContent.TextContent) target.latestMessage().messageContent()).text());
+        assertEquals(1, conversation.messages().size());
     }
 
     @Test

@@ -55,7 +55,7 @@ public class MsgForwardActivityTest {
         return Robolectric.buildActivity(DingtalkBaseActivity.class).setup().get();
     }
 
-    private static MsgForwardActivity pick(Intent intent, String title) {
+    static MsgForwardActivity pick(Intent intent, String title) {
         MsgForwardActivity picker = Robolectric.buildActivity(MsgForwardActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = picker.listView;
