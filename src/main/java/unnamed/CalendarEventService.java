@@ -34,6 +34,24 @@ public final class CalendarEventService {
         return INSTANCE.executor;
     }
 
+    /** Makes the data source the calendar home shows as the user's own. */
+    public void setDataSource(String dataSource) {
+        LocalStorage.putString(CalendarDataHelper.KEY_DATA_SOURCE, dataSource);
+    }
+
+    /** Pulls the records of each of the user's folders from the calendar server into the local store. */
+    public void refresh() {
+        CalendarFolderManager.getInstance().listFolders(new com.alibaba.android.calendar.data.callback.SingleCallback() {
+            @Override
+            public void onResult(Object folders) {
+                for (CalendarFolder folder : (List<CalendarFolder>) folders) {
+                    com.alibaba.android.calendar.base.interfaces.CalendarInterface.getInstance().getDataCenter().calendarLoader
+                            .pullFolderEvents(folder.folderId, false);
+                }
+            }
+        });
+    }
+
     /** Sends an attendee's answer. */
     public void send(final CalendarRequestBuilder request, final Callback callback) {
         executor.execute(new Runnable() {

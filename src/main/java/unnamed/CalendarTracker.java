@@ -92,4 +92,76 @@ public final class CalendarTracker {
     public static void trackMailSyncOff() {
         trackSetting("mail_sync_off");
     }
+
+    public static void trackSettingClick() {
+        track("calendar_home_setting_click", null, null);
+    }
+
+    public static void trackDayClick() {
+        track("calendar_home_day_click", null, null);
+    }
+
+    public static void trackMonthPreload() {
+        track("calendar_home_month_preload", null, null);
+    }
+
+    public static void trackFullMonthPreload() {
+        track("calendar_home_full_month_preload", null, null);
+    }
+
+    public static void trackIndicatorShow() {
+        track("calendar_home_indicator_show", null, null);
+    }
+
+    public static void trackIndicatorClick() {
+        track("calendar_home_indicator_click", null, null);
+    }
+
+    public static void trackFling() {
+        track("calendar_home_list_fling", null, null);
+    }
+
+    public static void trackSeeMoreRisk() {
+        track("calendar_home_share_risk_see_more", null, null);
+    }
+
+    public static void trackLiftRisk() {
+        track("calendar_home_share_risk_lift", null, null);
+    }
+
+    public static void trackCreateCalendar() {
+        track("calendar_home_create", null, null);
+    }
+
+    public static void trackThreeDayCreate() {
+        track("calendar_home_three_day_create", null, null);
+    }
+
+    public static void trackBackToday() {
+        track("calendar_home_back_today", null, null);
+    }
+
+    public static void trackDiurnalMode() {
+        track("calendar_home_day_mode", null, null);
+    }
+
+    public static void trackListMode() {
+        track("calendar_home_list_mode", null, null);
+    }
+
+    public static void trackThreeDiurnalMode() {
+        track("calendar_home_three_day_mode", null, null);
+    }
+
+    public static void trackFullMonthMode() {
+        track("calendar_home_month_mode", null, null);
+    }
+
+    public static void trackCalendarOpen(boolean fromDrag) {
+        track("calendar_home_open", "fromDrag", String.valueOf(fromDrag));
+    }
+
+    public static void trackCalendarFold(boolean fromDrag) {
+        track("calendar_home_fold", "fromDrag", String.valueOf(fromDrag));
+    }
 }

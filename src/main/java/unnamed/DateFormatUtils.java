@@ -32,6 +32,18 @@ public final class DateFormatUtils {
         return start + "-" + new SimpleDateFormat(endPattern, Locale.US).format(new Date(endMillis));
     }
 
+    /** "HH:mm" in the device's time zone. */
+    public static String formatTime(long millis) {
+        return new SimpleDateFormat("HH:mm", Locale.US).format(new Date(millis));
+    }
+
+    /** The day the calendar's pages show now. */
+    public static long currentTime;
+
+    public static void setCurrentTime(long millis) {
+        currentTime = millis;
+    }
+
     /** 00:00 of the day, in the device's time zone. */
     public static long getDayStart(long millis) {
         Calendar calendar = Calendar.getInstance();

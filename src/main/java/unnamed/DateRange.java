@@ -25,4 +25,8 @@ public final class DateRange {
         calendar.set(year, month, day);
         return calendar.getTimeInMillis();
     }
+
+    public long getTimeMillis() {
+        return getMillis();
+    }
 }

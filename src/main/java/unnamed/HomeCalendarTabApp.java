@@ -1,7 +1,7 @@
 package unnamed;
 
-/**
- * Plugin "home_calendar_tabApp" of the registry; the part of the app that holds it is not in this commit.
- */
-public class HomeCalendarTabApp {
+import com.alibaba.android.calendar.fragment.v2.ScheduleFragmentImplV2;
+
+/** Plugin "home_calendar_tabApp" of the registry: the home's calendar tab, the calendar home. */
+public class HomeCalendarTabApp extends ScheduleFragmentImplV2 {
 }

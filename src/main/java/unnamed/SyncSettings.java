@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.calendar.enumeration.EnumCalendarMode;
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 
 /** The calendar's synced display settings. */
@@ -11,6 +12,24 @@ public final class SyncSettings {
 
     public static SyncSettings getInstance() {
         return INSTANCE;
+    }
+
+    static final String KEY_CALENDAR_MODE = "pref_key_calendar_mode";
+    private static EnumCalendarMode calendarMode;
+
+    /** Reads the saved settings (the home's mode, by its view type). */
+    public static void init() {
+        calendarMode = EnumCalendarMode.fromViewType(LocalStorage.getString(KEY_CALENDAR_MODE, null));
+    }
+
+    /** The home's mode as last chosen, or null when none was chosen. */
+    public static EnumCalendarMode getCalendarMode() {
+        return calendarMode;
+    }
+
+    public static void setCalendarMode(EnumCalendarMode mode) {
+        calendarMode = mode;
+        LocalStorage.putString(KEY_CALENDAR_MODE, mode.viewType);
     }
 
     /** Whether the settings page shows its help menu ("ding" switch, on unless set off). */

@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.util.Log;
 
 public class Navigator {
+    /** Told of each url the app switches to. */
+    public static PageSwitchListener pageSwitchListener;
 
     public Navigation from(Context context) {
         return new Navigation(context);
@@ -48,6 +50,9 @@ public class Navigator {
             }
             try {
                 context.startActivity(intent);
+                if (pageSwitchListener != null) {
+                    pageSwitchListener.onPageSwitch(url);
+                }
                 return true;
             } catch (ActivityNotFoundException e) {
                 Log.w("Navigator", "no page for " + url);

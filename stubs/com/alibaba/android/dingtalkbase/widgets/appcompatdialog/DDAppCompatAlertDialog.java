@@ -15,6 +15,8 @@ public class DDAppCompatAlertDialog {
 
     public static class Builder extends AlertDialog.Builder {
         private AlertDialog shown;
+        /** Told when the shown dialog goes away. */
+        public DialogInterface.OnDismissListener dismissListener;
 
         public Builder(Context context) {
             super(context);
@@ -100,6 +102,9 @@ public class DDAppCompatAlertDialog {
 
         @Override
         public AlertDialog show() {
+            if (dismissListener != null) {
+                setOnDismissListener(dismissListener);
+            }
             shown = super.show();
             return shown;
         }

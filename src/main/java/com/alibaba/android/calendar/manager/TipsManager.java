@@ -24,6 +24,13 @@ public final class TipsManager {
         return INSTANCE;
     }
 
+    /** Dismisses the guide that shows, if any. */
+    public void dismissAll() {
+        if (guideView != null && guideView.isShowing()) {
+            guideView.dismiss();
+        }
+    }
+
     public static boolean needShowWeatherGuide() {
         return !LocalStorage.getBoolean(KEY_WEATHER_GUIDE_SHOWN, false);
     }

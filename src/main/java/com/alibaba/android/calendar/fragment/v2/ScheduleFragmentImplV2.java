@@ -131,7 +131,7 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
 
         // The page-switch listener exists only when the NPS flag is on. Its sole effect is to arm
         // pendingFeedback for onResume.
-        if (CalendarGrayUtil.isNpsV2Enabled()) {
+        if (CalendarGrayUtil.isNpsV2Supported()) {
             pageSwitchListener = new PageSwitchListener() {
                 @Override
                 public void onPageSwitch(String uriOrFallbackUrl) {
@@ -1295,7 +1295,7 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
                 // 300 ms later while the feature switch is on. An off-screen target is jumped to
                 // directly.
                 if (finalPosition >= start && finalPosition <= end) {
-                    listView.smoothScrollToPositionFromTop(position, top);
+                    listView.smoothScrollToPositionFromTop(finalPosition, top);
                     if (CalendarFeatureSwitchUtil.isFeatureEnabled("f_210708_ui_list_selection_android")) {
                         listView.postDelayed(new Runnable() {
                             @Override
@@ -1442,7 +1442,7 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
         bottomPanel.setUserVisible(true);
         bottomPanel.setShowPanel(!presenter.isInShareSchedulePage());
         // The flash-meeting option menu is added only when its flag is on.
-        if (CalendarGrayUtil.isFlashMeetingEnabled()) {
+        if (CalendarGrayUtil.isCreateFlashMeetingEnabled()) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.calendar_float_action_panel_layout, null, false);
             optionMenuRoot.addView(view);
 

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.alibaba.android.ding.base.objects.ISolicitudeFooterView;
+
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 
 import unnamed.PluginManager;
@@ -31,7 +33,7 @@ public class DingInterface {
         return false;
     }
 
-    public View createSolicitudeFooterView(Context context) {
+    public ISolicitudeFooterView createSolicitudeFooterView(Context context) {
         return null;
     }
 

@@ -1,0 +1,7 @@
+package com.alibaba.android.calendar.setting;
+
+import com.alibaba.android.calendar.enumeration.EnumCalendarMode;
+
+public interface OnCalendarModeSelectedListener {
+    void onSelected(EnumCalendarMode mode);
+}

@@ -1,0 +1,17 @@
+package com.alibaba.android.calendar.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import unnamed.DateRange;
+
+/** The week row of the calendar home, shown when the header is folded. */
+public class CalendarWeekViewPager extends CalendarBaseMonthViewPager {
+    public CalendarWeekViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void selectDay(DateRange day, boolean smooth) {
+        selectDay(day, smooth, false);
+    }
+}
