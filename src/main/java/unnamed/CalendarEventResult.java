@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The calendar server's answer about one event. */
+public class CalendarEventResult {
+}

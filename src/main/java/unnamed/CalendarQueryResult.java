@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The calendar server's answer to an event query. */
+public class CalendarQueryResult {
+}

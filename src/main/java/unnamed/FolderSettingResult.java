@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The calendar server's answer to a folder-setting query. */
+public class FolderSettingResult {
+}

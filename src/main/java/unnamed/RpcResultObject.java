@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A plain RPC result of the calendar server. */
+public class RpcResultObject {
+}
