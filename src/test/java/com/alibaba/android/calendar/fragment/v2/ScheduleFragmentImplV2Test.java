@@ -13,6 +13,7 @@ import com.alibaba.android.rimet.biz.LaunchHomeActivity;
 import com.alibaba.dingtalk.dingtalkframework.api.config.RawConfig;
 import com.alibaba.wukong.auth.AuthService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,12 @@ import unnamed.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleFragmentImplV2Test {
+
+    @After
+    public void tearDown() {
+        // The local event store outlives the test; other tests count the events of today.
+        DataSourceCalendarImpl.removeIf(instance -> "home-folder".equals(instance.getFolderId()));
+    }
 
     private static ArrayList<View> shown(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
