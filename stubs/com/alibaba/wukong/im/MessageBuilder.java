@@ -2,7 +2,13 @@
 package com.alibaba.wukong.im;
 
 public interface MessageBuilder {
+    /** A message that carries the object (MessageContent.ObjectContent). */
+    Message buildObjectMessage(Object object);
+
     Message buildTextMessage(String text);
 
     Message buildTextMessage(String text, long createdAt);
+
+    /** A new message of the signed-in user with the content and extensions of the given one, to be sent elsewhere. */
+    Message buildForwardMessage(Message source);
 }
