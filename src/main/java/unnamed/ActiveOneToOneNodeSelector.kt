@@ -52,12 +52,12 @@ class ActiveOneToOneNodeSelector
     private fun refreshSelection() {
         // Only with exactly two members is the non-self one picked; any other count clears the
         // selection.
-        val node = if (MemberNodeHelper.getMemberCount(session) == 2) {
+        val node = if (MemberNodeSelector.getMemberCount(session) == 2) {
             // 正常情况，进来的人是对端，选择器就选出他
             val member = session?.getMember(NonSelfMemberFilter)
             // A new node is built on each refresh; whether the same member notifies again depends
             // on MemberNode equality.
-            if (member == null) null else MemberNodeHelper.createNode(session, member, DefaultMemberNodePriority())
+            if (member == null) null else MemberNodeSelector.select(session, member, DefaultMemberNodePriority())
         } else null
         setSelectedNode(node)
     }
@@ -69,7 +69,7 @@ class ActiveOneToOneNodeSelector
     override fun onMemberRemove(member: ConfMember?) {
     }
 
-    override fun onMemberStateChange(memberState: ConfMember.StateChange?) {
+    override fun onMemberStateChange(memberState: ConfMember.MemberStateEvent?) {
         if (memberState?.getStateType() == ConfMember.StateType.Attend) {
             refreshSelection()
         }

@@ -43,7 +43,7 @@ class CollaborativeNodeSelector
         super.init(session)
         // The first selection is taken here; resume only re-registers and does not read the
         // current node again.
-        setSelectedNode(CollaborativeManager.getInstance(this.session)?.getCurrentNode())
+        setSelectedNode(CollaborativeManager.getInstance(this.session)?.snapshot)
     }
 
     override fun resume(ctx: IResumeContext?) {
@@ -55,7 +55,7 @@ class CollaborativeNodeSelector
     }
 
     // Only the next node counts; a null next node clears the selection.
-    override fun onColChanged(col: CollaborativeNode?, nextCol: CollaborativeNode?) {
+    override fun onColChanged(col: CollaborativeSnapshot?, nextCol: CollaborativeSnapshot?) {
         setSelectedNode(nextCol)
     }
 }

@@ -20,7 +20,7 @@ class FailOverNodeSelector
         return if (member == null) {
             null
         } else {
-            MemberNodeHelper.createNode(session, member, DefaultMemberNodePriority())
+            MemberNodeSelector.select(session, member, DefaultMemberNodePriority())
         }
     }
 

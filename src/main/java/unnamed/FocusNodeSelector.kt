@@ -33,12 +33,12 @@ class FocusNodeSelector : AbstractVadActingNodeSelector(), SpeakerModeRemoteFocu
     override fun resume(resumeContext: IResumeContext?) {
         // Registers first and then reads the current focus, so a focus change made while paused is
         // still picked up.
-        SpeakerModeRemoteFocusManager.attachSession(session)?.addListener(this)
+        session?.let { SpeakerModeRemoteFocusManager.getInstance(it) }?.addListener(this)
         updateFocusNode()
     }
 
     override fun pause(pauseContext: IPauseContext?) {
-        SpeakerModeRemoteFocusManager.attachSession(session)?.removeListener(this)
+        session?.let { SpeakerModeRemoteFocusManager.getInstance(it) }?.removeListener(this)
     }
 
     override fun onRemoteFocusChanged() {
@@ -46,7 +46,7 @@ class FocusNodeSelector : AbstractVadActingNodeSelector(), SpeakerModeRemoteFocu
     }
 
     private fun updateFocusNode() {
-        var newFocusNode = SpeakerModeRemoteFocusManager.attachSession(session)?.getFocus()
+        var newFocusNode = session?.let { SpeakerModeRemoteFocusManager.getInstance(it) }?.focus
         // A non-focusable focus target is treated the same as no focus at all.
         if (newFocusNode is NonFocusableMemberNode) {
             newFocusNode = null

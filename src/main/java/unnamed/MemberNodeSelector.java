@@ -23,4 +23,17 @@ public final class MemberNodeSelector {
         MemberNode screen = new MemberNode(member, "screen");
         return priority.getNodePriority(screen) >= priority.getNodePriority(camera) ? screen : camera;
     }
+
+    /** How many of the session's members attend it now; 0 without a session. */
+    public static int getMemberCount(IConfSession session) {
+        int count = 0;
+        if (session != null) {
+            for (ConfMember member : session.getMembers()) {
+                if (member.getAttendState() == ConfMember.AttendState.Active) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
 }

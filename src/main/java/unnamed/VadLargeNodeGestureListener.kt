@@ -24,7 +24,7 @@ class VadLargeNodeGestureListener : View.OnClickListener, MoziMemberItemView.OnD
     override fun onClick(v: View?) {
         ConfLogger.info(TAG, "onSingleTapConfirmed")
         // A single tap always shows the gallery, whatever the current full-screen state.
-        SpeakerModeSharedData.getInstance(session)?.setGalleryVisible(true)
+        SpeakerModeSharedData.getInstance(session)?.galleryVisible = true
         fullScreenConsumer?.toggleFullScreen()
     }
 
@@ -33,7 +33,7 @@ class VadLargeNodeGestureListener : View.OnClickListener, MoziMemberItemView.OnD
         // Full-screen state is read before the toggle, so the gallery is shown only when leaving
         // full screen; an unknown state counts as not full screen and hides it.
         SpeakerModeSharedData.getInstance(session)
-            ?.setGalleryVisible(MCSViewState.getInstance(session)?.isFullScreen() == true)
+            ?.galleryVisible = MCSViewState.getInstance(session)?.isFullScreen() == true
         fullScreenConsumer?.toggleFullScreen()
     }
 }

@@ -13,6 +13,7 @@ public class ConfMember {
     private AttendState attendState = AttendState.Active;
     private PublishState publishState = PublishState.None;
     private boolean audioMuted = true;
+    boolean self;
 
     public ConfMember(String uid, boolean creator) {
         this.uid = uid;
@@ -21,6 +22,11 @@ public class ConfMember {
 
     public String getUid() {
         return uid;
+    }
+
+    /** Whether this is the local member of its session. */
+    public boolean isSelf() {
+        return self;
     }
 
     public boolean isCreator() {
@@ -79,6 +85,10 @@ public class ConfMember {
         public MemberStateEvent(ConfMember member, StateType stateType) {
             this.member = member;
             this.stateType = stateType;
+        }
+
+        public StateType getStateType() {
+            return stateType;
         }
     }
 }

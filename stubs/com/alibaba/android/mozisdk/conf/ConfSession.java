@@ -37,6 +37,7 @@ public class ConfSession implements IConfSession {
         this.confInfo = confInfo;
         this.caller = caller;
         this.self = self;
+        self.self = true;
         this.state = state;
         members.add(self);
         apis.put(VoiceActiveDetectService.class, new VoiceActiveDetectService());

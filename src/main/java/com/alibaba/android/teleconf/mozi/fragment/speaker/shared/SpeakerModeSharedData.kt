@@ -53,11 +53,8 @@ class SpeakerModeSharedData : BaseConfManager() {
 
     companion object {
         @JvmStatic
-        fun getInstance(session: IConfSession): SpeakerModeSharedData {
-            return createInstance(
-                session,
-                SpeakerModeSharedData::class.java
-            ) as SpeakerModeSharedData
+        fun getInstance(session: IConfSession?): SpeakerModeSharedData? {
+            return getManager(session, SpeakerModeSharedData::class.java)
         }
     }
 }

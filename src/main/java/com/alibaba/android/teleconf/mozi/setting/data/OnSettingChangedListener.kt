@@ -1,0 +1,5 @@
+package com.alibaba.android.teleconf.mozi.setting.data
+
+fun interface OnSettingChangedListener {
+    fun onSettingChanged(key: TeleSettingKey, value: Any?)
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.android.mozisdk.ConfEngine;
+import com.alibaba.android.mozisdk.conf.ConfInfo;
+import com.alibaba.android.mozisdk.conf.ConfMember;
+import com.alibaba.android.mozisdk.conf.ConfSession;
+import com.alibaba.android.mozisdk.conf.IConfSession;
+import com.alibaba.android.mozisdk.conf.service.VoiceActiveDetectService;
+import com.alibaba.android.mozisdk.mozi.idl.push.ConfPushEvent;
+import com.alibaba.android.mozisdk.mozi.idl.push.ConfPushEventDispatcher;
+import com.alibaba.android.teleconf.mozi.fragment.speaker.shared.SpeakerModeSharedData;
+import com.alibaba.android.teleconf.mozi.fragment.speaker.vad.selector.AbstractVadActingNodeSelector;
+import com.alibaba.android.teleconf.mozi.manager.MCSViewState;
+import com.alibaba.android.teleconf.mozi.setting.data.TeleSettingKey;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Speaker mode's acting-node selectors and the large tile's taps, on a session started from an invite. */
+@RunWith(RobolectricTestRunner.class)
+public class VadNodeSelectorsTest {
+    private final int[] changes = new int[1];
+
+    private ConfSession session(String confId) {
+        ConfInfo info = new ConfInfo();
+        info.conferenceId = confId;
+        info.bizType = "video_conf";
+        ConfPushEventDispatcher.getInstance().dispatch(new ConfPushEvent.ConfInvitePushEvent(info, "42"));
+        ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
+        session.moveTo(IConfSession.ConfState.Running);
+        return session;
+    }
+
+    private <T extends AbstractVadActingNodeSelector> T started(T selector, IConfSession session) {
+        selector.init(session);
+        selector.setActingNodeChangeListener(() -> changes[0]++);
+        selector.resume(null);
+        return selector;
+    }
+
+    @After
+    public void end() {
+        TeleConfMoziHelper.terminateSession();
+    }
+
+    @Test
+    public void theVoiceActiveRemoteMemberActsUntilSpeakerModeVadIsSwitchedOff() {
+        ConfSession session = session("v1");
+        ConfMember guest = new ConfMember("5", false);
+        session.addMember(guest);
+        VadStreamNodeSelector selector = started(new VadStreamNodeSelector(), session);
+        assertNull(selector.getActingNode());
+
+        session.getAPI(VoiceActiveDetectService.class).setActiveMember(guest);
+        assertEquals(new MemberNode(guest), selector.getActingNode());
+        assertEquals(1, changes[0]);
+        // silence keeps the last speaker acting
+        session.getAPI(VoiceActiveDetectService.class).setActiveMember(null);
+        assertSame(guest, selector.getActingNode().getMember());
+
+        SettingManager.getSetting(session, TeleSettingKey.SpeakerModeVad).setValue(false);
+        assertNull(selector.getActingNode());
+        assertEquals(2, changes[0]);
+        selector.pause(null);
+        session.getAPI(VoiceActiveDetectService.class).setActiveMember(session.getSelf());
+        assertEquals(2, changes[0]);
+    }
+
+    @Test
+    public void aOneToOneCallActsTheOtherMemberWhileExactlyTwoAttend() {
+        ConfSession session = session("o1");
+        ConfMember peer = new ConfMember("6", false);
+        session.addMember(peer);
+        ActiveOneToOneNodeSelector selector = started(new ActiveOneToOneNodeSelector(), session);
+        assertSame(peer, selector.getActingNode().getMember());
+
+        session.addMember(new ConfMember("7", false));
+        session.updateMember(peer, ConfMember.StateType.Attend, ConfMember.AttendState.Active);
+        assertNull(selector.getActingNode());
+        assertEquals(2, changes[0]);
+    }
+
+    @Test
+    public void failOverActsSelfAndFocusFollowsTheCommandedSpeaker() {
+        ConfSession session = session("f1");
+        assertSame(session.getSelf(), started(new FailOverNodeSelector(), session).getActingNode().getMember());
+
+        ConfMember speaker = new ConfMember("8", false);
+        session.addMember(speaker);
+        FocusNodeSelector focus = started(new FocusNodeSelector(), session);
+        assertNull(focus.getActingNode());
+        session.commandSpeaker(speaker);
+        assertSame(speaker, focus.getActingNode().getMember());
+        assertEquals(1, changes[0]);
+    }
+
+    @Test
+    public void tappingTheLargeTileShowsTheGalleryAndDoubleTapHidesItWhenEnteringFullScreen() {
+        ConfSession session = session("t1");
+        MCSViewState viewState = MCSViewState.getInstance(session);
+        VadLargeNodeGestureListener gestures = new VadLargeNodeGestureListener();
+        gestures.session = session;
+        gestures.fullScreenConsumer = () -> viewState.setFullScreen(!viewState.isFullScreen());
+        SpeakerModeSharedData shared = SpeakerModeSharedData.getInstance(session);
+
+        gestures.onDoubleTap();
+        assertTrue(viewState.isFullScreen());
+        assertFalse(shared.getGalleryVisible());
+        gestures.onClick(null);
+        assertFalse(viewState.isFullScreen());
+        assertTrue(shared.getGalleryVisible());
+    }
+}
