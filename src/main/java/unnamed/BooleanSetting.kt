@@ -11,10 +11,10 @@ class BooleanSetting(val key: TeleSettingKey) {
     private val listeners = CopyOnWriteArrayList<OnSettingChangedListener>()
 
     val isEnabled: Boolean
-        get() = getValue(key.defaultValue)
+        get() = getValue(true) == true
 
-    /** The value set, or [defaultValue] while none is. */
-    fun getValue(defaultValue: Boolean): Boolean = value ?: defaultValue
+    /** The value set; while none is, the key's default if [orDefault], else null. */
+    fun getValue(orDefault: Boolean): Boolean? = value ?: if (orDefault) key.defaultValue else null
 
     fun setValue(newValue: Boolean) {
         if (value != newValue) {

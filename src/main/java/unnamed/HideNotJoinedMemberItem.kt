@@ -37,14 +37,14 @@ class HideNotJoinedMemberItem : BaseSettingItem(), OnSettingChangedListener {
 
     override fun resume(resumeContext: IResumeContext) {
         super.resume(resumeContext)
-        setting?.addChangedListener(this)
+        setting?.addListener(this)
         // A missing setting leaves the switch unchecked.
         setChecked(setting?.getValue(true) == true)
     }
 
     override fun pause(pauseContext: IPauseContext) {
         super.pause(pauseContext)
-        setting?.removeChangedListener(this)
+        setting?.removeListener(this)
     }
 
     private fun setChecked(checked: Boolean) {

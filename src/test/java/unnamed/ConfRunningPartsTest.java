@@ -19,14 +19,21 @@ import com.alibaba.android.teleconf.mozi.fragment.speaker.vad.selector.AbstractV
 import com.alibaba.android.teleconf.mozi.manager.MCSViewState;
 import com.alibaba.android.teleconf.mozi.setting.data.TeleSettingKey;
 
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+import com.alibaba.android.teleconf.widget.AbstractTeleConfView;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Speaker mode's acting-node selectors and the large tile's taps, on a session started from an invite. */
+/** Parts of the running conference page (speaker mode's acting-node selectors, the large tile's taps, setting rows)
+ * on a session started from an invite. */
 @RunWith(RobolectricTestRunner.class)
-public class VadNodeSelectorsTest {
+public class ConfRunningPartsTest {
     private final int[] changes = new int[1];
 
     private ConfSession session(String confId) {
@@ -117,5 +124,28 @@ public class VadNodeSelectorsTest {
         gestures.onClick(null);
         assertFalse(viewState.isFullScreen());
         assertTrue(shared.getGalleryVisible());
+    }
+
+    @Test
+    public void theHideNotJoinedRowSwitchesTheSessionSettingAndFollowsItWhileResumed() {
+        ConfSession session = session("h1");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout panel = new LinearLayout(activity);
+        HideNotJoinedMemberItem item = new HideNotJoinedMemberItem();
+        item.initView(new AbstractTeleConfView.InitContext(activity, null, panel, session));
+        item.resume(new com.alibaba.android.teleconf.moban.interfaces.IResumeContext() { });
+        assertEquals(1, panel.getChildCount());
+        assertEquals(android.view.View.VISIBLE, item.tipView.getVisibility());
+        assertFalse(item.switchView.isChecked());
+
+        item.switchView.performClick();
+        BooleanSetting setting = SettingManager.getSetting(session, TeleSettingKey.HideNotJoinedMember);
+        assertTrue(setting.isEnabled());
+        assertTrue(item.switchView.isChecked());
+        assertTrue(ConfTipsStorage.isHideNotJoinedTipShown());
+
+        item.pause(new com.alibaba.android.teleconf.moban.interfaces.IPauseContext() { });
+        setting.setValue(false);
+        assertTrue(item.switchView.isChecked());
     }
 }
