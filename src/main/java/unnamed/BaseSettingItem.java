@@ -10,6 +10,7 @@ import com.alibaba.android.mozisdk.conf.IConfSession;
 import com.alibaba.android.teleconf.moban.interfaces.IPauseContext;
 import com.alibaba.android.teleconf.moban.interfaces.IResumeContext;
 import com.alibaba.android.teleconf.moban.interfaces.ISuspendable;
+import com.alibaba.android.teleconf.moban.interfaces.IUpdateParam;
 import com.alibaba.android.teleconf.widget.AbstractTeleConfView;
 
 /**
@@ -17,6 +18,8 @@ import com.alibaba.android.teleconf.widget.AbstractTeleConfView;
  * item sets it. initView adds the row to the panel's container; the panel resumes and pauses it with the page.
  */
 public abstract class BaseSettingItem implements ISuspendable {
+    /** The page the row's tracked events belong to. */
+    protected String trackingPage = "Page_Conf_Setting";
     protected IConfSession confSession;
     protected Activity activity;
     protected View containerView;
@@ -54,5 +57,17 @@ public abstract class BaseSettingItem implements ISuspendable {
 
     @Override
     public void pause(IPauseContext pauseContext) {
+    }
+
+    /** The page refreshes its rows when what they show may have changed. */
+    public void update(IUpdateParam updateParam) {
+    }
+
+    public IConfSession getConfSession() {
+        return confSession;
+    }
+
+    public String getTrackingPage() {
+        return trackingPage;
     }
 }

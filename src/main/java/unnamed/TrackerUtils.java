@@ -10,4 +10,8 @@ public final class TrackerUtils {
     public static void track(String event) {
         SpmTracker.getInstance().ctrlClicked(event);
     }
+
+    public static void trackPageEvent(String page, String event, java.util.Map<String, String> args) {
+        PageTracker.trackPageEvent(page, null, event, args);
+    }
 }

@@ -148,4 +148,24 @@ public class ConfRunningPartsTest {
         setting.setValue(false);
         assertTrue(item.switchView.isChecked());
     }
+
+    @Test
+    public void theInternalOnlyRowShowsToManagersAndTurnsTheConferenceInternalAndBack() {
+        ConfSession session = session("i1");
+        Activity activity = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        InternalMeetingItem item = new InternalMeetingItem();
+        item.initView(new AbstractTeleConfView.InitContext(activity, null, new LinearLayout(activity), session));
+        item.resume(new com.alibaba.android.teleconf.moban.interfaces.IResumeContext() { });
+        assertEquals(android.view.View.GONE, item.containerView.getVisibility());
+
+        session.setPermission(session.getSelf(), new PermissionInfo("cohost", true));
+        item.update(new com.alibaba.android.teleconf.moban.interfaces.IUpdateParam() { });
+        assertEquals(android.view.View.VISIBLE, item.containerView.getVisibility());
+        item.switchView.performClick();
+        assertTrue(InternalConfUtils.isInternalConf(session));
+        assertTrue(item.switchView.isChecked());
+        item.switchView.performClick();
+        assertFalse(InternalConfUtils.isInternalConf(session));
+        assertFalse(item.switchView.isChecked());
+    }
 }

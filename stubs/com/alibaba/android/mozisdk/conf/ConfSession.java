@@ -4,7 +4,9 @@
 // signalling, here the tests) reports it, and member listeners hear of each.
 package com.alibaba.android.mozisdk.conf;
 
+import com.alibaba.android.mozisdk.conf.service.ControlService;
 import com.alibaba.android.mozisdk.conf.service.SpeakDetectService;
+import com.alibaba.android.mozisdk.framework.extension.ValueExtension;
 import com.alibaba.android.mozisdk.conf.service.VoiceActiveDetectService;
 import com.alibaba.android.mozisdk.mozi.client.CellularStrategy;
 
@@ -29,6 +31,7 @@ public class ConfSession implements IConfSession {
     private final Map<String, Object> localExtension = new ConcurrentHashMap<>();
     private final Map<String, String> serverSettings = new ConcurrentHashMap<>();
     private final Map<Class<?>, Object> apis = new ConcurrentHashMap<>();
+    private final ValueExtension remoteExtension = new ValueExtension();
     private ConfState state;
     private String endedCode;
     private CellularStrategy cellularStrategy;
@@ -42,6 +45,7 @@ public class ConfSession implements IConfSession {
         members.add(self);
         apis.put(VoiceActiveDetectService.class, new VoiceActiveDetectService());
         apis.put(SpeakDetectService.class, new SpeakDetectService());
+        apis.put(ControlService.class, new ControlService(remoteExtension));
     }
 
     @Override
@@ -117,6 +121,11 @@ public class ConfSession implements IConfSession {
     @Override
     public Map<String, String> getServerSettings() {
         return serverSettings;
+    }
+
+    @Override
+    public ValueExtension getRemoteExtension() {
+        return remoteExtension;
     }
 
     @Override
