@@ -6,14 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.android.mozisdk.ConfEngine;
-import com.alibaba.android.mozisdk.conf.ConfInfo;
 import com.alibaba.android.mozisdk.conf.ConfMember;
 import com.alibaba.android.mozisdk.conf.ConfSession;
 import com.alibaba.android.mozisdk.conf.IConfSession;
 import com.alibaba.android.mozisdk.conf.service.VoiceActiveDetectService;
-import com.alibaba.android.mozisdk.mozi.idl.push.ConfPushEvent;
-import com.alibaba.android.mozisdk.mozi.idl.push.ConfPushEventDispatcher;
 import com.alibaba.android.teleconf.mozi.fragment.speaker.shared.SpeakerModeSharedData;
 import com.alibaba.android.teleconf.mozi.fragment.speaker.vad.selector.AbstractVadActingNodeSelector;
 import com.alibaba.android.teleconf.mozi.manager.MCSViewState;
@@ -36,16 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 public class ConfRunningPartsTest {
     private final int[] changes = new int[1];
 
-    private ConfSession session(String confId) {
-        ConfInfo info = new ConfInfo();
-        info.conferenceId = confId;
-        info.bizType = "video_conf";
-        ConfPushEventDispatcher.getInstance().dispatch(new ConfPushEvent.ConfInvitePushEvent(info, "42"));
-        ConfSession session = (ConfSession) ConfEngine.getInstance().getCurrentSession();
-        session.moveTo(IConfSession.ConfState.Running);
-        return session;
-    }
-
     private <T extends AbstractVadActingNodeSelector> T started(T selector, IConfSession session) {
         selector.init(session);
         selector.setActingNodeChangeListener(() -> changes[0]++);
@@ -60,7 +46,7 @@ public class ConfRunningPartsTest {
 
     @Test
     public void theVoiceActiveRemoteMemberActsUntilSpeakerModeVadIsSwitchedOff() {
-        ConfSession session = session("v1");
+        ConfSession session = ConfSessionManagersTest.runningSession("v1");
         ConfMember guest = new ConfMember("5", false);
         session.addMember(guest);
         VadStreamNodeSelector selector = started(new VadStreamNodeSelector(), session);
@@ -83,7 +69,7 @@ public class ConfRunningPartsTest {
 
     @Test
     public void aOneToOneCallActsTheOtherMemberWhileExactlyTwoAttend() {
-        ConfSession session = session("o1");
+        ConfSession session = ConfSessionManagersTest.runningSession("o1");
         ConfMember peer = new ConfMember("6", false);
         session.addMember(peer);
         ActiveOneToOneNodeSelector selector = started(new ActiveOneToOneNodeSelector(), session);
@@ -97,7 +83,7 @@ public class ConfRunningPartsTest {
 
     @Test
     public void failOverActsSelfAndFocusFollowsTheCommandedSpeaker() {
-        ConfSession session = session("f1");
+        ConfSession session = ConfSessionManagersTest.runningSession("f1");
         assertSame(session.getSelf(), started(new FailOverNodeSelector(), session).getActingNode().getMember());
 
         ConfMember speaker = new ConfMember("8", false);
@@ -111,7 +97,7 @@ public class ConfRunningPartsTest {
 
     @Test
     public void tappingTheLargeTileShowsTheGalleryAndDoubleTapHidesItWhenEnteringFullScreen() {
-        ConfSession session = session("t1");
+        ConfSession session = ConfSessionManagersTest.runningSession("t1");
         MCSViewState viewState = MCSViewState.getInstance(session);
         VadLargeNodeGestureListener gestures = new VadLargeNodeGestureListener();
         gestures.session = session;
@@ -128,7 +114,7 @@ public class ConfRunningPartsTest {
 
     @Test
     public void theHideNotJoinedRowSwitchesTheSessionSettingAndFollowsItWhileResumed() {
-        ConfSession session = session("h1");
+        ConfSession session = ConfSessionManagersTest.runningSession("h1");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LinearLayout panel = new LinearLayout(activity);
         HideNotJoinedMemberItem item = new HideNotJoinedMemberItem();
@@ -151,7 +137,7 @@ public class ConfRunningPartsTest {
 
     @Test
     public void theInternalOnlyRowShowsToManagersAndTurnsTheConferenceInternalAndBack() {
-        ConfSession session = session("i1");
+        ConfSession session = ConfSessionManagersTest.runningSession("i1");
         Activity activity = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
         InternalMeetingItem item = new InternalMeetingItem();
         item.initView(new AbstractTeleConfView.InitContext(activity, null, new LinearLayout(activity), session));

@@ -31,7 +31,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ConfSessionManagersTest {
 
-    private static ConfSession runningSession(String confId) {
+    static ConfSession runningSession(String confId) {
         ConfInfo info = new ConfInfo();
         info.conferenceId = confId;
         info.bizType = "video_conf";
