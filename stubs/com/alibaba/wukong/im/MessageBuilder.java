@@ -2,6 +2,9 @@
 package com.alibaba.wukong.im;
 
 public interface MessageBuilder {
+    /** A message that carries the object (MessageContent.ObjectContent). */
+    Message buildObjectMessage(Object object);
+
     Message buildTextMessage(String text);
 
     Message buildTextMessage(String text, long createdAt);

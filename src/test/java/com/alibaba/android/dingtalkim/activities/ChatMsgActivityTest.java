@@ -8,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import com.alibaba.android.dingtalkbase.models.dos.FloatDialogDo;
+import com.alibaba.android.dingtalkbase.models.dos.mail.MailDo;
 import com.alibaba.android.dingtalkbase.widgets.views.InputPanelView;
 import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.wukong.im.ConversationService;
@@ -66,6 +71,107 @@ public class ChatMsgActivityTest {
 
         // A conversation the engine does not hold closes the chat.
         assertTrue(open(host, "7:9").isFinishing());
+    }
+
+    @Test
+    public void broadcastsSentInTheAppReachTheOpenChat() {
+        ConversationImpl conversation = new ConversationImpl("4:5", 1, "Bob");
+        MessageImpl failed = MessageImpl.text("draft", 1L);
+        conversation.addMessage(failed);
+        ((ConversationServiceImpl) IMEngine.getIMService(ConversationService.class)).put(conversation);
+        ChatMsgActivity chat = open(Robolectric.buildActivity(Activity.class).setup().get(), "4:5");
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(chat);
+
+        MessageImpl resent = MessageImpl.text("sent again", 2L);
+        resent.mMid = failed.mMid;
+        broadcasts.sendBroadcastSync(new Intent(ChatMsgActivity.ACTION_RESEND_SUCCESS).putExtra("intent_key_resend_success", resent));
+        assertEquals("sent again", row(chat, 0));
+
+        chat.getInputBar().sendMessageEditText.setText("half typed");
+        broadcasts.sendBroadcastSync(new Intent(ChatMsgActivity.ACTION_CLEAR_INPUT));
+        assertEquals("", chat.getInputBar().sendMessageEditText.getText().toString());
+
+        broadcasts.sendBroadcastSync(new Intent(ChatMsgActivity.ACTION_AUTO_TRANSLATE).putExtra("cid", "9:9").putExtra("intent_key_auto_translate_open", true));
+        assertFalse(chat.getAutoTranslateOpen());
+        broadcasts.sendBroadcastSync(new Intent(ChatMsgActivity.ACTION_AUTO_TRANSLATE).putExtra("cid", "4:5").putExtra("intent_key_auto_translate_open", true));
+        assertTrue(chat.getAutoTranslateOpen());
+    }
+
+    @Test
+    public void aMailHandedToTheChatIsSentFromItsTransmitBar() {
+        ConversationImpl conversation = new ConversationImpl("2:3", 1, "Frank");
+        ((ConversationServiceImpl) IMEngine.getIMService(ConversationService.class)).put(conversation);
+        MailDo mail = new MailDo();
+        mail.subject = "Quarterly report";
+        FloatDialogDo dialog = new FloatDialogDo();
+        dialog.sendMsgObject = mail;
+        Bundle extras = new Bundle();
+        extras.putParcelable("chat_float_dialog", dialog);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(IMInterface.getInstance().openChat(host, "2:3", extras, false));
+        ChatMsgActivity chat = Robolectric.buildActivity(ChatMsgActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, chat.getTransmitContainer().getVisibility());
+
+        ((ViewGroup) chat.getTransmitContainer()).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Object sent = ((MessageContent.ObjectContent) conversation.latestMessage().messageContent()).object();
+        assertEquals("Quarterly report", ((MailDo) sent).subject);
+        assertEquals(View.GONE, chat.getTransmitContainer().getVisibility());
+    }
+
+    @Test
+    public void theBroadcastHubRetitlesForwardsWithItsSeedAndClosesTheChat() {
+        ConversationImpl conversation = new ConversationImpl("8:9", 1, "Grace");
+        MessageImpl message = MessageImpl.text("pass it on", 1L);
+        conversation.addMessage(message);
+        ConversationImpl target = new ConversationImpl("8:10", 1, "Heidi");
+        ConversationServiceImpl service = (ConversationServiceImpl) IMEngine.getIMService(ConversationService.class);
+        service.put(conversation);
+        service.put(target);
+        ChatMsgActivity chat = open(Robolectric.buildActivity(Activity.class).setup().get(), "8:9");
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(chat);
+
+        broadcasts.sendBroadcastSync(new Intent("com.workapp.conversation.title.CHANGED").putExtra("cid", "8:9").putExtra("conversation_title", "Grace's team"));
+        assertEquals("Grace's team", chat.getTitle().toString());
+
+        chat.setRequestSeed(42L);
+        Intent forward = new Intent("com.workapp.conversation.FORWARD").putExtra("conversation_id", "8:10")
+                .putExtra("message_id", String.valueOf(message.messageId()));
+        broadcasts.sendBroadcastSync(new Intent(forward).putExtra("intent_key_menu_seed", 7L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, target.latestMessage());
+        broadcasts.sendBroadcastSync(new Intent(forward).putExtra("intent_key_menu_seed", 42L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("pass it on", ((MessageContent.TextContent) target.latestMessage().messageContent()).text());
+
+        broadcasts.sendBroadcastSync(new Intent("finish_chat"));
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void aQuoteFromTheMessageMenuMakesTheNextSendAReplyThatNamesTheSender() {
+        ConversationImpl conversation = new ConversationImpl("1:2", 2, "Team");
+        MessageImpl quoted = MessageImpl.text("lunch at noon?", 1L);
+        quoted.mSenderId = 99L;
+        conversation.addMessage(quoted);
+        ((ConversationServiceImpl) IMEngine.getIMService(ConversationService.class)).put(conversation);
+        ChatMsgActivity chat = open(Robolectric.buildActivity(Activity.class).setup().get(), "1:2");
+        chat.setRequestSeed(3L);
+        Intent quote = new Intent(ChatMsgActivity.ACTION_QUOTE).putExtra("message", quoted).putExtra("user_name", "Ivan");
+        LocalBroadcastManager.getInstance(chat).sendBroadcastSync(new Intent(quote).putExtra("intent_key_menu_seed", 4L));
+        assertEquals(View.GONE, chat.getQuoteManager().getBar().getVisibility());
+
+        LocalBroadcastManager.getInstance(chat).sendBroadcastSync(new Intent(quote).putExtra("intent_key_menu_seed", 3L));
+        assertEquals("lunch at noon?", chat.getQuoteManager().getBar().getText().toString());
+        assertEquals("Quote:@Ivan\u0007", chat.getInputBar().sendMessageEditText.getText().toString());
+        chat.getInputBar().sendMessageEditText.append(" yes");
+        chat.getInputBar().sendButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MessageImpl reply = (MessageImpl) conversation.latestMessage();
+        assertEquals(String.valueOf(quoted.messageId()), reply.extension("reply_mid"));
+        assertEquals("Ivan", reply.atOpenIds().get(99L));
+        assertEquals(View.GONE, chat.getQuoteManager().getBar().getVisibility());
     }
 
     @Test
