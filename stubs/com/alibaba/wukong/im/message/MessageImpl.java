@@ -117,6 +117,14 @@ public class MessageImpl implements Message, java.io.Serializable {
         public Message buildTextMessage(String text, long createdAt) {
             return text(text, createdAt);
         }
+
+        @Override
+        public Message buildForwardMessage(Message source) {
+            MessageImpl message = text(null, System.currentTimeMillis());
+            message.mContent = source.messageContent();
+            message.mExtension.putAll(source.extension());
+            return message;
+        }
     }
 
     @Override
