@@ -35,4 +35,8 @@ public final class HolidayArrangementCodec {
             return null;
         }
     }
+
+    public static <T> T fromJson(String text, Class<T> type) {
+        return JSON.parseObject(text, type);
+    }
 }

@@ -1462,4 +1462,9 @@ public final class ImFeatureFlags {
         // RuntimeException return type only lets callers write "throw sneakyThrow(...)".
         throw (T) thrown;
     }
+
+    /** Renders a text bubble again after the row is bound. */
+    public static boolean isPostBindRenderEnabled() {
+        return isImSwitchOn("text_post_bind_render_android");
+    }
 }

@@ -53,4 +53,15 @@ public final class MessageTypeChecks {
         }
         return null;
     }
+
+    /** The text of a text message; null for other messages. */
+    public static String getPlainText(Message message) {
+        MessageContent content = message == null ? null : message.messageContent();
+        return content instanceof MessageContent.TextContent ? ((MessageContent.TextContent) content).text() : null;
+    }
+
+    /** Emotions drawn in the new (v4) style. */
+    public static boolean isNewEmotionStyle(Message message) {
+        return ImFeatureFlags.isTextEmotionV4Enabled();
+    }
 }

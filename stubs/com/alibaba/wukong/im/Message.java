@@ -3,7 +3,7 @@ package com.alibaba.wukong.im;
 
 import java.util.Map;
 
-public interface Message {
+public interface Message extends java.io.Serializable {
 
     enum MessageStatus {
         OFFLINE, SENDING, SENT, FAILED

@@ -13,4 +13,12 @@ public class TFSImageStrategy {
     public String a(String url, int width, int height, boolean crop) {
         return url;
     }
+
+    public static TFSImageStrategy getInstance() {
+        return a();
+    }
+
+    public String getResizedUrl(String url, int width, int height) {
+        return a(url, width, height, false);
+    }
 }

@@ -13,4 +13,9 @@ public final class EmotionUtils {
     public static SpannableString a(Context context, String text) {
         return new SpannableString(text == null ? "" : text);
     }
+
+    /** A text made of emotion codes ("[smile][ok]") only. */
+    public static boolean isEmotion(String text) {
+        return text != null && text.matches("(\\[[^\\[\\]]+\\])+");
+    }
 }

@@ -68,6 +68,10 @@ public abstract class AbsCommentMsgHolder extends AbsChatViewHolder {
         }
         rootView.setOnLongClickListener(longClickListener);
         setNormalBackground();
+        containerView = rootView;
+        this.convertView = convertView;
+        bindViews(hostActivity, convertView);
+        setMaxWidthLimit();
     }
 
     @Override
@@ -117,5 +121,87 @@ public abstract class AbsCommentMsgHolder extends AbsChatViewHolder {
             return ((MessageContent.TextContent) content).text();
         }
         return content == null ? "" : "[" + content.type() + "]";
+    }
+
+    /** How bubbles show in this chat. */
+    public static final class ChatConfig {
+        public final BubbleSettings bubbleSettings = new BubbleSettings();
+    }
+
+    public static final class BubbleSettings {
+        /** An emotion-only message shows as a large emotion without a bubble. */
+        public boolean showEmotionBubble() {
+            return false;
+        }
+    }
+
+    protected final ChatConfig chatConfig = new ChatConfig();
+    /** The bubble (the content layout) and the row it sits in. */
+    protected View containerView;
+    protected View convertView;
+    protected boolean isScreenShotForbidden;
+
+    /** Finds the bubble's views once the row is inflated. */
+    protected void bindViews(Activity activity, View view) {
+    }
+
+    protected void setMaxWidthLimit() {
+    }
+
+    protected void checkTextLength() {
+    }
+
+    protected void onPostBind() {
+    }
+
+    protected void bindLinkCard() {
+    }
+
+    protected final int getContentId() {
+        return getTextItemLayoutId();
+    }
+
+    protected final int getStubId() {
+        return R.id.chatting_content_view_stub;
+    }
+
+    protected final boolean isSelf() {
+        return !isLeft;
+    }
+
+    protected final boolean isScreenShotForbidden() {
+        return isScreenShotForbidden;
+    }
+
+    protected int getBubbleStyle() {
+        return isLeft ? 0 : 1;
+    }
+
+    protected final int getDimenPx(int id) {
+        return hostActivity.getResources().getDimensionPixelSize(id);
+    }
+
+    public TextView getContentTextView() {
+        return contentTextView;
+    }
+
+    public String getContentDescription() {
+        return getAccessibilityText();
+    }
+
+    public String getTextDescription() {
+        return getSummaryText();
+    }
+
+    protected final String getSenderName() {
+        return getSenderText();
+    }
+
+    protected final String getString(int id) {
+        return getResourceString(id);
+    }
+
+    protected static String describeText(TextView view) {
+        return getTextOf(view);
     }
 }

@@ -111,7 +111,7 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
         // Subclass initViews runs after contentTv and containerLayout are assigned, so it can use
         // them.
         initViews(view)
-        atAllEnabled = ImFeatureFlags.isAtAllConvertEnabled()
+        atAllEnabled = ImFeatureFlags.isAtAllDingAndAnnouncementEnabled()
         atAllDivideLine = view.findViewById(R.id.chatting_at_all_convert_divide_line)
         atAllLayout = view.findViewById(R.id.chatting_at_all_convert_layout)
         atAllAnnouncementTv = view.findViewById<TextView>(R.id.chatting_at_all_2_announcement)//转为群公告
@@ -190,7 +190,7 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
             })
         }
         if (contentTv is LaiwangSpanFixTextView) {
-            if (ImFeatureFlags.isLinkCardEnabled()) {
+            if (ImFeatureFlags.isMixTextLinkCardEnabled()) {
                 (contentTv as LaiwangSpanFixTextView).setRimetUrlSpanClickListener(object : LaiwangSpanFixTextView.RimetUrlSpanClickListener {
                     override fun onRimetUrlSpanClicked(rimetUrlSpan: RimetUrlSpan?): Boolean {
                         SpmTracker.statistics().uploadClickPropsWithSpmD("chat_link_view")
@@ -248,7 +248,7 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
         }
         // The cast assumes a text message; any other content type throws ClassCastException.
         val messageContent = message.messageContent() as MessageContent.TextContent
-        if (ImFeatureFlags.isLinkCardEnabled()){
+        if (ImFeatureFlags.isMixTextLinkCardEnabled()){
             // A ViewStub can be inflated only once, so the inflated card is kept in linkCardView
             // and the stub is looked up only while that is null.
             if (linkCardView == null && LinkCardChecker.hasLinkCard(boundMessage)){
@@ -513,7 +513,7 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
         // follow whichever message is currently bound.
         if (touchListener == null) {
             val detector = GestureDetector(host, object : GestureDetector.SimpleOnGestureListener() {
-                override fun onDoubleTap(e: MotionEvent?): Boolean {
+                override fun onDoubleTap(e: MotionEvent): Boolean {
                     SpmTracker.statistics().ctrlClicked("chat_text_msg_double_click")
                     val intent = Intent()
                     intent.setClass(hostActivity,ExpandMsgActivity::class.java)
@@ -530,7 +530,7 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
                     return true
                 }
 
-                override fun onSingleTapConfirmed(e: MotionEvent?): Boolean {
+                override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                     if (linkCardView != null) {
                         val cardView = linkCardView
                         // 点击位置是否落在链接卡片内

@@ -16,6 +16,7 @@ import com.alibaba.android.dingtalkim.adapters.DingTextFromViewHolder;
 import com.alibaba.android.dingtalkim.adapters.InteractiveCardToViewHolder;
 import com.alibaba.android.dingtalkim.adapters.UserTextFromViewHolder;
 import com.alibaba.android.dingtalkim.adapters.UserTextToViewHolder;
+import com.alibaba.android.dingtalkim.adapters.UserTextViewHolder;
 import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.wukong.im.ConversationService;
 import com.alibaba.wukong.im.IMEngine;
@@ -35,6 +36,30 @@ public class ChatMsgBubblesTest {
         MessageImpl message = MessageImpl.text(text, 2L);
         message.mSenderId = IMEngine.getUid() + 1;
         return message;
+    }
+
+    private static ChatMsgActivity openChat(String cid, MessageImpl... messages) {
+        ConversationImpl conversation = new ConversationImpl(cid, 1, "Bea");
+        for (MessageImpl message : messages) {
+            conversation.addMessage(message);
+        }
+        ((ConversationServiceImpl) IMEngine.getIMService(ConversationService.class)).put(conversation);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IMInterface.getInstance().openChat(host, cid, null, false);
+        ChatMsgActivity chat = Robolectric.buildActivity(ChatMsgActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return chat;
+    }
+
+    @Test
+    public void aTextMessageBindsThroughTheTextBubbleAndAnEmotionOnlyOneShowsLarge() {
+        ChatMsgActivity chat = openChat("2:4", received("hello bubble"), received("[smile]"));
+        ListView list = chat.getMessageListView().listView;
+        UserTextViewHolder text = (UserTextViewHolder) chat.getMessageAdapter().getView(0, null, list).getTag();
+        UserTextViewHolder emotion = (UserTextViewHolder) chat.getMessageAdapter().getView(1, null, list).getTag();
+        assertEquals("hello bubble", text.contentTextView().getText().toString());
+        assertEquals(48f, emotion.contentTextView().getTextSize(), 0f);
+        assertNotEquals(48f, text.contentTextView().getTextSize(), 0f);
     }
 
     @Test

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The announcement service's answer: whether the user may manage the group's announcements. */
+public class CanManageResult {
+    public boolean canManage;
+}
