@@ -20,6 +20,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.AbsListView
 import android.widget.BaseAdapter
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -33,6 +34,7 @@ import com.alibaba.android.dingtalk.userbase.model.UserIdentityObject
 import com.alibaba.android.dingtalkim.IMBaseActivity
 import com.alibaba.android.dingtalkim.chat.member.model.CustomGroupRole
 import com.alibaba.android.dingtalkim.chat.screenshot.ScreenshotView
+import com.alibaba.android.dingtalkim.chatcontext.ui.TopMenuManager
 import com.alibaba.android.dingtalkim.forward.ForwardAppendInfo
 import com.alibaba.android.dingtalkim.imtools.ChatMessageSender
 import com.alibaba.android.dingtalkim.imtools.ChatMsgListView
@@ -79,6 +81,14 @@ class ChatMsgActivity : IMBaseActivity() {
     /** The last context-menu choice on the input was paste. */
     var pasteFlag = false
     var isLoadingMore = false
+    /** The list's scroll state; a scroll to the bottom asked for while it moves waits for idle (ChatMsgScrollListener). */
+    var scrollState = AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+    var pendingScrollToBottom = false
+    /** Loads run by themselves as the list scrolls near its ends. */
+    var shouldAutoLoad = true
+    var topMenuManager: TopMenuManager? = null
+    val listModel: MessageListHelper
+        get() = messageListHelper
     /** A popup shown over the list; a tap or scroll on the list closes it first. */
     var gestureOverlay: PopupWindow? = null
     /** The tap state of the list while a panel shows (0: none). */
@@ -149,6 +159,8 @@ class ChatMsgActivity : IMBaseActivity() {
         messageListView = ChatMsgListView(this)
         messageListView.listView.adapter = messageAdapter
         messageListView.setOnListViewArrivedListener(ListViewArrivedListener(this))
+        messageListView.setOnScrollListener(ChatMsgScrollListener(this))
+        topMenuManager = TopMenuManager()
         messageListView.listView.onItemLongClickListener = ChatMsgItemLongClickListener(this)
         val gestureDetector = GestureDetector(this, ChatMsgGestureListener(this))
         messageListView.listView.setOnTouchListener { _, event ->
@@ -283,7 +295,11 @@ class ChatMsgActivity : IMBaseActivity() {
         current.listRpcMessages(null, Math.max(PAGE_SIZE, messageAdapter.count + 1), false, object : Callback<List<Message>> {
             override fun onSuccess(result: List<Message>) {
                 messageAdapter.setMessages(result)
-                messageListView.scrollToDataPosition(messageAdapter.count - 1, false)
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+                    messageListView.scrollToDataPosition(messageAdapter.count - 1, false)
+                } else {
+                    pendingScrollToBottom = true
+                }
             }
 
             override fun onException(code: String?, reason: String?) {
@@ -295,6 +311,25 @@ class ChatMsgActivity : IMBaseActivity() {
     /** A resent message takes its place in the list. */
     fun onMessageResent(message: Message) {
         messageAdapter.replace(message)
+    }
+
+    fun loadMoreHistory() {
+        pullHistoryMessage(currentLoadAnchor())
+    }
+
+    fun scrollToBottom(from: String) {
+        AvLog.log("im", TAG, "scrollToBottom from $from")
+        messageListHelper.scrollToBottom()
+    }
+
+    /** A preload near the top is armed again while no load runs. */
+    fun updateLoadState() {
+        messageListView.setPreLoadEnabled(!isLoadingMore)
+    }
+
+    /** Any move of the list closes the gesture overlay. */
+    fun onScrollStarted() {
+        hideOverlays()
     }
 
     /** Loads are counted from the first message shown. */
@@ -592,6 +627,10 @@ class ChatMsgActivity : IMBaseActivity() {
             get() = messageAdapter
         val dataSource: MessageListHelper
             get() = this
+        val messages: List<Message>
+            get() = (0 until messageAdapter.count).mapNotNull { messageAdapter.getMessageAt(it) }
+        /** Every load runs to the newest message, so nothing newer waits below the list. */
+        val hasMore = false
 
         fun reload() {
             refreshAfterSend()

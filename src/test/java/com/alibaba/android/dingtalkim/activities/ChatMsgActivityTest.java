@@ -16,6 +16,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.view.inputmethod.InputMethodManager;
 
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatMsgActivityTest {
@@ -262,5 +265,29 @@ public class ChatMsgActivityTest {
         assertEquals("Voice", input.voiceToggle.getText().toString());
         InputMethodManager keyboard = (InputMethodManager) chat.getSystemService(Context.INPUT_METHOD_SERVICE);
         assertTrue(shadowOf(keyboard).isSoftInputVisible());
+    }
+
+    @Test
+    public void scrollingTheListClosesTheMessageMenuAndASendWhileItMovesScrollsDownOnceIdle() {
+        ConversationImpl conversation = new ConversationImpl("3:4", 1, "Kim");
+        conversation.addMessage(MessageImpl.text("hi", 1L));
+        ((ConversationServiceImpl) IMEngine.getIMService(ConversationService.class)).put(conversation);
+        ChatMsgActivity chat = open(Robolectric.buildActivity(Activity.class).setup().get(), "3:4");
+        ListView list = chat.getMessageListView().listView;
+        View row = list.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getLeft() + 5, row.getTop() + 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        assertTrue(chat.getMessagePopup().isShowing());
+
+        AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(list, "mOnScrollListener");
+        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        assertFalse(chat.getMessagePopup().isShowing());
+        chat.getInputBar().sendMessageEditText.setText("new");
+        chat.getInputBar().sendButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(chat.getPendingScrollToBottom());
+        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertFalse(chat.getPendingScrollToBottom());
     }
 }
