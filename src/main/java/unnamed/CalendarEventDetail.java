@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.android.calendar.base.interfaces.data.idl.AlarmModel;
+
 import com.alibaba.android.calendar.base.model.enumeration.EnumCalendarFreeBusyStatus;
 import com.alibaba.android.calendar.base.model.enumeration.EnumCalendarSelfStatus;
 
@@ -18,4 +20,10 @@ public class CalendarEventDetail {
     public EnumCalendarSelfStatus selfStatus = EnumCalendarSelfStatus.UNKNOWN;
     /** The organiser cancelled the event. */
     public boolean cancelled;
+    public String summary;
+    public AlarmModel alarm;
+
+    public AlarmModel getAlarm() {
+        return alarm;
+    }
 }

@@ -15,6 +15,8 @@ public class CalendarFolder {
     public boolean publicCalendar;
     /** The user chose not to show this calendar. */
     public boolean hidden;
+    /** The user shows this calendar and its alerts. */
+    public boolean selected = true;
     /** The uid of the folder's owner. */
     public long ownerId;
 

@@ -7,6 +7,9 @@ public class CalendarObject {
     public long version;
     /** EnumCalendarRecordStatus value. */
     public int status;
+    /** The event kind, as the TYPE_ values of CalendarEventChecker. */
+    public int type;
+    public boolean deleted;
     public String eventUniqueKey;
     public String attribute1;
     public String attribute2;

@@ -58,6 +58,24 @@ public final class CalendarRpcService {
         executor.execute(task);
     }
 
+    /** The stored calendar record of a folder, or null; answered on the main thread. */
+    public void queryCalendar(final long calendarId, final String folderId, final Callback<CalendarObject> callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                java.util.List<CalendarObject> found = new DataSourceCalendarImpl().queryCalendarByCalendarDBQueryParam(
+                        java.util.Collections.singletonList(new CalendarDBQueryParam(calendarId, folderId)));
+                final CalendarObject calendar = found == null || found.isEmpty() ? null : found.get(0);
+                CallbackUtils.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onSuccess(calendar);
+                    }
+                });
+            }
+        });
+    }
+
     /** The instances that overlap [start, end] other than the one of excludeUniqueKey, by start; answered on the main thread. */
     public void queryEventsByRange(final long start, final long end, final String excludeUniqueKey, final SingleCallback callback) {
         final java.util.List<InstanceShowObject> conflicts = new java.util.ArrayList<>();

@@ -18,6 +18,10 @@ public final class NumberParser {
         }
     }
 
+    public static long toLong(Object value, long defaultValue) {
+        return value == null ? defaultValue : parseLong(String.valueOf(value), defaultValue);
+    }
+
     public static long parseLong(String text, long defaultValue) {
         if (text == null) {
             return defaultValue;

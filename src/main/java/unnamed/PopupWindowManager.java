@@ -25,6 +25,9 @@ public final class PopupWindowManager {
         if (popup.callback != null) {
             popup.callback.onShow();
         }
+        if (popup.listener != null) {
+            popup.listener.onShow();
+        }
         return true;
     }
 

@@ -36,5 +36,21 @@ public class FloatCommonView extends LinearLayout {
                 addView(button);
             }
         }
+        if (display.body != null) {
+            for (CharSequence text : new CharSequence[]{display.body.title, display.body.content}) {
+                TextView row = new TextView(getContext());
+                row.setText(text);
+                row.setOnClickListener(display.body.clickListener);
+                addView(row);
+            }
+        }
+        if (display.footer != null && display.footer.actions != null) {
+            for (FloatDisplayAsyncObject.Action action : display.footer.actions) {
+                Button button = new Button(getContext());
+                button.setText(action.text);
+                button.setOnClickListener(action.clickListener);
+                addView(button);
+            }
+        }
     }
 }

@@ -9,6 +9,8 @@ public class FloatDisplayAsyncObject {
     public Header header;
     public Content content;
     public ActionArea actionArea;
+    public Body body;
+    public Footer footer;
 
     public static class Header {
         public CharSequence icon;
@@ -34,7 +36,23 @@ public class FloatDisplayAsyncObject {
         public View.OnClickListener listener;
     }
 
+    public static class Body {
+        public CharSequence title;
+        public CharSequence content;
+        public View.OnClickListener clickListener;
+    }
+
+    public static class Footer {
+        public List<Action> actions;
+    }
+
+    public static class Action {
+        public CharSequence text;
+        public ActionStyle style;
+        public View.OnClickListener clickListener;
+    }
+
     public enum ActionStyle {
-        LINK, BLUE, WHITE
+        LINK, BLUE, WHITE, BLUE_BUTTON, WHITE_BUTTON
     }
 }

@@ -6,6 +6,7 @@ public class DDPopupWindowShowObject {
     public String key;
     public Object data;
     public PopupCallback callback;
+    public PopupCallback listener;
 
     public enum SHOW_TYPE {
         CALENDAR_ALERT

@@ -9,6 +9,9 @@ public class CalendarAlertObject {
     public String title;
     public String content;
     public String actionText;
+    public String folderId;
+    /** The link the alert's notification opens. */
+    public String payload;
 
     public enum CALENDAR_ALERT_TYPE {
         CALENDAR(0), CALENDAR_REMIND(1);
