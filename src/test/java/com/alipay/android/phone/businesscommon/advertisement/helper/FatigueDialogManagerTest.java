@@ -60,8 +60,11 @@ public class FatigueDialogManagerTest {
     private static void awaitAdWork() throws InterruptedException {
         ThreadPoolExecutor pool = ((TaskScheduleService) LauncherApplicationAgent.getInstance().getMicroApplicationContext()
                 .findServiceByInterface(TaskScheduleService.class.getName())).acquireExecutor(TaskScheduleService.ScheduleType.IO);
-        for (int i = 0; i < 500 && pool.getCompletedTaskCount() < pool.getTaskCount(); i++) {
+        // A task a worker has just taken from the queue is briefly counted nowhere, so the pool must look idle twice.
+        for (int i = 0, idle = 0; i < 500 && idle < 2; i++) {
             Thread.sleep(10);
+            idle = pool.getQueue().isEmpty() && pool.getActiveCount() == 0
+                    && pool.getCompletedTaskCount() == pool.getTaskCount() ? idle + 1 : 0;
         }
     }
 }
