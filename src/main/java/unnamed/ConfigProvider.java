@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
-
 /** The photo picker's switches from the "photokit" module of the remote config, all off unless turned on. */
 public final class ConfigProvider {
     private static final ConfigProvider INSTANCE = new ConfigProvider();
@@ -17,7 +15,7 @@ public final class ConfigProvider {
 
     public static final class Config {
         private static boolean read(String key) {
-            return GaeaConfigInterface.getInstance().getBoolean("photokit", key, false);
+            return FeatureFlags3.isEnabled(key);
         }
 
         public boolean isFixFolderCountEnabled() {

@@ -34,7 +34,7 @@ public final class DateFormatUtils {
 
     /** "HH:mm" in the device's time zone. */
     public static String formatTime(long millis) {
-        return new SimpleDateFormat("HH:mm", Locale.US).format(new Date(millis));
+        return DateFormatter.formatTime(millis);
     }
 
     /** The day the calendar's pages show now. */

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
+import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.doraemon.navigator.IntentRewriter;
 import com.alibaba.wukong.im.Conversation;
 
@@ -15,11 +15,7 @@ public final class ForwardNavigator {
 
     /** Opens the conversation's chat; the rewriter adds its extras to the Intent first. */
     public static void openChat(Activity activity, Conversation conversation, IntentRewriter rewriter) {
-        Intent intent = new Intent(activity, ChatMsgActivity.class);
-        intent.putExtra("conversation_id", conversation.conversationId());
-        if (rewriter != null) {
-            intent = rewriter.onIntentRewrite(intent);
-        }
-        activity.startActivity(intent);
+        Intent intent = rewriter != null ? rewriter.onIntentRewrite(new Intent()) : null;
+        IMInterface.getInstance().openChat(activity, conversation.conversationId(), intent == null ? null : intent.getExtras(), false);
     }
 }

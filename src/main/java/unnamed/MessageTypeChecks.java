@@ -56,8 +56,7 @@ public final class MessageTypeChecks {
 
     /** The text of a text message; null for other messages. */
     public static String getPlainText(Message message) {
-        MessageContent content = message == null ? null : message.messageContent();
-        return content instanceof MessageContent.TextContent ? ((MessageContent.TextContent) content).text() : null;
+        return com.alibaba.android.dingtalkim.imtools.reply.MarkdownReplyUtils.getPlainText(message);
     }
 
     /** Emotions drawn in the new (v4) style. */

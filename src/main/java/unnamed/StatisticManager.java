@@ -18,7 +18,7 @@ public final class StatisticManager {
         return name + "#" + sequence.incrementAndGet();
     }
 
-    private static String nameOf(String statisticId) {
+    static String nameOf(String statisticId) {
         int hash = statisticId == null ? -1 : statisticId.indexOf('#');
         return hash < 0 ? String.valueOf(statisticId) : statisticId.substring(0, hash);
     }

@@ -43,7 +43,6 @@ public final class StatsReporter {
             return;
         }
         measures.setValue("cost", SystemClock.elapsedRealtime() - start);
-        String name = statisticId.substring(0, Math.max(statisticId.indexOf('#'), 0));
-        ((Statistics) Doraemon.getArtifact("STATISTICS")).commit("photokit", name, DimensionValueSet.create(), measures);
+        ((Statistics) Doraemon.getArtifact("STATISTICS")).commit("photokit", StatisticManager.nameOf(statisticId), DimensionValueSet.create(), measures);
     }
 }

@@ -520,34 +520,14 @@ class ChatMsgActivity : IMBaseActivity() {
 
     /** Sends a copy of the chat's message into the conversation picked for it. */
     fun forwardMessage(messageId: Long, targetCid: String?, appendInfo: ForwardAppendInfo?, showToast: Boolean, mediaId: String?, bizType: String?) {
-        val current = conversation ?: return
-        val service = IMEngine.getIMService(ConversationService::class.java) ?: return
-        current.getMessage(messageId, object : Callback<Message> {
-            override fun onSuccess(message: Message) {
-                service.getConversation(object : Callback<Conversation> {
-                    override fun onSuccess(target: Conversation) {
-                        val content = message.messageContent()
-                        val sender = ChatMessageSender(target)
-                        if (content is MessageContent.TextContent) {
-                            sender.sendText(content.text(), 0)
-                        } else if (content is MessageContent.ObjectContent) {
-                            sender.sendObjectMessage(content.`object`())
-                        }
-                        if (targetCid == conversationId) {
-                            refreshAfterSend()
-                        }
-                    }
-
-                    override fun onException(code: String?, reason: String?) {
-                        AvLog.log("im", TAG, "forward fail $code $reason")
-                    }
-                }, targetCid)
-            }
-
-            override fun onException(code: String?, reason: String?) {
-                AvLog.log("im", TAG, "forward fail $code $reason")
-            }
-        })
+        val forward = com.alibaba.android.dingtalkim.base.model.MessageForwardObject()
+        forward.mid = messageId
+        forward.fromCid = conversationId
+        forward.toCid = targetCid
+        forward.menuSeed = requestSeed
+        forward.mediaId = mediaId
+        forward.bizType = bizType
+        (com.alibaba.android.dingtalkim.base.IMInterface.getInstance() as com.alibaba.android.dingtalkim.impls.IMInterfaceImpl).forwardMsg(this, forward)
     }
 
     fun canSendLocation(): Boolean = isMessageSenderReady()
