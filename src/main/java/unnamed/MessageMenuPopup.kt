@@ -20,7 +20,7 @@ import java.io.Serializable
 
 /**
  * The chat's message menu over a pressed message, its items in the order of the registry's menu list: copy, forward,
- * reply (quote). Each showing starts a new request seed of the chat, so only the results of this menu are taken.
+ * reply (quote, or a markdown reply to a markdown message). Each showing starts a new request seed of the chat, so only the results of this menu are taken.
  */
 class MessageMenuPopup(private val activity: ChatMsgActivity) : PopupWindow(activity) {
 
@@ -49,7 +49,10 @@ class MessageMenuPopup(private val activity: ChatMsgActivity) : PopupWindow(acti
                 .putExtra("intent_key_menu_seed", activity.requestSeed))
         }
         addItem(R.string.dt_im_message_quote) {
-            LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent(ChatMsgActivity.ACTION_QUOTE)
+            // A markdown message (content 1200/1205) gets a markdown reply, any other a quote.
+            val type = message.messageContent()?.type()
+            val action = if (type == 1200 || type == 1205) ChatMsgActivity.ReplyActions.MARKDOWN_REPLY else ChatMsgActivity.ACTION_QUOTE
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent(action)
                 .putExtra("message", message as Serializable)
                 .putExtra("user_name", senderName(conversation, message))
                 .putExtra("intent_key_menu_seed", activity.requestSeed))

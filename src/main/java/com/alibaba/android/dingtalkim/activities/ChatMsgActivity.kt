@@ -824,4 +824,55 @@ class ChatMsgActivity : IMBaseActivity() {
             activity.hideKeyboard(false, "onUserScroll")
         }
     }
+
+    // chatex
+    /** The reply being written to a message (markdown and quick replies): it quotes the message, so the next send
+     *  replies to it; a tap on its bar closes it and tells the reply's close listener. */
+    val replyManager: ReplyManager by lazy { ReplyManager() }
+
+    /** The chat's session: its conversation. */
+    val sessionId: String?
+        get() = conversationId
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        registerChatReceiver(ChatMsgActivityMarkdownReplyReceiver(this), ReplyActions.MARKDOWN_REPLY)
+        registerChatReceiver(ChatMsgActivityQuickReplyReceiver(this), ReplyActions.QUICK_REPLY)
+    }
+
+    /** Puts an @ text into the input for each user the reply mentions (uid to name). */
+    fun sendReplyWithAtInfo(atInfo: Map<*, *>?, sessionId: String?) {
+        @Suppress("UNCHECKED_CAST")
+        sendQuickReply(atInfo as Map<Long, String>?, null)
+    }
+
+    /** The input's buttons follow its text again (send while it holds text). */
+    fun refreshEmotion() {
+        inputBar.setHasText(!TextUtils.isEmpty(inputBar.sendMessageEditText.text?.toString()?.trim()))
+    }
+
+    inner class ReplyManager {
+        var replyInfo: com.alibaba.android.dingtalkim.imtools.reply.MarkdownReplyInfo? = null
+            private set
+
+        fun showReply(text: CharSequence?, info: com.alibaba.android.dingtalkim.imtools.reply.MarkdownReplyInfo, svcGroupAnswer: Boolean, keepDraft: Boolean) {
+            replyInfo = info
+            quoteManager.setQuoteMessage(info.message)
+            quoteManager.showQuote(text?.toString())
+            quoteManager.bar.setOnClickListener { replyInfo?.closeListener?.onClose() }
+        }
+
+        fun clearReply() {
+            replyInfo = null
+            quoteManager.bar.setOnClickListener(null)
+            quoteManager.clear()
+        }
+    }
+
+    /** In-app broadcasts to the open chat: reply to a markdown message, quick reply to a DING (extras "message",
+     *  "user_name", "intent_key_menu_seed", "intent_key_at_uid_map", "send_text"). */
+    object ReplyActions {
+        const val MARKDOWN_REPLY = "com.workapp.msg.MARKDOWN_REPLY"
+        const val QUICK_REPLY = "com.workapp.msg.QUICK_REPLY"
+    }
 }

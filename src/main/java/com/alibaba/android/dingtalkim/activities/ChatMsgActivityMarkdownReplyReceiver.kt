@@ -11,7 +11,6 @@ import com.alibaba.android.dingtalkim.mgr.emotion.EmotionUtils
 import com.alibaba.wukong.im.Message
 import unnamed.DisplayUtils
 import unnamed.IntentArgs
-import unnamed.NameFormatter
 import unnamed.PrivateExtensionChecker
 import unnamed.R
 import unnamed.ServiceGroupHelper
@@ -22,15 +21,15 @@ internal class ChatMsgActivityMarkdownReplyReceiver(private val activity: ChatMs
     override fun onReceive(context: Context, data: Intent) {
         // The popup and overlays are dismissed on every broadcast, before the seed and payload
         // checks.
-        if (activity.popupHelper != null) {
-            activity.popupHelper.dismiss()
+        if (activity.messagePopup != null) {
+            activity.messagePopup.dismiss()
         }
         activity.hideOverlays()
         val serializableExtra = data.getSerializableExtra("message")
         val longExtra = data.getLongExtra("intent_key_menu_seed", 0)
         val userName = data.getStringExtra("user_name")
         // Same gate as quoting: non-empty user name, matching menu seed and a Message extra.
-        if (!TextUtils.isEmpty(userName) && longExtra == activity.menuSeed && serializableExtra is Message) {
+        if (!TextUtils.isEmpty(userName) && longExtra == activity.requestSeed && serializableExtra is Message) {
             val message = serializableExtra as Message?
             if (MarkdownReplyUtils.canReply(message, userName)) {
                 val restricted = activity.isRestricted()
@@ -60,7 +59,7 @@ internal class ChatMsgActivityMarkdownReplyReceiver(private val activity: ChatMs
                 info.partialReply = partialReplyObj
                 info.userName = userName
                 info.title = userName
-                info.chatConfig = activity.chatConfig
+                info.chatConfig = activity.conversation
                 info.svcGroupInfo = tag
                 info.contextExtra = chatReplyContextExtra
                 val markdownReplyInfo = MarkdownReplyUtils.generate(info.build())
@@ -98,11 +97,11 @@ internal class ChatMsgActivityMarkdownReplyReceiver(private val activity: ChatMs
                     try {
                         val uidMap = IntentArgs.getSerializable(data, "intent_key_at_uid_map") as HashMap<*, *>?
                         if (uidMap != null) {
-                            activity.atUidMap.putAll(uidMap as Map<String, String?>)
+                            activity.atUidMap.putAll(uidMap as Map<Long, String>)
                         }
                         val roleMap = IntentArgs.getSerializable(data, "choose_role_map") as HashMap<*, *>?
                         if (roleMap != null) {
-                            activity.chooseRoleMap.putAll(roleMap as Map<String, String?>)
+                            activity.atRoleNames.putAll(roleMap as Map<Long, String>)
                         }
                     } catch (t: Throwable) {
                     }
@@ -110,15 +109,15 @@ internal class ChatMsgActivityMarkdownReplyReceiver(private val activity: ChatMs
                     val sendText = IntentArgs.getString(data, "send_text")
                     if (!TextUtils.isEmpty(sendText)) {
                         // Mention names come from atUidMap first, then role names from
-                        // chooseRoleMap, and emotion codes are turned into spans last.
-                        val showNameText = NameFormatter.fillRoleNames(StringUtils2.fillAtNames(sendText, activity.atUidMap), activity.chooseRoleMap)
-                        val spannableText = EmotionUtils.parseEmotions(activity, showNameText, activity.emojiSize, false, false)
+                        // atRoleNames, and emotion codes are turned into spans last.
+                        val showNameText = StringUtils2.fillAtNames(StringUtils2.fillAtNames(sendText, activity.atUidMap), activity.atRoleNames)
+                        val spannableText = EmotionUtils.a(activity, showNameText)
                         activity.inputBar.setInputText(spannableText)
                     }
 
                     // Direct service-group replies are sent at once, without further user input.
                     if (tag != null && useDirectly) {
-                        activity.sendPendingReply()
+                        activity.sendMessage()
                     }
                 }
             }

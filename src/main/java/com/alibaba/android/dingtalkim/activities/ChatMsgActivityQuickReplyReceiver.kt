@@ -32,7 +32,7 @@ internal class ChatMsgActivityQuickReplyReceiver(private val activity: ChatMsgAc
                 info.message = message
                 info.userName = userName
                 info.title = title
-                info.chatConfig = activity.chatConfig
+                info.chatConfig = activity.conversation
                 val markdownReplyInfo = MarkdownReplyUtils.generate(info.build())
                 val atInfo = IntentArgs.getSerializable(data, "intent_key_at_uid_map") as HashMap<*, *>?
                 MarkdownReplyUtils.appendAtInfo(markdownReplyInfo, atInfo, message)
