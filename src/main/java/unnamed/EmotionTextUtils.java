@@ -1,13 +1,16 @@
 package unnamed;
 
 import android.app.Activity;
+import android.text.SpannableString;
+import android.text.style.URLSpan;
+import android.text.util.Linkify;
 import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.alibaba.android.dingtalkim.mgr.emotion.EmotionUtils;
 import com.alibaba.wukong.im.Message;
 
-/** Puts a message's text, with its emotions, into a text view at the given size. */
+/** Puts a message's text, with its emotions and links, into a text view at the given size. */
 public final class EmotionTextUtils {
     private EmotionTextUtils() {
     }
@@ -23,6 +26,15 @@ public final class EmotionTextUtils {
     public static void setEmotionText(Activity activity, Message message, TextView view, String text, float size, boolean singleLine, int flags) {
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         view.setSingleLine(singleLine);
-        view.setText(EmotionUtils.a(activity, text));
+        SpannableString shown = EmotionUtils.a(activity, text);
+        // Web links in the text become the message's link spans.
+        Linkify.addLinks(shown, Linkify.WEB_URLS);
+        for (URLSpan link : shown.getSpans(0, shown.length(), URLSpan.class)) {
+            int start = shown.getSpanStart(link);
+            int end = shown.getSpanEnd(link);
+            shown.removeSpan(link);
+            shown.setSpan(new RimetUrlSpan(link.getURL()), start, end, 0);
+        }
+        view.setText(shown);
     }
 }

@@ -2,6 +2,7 @@
 package com.alibaba.android.dingtalkbase.widgets;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.TextView;
 
 import unnamed.RimetUrlSpan;
@@ -15,6 +16,10 @@ public class LaiwangSpanFixTextView extends TextView {
 
     public LaiwangSpanFixTextView(Context context) {
         super(context);
+    }
+
+    public LaiwangSpanFixTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public void setRimetUrlSpanClickListener(RimetUrlSpanClickListener listener) {
