@@ -149,10 +149,12 @@ public class PagerLiveVideoView extends PagerVideoView {
                 @Override
                 public final void onDataReceived(Object data) {
                     ContentObject result = (ContentObject) data;
+                    // Cleared first, as on an error, so that a dropped or invalid answer doesn't
+                    // block a later fetch of this post; a fetch sent since for another post stays.
+                    pendingPostId.compareAndSet(request.postId, -1);
 
                     ContentObject content = PagerLiveVideoView.this.content;
-                    // A response for a post that is no longer bound is dropped. This early return,
-                    // like the invalid-result one below, leaves pendingPostId set.
+                    // A response for a post that is no longer bound is dropped.
                     if (content == null || content.postId != request.postId) {
                         return;
                     }
@@ -173,8 +175,6 @@ public class PagerLiveVideoView extends PagerVideoView {
                     if (autoPlay) {
                         startLivePlay();
                     }
-
-                    pendingPostId.set(-1);
                 }
 
                 @Override

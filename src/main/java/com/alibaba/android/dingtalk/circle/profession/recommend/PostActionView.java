@@ -250,8 +250,8 @@ public class PostActionView extends LinearLayout implements View.OnClickListener
         setViewAlpha(likeGroup, SwipeHelper.isInteractionDisabled(contentObject) ? 0.4f : 1f);
         setViewAlpha(commentView, SwipeHelper.isInteractionDisabled(contentObject) ? 0.4f : 1f);
         setViewAlpha(commentCountView, SwipeHelper.isInteractionDisabled(contentObject) ? 0.4f : 1f);
-        setViewAlpha(shareView, SwipeHelper.isInteractionDisabled(contentObject) ? 0.4f : 1f);
-        setViewAlpha(shareTextView, SwipeHelper.isInteractionDisabled(contentObject) ? 0.4f : 1f);
+        setViewAlpha(shareView, SwipeHelper.isForwardDisabled(contentObject) || SwipeHelper.isInteractionDisabled(contentObject) ? 0.4f : 1f);
+        setViewAlpha(shareTextView, SwipeHelper.isForwardDisabled(contentObject) || SwipeHelper.isInteractionDisabled(contentObject) ? 0.4f : 1f);
     }
 
     private static void setViewAlpha(View view, float alpha) {

@@ -10,6 +10,8 @@ import android.os.Looper;
 import com.alibaba.android.dingtalk.circle.idl.model.category.ContentCategoryObject;
 import com.alibaba.android.dingtalk.circle.profession.idl.object.ContentDetailObject;
 import com.alibaba.android.dingtalk.circle.profession.idl.object.ContentObject;
+import com.alibaba.android.dingtalk.circle.profession.idl.object.ContentOperationObject;
+import com.alibaba.android.dingtalk.circle.profession.idl.object.VideoColumnContentDetailObject;
 import com.alibaba.android.dingtalk.circle.profession.idl.object.VideoContentObject;
 import com.alibaba.android.dingtalk.circle.profession.idl.service.ContentService;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +57,9 @@ public class VideoRecommendActivityTest {
         for (long id = 1; id <= 4; id++) {
             feed.add(videoPost(id));
         }
+        // Post 3 may not be forwarded, though likes and comments stay open.
+        feed.get(2).contentOperation = new ContentOperationObject();
+        feed.get(2).contentOperation.disableForward = true;
         ContentService.getInstance().putContents(category, feed);
 
         Intent intent = new Intent().putExtra("postId", 2L).putExtra("token", "t2");
@@ -73,5 +79,33 @@ public class VideoRecommendActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
         assertEquals(3L, pager.currentHolder.getContent().postId);
+        assertEquals(0.4f, pager.currentHolder.itemView.findViewById(R.id.itv_profession_share).getAlpha(), 0f);
+        assertEquals(1f, pager.currentHolder.itemView.findViewById(R.id.itv_profession_comment).getAlpha(), 0f);
+    }
+
+    @Test
+    public void aLiveAnswerThatCameAfterItsPageMovedOnDoesNotBlockTheNextFetch() {
+        List<ContentObject> lives = new ArrayList<>();
+        for (long id = 7; id <= 8; id++) {
+            ContentObject live = videoPost(id);
+            live.contentDetail.contentType = 10005;
+            live.contentDetail.videoColumnContent = new VideoColumnContentDetailObject();
+            live.contentDetail.videoColumnContent.itemId = "live" + id;
+            lives.add(live);
+        }
+        ContentCategoryObject category = new ContentCategoryObject();
+        category.categoryId = "live";
+        ContentService.getInstance().putContents(category, lives);
+
+        PagerLiveVideoView view = new PagerLiveVideoView(RuntimeEnvironment.getApplication(), null);
+        view.content = lives.get(0);
+        view.fetchLiveInfo();
+        view.content = lives.get(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        view.content = lives.get(0);
+        view.fetchLiveInfo();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("live7", view.liveId);
     }
 }
