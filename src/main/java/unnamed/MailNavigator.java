@@ -19,6 +19,7 @@ import com.alibaba.android.dingtalk.userbase.idl.AgentSettingsModel;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileObject;
 import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
+import com.alibaba.android.dingtalkbase.models.dos.FloatDialogDo;
 import com.alibaba.android.dingtalkbase.models.dos.mail.MailDo;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.android.dingtalkim.base.IMInterface;
@@ -117,9 +118,12 @@ public final class MailNavigator {
         }
     }
 
+    /** After a ticket login the account becomes current and its alias is checked; either way the listener goes on. */
     static void afterTicketLogin(String accountName, boolean syncEnabled, ApiEventListener listener) {
         completeTicketLogin(accountName, syncEnabled);
-        listener.onDataReceived(Integer.valueOf(syncEnabled ? 1 : 0));
+        MailRpcManager rpc = MailRpcManager.getInstance();
+        rpc.rpcService.checkMailAlias(accountName, new MailRpcCallback(rpc, "checkMailAlias",
+                new MailAliasCheckListener(accountName, AppContextHolder2.getInstance().getContext(), listener)));
     }
 
     static void completeTicketLogin(String accountName, boolean syncEnabled) {
@@ -345,10 +349,10 @@ public final class MailNavigator {
         openChat(null, conversationId, args);
     }
 
-    static void navToChat(Context context, String serverId, Conversation conversation, Bundle extras) {
-        Bundle args = extras != null ? extras : new Bundle();
-        args.putString("mail_server_id", serverId);
-        openChat(context, conversation.conversationId(), args);
+    /** Opens the chat with the mail, converted for the chat, offered in its float dialog (the send bar). */
+    static void navToChat(Context context, String serverId, Conversation conversation, ApiEventListener listener) {
+        MailApiFactory.getMailApi(currentAccountName).convertMailModel(serverId,
+                new ChatNavListener(new FloatDialogDo(), false, context, conversation.conversationId(), listener));
     }
 
     static void openConversation(Activity activity, String conversationId) {

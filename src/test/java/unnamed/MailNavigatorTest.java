@@ -16,6 +16,8 @@ import com.alibaba.android.dingtalk.userbase.model.UserIdentityObject;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.android.dingtalk.userbase.model.UserProfileObject;
 import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
+import com.alibaba.android.dingtalkbase.models.dos.FloatDialogDo;
+import com.alibaba.android.dingtalkbase.models.dos.mail.MailDo;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.dingtalk.cmailbase.mail.MailInterface;
 import com.alibaba.wukong.im.Conversation;
@@ -120,17 +122,42 @@ public class MailNavigatorTest {
         assertNull(auto.code);
     }
 
+    /** The agent ticket login goes on through the alias check (mode 0), whether the server accepts the address or not. */
     @Test
-    public void tokenLoginMarksLoggedInAndPassesSyncStatus() {
+    public void tokenLoginMarksLoggedInAfterAliasCheck() {
         Result result = new Result();
         MailNavigator.loginWithTicket(RuntimeEnvironment.getApplication(), "Token@Corp.com", "t", true, false, result);
-        assertEquals(1, result.data);
+        assertEquals(0, result.data);
         assertEquals("token@corp.com", MailNavigator.getAccountName());
         assertTrue(LoginStateManager.getInstance().isLogin());
 
         Result refused = new Result();
         MailNavigator.loginWithTicket(RuntimeEnvironment.getApplication(), "other@corp.com", "", true, false, refused);
         assertEquals("1001", refused.code);
+    }
+
+    /** A mail opened back to its chat (mode 0) is converted and offered in the chat's send bar. */
+    @Test
+    public void mailBackToChatIsOfferedInTheSendBar() {
+        DingtalkBaseActivity activity = Robolectric.buildActivity(DingtalkBaseActivity.class).setup().get();
+        MailNavigator.loginWithTicket(activity, "chat@corp.com", "t", true, false, new Result());
+        MailDetailModel mail = new MailDetailModel();
+        mail.serverId = "m3";
+        mail.subject = "Plan";
+        AlimeiSDK.receiveMail("chat@corp.com", mail);
+        MailDo mailDo = new MailDo();
+        mailDo.serverId = "m3";
+        MailNavigator.queryMailDetail(activity, conversation("cid3"), "chat@corp.com", mailDo, 0, new Result());
+        Intent chat = nextStarted(activity);
+        assertEquals("cid3", chat.getStringExtra("conversation_id"));
+        FloatDialogDo offered = chat.getParcelableExtra("chat_float_dialog");
+        assertEquals("Plan", ((MailDo) offered.sendMsgObject).subject);
+
+        Result missing = new Result();
+        mailDo.serverId = "gone";
+        MailNavigator.queryMailDetail(activity, conversation("cid3"), "chat@corp.com", mailDo, 0, missing);
+        assertNull(missing.data);
+        assertNull(nextStarted(activity));
     }
 
     @Test

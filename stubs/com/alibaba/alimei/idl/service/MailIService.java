@@ -64,6 +64,15 @@ public class MailIService {
         callback.onSuccess(model);
     }
 
+    /** Checks a logged-in mail address against the one bound to the user; another address is refused. */
+    public synchronized void checkMailAlias(String email, RequestHandler<Object> callback) {
+        if (boundEmail != null && boundEmail.equalsIgnoreCase(email)) {
+            callback.onSuccess(null);
+        } else {
+            callback.caught(null, new Throwable("mail address not bound: " + email));
+        }
+    }
+
     /** Keeps a mail setting of the user's org. */
     public synchronized void updateConfig(String key, String value, RequestHandler<Object> callback) {
         configs.put(key, value);

@@ -19,7 +19,7 @@ import unnamed.OrgTagViewBuilder
 import unnamed.R
 
 /**
- * The org-management page (route ROUTE, extra "org_id"): the org's badges, then its sections, each a session plugin,
+ * The org-management page (extra "org_id"; no page of this commit links it): the org's badges, then its sections, each a session plugin,
  * listed one cube a row. The signed-in user's employee record of the org gives the role, corp id and name; the main administrator
  * (role 1) gets the invite section, others add members from the contact section.
  */
@@ -66,9 +66,5 @@ class OrgManageActivity : UserBaseActivity() {
         page.addView(list)
         setContentView(page)
         adapter.notifyDataSetChanged()
-    }
-
-    companion object {
-        const val ROUTE = "https://qr.dingtalk.com/page/manage_org.html"
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -76,8 +75,7 @@ public class OrgManageActivityTest {
     }
 
     private static OrgManageActivity open(Application app) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(OrgManageActivity.ROUTE)).setPackage(app.getPackageName()).putExtra("org_id", 42L);
-        assertEquals(OrgManageActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        Intent intent = new Intent(app, OrgManageActivity.class).putExtra("org_id", 42L);
         return Robolectric.buildActivity(OrgManageActivity.class, intent).setup().get();
     }
 

@@ -10,7 +10,10 @@ import android.app.Application;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
+import com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
 import com.alibaba.dingtalk.flashminiutesinterface.FlashMinutesInterface;
+import com.alibaba.wukong.auth.AuthService;
 import com.alibaba.dingtalk.flashminutes.list.guide.FlashMinutesListGuideBottomContainerFragment;
 
 import org.junit.Test;
@@ -20,8 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.Collections;
 import java.util.Map;
 
+import unnamed.AccountManager;
 import unnamed.LocalStorage;
 import unnamed.R;
 
@@ -30,6 +35,12 @@ public class FlashMinutesPortalFragmentTest {
 
     @Test
     public void portalMountsTheMineListShowsTheGuideOnceAndRecordsOnlyWithTheMicrophone() {
+        long uid = AuthService.getInstance().login("+86-13900000001");
+        OrgEmployeeExtensionObject employee = new OrgEmployeeExtensionObject();
+        employee.corpId = "ding7";
+        UserProfileExtensionObject profile = new UserProfileExtensionObject();
+        profile.orgEmployees = Collections.singletonList(employee);
+        AccountManager.getInstance().saveProfile(profile, uid);
         FragmentActivity host = open();
         FlashMinutesPortalFragment portal = (FlashMinutesPortalFragment) host.getSupportFragmentManager()
                 .findFragmentById(android.R.id.content);
@@ -48,7 +59,8 @@ public class FlashMinutesPortalFragmentTest {
         Map<String, String> record = FlashMinutesInterface.getInstance().getCurrentRecord();
         assertEquals("2", record.get("bizType"));
         assertTrue(record.get("title").startsWith("Minutes "));
-        assertTrue(record.containsKey("corpId"));
+        // The record goes to the user's org.
+        assertEquals("ding7", record.get("corpId"));
 
         // A second tap while that record runs starts no other.
         portal.getView().findViewById(R.id.floating_button).performClick();
