@@ -356,16 +356,7 @@ public final class CalendarDataCenter {
                 long start = calendarEventDetail != null ? calendarEventDetail.startTime : DisplayUtils.now();
                 CalendarEventDetail calendarEventDetail1 = needNotificationCalendar.getEventObject();
                 long end = calendarEventDetail1 != null ? calendarEventDetail1.endTime : DisplayUtils.now();
-                // Held in a final local because the callback runs later and must show this same
-                // record.
-                final CalendarObject notificationCalendar = needNotificationCalendar;
-                rpcService.queryEventsByRange(start, end, needNotificationCalendar.getEventUniqueKey(), new SingleCallback() {
-                    @Override
-                    public void onResult(Object ret) {
-                        List<InstanceShowObject> instanceShowObjects = (List<InstanceShowObject>) ret;
-                        CalendarWindowUtil.getInstance().showCalendarNotification(notificationCalendar, instanceShowObjects);
-                    }
-                });
+                rpcService.queryEventsByRange(start, end, needNotificationCalendar.getEventUniqueKey(), new CalendarDataCenter$23(this, needNotificationCalendar));
             } else {
                 CalendarWindowUtil.getInstance().showCalendarNotification(needNotificationCalendar, null);
             }

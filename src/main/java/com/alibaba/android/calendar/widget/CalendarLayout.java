@@ -2,9 +2,12 @@ package com.alibaba.android.calendar.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.alibaba.android.calendar.base.interfaces.CalendarLayoutListener;
+
+import unnamed.DateRange;
 
 /** The calendar home's header: the month grid and the folded week row, with the week title shown while the list scrolls. */
 public class CalendarLayout extends LinearLayout {
@@ -56,6 +59,14 @@ public class CalendarLayout extends LinearLayout {
 
     public void setCalendarLayoutDelegate(CalendarLayoutDelegate delegate) {
         layoutDelegate = delegate;
+    }
+
+    /** A day of the header's grids was tapped: the listener hears of the tap and of the day now selected. */
+    void onDayClicked(View v, DateRange day) {
+        if (layoutListener != null) {
+            layoutListener.onDayClick(v, day);
+            layoutListener.onDaySelected(day);
+        }
     }
 
 }

@@ -11,6 +11,11 @@ public class CalendarWeekViewPager extends CalendarBaseMonthViewPager {
         super(context, attrs);
     }
 
+    @Override
+    protected int rowsPerPage() {
+        return 1;
+    }
+
     public void selectDay(DateRange day, boolean smooth) {
         selectDay(day, smooth, false);
     }

@@ -1,10 +1,12 @@
 package com.alibaba.android.calendar.fragment.v2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.android.calendar.data.object.InstanceShowObject;
 import com.alibaba.android.calendar.db.DataSourceCalendarImpl;
@@ -28,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.CalendarFolder;
 import unnamed.DateFormatUtils;
+import unnamed.DateRange;
 import unnamed.FolderDataSourceImpl;
 import unnamed.InstanceEventHolder;
 import unnamed.R;
@@ -54,8 +57,8 @@ public class ScheduleFragmentImplV2Test {
         }
     }
 
-    @Test
-    public void theHomeCalendarTabShowsTheDayOfTheDataCenterInDayModeAndSwitchesToTheList() throws Exception {
+    /** Signs in, stores today's and tomorrow's events and opens the home's calendar tab. */
+    private static ScheduleFragmentImplV2 openCalendarTab(LaunchHomeActivity[] launched) {
         AuthService.getInstance().login("+86-13800000155");
         long today = DateFormatUtils.getDayStart(System.currentTimeMillis());
         FolderDataSourceImpl.save(new CalendarFolder("home-folder", "Work"));
@@ -79,7 +82,15 @@ public class ScheduleFragmentImplV2Test {
             }
         }
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-        ScheduleFragmentImplV2 page = (ScheduleFragmentImplV2) activity.getSupportFragmentManager().findFragmentById(R.id.home_content);
+        launched[0] = activity;
+        return (ScheduleFragmentImplV2) activity.getSupportFragmentManager().findFragmentById(R.id.home_content);
+    }
+
+    @Test
+    public void theHomeCalendarTabShowsTheDayOfTheDataCenterInDayModeAndSwitchesToTheList() throws Exception {
+        LaunchHomeActivity[] launched = new LaunchHomeActivity[1];
+        ScheduleFragmentImplV2 page = openCalendarTab(launched);
+        LaunchHomeActivity activity = launched[0];
 
         // Day mode: today's all-day and timed events, not tomorrow's.
         idleUntilShown(page.diurnalPager, "Design review");
@@ -103,5 +114,38 @@ public class ScheduleFragmentImplV2Test {
         }
         assertEquals(Arrays.asList("Team day", "Design review", "Planning"), titles);
         assertEquals(EnumCalendarMode.LIST, new ScheduleFragmentImplV2().calendarMode);
+    }
+
+    @Test
+    public void theWeekRowDrawsTheDaysWithEventMarksAndATapSelectsTheDay() throws Exception {
+        ScheduleFragmentImplV2 page = openCalendarTab(new LaunchHomeActivity[1]);
+        long today = DateFormatUtils.getDayStart(System.currentTimeMillis());
+        idleUntilShown(page.diurnalPager, "Design review");
+        ViewGroup week = null;
+        for (int i = 0; i < page.weekPager.getChildCount(); i++) {
+            if (page.weekPager.getChildAt(i).getTag().equals(page.weekPager.getCurrentItem())) {
+                week = (ViewGroup) ((ViewGroup) page.weekPager.getChildAt(i)).getChildAt(0);
+            }
+        }
+        TextView todayCell = null;
+        TextView otherDay = null;
+        for (int i = 0; i < week.getChildCount(); i++) {
+            TextView cell = (TextView) week.getChildAt(i);
+            long day = ((DateRange) cell.getTag()).getTimeMillis();
+            if (day == today) {
+                todayCell = cell;
+            } else if (day != today + 86400000L && Math.abs(day - today) > 3600000L) {
+                otherDay = cell;
+            }
+        }
+        assertEquals(7, week.getChildCount());
+        assertTrue(todayCell.isSelected() && todayCell.getText().toString().contains("\u2022"));
+        assertFalse(otherDay.getText().toString().contains("\u2022"));
+
+        otherDay.performClick();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertTrue(otherDay.isSelected());
+        assertFalse(todayCell.isSelected());
+        assertEquals(((DateRange) otherDay.getTag()).getTimeMillis(), DateFormatUtils.getDayStart(page.presenter.getCurCalendar().getTimeInMillis()));
     }
 }
