@@ -2,15 +2,18 @@ package unnamed
 
 import com.alibaba.android.mozisdk.conf.IConfSession
 import com.alibaba.android.teleconf.mozi.setting.data.TeleSettingKey
+import java.util.concurrent.ConcurrentHashMap
 
-/** The conference settings, kept with their session while it lasts. */
+/** The conference settings, kept by their session's manager while the session lasts. */
 object SettingManager {
 
     @JvmStatic
     fun getSetting(session: IConfSession?, key: TeleSettingKey): BooleanSetting? {
-        val extension = session?.localExtension ?: return null
-        synchronized(extension) {
-            return extension.getOrPut("setting_" + key.name) { BooleanSetting(key) } as BooleanSetting
-        }
+        val settings = BaseConfManager.getManager(session, SessionSettings::class.java) ?: return null
+        return settings.values.computeIfAbsent(key) { BooleanSetting(it) }
+    }
+
+    class SessionSettings : BaseConfManager() {
+        val values = ConcurrentHashMap<TeleSettingKey, BooleanSetting>()
     }
 }

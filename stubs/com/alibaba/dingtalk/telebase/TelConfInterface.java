@@ -1,5 +1,5 @@
-// Stand-in for the conference module's interface as its plugin base: the registry's plugin, else this base, which
-// starts nothing (no conference module is registered under this type here).
+// Stand-in for the conference module's interface as its plugin base: the registry's plugin ("module_teleConf"),
+// else this base, which starts nothing.
 package com.alibaba.dingtalk.telebase;
 
 import android.app.Activity;
@@ -7,10 +7,13 @@ import android.os.Bundle;
 
 import com.alibaba.android.dingtalk.userbase.model.UserIdentityObject;
 
+import com.alibaba.dingtalk.dingtalkframework.api.plugin.RegisterPlugin;
+
 import java.util.List;
 
 import unnamed.PluginManager;
 
+@RegisterPlugin("module_teleConf")
 public class TelConfInterface {
 
     private static final TelConfInterface BASE = new TelConfInterface();

@@ -1,7 +1,8 @@
 // Plain stand-in for the conference media engine (no media server or native engine on the host): init keeps the
 // app's config and hands its audio settings to the OWT client; warmUp initialises the OWT layer ahead of a call.
 // An invite that the push dispatcher lets through becomes an incoming session: the app's interceptor may reject
-// it, else it is the current session and each conference listener is told of it until it ends.
+// it, else it is the current session and each conference listener is told of it until it ends. A conference the
+// user starts is the current session the same way.
 package com.alibaba.android.mozisdk
 
 import android.content.Context
@@ -82,16 +83,41 @@ class ConfEngine private constructor() {
     fun getCurrentSession(): IConfSession? = current
 
     fun onInvite(confInfo: ConfInfo, caller: String?) {
-        for (task in lazyLoadTasks) {
-            lazyLoadTasks.remove(task)
-            task.load()
-        }
+        loadLazyTasks()
         val session = ConfSession(confInfo, caller, ConfMember(BeanContext.getInstance().getBean(AccountService::class.java)?.getUid(), false),
                 IConfSession.ConfState.Incoming)
         grayConfigProvider?.let { session.getSessionConfig().setGrayConfigProvider(it) }
         if (incomingInterceptor?.intercept(session) == true) {
             return
         }
+        publish(session)
+    }
+
+    /**
+     * Starts an outgoing conference of the business type with the invitees: the local member creates it, each
+     * conference listener is told of it, then it moves to Creating.
+     */
+    fun startConf(bizType: String, inviteeUids: List<String>): IConfSession {
+        loadLazyTasks()
+        val confInfo = ConfInfo()
+        confInfo.bizType = bizType
+        val session = ConfSession(confInfo, null, ConfMember(BeanContext.getInstance().getBean(AccountService::class.java)?.getUid(), true),
+                IConfSession.ConfState.Idle)
+        grayConfigProvider?.let { session.getSessionConfig().setGrayConfigProvider(it) }
+        inviteeUids.forEach { session.addMember(ConfMember(it, false)) }
+        publish(session)
+        session.moveTo(IConfSession.ConfState.Creating)
+        return session
+    }
+
+    private fun loadLazyTasks() {
+        for (task in lazyLoadTasks) {
+            lazyLoadTasks.remove(task)
+            task.load()
+        }
+    }
+
+    private fun publish(session: ConfSession) {
         current = session
         session.addConfStateListener(object : IConfSession.ConfStateListener {
             override fun onStateChange(fromState: IConfSession.ConfState, toState: IConfSession.ConfState) {

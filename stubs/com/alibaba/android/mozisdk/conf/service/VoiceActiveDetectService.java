@@ -20,9 +20,9 @@ public class VoiceActiveDetectService {
         return activeSource;
     }
 
-    /** The detector runs for every session of this stand-in. */
+    /** Available once a detector has reported a speaker and the source that detected it. */
     public boolean isServiceAvailable() {
-        return true;
+        return activeSource != null;
     }
 
     public void setActiveMember(ConfMember member) {
