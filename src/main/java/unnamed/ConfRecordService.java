@@ -276,12 +276,12 @@ public final class ConfRecordService extends BaseService implements IConfSession
     }
 
     @Override
-    public final void onMemberStateChange(ConfMember.b event) {
-        ConfMember.StateType type = event.c;
+    public final void onMemberStateChange(ConfMember.MemberStateEvent event) {
+        ConfMember.StateType type = event.stateType;
         // Only Recording and Attend changes matter. A member counts only while both recording and
         // Active, so leaving Active drops them even if they are still recording.
         if (type == ConfMember.StateType.Recording || type == ConfMember.StateType.Attend) {
-            ConfMember member = event.a;
+            ConfMember member = event.member;
             if (member.isRecording() && member.getAttendState() == ConfMember.AttendState.Active) {
                 addLocalRecordMember(member);
 

@@ -1,4 +1,5 @@
-// Stand-in for the meeting SDK's conference member: uid, creator, attend/publish/audio state and permissions.
+// Stand-in for the meeting SDK's conference member: uid, creator, attend/publish/audio/local-record state and
+// permissions.
 package com.alibaba.android.mozisdk.conf;
 
 import java.util.Map;
@@ -13,6 +14,7 @@ public class ConfMember {
     private AttendState attendState = AttendState.Active;
     private PublishState publishState = PublishState.None;
     private boolean audioMuted = true;
+    private boolean recording;
     boolean self;
 
     public ConfMember(String uid, boolean creator) {
@@ -49,6 +51,11 @@ public class ConfMember {
         return !audioMuted;
     }
 
+    /** Whether the member records the conference on its own device. */
+    public boolean isRecording() {
+        return recording;
+    }
+
     public PermissionInfo getPermissionInfo(String key) {
         return permissions.get(key);
     }
@@ -60,6 +67,8 @@ public class ConfMember {
             publishState = (PublishState) value;
         } else if (type == StateType.Audio) {
             audioMuted = (Boolean) value;
+        } else if (type == StateType.Recording) {
+            recording = (Boolean) value;
         } else {
             PermissionInfo info = (PermissionInfo) value;
             permissions.put(info.getKey(), info);
@@ -75,7 +84,7 @@ public class ConfMember {
     }
 
     public enum StateType {
-        Attend, Publish, Audio, Permission
+        Attend, Publish, Audio, Permission, Recording
     }
 
     public static class MemberStateEvent {

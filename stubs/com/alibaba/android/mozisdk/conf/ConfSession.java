@@ -1,7 +1,8 @@
 // Plain stand-in for the meeting SDK's session (no meeting server here): holds the conference info, the caller,
 // the local member, the members, the state and the cellular strategy; reject, terminate and end move it to Ended
 // and tell the state listeners of each change; members join, leave and change state as the caller (the engine's
-// signalling, here the tests) reports it, and member listeners hear of each.
+// signalling, here the tests) reports it, and member listeners hear of each. The app's record service runs while the
+// session lasts.
 package com.alibaba.android.mozisdk.conf;
 
 import com.alibaba.android.mozisdk.conf.service.ControlService;
@@ -32,6 +33,8 @@ public class ConfSession implements IConfSession {
     private final Map<String, String> serverSettings = new ConcurrentHashMap<>();
     private final Map<Class<?>, Object> apis = new ConcurrentHashMap<>();
     private final ValueExtension remoteExtension = new ValueExtension();
+    private final ConfRpcService confRpcService;
+    private final unnamed.ConfRecordService recordService = new unnamed.ConfRecordService();
     private ConfState state;
     private String endedCode;
     private CellularStrategy cellularStrategy;
@@ -46,6 +49,10 @@ public class ConfSession implements IConfSession {
         apis.put(VoiceActiveDetectService.class, new VoiceActiveDetectService());
         apis.put(SpeakDetectService.class, new SpeakDetectService());
         apis.put(ControlService.class, new ControlService(remoteExtension));
+        confRpcService = new ConfRpcService(remoteExtension, self);
+        recordService.session = this;
+        recordService.onStart();
+        apis.put(com.alibaba.android.mozisdk.conf.record.RecordService.class, recordService);
     }
 
     @Override
@@ -112,7 +119,7 @@ public class ConfSession implements IConfSession {
         return localExtension;
     }
 
-    /** The session's detection services; the stand-in offers none of the meeting server's other services. */
+    /** The session's detection and control services and the app's record service, started with the session. */
     @Override
     public <T> T getAPI(Class<T> apiClass) {
         return apiClass.cast(apis.get(apiClass));
@@ -121,6 +128,11 @@ public class ConfSession implements IConfSession {
     @Override
     public Map<String, String> getServerSettings() {
         return serverSettings;
+    }
+
+    @Override
+    public ConfRpcService getConfRpcService() {
+        return confRpcService;
     }
 
     @Override
@@ -211,6 +223,7 @@ public class ConfSession implements IConfSession {
         if (state != ConfState.Ended) {
             endedCode = code;
             moveTo(ConfState.Ended);
+            recordService.onDestroy();
         }
     }
 

@@ -39,6 +39,9 @@ public interface IConfSession {
 
     Map<String, String> getServerSettings();
 
+    /** The meeting server's conference RPCs for this session. */
+    ConfRpcService getConfRpcService();
+
     /** The conference's extension values that the server keeps for all members. */
     com.alibaba.android.mozisdk.framework.extension.ValueExtension getRemoteExtension();
 

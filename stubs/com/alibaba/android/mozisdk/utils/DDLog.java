@@ -29,6 +29,15 @@ public final class DDLog {
         print(Logger.LogLevel.ERROR, tag, msg);
     }
 
+    /** w and error under the names the session services give them. */
+    public static void b(String tag, String msg) {
+        w(tag, msg);
+    }
+
+    public static void c(String tag, String msg) {
+        error(tag, msg);
+    }
+
     public static void e(String tag, String msg, Throwable throwable) {
         print(Logger.LogLevel.ERROR, tag, msg + '\n' + Log.getStackTraceString(throwable));
     }

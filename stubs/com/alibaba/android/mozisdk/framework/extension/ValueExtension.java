@@ -37,6 +37,19 @@ public class ValueExtension {
         listeners.remove(listener);
     }
 
+    /** addValueChangeListener, getValue and removeValueChangeListener under the names the record service gives them. */
+    public void a(ValueChangeListener listener) {
+        addValueChangeListener(listener);
+    }
+
+    public String b(String key) {
+        return getValue(key);
+    }
+
+    public void b(ValueChangeListener listener) {
+        removeValueChangeListener(listener);
+    }
+
     public interface ValueChangeListener {
         void onValueChange(String key, String oldValue, String newValue);
     }
