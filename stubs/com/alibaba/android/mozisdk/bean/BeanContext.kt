@@ -31,5 +31,9 @@ class BeanContext {
 
         @JvmStatic
         fun getInstance(): BeanContext = INSTANCE
+
+        /** getBean of the registry under the name the session services give it. */
+        @JvmStatic
+        fun <T> a(beanClass: Class<T>): T? = INSTANCE.getBean(beanClass)
     }
 }

@@ -53,6 +53,7 @@ public class ConfSession implements IConfSession {
         recordService.session = this;
         recordService.onStart();
         apis.put(com.alibaba.android.mozisdk.conf.record.RecordService.class, recordService);
+        apis.put(com.alibaba.android.mozisdk.conf.service.ConfBusinessService.class, new unnamed.ConfBusinessServiceImpl(this));
     }
 
     @Override
@@ -119,7 +120,7 @@ public class ConfSession implements IConfSession {
         return localExtension;
     }
 
-    /** The session's detection and control services and the app's record service, started with the session. */
+    /** The session's detection and control services and the app's record and business services. */
     @Override
     public <T> T getAPI(Class<T> apiClass) {
         return apiClass.cast(apis.get(apiClass));

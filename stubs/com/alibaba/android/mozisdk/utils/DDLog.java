@@ -29,7 +29,11 @@ public final class DDLog {
         print(Logger.LogLevel.ERROR, tag, msg);
     }
 
-    /** w and error under the names the session services give them. */
+    /** log, w and error under the names the session services give them. */
+    public static void a(String tag, String msg) {
+        log(tag, msg);
+    }
+
     public static void b(String tag, String msg) {
         w(tag, msg);
     }

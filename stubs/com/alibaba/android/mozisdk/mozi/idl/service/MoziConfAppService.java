@@ -2,5 +2,9 @@
 // holds whichever implementation is registered.
 package com.alibaba.android.mozisdk.mozi.idl.service;
 
+import com.alibaba.android.mozisdk.mozi.idl.models.MoziQueryAmountModel;
+import com.alibaba.android.mozisdk.utils.RequestCallback;
+
 public interface MoziConfAppService {
+    void queryAmount(MoziQueryAmountModel request, RequestCallback callback);
 }
