@@ -95,9 +95,11 @@ class ConfEngine private constructor() {
 
     /**
      * Starts an outgoing conference of the business type with the invitees: the local member creates it, each
-     * conference listener is told of it, then it moves to Creating.
+     * conference listener is told of it, then it moves to Creating. One conference runs at a time: while one is
+     * current, that one is returned and no other starts.
      */
     fun startConf(bizType: String, inviteeUids: List<String>): IConfSession {
+        current?.let { return it }
         loadLazyTasks()
         val confInfo = ConfInfo()
         confInfo.bizType = bizType
