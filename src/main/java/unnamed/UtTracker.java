@@ -20,6 +20,15 @@ public final class UtTracker {
         return INSTANCE;
     }
 
+    public static UtTracker init() {
+        return INSTANCE;
+    }
+
+    /** An event (such as "slideup") of no page. */
+    public static void track(String name, Map<String, String> params) {
+        SpmTracker.getInstance().uploadClickPropsWithSpmD(name, params);
+    }
+
     /** A category's feed is refreshed. */
     public void a(String categoryId) {
         Map<String, String> params = new HashMap<>(2);

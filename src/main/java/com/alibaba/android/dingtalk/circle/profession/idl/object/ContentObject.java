@@ -31,6 +31,8 @@ public class ContentObject implements Serializable {
     /** Whether the pager shows the author's follow button and opens the author on an avatar tap. */
     public boolean customShowFollow = true;
     public boolean avatarClickable = true;
+    /** Whether the feed shows its loading tips with this post at the top. */
+    public boolean showLoadingTips;
 
     /** The post by id and token only, as pages that opened the pager are told of it. */
     public static ContentObject miniCopy(ContentObject content) {
