@@ -4,10 +4,17 @@ import android.support.v4.util.LongSparseArray;
 import android.text.TextUtils;
 
 import com.alibaba.android.calendar.base.interfaces.data.idl.AlarmModel;
+import com.alibaba.android.calendar.base.interfaces.data.idl.ViewFreeBusyResult;
 import com.alibaba.android.calendar.base.model.enumeration.CalendarSharePrivilege;
 import com.alibaba.android.calendar.base.model.enumeration.EnumCalendarFreeBusyStatus;
+import com.alibaba.android.calendar.base.model.enumeration.EnumCalendarSelfStatus;
 import com.alibaba.android.calendar.data.callback.SingleCallback;
+import com.alibaba.android.calendar.data.idl.model.CalendarEventBaseListModel;
+import com.alibaba.android.calendar.data.idl.model.CalendarEventBaseRequestModel;
 import com.alibaba.android.calendar.data.idl.model.FolderSettingUpdateModel;
+import com.alibaba.android.calendar.data.idl.service.CalendarIService;
+import com.alibaba.android.calendar.data.object.CalendarAlertObject;
+import com.alibaba.android.calendar.data.object.CalendarCheckInCodeObject;
 import com.alibaba.android.calendar.data.object.InstanceShowObject;
 import com.alibaba.android.calendar.db.DataSourceCalendar;
 import com.alibaba.android.calendar.db.DataSourceCalendarImpl;
@@ -19,6 +26,7 @@ import com.alibaba.android.calendar.localpush.IPushAction;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.CallbackUtils;
+import com.alibaba.wukong.auth.AuthService;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -764,6 +772,127 @@ public final class CalendarDataCenter {
         CalendarRpcHelper$22 requestListener = new CalendarRpcHelper$22(rpcHelper, resultListener, "calendar_update_folder_setting");
         idlService.markRequest("updateFolderSetting");
         idlService.calendarService.updateFolderSetting(updateModels, requestListener);
+    }
+
+    /** The calendar server's RPC service, the request marked by name. */
+    private static CalendarIService service(String request) {
+        CalendarIdlService idlService = CalendarIdlService.getInstance();
+        idlService.markRequest(request);
+        return idlService.calendarService;
+    }
+
+    private static Long uid() {
+        return AuthService.getInstance().getOpenId();
+    }
+
+    public final void createEvent(CalendarObject calendar, Callback<CalendarEventTarget> callback) {
+        service("createEvent").createEvent(calendar, rpcHelper.handler("calendar_create_event", new CalendarDataCenter$16(this, callback)));
+    }
+
+    public final void updateEvent(CalendarObject calendar, Callback<CalendarEventTarget> callback) {
+        service("updateEvent").updateEvent(calendar, rpcHelper.handler("calendar_update_event", new CalendarDataCenter$17(this, callback)));
+    }
+
+    /** The user's answer (accept, decline, tentative) to an invitation. */
+    public final void respondEvent(CalendarEventTarget target, EnumCalendarSelfStatus status, Callback<CalendarEventTarget> callback) {
+        service("respondEvent").respondEvent(target, status, rpcHelper.handler("calendar_respond_event", new CalendarDataCenter$20(this, callback)));
+    }
+
+    public final void moveEvent(CalendarEventTarget target, String folderId, Callback<CalendarEventTarget> callback) {
+        service("moveEvent").moveEvent(target, folderId, rpcHelper.handler("calendar_move_event", new CalendarDataCenter$21(this, callback)));
+    }
+
+    public final void deleteEvent(CalendarEventTarget target, Callback<Void> callback) {
+        service("deleteEvent").deleteEvent(target, rpcHelper.handler("calendar_delete_event", new CalendarDataCenter$2(this, callback)));
+    }
+
+    public final void cancelEvent(CalendarEventTarget target, Callback<Void> callback) {
+        service("cancelEvent").cancelEvent(target, rpcHelper.handler("calendar_cancel_event", new CalendarDataCenter$27(this, callback)));
+    }
+
+    public final void updateEventAlarm(CalendarEventTarget target, AlarmModel alarm, Callback<Void> callback) {
+        service("updateEventAlarm").updateEventAlarm(target, alarm, rpcHelper.handler("calendar_update_alarm", new CalendarDataCenter$18(this, callback)));
+    }
+
+    /** Tells the server that the user has read the event; nobody waits for the answer. */
+    public final void markEventRead(CalendarEventTarget target) {
+        service("markEventRead").markEventRead(target, rpcHelper.handler("calendar_mark_read", new CalendarDataCenter$19(this)));
+    }
+
+    public final void getEvent(CalendarEventTarget target, Callback<CalendarEventResult> callback) {
+        service("getEvent").getEvent(target, rpcHelper.handler("calendar_get_event", new CalendarDataCenter$26(this, callback)));
+    }
+
+    public final void queryEvents(String folderId, long startTime, long endTime, Callback<CalendarQueryResult> callback) {
+        service("queryEvents").queryEvents(folderId, startTime, endTime, rpcHelper.handler("calendar_query_events", new CalendarDataCenter$15(this, callback)));
+    }
+
+    public final void listEventBase(CalendarEventBaseRequestModel request, Callback<CalendarEventBaseListModel> callback) {
+        service("listEventBase").listEventBase(request, rpcHelper.handler("calendar_list_event_base", new CalendarDataCenter$31(this, callback)));
+    }
+
+    public final void viewFreeBusy(String folderId, long startTime, long endTime, Callback<ViewFreeBusyResult> callback) {
+        service("viewFreeBusy").viewFreeBusy(folderId, startTime, endTime, rpcHelper.handler("calendar_view_free_busy", new CalendarDataCenter$28(this, callback)));
+    }
+
+    /** Asks the server whether the calendars are still valid; when it fails, they count as unverified again. */
+    public final void checkCalendar(List<Long> calendarIds) {
+        service("checkCalendar").checkCalendar(calendarIds, rpcHelper.handler("calendar_check_calendar", new CalendarDataCenter$7(this, calendarIds)));
+    }
+
+    public final void getCheckInCode(CalendarEventTarget target, Callback<CalendarCheckInCodeObject> callback) {
+        service("getCheckInCode").getCheckInCode(target, rpcHelper.handler("calendar_get_check_in_code", new CalendarDataCenter$13(this, callback)));
+    }
+
+    public final void updateCheckInCode(CalendarEventTarget target, CalendarCheckInCodeObject code, Callback<Void> callback) {
+        service("updateCheckInCode").updateCheckInCode(target, code, rpcHelper.handler("calendar_update_check_in_code", new CalendarDataCenter$14(this, callback)));
+    }
+
+    public final void checkIn(CalendarEventTarget target, String code, Callback<RpcResultObject> callback) {
+        service("checkIn").checkIn(target, code, rpcHelper.handler("calendar_check_in", new CalendarDataCenter$25(this, callback)));
+    }
+
+    public final void getFolderSetting(String folderId, ApiEventListener<FolderSettingResult> listener) {
+        service("getFolderSetting").getFolderSetting(folderId, rpcHelper.handler("calendar_get_folder_setting", new CalendarDataCenter$6(this, listener)));
+    }
+
+    public final void subscribeFolder(CalendarFolder folder, Callback<Void> callback) {
+        service("subscribeFolder").subscribeFolder(folder, rpcHelper.handler("calendar_subscribe_folder", new CalendarDataCenter$4(this, callback)));
+    }
+
+    public final void unsubscribeFolder(String folderId, Callback<Void> callback) {
+        service("unsubscribeFolder").unsubscribeFolder(folderId, rpcHelper.handler("calendar_unsubscribe_folder", new CalendarDataCenter$3(this, callback)));
+    }
+
+    public final void deleteFolder(String folderId, Callback<Void> callback) {
+        service("deleteFolder").deleteFolder(folderId, rpcHelper.handler("calendar_delete_folder", new CalendarDataCenter$5(this, callback)));
+    }
+
+    public final void getUserProfile(Callback<CalendarUserProfile> callback) {
+        service("getUserProfile").getUserProfile(uid(), rpcHelper.handler("calendar_get_user_profile", new CalendarDataCenter$9(this, callback)));
+    }
+
+    public final void updateUserProfile(CalendarUserProfile profile, Callback<Void> callback) {
+        service("updateUserProfile").updateUserProfile(uid(), profile, rpcHelper.handler("calendar_update_user_profile", new CalendarDataCenter$11(this, callback)));
+    }
+
+    /** Whether the user's profile shows their calendar (see isShowUserProfileCalendarShare). */
+    public final void updateUserProfileCalendarShare(boolean show, Callback<Void> callback) {
+        service("updateCalendarEntry").updateCalendarEntry(uid(), show, rpcHelper.handler("calendar_update_profile_entry", new CalendarDataCenter$30(this, callback)));
+    }
+
+    public final void updateCalendarSetting(String key, String value, Callback<Void> callback) {
+        service("updateCalendarSetting").updateCalendarSetting(uid(), key, value, rpcHelper.handler("calendar_update_setting", new CalendarDataCenter$22(this, callback)));
+    }
+
+    /** Whether others see the user's events or only when the user is busy (setting "allow_view_free_busy"). */
+    public final void getFreeBusyPrivilege(Callback<CalendarSharePrivilege> callback) {
+        service("listCalendarSettings").listCalendarSettings(uid(), rpcHelper.handler("calendar_list_settings", new CalendarDataCenter$29(this, callback)));
+    }
+
+    /** Shows a pushed alert when its folder is shown: the local record is looked up, then its float or popup. */
+    public final void onCalendarAlert(CalendarAlertObject alertObject, boolean showNotification) {
+        new CalendarDataCenter$36(this, alertObject, showNotification).onResult(CalendarFolderManager.getInstance().getFolderById(alertObject.folderId));
     }
 
     /**
