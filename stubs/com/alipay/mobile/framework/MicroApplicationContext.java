@@ -1,5 +1,5 @@
 // Stand-in for the mPaaS framework's service registry: services by interface name, the framework's own services
-// (task scheduling, time, config, RPC) registered at creation, the top activity from the activity lifecycle.
+// (task scheduling, time, config, RPC, schemes) registered at creation, the top activity from the activity lifecycle.
 package com.alipay.mobile.framework;
 
 import android.app.Activity;
@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.framework.service.common.RpcService;
+import com.alipay.mobile.framework.service.common.SchemeService;
 import com.alipay.mobile.framework.service.common.TaskScheduleService;
 import com.alipay.mobile.framework.service.common.TimeService;
 
@@ -31,6 +32,7 @@ public class MicroApplicationContext {
         registerService(TimeService.class.getName(), new TimeService());
         registerService(ConfigService.class.getName(), new ConfigService());
         registerService(RpcService.class.getName(), new RpcService());
+        registerService(SchemeService.class.getName(), new SchemeService());
     }
 
     void attach(Context applicationContext) {

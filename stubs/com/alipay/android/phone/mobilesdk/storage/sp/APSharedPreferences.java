@@ -22,6 +22,18 @@ public class APSharedPreferences {
         return preferences.getString(key, defValue);
     }
 
+    public long getLong(String key, long defValue) {
+        return preferences.getLong(key, defValue);
+    }
+
+    public synchronized APSharedPreferences putLong(String key, long value) {
+        if (editor == null) {
+            editor = preferences.edit();
+        }
+        editor.putLong(key, value);
+        return this;
+    }
+
     public synchronized APSharedPreferences putString(String key, String value) {
         if (editor == null) {
             editor = preferences.edit();

@@ -3,10 +3,13 @@ package com.alipay.android.phone.businesscommon.advertisement.db;
 import com.alibaba.fastjson.JSON;
 import com.alipay.android.phone.businesscommon.advertisement.core.TinyAppTracker;
 import com.alipay.android.phone.businesscommon.advertisement.data.AdDataManager;
+import com.alipay.android.phone.businesscommon.advertisement.db.bean.FatigueRuleTable;
 import com.alipay.android.phone.businesscommon.advertisement.db.bean.SpaceInfoTable;
 import com.alipay.android.phone.businesscommon.advertisement.util.AdLog;
+import com.alipay.cdp.common.service.facade.space.domain.FatigueRule;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -63,6 +66,33 @@ public final class AdDBCacheSingleton {
             spaces.put(space.spaceCode, space);
         } catch (Exception e) {
             AdLog.e("saveSpaceInfo fail", e);
+        }
+    }
+
+    /** Keeps each rule with a rule id as a row (its JSON), replacing the row of the same id. */
+    public void insertFatigueRuleList(List<FatigueRule> rules) {
+        if (rules == null) {
+            return;
+        }
+        try {
+            for (FatigueRule rule : rules) {
+                if (rule != null && rule.ruleId != null) {
+                    FatigueRuleTable row = new FatigueRuleTable();
+                    row.ruleId = rule.ruleId;
+                    row.fatigueRule = JSON.toJSONString(rule);
+                    AdDataManager.getInstance().insertOrUpdateFatigueRule(row);
+                }
+            }
+        } catch (Exception e) {
+            AdLog.e("insertFatigueRuleList fail", e);
+        }
+    }
+
+    public void deleteAll(Class<?> table) {
+        try {
+            AdDataManager.getInstance().deleteAll(table);
+        } catch (Exception e) {
+            AdLog.e("deleteAll fail", e);
         }
     }
 }

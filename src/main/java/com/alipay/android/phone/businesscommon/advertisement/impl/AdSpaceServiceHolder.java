@@ -1,12 +1,14 @@
 package com.alipay.android.phone.businesscommon.advertisement.impl;
 
+import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
+import com.alipay.android.phone.businesscommon.advertisement.util.ServiceLocator;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
 
 import java.util.Map;
 
 /**
- * Hands ad events (a click, ...) to the ad-space service, which reports them to the server as the
- * user's behaviour on the space's object.
+ * Hands ad events (a click, ...) to the ad-space service registered in the framework, which reports
+ * them to the server as the user's behaviour on the space's object.
  */
 public final class AdSpaceServiceHolder {
 
@@ -18,10 +20,14 @@ public final class AdSpaceServiceHolder {
 
     public void reportEvent(String behavior, SpaceInfo spaceInfo, String spaceCode, String objectId,
             boolean realtime, Map<String, String> extInfo) {
+        AdvertisementService service = ServiceLocator.getService(AdvertisementService.class);
+        if (service == null) {
+            return;
+        }
         if (spaceInfo != null) {
-            AdvertisementServiceImpl.getInstance().userFeedbackForServer(spaceInfo, objectId, behavior, null);
+            service.userFeedbackForServer(spaceInfo, objectId, behavior, null);
         } else {
-            AdvertisementServiceImpl.getInstance().userFeedback(spaceCode, objectId, behavior, null);
+            service.userFeedback(spaceCode, objectId, behavior, null);
         }
     }
 }

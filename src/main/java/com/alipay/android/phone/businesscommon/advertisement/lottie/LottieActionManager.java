@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.alipay.android.phone.businesscommon.advertisement.click.AdClickHandler;
+import com.alipay.android.phone.businesscommon.ucdp.data.resource.UcdpJumpUtils;
 import com.alipay.android.phone.businesscommon.advertisement.impl.AdSpaceServiceHolder;
 import com.alipay.android.phone.businesscommon.advertisement.util.AdClickReporter;
 import com.alipay.android.phone.businesscommon.advertisement.util.AdLog;
@@ -89,7 +89,7 @@ public class LottieActionManager {
 
     private void handleBannerClick(String url, SpaceObjectInfo spaceObjectInfo, SpaceInfo spaceInfo) {
         // The jump always happens before reporting, whichever report path is taken.
-        AdClickHandler.jumpToUrl(url);
+        UcdpJumpUtils.jumpToUrl(url);
         // When this switch reads exactly "true", the click is reported with a null spaceInfo.
         // Otherwise the full spaceInfo is sent.
         if(TextUtils.equals("true", SimpleConfigGetter.INSTANCE.getConfig("CDP_FALLBACK_REPORT_BANNER"))) {
