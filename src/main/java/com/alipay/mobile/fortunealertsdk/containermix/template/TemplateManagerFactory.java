@@ -29,11 +29,11 @@ public final class TemplateManagerFactory{
     }
 
     public static TemplateManagerBase create(Context context, InitialCallback initialCallback) {
-        // Only the exact value "true" takes this branch; a missing or any other value returns
-        // TemplateManagerV1.
+        // Only the exact value "true" disables V2 and returns TemplateManagerV1; a missing or any
+        // other value returns TemplateManagerV2.
         if (isUcdpDisabled()) {
-            return new TemplateManagerV2(context, initialCallback);
+            return new TemplateManagerV1(context, initialCallback);
         }
-        return new TemplateManagerV1(context, initialCallback);
+        return new TemplateManagerV2(context, initialCallback);
     }
 }
