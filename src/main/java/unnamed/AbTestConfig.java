@@ -11,6 +11,10 @@ public final class AbTestConfig {
         return GaeaConfigInterface.getInstance().getBoolean(key, false);
     }
 
+    public static boolean useConfirmDialog() {
+        return isEnabled("live_use_confirm_dialog_android");
+    }
+
     public static boolean isMessageV2Enabled() {
         return isEnabled("live_message_v2_android");
     }

@@ -59,4 +59,19 @@ public final class AsyncTaskRunner {
             }
         });
     }
+
+    private static final java.util.Map<String, Long> LAST_RUNS = new java.util.HashMap<>();
+
+    /** True when the task of the key already ran less than a second ago (a double tap): the second run is dropped. */
+    public static synchronized boolean isConflict(String key) {
+        long now = android.os.SystemClock.elapsedRealtime();
+        Long last = LAST_RUNS.get(key);
+        LAST_RUNS.put(key, now);
+        return last != null && now - last < 1000;
+    }
+
+    /** The device's system, as the live server's requests carry it. */
+    public static String getMobileSystemInfo() {
+        return StringUtils2.concat(new String[]{"Android ", android.os.Build.VERSION.RELEASE, "; ", android.os.Build.MODEL});
+    }
 }

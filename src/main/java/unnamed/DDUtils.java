@@ -39,4 +39,27 @@ public final class DDUtils {
     public static DisplayMetrics getDisplayMetrics(Activity activity) {
         return activity == null ? null : activity.getResources().getDisplayMetrics();
     }
+
+    private static final java.util.Map<Activity, android.app.ProgressDialog> LOADINGS = new java.util.WeakHashMap<>();
+
+    /** Shows the activity's loading indicator, once. */
+    public static void showLoading(Activity activity) {
+        if (DisplayUtils.isActivityActive(activity) && !LOADINGS.containsKey(activity)) {
+            android.app.ProgressDialog dialog = new android.app.ProgressDialog(activity);
+            dialog.setCancelable(false);
+            dialog.show();
+            LOADINGS.put(activity, dialog);
+        }
+    }
+
+    public static void dismissLoading(Activity activity) {
+        android.app.ProgressDialog dialog = LOADINGS.remove(activity);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    public static Activity getTopActivity() {
+        return ActivityTracker.getTopActivity();
+    }
 }

@@ -9,6 +9,10 @@ public final class JsonUtils {
     private JsonUtils() {
     }
 
+    public static <T> T fromJson(com.google.gson.Gson gson, String json, Class<T> type) {
+        return gson.fromJson(json, type);
+    }
+
     public static JSONObject parseObject(String text) {
         try {
             return JSON.parseObject(text);

@@ -34,9 +34,9 @@ public final class LiveUnfinishedCallback implements Callback<Conversation> {
             if (DisplayUtils.isActivityActive(this.activity) && liveSessionObject != null) {
                 if (AbTestConfig.useConfirmDialog()) {
                     ConfirmDialog.Builder builder = new ConfirmDialog.Builder(this.activity);
-                    builder.d = true;
-                    ConfirmDialog.Builder builder1 = builder.a(R.string.dt_live_recover_live_alert_title)
-                            .b(R.string.dt_lv_stop_live, new DialogInterface.OnClickListener() {
+                    builder.canCancel = true;
+                    ConfirmDialog.Builder builder1 = builder.setMessage(R.string.dt_live_recover_live_alert_title)
+                            .setNegativeButton(R.string.dt_lv_stop_live, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     // Stopping only clears loading afterwards, whatever the
@@ -56,7 +56,7 @@ public final class LiveUnfinishedCallback implements Callback<Conversation> {
                                     });
                                 }
                             })
-                            .a(R.string.dt_live_continue_live, new DialogInterface.OnClickListener() {
+                            .setPositiveButton(R.string.dt_live_continue_live, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     DDUtils.showLoading(LiveUnfinishedCallback.this.activity);
@@ -65,9 +65,9 @@ public final class LiveUnfinishedCallback implements Callback<Conversation> {
                                     StartLiveUtils.checkLivePermission(LiveUnfinishedCallback.this.activity, LiveUnfinishedCallback.this.cid, null, null, null, null, false, null);
                                 }
                             });
-                    builder1.e = false;
-                    builder1.f = false;
-                    builder1.a().show();
+                    builder1.cancelable = false;
+                    builder1.canceledOnTouchOutside = false;
+                    builder1.excute().show();
                     return;
                 }
                 // The dialog cannot be dismissed by back press or outside touch, so the user must

@@ -16,7 +16,11 @@ import com.alibaba.android.dingtalk.live.rpc.models.LinkMicKickMembersReqModel;
 import com.alibaba.android.dingtalk.live.rpc.models.LinkMicKickMembersRspModel;
 import com.alibaba.android.dingtalk.live.rpc.models.push.LinkMicInvitePushModel;
 import com.alibaba.android.dingtalk.live.rpc.models.push.LinkMicMemberStatusPushModel;
+import com.alibaba.android.dingtalk.live.idl.models.CheckLivePermissionReq;
+import com.alibaba.android.dingtalk.live.rpc.model.StopLiveReqObject;
+import com.alibaba.android.dingtalk.livebase.model.LiveInfoObject;
 import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.auth.AuthService;
 import com.alibaba.wukong.CallbackUtils;
 
 import java.util.ArrayList;
@@ -27,11 +31,12 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 /**
  * Stand-in for the live server's link-mic service (not here): keeps each live's link-mic requests and its
  * conference with the members' attend states, answers the calls from them, and sends the invite and member-state
- * pushes through PushCenter.
+ * pushes through PushCenter; and the lives the user started, by conversation, for the start-live permission check.
  */
 public final class RpcCaller {
 
@@ -178,5 +183,77 @@ public final class RpcCaller {
         LinkMicMemberStatusPushModel push = new LinkMicMemberStatusPushModel();
         push.userList = Collections.singletonList(user(uid, attendStatus));
         PushCenter.memberStatusPush.dispatch(push);
+    }
+
+    /** The user's running live of each conversation, by "uid:cid". */
+    private static final Map<String, LiveInfoObject> LIVES = new HashMap<>();
+
+    /**
+     * The user may start a live: the answer is the conversation's live the user runs, or a new one with its push
+     * address, on the asking device.
+     */
+    public static void checkLivePermission(CheckLivePermissionReq req, Callback<LivePermissionResult> callback) {
+        LivePermissionResult result = new LivePermissionResult();
+        synchronized (RpcCaller.class) {
+            String key = self() + ":" + req.cid;
+            LiveInfoObject live = LIVES.get(key);
+            if (live == null) {
+                live = new LiveInfoObject();
+                live.liveUuid = UUID.randomUUID().toString();
+                live.cid = req.cid;
+                live.unifyLiveType = req.unifyLiveType;
+                live.deviceId = AuthService.getInstance().getDeviceId();
+                live.inputStreamUrl = "artc://live/" + live.liveUuid;
+                live.enableLinkMic = true;
+                live.linkMicType = 1;
+                LIVES.put(key, live);
+            }
+            result.liveInfo = live;
+        }
+        CallbackUtils.onSuccess(callback, result);
+    }
+
+    public static void stopLive(StopLiveReqObject req, Callback<Object> callback) {
+        LiveInfoObject live;
+        synchronized (RpcCaller.class) {
+            String key = self() + ":" + req.cid;
+            live = LIVES.get(key);
+            if (live != null && live.liveUuid.equals(req.liveUuid)) {
+                LIVES.remove(key);
+            } else {
+                live = null;
+            }
+        }
+        if (live == null) {
+            CallbackUtils.onException(callback, "404", "no such live");
+        } else {
+            CallbackUtils.onSuccess(callback, null);
+        }
+    }
+
+    /** The callback, reached on the main thread. */
+    public static <T> Callback<T> wrapCallback(final Callback<T> callback) {
+        final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        return new Callback<T>() {
+            @Override
+            public void onSuccess(final T result) {
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onSuccess(result);
+                    }
+                });
+            }
+
+            @Override
+            public void onException(final String code, final String reason) {
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onException(code, reason);
+                    }
+                });
+            }
+        };
     }
 }

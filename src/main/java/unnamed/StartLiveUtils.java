@@ -100,9 +100,9 @@ public final class StartLiveUtils {
                                 DDUtils.dismissLoading(activity);
                                 if (AbTestConfig.useConfirmDialog()) {
                                     ConfirmDialog.Builder builder = new ConfirmDialog.Builder(activity);
-                                    builder.d = true;
-                                    builder.a(R.string.dt_live_recover_live_alert_title)
-                                            .b(R.string.dt_live_create_live, new DialogInterface.OnClickListener() {
+                                    builder.canCancel = true;
+                                    builder.setMessage(R.string.dt_live_recover_live_alert_title)
+                                            .setNegativeButton(R.string.dt_live_create_live, new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialogInterface, int i) {
                                                     DDUtils.showLoading(activity);
@@ -112,7 +112,7 @@ public final class StartLiveUtils {
                                                     StartLiveUtils.stopLiveForStartNewLive(activity, cid, sharedCids, liveSessionObject, callback);
                                                 }
                                             })
-                                            .a(R.string.dt_live_continue_live, new DialogInterface.OnClickListener() {
+                                            .setPositiveButton(R.string.dt_live_continue_live, new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialogInterface, int i) {
                                                     DDUtils.showLoading(activity);
@@ -123,7 +123,7 @@ public final class StartLiveUtils {
                                                     StartLiveUtils.checkLivePermission(activity, cid, sharedCids, uiTemplate, uri, callback, false, bundle);
                                                 }
                                             })
-                                            .a().show();
+                                            .excute().show();
                                     return;
                                 }
                                 // This fallback dialog must offer the same two choices as the
@@ -301,9 +301,9 @@ public final class StartLiveUtils {
                             DisplayUtils.showError(code, reason);
                         } else if (AbTestConfig.useConfirmDialog()) {
                             ConfirmDialog.Builder builder = new ConfirmDialog.Builder(currentActivity);
-                            builder.d = true;
-                            builder.a = reason;
-                            builder.a(R.string.dt_common_i_know, (DialogInterface.OnClickListener) null).a().show();
+                            builder.canCancel = true;
+                            builder.message = reason;
+                            builder.setPositiveButton(R.string.dt_common_i_know, (DialogInterface.OnClickListener) null).excute().show();
                         } else {
                             new DDAppCompatAlertDialog.Builder(currentActivity).setMessage(reason).setPositiveButton(R.string.dt_common_i_know, (DialogInterface.OnClickListener) null).show();
                         }
@@ -435,8 +435,8 @@ public final class StartLiveUtils {
         DDUtils.dismissLoading(activity);
         if (AbTestConfig.useConfirmDialog()) {
             ConfirmDialog.Builder builder = new ConfirmDialog.Builder(activity);
-            builder.d = true;
-            builder.a(R.string.dt_lv_started_on_other_device_v2).b(R.string.dt_common_cancel, (DialogInterface.OnClickListener) null).a(R.string.dt_live_create_live_v2, onClickListener).a().show();
+            builder.canCancel = true;
+            builder.setMessage(R.string.dt_lv_started_on_other_device_v2).setNegativeButton(R.string.dt_common_cancel, (DialogInterface.OnClickListener) null).setPositiveButton(R.string.dt_live_create_live_v2, onClickListener).excute().show();
             return;
         }
         new DDAppCompatAlertDialog.Builder(activity).setMessage(R.string.dt_lv_started_on_other_device_v2).setNegativeButton(R.string.dt_common_cancel, (DialogInterface.OnClickListener) null).setPositiveButton(R.string.dt_live_create_live_v2, onClickListener).show();
@@ -446,7 +446,7 @@ public final class StartLiveUtils {
      * result is 1 for success and 0 for failure. The callers pass the live uuid as feedId.
      */
     public static void reportStopLiveResult(int result, String errorCode, String errorMsg, String feedId, String cid) {
-        IHolmesWorker worker = IHolmesWorker.a_2.a();
+        IHolmesWorker worker = IHolmesWorker.Holder.getInstance();
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("feed_id", feedId);
         hashMap.put("cid", cid);
@@ -469,7 +469,7 @@ public final class StartLiveUtils {
         StopLiveReqObject stopLiveReqObject = new StopLiveReqObject();
         stopLiveReqObject.cid = cid;
         stopLiveReqObject.liveUuid = livePlayObject.uuid;
-        stopLiveReqObject.nickname = TextUtils.isEmpty(groupNick) ? AccountManager.getInstance().getNickname() : groupNick;
+        stopLiveReqObject.nickname = TextUtils.isEmpty(groupNick) ? AccountManager.getInstance().getNick() : groupNick;
         stopLiveReqObject.unifyLiveType = livePlayObject.unifyLiveType;
         stopLiveReqObject.liveFromType = livePlayObject.liveFromType;
         return stopLiveReqObject;
@@ -501,7 +501,7 @@ public final class StartLiveUtils {
             public void onSuccess(Object obj) {
                 StartLiveUtils.reportStopLiveResult(1, "", "", liveUuid, cid);
                 Logger3.log("StartLiveUtils-stopLive success");
-                AnchorManager.a().i();
+                AnchorManager.onLiveStopped(liveUuid);
                 if (callback != null) {
                     callback.onSuccess(null);
                 }
@@ -529,7 +529,7 @@ public final class StartLiveUtils {
             activityActive = true;
         }
         LiveStatusManager.Companion.getInstance().setActive(false);
-        ReplayManager.a_2.a().b();
+        ReplayManager.InstanceHolder.getInstance().destroy();
         // A non-empty guideItems list means permission is missing. The guide is shown and no
         // screen is opened.
         if (livePermissionResult.guideItems == null || livePermissionResult.guideItems.isEmpty()) {
@@ -643,7 +643,7 @@ public final class StartLiveUtils {
         StopLiveReqObject stopLiveReqObject = new StopLiveReqObject();
         stopLiveReqObject.cid = cid;
         stopLiveReqObject.liveUuid = livePlayObject.uuid;
-        stopLiveReqObject.nickname = TextUtils.isEmpty(groupNick) ? AccountManager.getInstance().getNickname() : groupNick;
+        stopLiveReqObject.nickname = TextUtils.isEmpty(groupNick) ? AccountManager.getInstance().getNick() : groupNick;
         stopLiveReqObject.unifyLiveType = livePlayObject.unifyLiveType;
         stopLiveReqObject.liveFromType = livePlayObject.liveFromType;
         Callback stopCallback = SafeCallbackFactory.create(new Callback<Object>() {
@@ -661,7 +661,7 @@ public final class StartLiveUtils {
             @Override
             public void onSuccess(Object obj) {
                 StartLiveUtils.reportStopLiveResult(1, "", "", livePlayObject.uuid, cid);
-                AnchorManager.a().i();
+                AnchorManager.onLiveStopped(livePlayObject.uuid);
                 StartLiveUtils.checkLivePermission(activity, cid, sharedCids, null, null, callback, false, null);
             }
 
@@ -694,9 +694,9 @@ public final class StartLiveUtils {
             if (list.size() > 1) {
                 Logger3.log("GuideHelper.GuideDialog");
                 GuideDialog guideDialog = new GuideDialog(activity);
-                guideDialog.b_3 = list;
-                if (guideDialog.a != null) {
-                    guideDialog.a.notifyDataSetChanged();
+                guideDialog.items = list;
+                if (guideDialog.adapter != null) {
+                    guideDialog.adapter.notifyDataSetChanged();
                 }
                 guideDialog.show();
             } else if (list.size() == 1) {

@@ -30,6 +30,7 @@ public final class IMEngine {
         registerService(MessageBuilder.class, new com.alibaba.wukong.im.message.MessageImpl.Builder());
         registerService(FollowService.class, new com.alibaba.wukong.im.follow.FollowServiceImpl());
         registerService(com.alibaba.wukong.settings.CloudSettingService.class, new com.alibaba.wukong.settings.CloudSettingService());
+        registerService(GroupNickService.class, new GroupNickService());
     }
 
     public static <T> void registerService(Class<T> type, T service) {

@@ -16,6 +16,15 @@ public class LiveInfoObject implements Serializable {
     public int codeLevel;
     public boolean landscape;
     public com.alibaba.android.dingtalk.livebase.model.open.LiveRoomCustomExtensionObject roomCustomExtension;
+    public String cid;
+    /** The anchor's push address; empty until the live is created. */
+    public String inputStreamUrl;
+    /** The device the live runs on. */
+    public String deviceId;
+    public int liveFromType;
+    public boolean enableLinkMic;
+    /** 1: link mic through the conference (MCS). */
+    public int linkMicType;
 
     public boolean isLandscape() {
         return landscape;
