@@ -1,5 +1,5 @@
 // Stand-in for the live module's watch-time counter: adds up the time the player plays and, on release, commits it
-// as a count event of the live.
+// as a count event of the live (its uuid the argument).
 package com.alibaba.android.dingtalk.live.player.couting;
 
 import android.os.SystemClock;
@@ -40,7 +40,7 @@ public class LiveTimeStatistics implements IVideoStatusListener {
         playingSince = -1;
         watchedMs = 0;
         if (watched > 0) {
-            SpmTracker.getInstance().commitCountEvent("live", "watch_time_" + info.getType(), watched / 1000.0);
+            SpmTracker.getInstance().commitCountEvent("live", "watch_time_" + info.getType(), info.getLiveUuid(), watched / 1000.0);
         }
     }
 
