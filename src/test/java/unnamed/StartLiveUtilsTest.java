@@ -2,12 +2,15 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.android.dingtalk.live.ui.anchor2.AnchorActivity;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -75,11 +79,22 @@ public class StartLiveUtilsTest {
         assertFalse(anchor.isFinishing());
 
         // a later start in the conversation resumes the live the server holds
+        assertEquals(live.liveUuid, startAgain(chat, callback).liveUuid);
+        assertEquals(4, results.size());
+
+        // once the anchor ends it, the next start gets a new live
+        anchor.findViewById(R.id.btn_live_stop).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(anchor.isFinishing());
+        assertNotEquals(live.liveUuid, startAgain(chat, callback).liveUuid);
+    }
+
+    private static LiveInfoObject startAgain(Activity chat, Callback<Boolean> callback) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         StartLiveUtils.startLive(chat, "cid-live", null, callback);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Intent again = Shadows.shadowOf(chat).getNextStartedActivity();
-        assertEquals(live.liveUuid, ((LiveInfoObject) again.getSerializableExtra("intent_key_live_info_object")).liveUuid);
-        assertTrue(results.size() == 4);
+        return (LiveInfoObject) again.getSerializableExtra("intent_key_live_info_object");
     }
 }

@@ -1,6 +1,7 @@
 package com.alibaba.android.dingtalk.live.ui.anchor2;
 
 import com.alibaba.android.dingtalk.live.rpc.model.CommerceAbilityObject;
+import com.alibaba.android.dingtalk.live.rpc.model.StopLiveReqObject;
 import com.alibaba.android.dingtalk.live.ui.mcs.linkmic.anchor.IAnchorStrategy;
 import com.alibaba.android.dingtalk.live.ui.setting.LiveSettingFragment;
 import com.alibaba.android.dingtalk.live.ui.setting.LiveShareSettingDialog;
@@ -11,6 +12,7 @@ import com.alibaba.android.mcslive.LiveMember;
 import java.util.ArrayList;
 
 import unnamed.Logger3;
+import unnamed.RpcCaller;
 
 /**
  * The anchor screen's live: its info, the anchor strategy that pushes it, and the actions of the screen's menus.
@@ -43,10 +45,17 @@ final class AnchorModel {
         return liveInfo;
     }
 
-    /** Stops pushing; the live is over (status 3) and the screen closes. */
+    /** Stops pushing and tells the live server; the live is over (status 3) and the screen closes. */
     void stopLive(String nick) {
         Logger3.log("[anchor] stopLive by ", nick);
         liveInfo.status = 3;
+        StopLiveReqObject req = new StopLiveReqObject();
+        req.cid = cid;
+        req.liveUuid = liveInfo.liveUuid;
+        req.nickname = nick;
+        req.unifyLiveType = liveInfo.unifyLiveType;
+        req.liveFromType = liveInfo.liveFromType;
+        RpcCaller.stopLive(req, null);
         strategy.stopPush(0, null);
         activity.finish();
     }
