@@ -34,6 +34,26 @@ public interface MessageContent {
         Object object();
     }
 
+    /** A picture: where it is. */
+    interface ImageContent extends MessageContent {
+        String url();
+    }
+
+    /** A video: where it is, its size in bytes, length in seconds, frame size and cover picture. */
+    interface VideoContent extends MessageContent {
+        String url();
+
+        long size();
+
+        long duration();
+
+        int width();
+
+        int height();
+
+        String picUrl();
+    }
+
     interface RichTextMessageContent extends MessageContent {
         /** An image in rich text. */
         class ImageModel implements java.io.Serializable {

@@ -101,6 +101,32 @@ public class MessageImpl implements Message, java.io.Serializable {
         return message;
     }
 
+    /** A picture message (content type 2) from the signed-in user. */
+    public static MessageImpl image(final String url, long createdAt) {
+        MessageImpl message = text(null, createdAt);
+        message.mContent = new MessageContent.ImageContent() {
+            @Override public String url() { return url; }
+            @Override public int type() { return 2; }
+        };
+        return message;
+    }
+
+    /** A video message (content type 4) from the signed-in user. */
+    public static MessageImpl video(final String url, final long size, final long duration, final int width,
+            final int height, final String picUrl, long createdAt) {
+        MessageImpl message = text(null, createdAt);
+        message.mContent = new MessageContent.VideoContent() {
+            @Override public String url() { return url; }
+            @Override public long size() { return size; }
+            @Override public long duration() { return duration; }
+            @Override public int width() { return width; }
+            @Override public int height() { return height; }
+            @Override public String picUrl() { return picUrl; }
+            @Override public int type() { return 4; }
+        };
+        return message;
+    }
+
     /** The engine's builder: messages built here are sent with sendTo. */
     public static final class Builder implements MessageBuilder {
         @Override
@@ -111,6 +137,16 @@ public class MessageImpl implements Message, java.io.Serializable {
         @Override
         public Message buildTextMessage(String text) {
             return text(text, System.currentTimeMillis());
+        }
+
+        @Override
+        public Message buildImageMessage(String url) {
+            return image(url, System.currentTimeMillis());
+        }
+
+        @Override
+        public Message buildVideoMessage(String url, long size, long duration, int width, int height, String picUrl) {
+            return video(url, size, duration, width, height, picUrl, System.currentTimeMillis());
         }
 
         @Override

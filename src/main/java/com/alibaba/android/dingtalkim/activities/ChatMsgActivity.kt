@@ -38,6 +38,7 @@ import com.alibaba.android.dingtalkim.chatcontext.ui.TopMenuManager
 import com.alibaba.android.dingtalkim.forward.ForwardAppendInfo
 import com.alibaba.android.dingtalkim.imtools.ChatMessageSender
 import com.alibaba.android.dingtalkim.imtools.ChatMsgListView
+import com.alibaba.laiwang.photokit.picker.PhotoPickResult
 import com.alibaba.wukong.Callback
 import com.alibaba.wukong.im.Conversation
 import com.alibaba.wukong.im.ConversationService
@@ -559,8 +560,15 @@ class ChatMsgActivity : IMBaseActivity() {
 
     fun getPickResultAction(): String = "com.workapp.pick.result." + conversationId
 
-    /** A picker's result: the files it carries ("choose_files_uris") go into the chat. */
+    /** A picker's result: the photos and videos it carries ("pick_results", sent without push when "silent") go into
+     *  the chat one after another off the main thread; the files ("choose_files_uris") each as a message. */
     fun handlePickResult(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val picked = intent.getSerializableExtra("pick_results") as? ArrayList<PhotoPickResult>
+        if (picked != null) {
+            DisplayUtils.newThread("chat_send_photo").start(SendPhotoRunnable(this, picked, intent.getBooleanExtra("silent", false)))
+            return
+        }
         FileSendHelper.sendFiles(this, conversation, if (isMessageSenderReady()) messageSender else null,
             intent.getParcelableArrayListExtra<Uri>("choose_files_uris"))
     }
@@ -773,6 +781,23 @@ class ChatMsgActivity : IMBaseActivity() {
             lastSendPrepareTime = SystemClock.elapsedRealtime()
         }
 
+        /** Sends one picked photo (the list shows it once the main thread refreshes). */
+        @JvmStatic
+        fun sendPhoto(activity: ChatMsgActivity, result: PhotoPickResult, silent: Boolean) {
+            activity.mainHandler?.post { activity.refreshAfterSend() }
+            prepareSend()
+            if (isPeerValid(activity)) {
+                activity.messageSender.sendImageMessage(result.url, silent)
+            } else {
+                AvLog.log("im", TAG, "sendPhoto but peer invalid")
+            }
+        }
+
+        @JvmStatic
+        fun sendVideo(activity: ChatMsgActivity, result: PhotoPickResult, silent: Boolean) {
+            SendVideoRunnable(activity, result, silent).run()
+        }
+
         /** The conversation was found: the chat shows it and sends into it. */
         @JvmStatic
         fun onConversationCreated(activity: ChatMsgActivity, conversation: Conversation, startElapsed: Long, startMillis: Long) {
@@ -782,14 +807,14 @@ class ChatMsgActivity : IMBaseActivity() {
             activity.messageSender = ChatMessageSender(conversation)
             activity.messageSender.senderListener = object : ChatMessageSender.ChatSenderListener {
                 override fun onSuccess(message: Message) {
-                    activity.refreshAfterSend()
+                    activity.runOnUiThread { activity.refreshAfterSend() }
                 }
 
                 override fun onProgress(message: Message, progress: Int) {}
 
                 override fun onFailed(message: Message, code: String?, reason: String?) {
                     AvLog.log("im", TAG, "send fail $code $reason")
-                    activity.refreshAfterSend()
+                    activity.runOnUiThread { activity.refreshAfterSend() }
                 }
             }
             activity.unreadCount = conversation.unreadMessageCount()

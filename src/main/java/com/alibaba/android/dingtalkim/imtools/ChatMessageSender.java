@@ -61,6 +61,24 @@ public class ChatMessageSender {
         send(IMEngine.getIMService(MessageBuilder.class).buildObjectMessage(object));
     }
 
+    /** Sends a picture; silent is true for a send without push (kept for the engine's push, as in sendMessage). */
+    public void sendImageMessage(String url, boolean silent) {
+        send(IMEngine.getIMService(MessageBuilder.class).buildImageMessage(url));
+    }
+
+    /**
+     * Sends a video (size in bytes, duration in seconds, frame size, cover picture); the extensions go with it.
+     * localPath and silent are kept for the engine's upload and push, which the in-memory engine does not make.
+     */
+    public void sendVideoMessage(String url, String localPath, long size, long duration, int width, int height,
+            String picUrl, Map<String, String> extensions, boolean silent) {
+        Message message = IMEngine.getIMService(MessageBuilder.class).buildVideoMessage(url, size, duration, width, height, picUrl);
+        if (extensions != null) {
+            message.extension().putAll(extensions);
+        }
+        send(message);
+    }
+
     /** Sends a text as it is typed; silent is 1 for a send without push, else 0. */
     public void sendText(String text, int silent) {
         sendTextMessage(text, text, silent);
