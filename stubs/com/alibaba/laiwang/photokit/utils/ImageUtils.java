@@ -11,6 +11,12 @@ public final class ImageUtils {
     private ImageUtils() {
     }
 
+    /** Whether a file extension (without the dot, any case) is a picture's. */
+    public static boolean isImageExtension(String extension) {
+        return extension != null && java.util.Arrays.asList("jpg", "jpeg", "png", "gif", "bmp", "webp")
+                .contains(extension.toLowerCase(java.util.Locale.ROOT));
+    }
+
     public static boolean saveBitmap(String path, Bitmap bitmap) {
         if (path == null || bitmap == null || bitmap.isRecycled()) {
             return false;

@@ -19,6 +19,12 @@ public class UserIdentityObject implements Parcelable {
         return identity;
     }
 
+    public static UserIdentityObject getUserIdentityObject(long uid) {
+        UserIdentityObject identity = new UserIdentityObject();
+        identity.uid = uid;
+        return identity;
+    }
+
     @Override
     public int describeContents() {
         return 0;

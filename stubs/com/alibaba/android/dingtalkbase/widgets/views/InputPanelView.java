@@ -33,6 +33,34 @@ public class InputPanelView extends LinearLayout {
         setHasText(false);
     }
 
+    /** Told of each change of the edit text's content. */
+    public interface OnTextChangedListener {
+        void beforeTextChange(CharSequence s, int start, int count, int after);
+
+        void onTextChange(CharSequence s, int start, int before, int count);
+
+        void afterTextChanged(android.text.Editable s);
+    }
+
+    public void setOnTextChangedListener(final OnTextChangedListener listener) {
+        sendMessageEditText.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                listener.beforeTextChange(s, start, count, after);
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                listener.onTextChange(s, start, before, count);
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                listener.afterTextChanged(s);
+            }
+        });
+    }
+
     /** The send button is enabled only while there is text to send. */
     public void setHasText(boolean hasText) {
         sendButton.setEnabled(hasText);

@@ -38,6 +38,7 @@ import com.alibaba.android.dingtalkim.chatcontext.ui.TopMenuManager
 import com.alibaba.android.dingtalkim.forward.ForwardAppendInfo
 import com.alibaba.android.dingtalkim.imtools.ChatMessageSender
 import com.alibaba.android.dingtalkim.imtools.ChatMsgListView
+import com.alibaba.android.dingtalkim.imtools.fastemotion.FastSendEmotionManager
 import com.alibaba.laiwang.photokit.picker.PhotoPickResult
 import com.alibaba.wukong.Callback
 import com.alibaba.wukong.im.Conversation
@@ -49,6 +50,7 @@ import com.alibaba.wukong.im.message.MessageBuilderParam
 import unnamed.AvLog
 import unnamed.DisplayUtils
 import unnamed.FileSendHelper
+import unnamed.LocalStorage
 import unnamed.MessageDragHelper
 import unnamed.MessageMenuPopup
 import unnamed.NameFormatter
@@ -141,6 +143,28 @@ class ChatMsgActivity : IMBaseActivity() {
     private var replyMode = 0
     /** The users the input's @ texts name (uid to name), sent with the message. */
     val atUidMap = HashMap<Long, String>()
+    /** Typing events go to the other side of a single chat, at most every 5 s and for the first minute of typing. */
+    var typingEnabled = true
+    var lastTypingTime = 0L
+    var typingStartTime = 0L
+    var typingCommand: Conversation.TypingCommand? = null
+    /** 0: the plain input; in any other mode the mention reminders follow the text. */
+    var chatMode = 0
+    /** The reminders of users to mention while an @ text is typed; nothing in this chat opens them. */
+    val mentionPanel: PopupWindow? = null
+    /** A check of the typed text, for a chat that has one (none here). */
+    val inputChecker: InputChecker? = null
+    /** True while the chat itself puts a saved draft back into the input: an @ in it opens no picker. */
+    var pendingClear = false
+    /** An input emptied drops its @ names, unless a quote (whose sender stays named) waits for the send. */
+    val pendingClearOnEmpty: Boolean
+        get() = quoteManager.quoteMessage == null
+    lateinit var fastSendEmotionManager: FastSendEmotionManager
+    internal val sendDelegate = ChatMsgSendDelegate(this)
+    /** Saves the input's text as the conversation's draft (10 s after the last edit). */
+    val draftSaveTask = Runnable {
+        LocalStorage.putString(DRAFT_KEY + conversationId, inputBar.sendMessageEditText.text.toString())
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -188,13 +212,11 @@ class ChatMsgActivity : IMBaseActivity() {
         refreshInputMode(false)
         inputBar.sendMessageEditText.setOnEditorActionListener(ChatMsgEditorActionListener(this))
         inputBar.sendMessageEditText.setOnTextContextMenuClickListener(TextContextMenuListener(this))
-        inputBar.sendMessageEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                inputBar.setHasText(!TextUtils.isEmpty(s?.toString()?.trim()))
-            }
-        })
+        inputBar.setOnTextChangedListener(ChatMsgActivity11(this))
+        setInputEnabled(false)
+        val emotionStrip = LinearLayout(this)
+        fastSendEmotionManager = FastSendEmotionManager(emotionStrip, inputBar.sendMessageEditText, ChatMsgActivity9(this))
+        root.addView(emotionStrip)
         quoteManager = QuoteManager(TextView(this))
         root.addView(quoteManager.bar)
         root.addView(inputBar)
@@ -282,6 +304,42 @@ class ChatMsgActivity : IMBaseActivity() {
         }
         resetInputBox()
         refreshAfterSend()
+    }
+
+    fun updateMentionCandidates(s: CharSequence) {
+        mentionPanel?.update()
+    }
+
+    /** Keeps only the @ names that the input still holds. */
+    fun refreshMentionList() {
+        val text = inputBar.sendMessageEditText.text.toString()
+        atUidMap.values.retainAll { text.contains(NameFormatter.toAtText(it)) }
+        atRoleNames.values.retainAll { text.contains(NameFormatter.toAtText(it)) }
+    }
+
+    fun clearMentionState() {
+        atUidMap.clear()
+        atRoleNames.clear()
+    }
+
+    fun getChatMessageSender(): ChatMessageSender? = if (isMessageSenderReady()) messageSender else null
+
+    /** The minute of typing events counts from the first letter of the input. */
+    fun onDraftChanged(s: Editable) {
+        if (s.isEmpty()) {
+            typingStartTime = 0L
+        } else if (typingStartTime == 0L) {
+            typingStartTime = System.currentTimeMillis()
+        }
+    }
+
+    fun dismissFastEmotionPanel() {
+        fastSendEmotionManager.hideEmotions()
+    }
+
+    fun setInputEnabled(enabled: Boolean) {
+        inputBar.sendMessageEditText.isEnabled = enabled
+        inputBar.voiceToggle.isEnabled = enabled
     }
 
     fun resetInputBox() {
@@ -412,8 +470,11 @@ class ChatMsgActivity : IMBaseActivity() {
         manager.showSoftInput(inputBar.sendMessageEditText, 0)
     }
 
-    /** The toggle offers the other input mode. */
+    /** The toggle offers the other input mode; no emotions are offered while the voice input shows. */
     fun refreshInputMode(voice: Boolean) {
+        if (this::fastSendEmotionManager.isInitialized) {
+            fastSendEmotionManager.setPaused(voice)
+        }
         inputBar.voiceToggle.setText(if (voice) R.string.chat_input_keyboard else R.string.chat_input_voice)
     }
 
@@ -496,12 +557,16 @@ class ChatMsgActivity : IMBaseActivity() {
         this.title = title
     }
 
-    /** Puts an @ text for each user picked into the input, at the caret. */
+    /** Puts an @ text for each user picked into the input, at the caret, in place of the @ typed to open the picker. */
     fun onAtTargetsChosen() {
         val users = chosenUsers ?: return
         val text = inputBar.sendMessageEditText
+        val caret = text.selectionStart
+        if (caret > 0 && text.text!![caret - 1] == '@') {
+            text.text!!.delete(caret - 1, caret)
+        }
         for (user in users) {
-            text.text!!.insert(Math.max(0, text.selectionStart), NameFormatter.toAtText(user.nick))
+            sendDelegate.mention(user)
         }
         onAtTextInserted()
     }
@@ -636,6 +701,10 @@ class ChatMsgActivity : IMBaseActivity() {
     }
 
     class ChatViewHolder(val rlSlideBar: View)
+
+    fun interface InputChecker {
+        fun checkInput(s: Editable)
+    }
 
     /** The quote of the next send: the message and the bar that shows its text. */
     class QuoteManager(val bar: TextView) {
@@ -798,7 +867,9 @@ class ChatMsgActivity : IMBaseActivity() {
             SendVideoRunnable(activity, result, silent).run()
         }
 
-        /** The conversation was found: the chat shows it and sends into it. */
+        private const val DRAFT_KEY = "chat_draft_"
+
+        /** The conversation was found: the chat shows it and sends into it, and its saved draft is put back. */
         @JvmStatic
         fun onConversationCreated(activity: ChatMsgActivity, conversation: Conversation, startElapsed: Long, startMillis: Long) {
             activity.conversation = conversation
@@ -816,6 +887,14 @@ class ChatMsgActivity : IMBaseActivity() {
                     AvLog.log("im", TAG, "send fail $code $reason")
                     activity.runOnUiThread { activity.refreshAfterSend() }
                 }
+            }
+            activity.fastSendEmotionManager.sender = activity.messageSender
+            activity.sendDelegate.setInputEnabled(true)
+            val draft = LocalStorage.getString(DRAFT_KEY + conversation.conversationId())
+            if (!TextUtils.isEmpty(draft)) {
+                activity.pendingClear = true
+                activity.inputBar.setInputText(draft)
+                activity.pendingClear = false
             }
             activity.unreadCount = conversation.unreadMessageCount()
             conversation.resetUnreadCount()

@@ -29,7 +29,7 @@ import unnamed.R
 import unnamed.RichTextReeditor
 import unnamed.SendImageListener
 
-private class ChatMsgActivity11(private val activity: ChatMsgActivity) : InputPanelView.OnTextChangedListener {
+internal class ChatMsgActivity11(private val activity: ChatMsgActivity) : InputPanelView.OnTextChangedListener {
 
     private var mentionMatched: Boolean = false
     private var mentionStart: Int = 0
@@ -44,7 +44,7 @@ private class ChatMsgActivity11(private val activity: ChatMsgActivity) : InputPa
             if (start < s.length && s[start] == '\u0007') {
                 for (i in start - 1 downTo 0) {
                     if (s[i] == '@') {
-                        mentionMatched = activity.mentionNames.containsValue(s.subSequence(i + 1, start).toString())
+                        mentionMatched = activity.atUidMap.containsValue(s.subSequence(i + 1, start).toString())
                         if (mentionMatched) {
                             mentionStart = i
                             mentionEnd = start
@@ -61,12 +61,12 @@ private class ChatMsgActivity11(private val activity: ChatMsgActivity) : InputPa
 
     override fun onTextChange(s: CharSequence, start: Int, before: Int, count: Int) {
         val inputStr = s.toString()
-        val conversation = activity.currentConversation
+        val conversation = activity.conversation
 
         // if add @xxx, show mention selector panel
         if (before == 0 && inputStr.substring(start, start + count).endsWith("@")) {
             if (conversation != null
-                    && (conversation.type() != 1 || ConversationUtils.isMentionAllowed(conversation))
+                    && (conversation.type() != 1 || ConversationUtils.supportsAtInSingleChat(conversation))
                     && !activity.pendingClear
                     && DisplayUtils.isActive(activity)) {
                 val intent = Bundle()
@@ -74,8 +74,8 @@ private class ChatMsgActivity11(private val activity: ChatMsgActivity) : InputPa
                 intent.putInt("count_limit", Int.MAX_VALUE)
                 intent.putBoolean("filter_myself", true)
                 intent.putString("activity_identify", "ACTIVITY_IDENTIFY_AT")
-                activity.mentionSeedTime = System.currentTimeMillis()
-                intent.putLong("intent_key_at_seed", activity.mentionSeedTime)
+                activity.atSeed = System.currentTimeMillis()
+                intent.putLong("intent_key_at_seed", activity.atSeed)
 
                 val uncheckedUsers: MutableList<UserIdentityObject> = ArrayList<UserIdentityObject>()
                 uncheckedUsers.add(UserIdentityObject.getUserIdentityObject(UserEngineInterface.getInstance().getUserId()))
@@ -101,7 +101,7 @@ private class ChatMsgActivity11(private val activity: ChatMsgActivity) : InputPa
                     }
                 }
             }
-            activity.inputPanel?.setHasText(true)
+            activity.inputBar.setHasText(true)
         } else {
             // send close typing event
             if (conversation != null) {
@@ -114,7 +114,7 @@ private class ChatMsgActivity11(private val activity: ChatMsgActivity) : InputPa
                     }
                 }
             }
-            activity.inputPanel?.setHasText(false)
+            activity.inputBar.setHasText(false)
         }
 
         // mention remind
@@ -230,8 +230,8 @@ private class ChatMsgActivity11(private val activity: ChatMsgActivity) : InputPa
             s.delete(mentionStart, mentionEnd)
         }
 
-        if (activity.pendingPasteSend) {
-            activity.pendingPasteSend = false
+        if (activity.pasteFlag) {
+            activity.pasteFlag = false
             val sender: ChatMessageSender? = activity.getChatMessageSender()
             if (sender != null) {
                 val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
@@ -281,8 +281,8 @@ private class ChatMsgActivity11(private val activity: ChatMsgActivity) : InputPa
 
         // 定时保存草稿
         if (!wasEmpty || s.length != 0) {
-            activity.uiHandler.removeCallbacks(activity.draftSaveTask)
-            activity.uiHandler.postDelayed(activity.draftSaveTask, 10000)
+            activity.mainHandler!!.removeCallbacks(activity.draftSaveTask)
+            activity.mainHandler!!.postDelayed(activity.draftSaveTask, 10000)
         }
         if (activity.pendingClearOnEmpty && !wasEmpty && s.length == 0) {
             activity.clearMentionState()

@@ -23,8 +23,8 @@ internal class ChatMsgMentionCallback(
         val result = data as ResolveResult?
         if (result != null && result.isValid()) {
             // The first nickname stored for a uid is kept; later results do not replace it.
-            if (!outer.activity.mentionUids.containsKey(user.uid)) {
-                outer.activity.mentionUids[user.uid] = result.nickname
+            if (!outer.activity.atUidMap.containsKey(user.uid)) {
+                outer.activity.atUidMap[user.uid] = result.nickname
             }
             val mentionString = SpannableString(StringUtils2.join("@", result.nickname, "\u0007"))
             // The span covers only the final character, the trailing marker.
@@ -37,7 +37,7 @@ internal class ChatMsgMentionCallback(
             } else {
                 editText.text.insert(startSelection, mentionString)
             }
-            outer.activity.showInputBoard()
+            outer.activity.showKeyboard()
         }
     }
 

@@ -5,9 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.dingtalk.userbase.model.UserIdentityObject;
 
 import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.android.dingtalkim.video.VideoExtendObject;
@@ -19,13 +30,16 @@ import com.alibaba.wukong.im.MessageContent;
 import com.alibaba.wukong.im.conversation.ConversationImpl;
 import com.alibaba.wukong.im.conversation.ConversationServiceImpl;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The chat screen's input side: media sends, mentions, emotions, commands and the jump to a message. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +96,66 @@ public class ChatMsgInputTest {
         assertEquals(12, sentVideo.duration());
         assertEquals("file:///sdcard/DCIM/b.jpg", sentVideo.picUrl());
         assertEquals(2, chat.getMessageAdapter().getCount());
+    }
+
+    @Test
+    public void anAtTypedInAGroupOpensTheMemberPickerWhoseChoiceGoesIntoTheInputAsOneBlock() {
+        conversation("g31", 2);
+        ChatMsgActivity chat = open("g31");
+        EditText input = chat.getInputBar().sendMessageEditText;
+        input.append("hi @");
+        Intent picker = shadowOf(chat).getNextStartedActivity();
+        assertEquals("ACTIVITY_IDENTIFY_AT", picker.getStringExtra("activity_identify"));
+        long seed = picker.getLongExtra("intent_key_at_seed", 0);
+        UserIdentityObject bob = new UserIdentityObject();
+        bob.uid = 5L;
+        bob.nick = "Bob";
+        ArrayList<UserIdentityObject> users = new ArrayList<>();
+        users.add(bob);
+        Intent result = new Intent("com.workapp.choose.people.from.group.member").putExtra("activity_identify", "ACTIVITY_IDENTIFY_AT")
+                .putParcelableArrayListExtra("choose_user_identities", users);
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(chat);
+        broadcasts.sendBroadcastSync(new Intent(result).putExtra("intent_key_at_seed", seed + 1));
+        assertEquals("hi @", input.getText().toString());
+        broadcasts.sendBroadcastSync(new Intent(result).putExtra("intent_key_at_seed", seed));
+        assertEquals("hi @Bob\u0007", input.getText().toString());
+        assertEquals("Bob", chat.getAtUidMap().get(5L));
+
+        // Deleting the end mark of an @ text deletes all of it.
+        input.getText().delete(input.length() - 1, input.length());
+        assertEquals("hi ", input.getText().toString());
+
+        // What is typed is kept as the draft 10 s later and is back when the chat opens again.
+        input.append("see you");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("hi see you", open("g31").getInputBar().sendMessageEditText.getText().toString());
+    }
+
+    @Test
+    public void anEmotionSentBeforeForATextIsOfferedWhenItIsTypedAgainAndAPastedPictureLinkIsSentOnConfirm() {
+        ConversationImpl conversation = conversation("41:42", 1);
+        ChatMsgActivity chat = open("41:42");
+        EditText input = chat.getInputBar().sendMessageEditText;
+        chat.getFastSendEmotionManager().emotionCache.put("ok", new ArrayList<Object>(Collections.singletonList("[ok]")));
+        input.setText("ok");
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup root = (ViewGroup) chat.getInputBar().getParent();
+        ViewGroup strip = (ViewGroup) root.getChildAt(root.indexOfChild(chat.getInputBar()) - 2);
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        assertEquals("[ok]", ((TextView) strip.getChildAt(0)).getText().toString());
+        strip.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[ok]", ((MessageContent.ObjectContent) conversation.latestMessage().messageContent()).object());
+        assertEquals("", input.getText().toString());
+        assertEquals(View.GONE, strip.getVisibility());
+
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "https://img.example.com/a.png"));
+        input.onTextContextMenuItem(android.R.id.paste);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("", input.getText().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://img.example.com/a.png", ((MessageContent.ImageContent) conversation.latestMessage().messageContent()).url());
     }
 }
