@@ -5,6 +5,14 @@ import java.util.List;
 
 public final class ListUtils {
 
+    /** A new list of the items, in order. */
+    @SafeVarargs
+    public static <T> List<T> newList(T... items) {
+        List<T> list = new ArrayList<>();
+        java.util.Collections.addAll(list, items);
+        return list;
+    }
+
     /**
      * The non-null items, in order; an empty list for a null array.
      */

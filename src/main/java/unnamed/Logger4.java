@@ -20,4 +20,22 @@ public final class Logger4 {
         }
         AvLog.log("im", null, line.toString());
     }
+
+    public static void logMessage(String tag, String message) {
+        log(tag, message);
+    }
+
+    /** Logs the parts joined into one line. */
+    public static void logParts(Object... parts) {
+        log("", parts);
+    }
+
+    /** Logs the parts joined into one line under the tag. */
+    public static void logTagged(String tag, Object... parts) {
+        StringBuilder line = new StringBuilder();
+        for (Object part : parts) {
+            line.append(part);
+        }
+        log(tag, line.toString());
+    }
 }

@@ -29,6 +29,12 @@ public interface Conversation extends Serializable {
 
     String extension(String key);
 
+    /** What this device keeps with the conversation (not synced). */
+    java.util.Map<String, String> localExtras();
+
+    /** Puts the given keys into the local extras. */
+    void updateLocalExtrasByKeys(java.util.Map<String, String> extras);
+
     long getPeerId();
 
     long getEntranceId();

@@ -122,6 +122,11 @@ public class ConversationImpl implements Conversation {
         return removed;
     }
 
+    @Override
+    public synchronized Map<String, String> localExtras() {
+        return new HashMap<>(mLocalExtras);
+    }
+
     public synchronized String localExtras(String key) {
         return mLocalExtras.get(key);
     }

@@ -28,12 +28,12 @@ internal class AnchorHighlightRunnable(
 
     override fun run() {
         val host = this.parent.parent.activity
-        val listView = host.eventListeners
+        val listView = host.messageListView
         // Returning here skips the call that turns preloading back on at the end.
         if (host.isDestroyed() || listView == null) return
 
         var bindRange: Pair2<Int, Int>? = null
-        val listView2 = listView.innerListView
+        val listView2 = listView.listView
         // The adapter position does not count header views, so they are added to get the list
         // position. For example, position 5 with 2 headers gives 7.
         val index = this.position + (listView2?.headerViewsCount ?: 0)
@@ -106,6 +106,6 @@ internal class AnchorHighlightRunnable(
 
         // This runs on every path past the early return, even when the row was not visible or did
         // not match.
-        host.eventListeners!!.setPreLoadEnabled(true)
+        host.messageListView!!.setPreLoadEnabled(true)
     }
 }

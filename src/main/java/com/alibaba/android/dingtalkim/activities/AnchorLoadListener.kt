@@ -18,7 +18,7 @@ internal class AnchorLoadListener(
         val host = this.parent.activity
         if (host.conversation != null) {
             // The unread count is read before resetUnreadCount, which would otherwise lose it.
-            host.unreadMessageCount = host.conversation!!.unreadMessageCount()
+            host.unreadCount = host.conversation!!.unreadMessageCount()
             host.conversation!!.resetUnreadCount()
             val map = host.conversation!!.localExtras()
             // Anchor fields are copied from the conversation's local extras before
@@ -38,7 +38,7 @@ internal class AnchorLoadListener(
         Logger4.logTagged(ChatMsgActivity.TAG, "loadToAnchorImpl mode = ", paramInt1, ", code = ", paramString1, ", reason = ", paramString2)
         ActivityUtils.showError(paramString1, paramString2)
         // Preload is turned back on after a failed load.
-        this.parent.activity.eventListeners!!.setPreLoadEnabled(true)
+        this.parent.activity.messageListView!!.setPreLoadEnabled(true)
     }
 
     override fun onCancel(paramInt: Int, paramObject: Any?) {}
@@ -46,11 +46,11 @@ internal class AnchorLoadListener(
     override fun beforeDataChange(paramInt: Int, paramObject: Any?) {}
 
     override fun onDataChange(paramInt1: Int, paramInt2: Int, paramObject: Any?) {
-        if (this.parent.activity.eventListeners != null) {
-            this.parent.activity.eventListeners!!.locateMessage(paramInt2, this.message, false, true)
+        if (this.parent.activity.messageListView != null) {
+            this.parent.activity.messageListView!!.locateMessage(paramInt2, this.message, false, true)
             // The highlight runs 300 ms after locateMessage, because it can only find the row
             // among the visible children.
-            this.parent.activity.eventListeners!!.postDelayed(AnchorHighlightRunnable(this, paramInt2), 300L)
+            this.parent.activity.messageListView!!.postDelayed(AnchorHighlightRunnable(this, paramInt2), 300L)
         }
     }
 }

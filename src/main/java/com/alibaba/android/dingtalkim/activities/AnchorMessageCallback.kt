@@ -33,7 +33,7 @@ internal class AnchorMessageCallback(
             }
         }
 
-        if (this.activity.isDestroyed || this.activity.messageListModel == null) return
+        if (this.activity.isDestroyed || this.activity.listModel == null) return
 
         if (message != null) {
             // The recall tip shows for recallStatus 1, unless the intent extra show_msg_recall is
@@ -43,7 +43,7 @@ internal class AnchorMessageCallback(
             }
             // On this path, preload is turned back on later by AnchorLoadListener or
             // AnchorHighlightRunnable.
-            this.activity.messageListModel!!.jumpToMessage(message, AnchorLoadListener(this, message), "jump")
+            this.activity.listModel!!.jumpToMessage(message, AnchorLoadListener(this, message), "jump")
             return
         }
 
@@ -53,13 +53,13 @@ internal class AnchorMessageCallback(
             this.activity.reloadMessages(0L, 0L, true)
         }
         ChatMsgActivity.showTip(this.activity, R.string.dt_im_message_not_found_tip)
-        this.activity.eventListeners!!.setPreLoadEnabled(true)
+        this.activity.messageListView!!.setPreLoadEnabled(true)
     }
 
     override fun onException(paramString1: String?, paramString2: String?) {
         Logger4.logParts("loadToAnchorImpl getMessage failed, code:", paramString1, ", reason:", paramString2)
         ActivityUtils.showError(paramString1, paramString2)
-        this.activity.eventListeners!!.setPreLoadEnabled(true)
+        this.activity.messageListView!!.setPreLoadEnabled(true)
     }
 
     override fun onProgress(paramObject: Any?, paramInt: Int) {}

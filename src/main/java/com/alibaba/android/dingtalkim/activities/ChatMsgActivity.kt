@@ -35,9 +35,12 @@ import com.alibaba.android.dingtalkim.IMBaseActivity
 import com.alibaba.android.dingtalkim.chat.member.model.CustomGroupRole
 import com.alibaba.android.dingtalkim.chat.screenshot.ScreenshotView
 import com.alibaba.android.dingtalkim.chatcontext.ui.TopMenuManager
+import com.alibaba.android.dingtalkim.expand.input.SogouEditEmotion
+import com.alibaba.android.dingtalkim.plugin.host.IChatMsgHost
 import com.alibaba.android.dingtalkim.forward.ForwardAppendInfo
 import com.alibaba.android.dingtalkim.imtools.ChatMessageSender
 import com.alibaba.android.dingtalkim.imtools.ChatMsgListView
+import com.alibaba.android.dingtalkim.models.ChatMsgListModel
 import com.alibaba.android.dingtalkim.imtools.fastemotion.FastSendEmotionManager
 import com.alibaba.laiwang.photokit.picker.PhotoPickResult
 import com.alibaba.wukong.Callback
@@ -116,6 +119,12 @@ class ChatMsgActivity : IMBaseActivity() {
     var chosenUsers: ArrayList<UserIdentityObject>? = null
     var chosenRoles: ArrayList<CustomGroupRole>? = null
     var targetConversationId: String? = null
+    /** The anchor the conversation kept for the chat's opening (its type, message and role tips), taken by a jump. */
+    var anchorType: String? = null
+    var anchorMessageId: String? = null
+    var customAnchorRoleTips: String? = null
+    /** The word a jump from a search marks in the anchor's row. */
+    var anchorKeyword: String? = null
     /** The seed of the chat's open @ pick; only the result carrying it is taken. */
     var atSeed = 0L
     /** Names of the roles the input's @ texts name, by role id. */
@@ -213,6 +222,12 @@ class ChatMsgActivity : IMBaseActivity() {
         inputBar.sendMessageEditText.setOnEditorActionListener(ChatMsgEditorActionListener(this))
         inputBar.sendMessageEditText.setOnTextContextMenuClickListener(TextContextMenuListener(this))
         inputBar.setOnTextChangedListener(ChatMsgActivity11(this))
+        SogouEditEmotion().enabled(inputBar.sendMessageEditText, this, object : IChatMsgHost {
+            override val conversation: Conversation?
+                get() = this@ChatMsgActivity.conversation
+            override val activity: android.app.Activity
+                get() = this@ChatMsgActivity
+        })
         setInputEnabled(false)
         val emotionStrip = LinearLayout(this)
         fastSendEmotionManager = FastSendEmotionManager(emotionStrip, inputBar.sendMessageEditText, ChatMsgActivity9(this))
@@ -495,27 +510,21 @@ class ChatMsgActivity : IMBaseActivity() {
         messageAdapter.notifyDataSetChanged()
     }
 
-    /** Shows the conversation's messages from a page before the anchor message on, and scrolls to it. */
+    /** Jumps to a message of the conversation: the list shows it from a page before it on, and its row is marked
+     *  (AnchorMessageCallback); the list's preload waits meanwhile. */
     fun checkLoadToAnchor(cid: String?, messageId: Long, smooth: Boolean) {
         val current = conversation
         if (current == null || cid != current.conversationId()) {
             return
         }
-        current.listRpcMessages(null, Int.MAX_VALUE, false, object : Callback<List<Message>> {
-            override fun onSuccess(result: List<Message>) {
-                val at = result.indexOfFirst { it.messageId() == messageId }
-                if (at < 0) {
-                    return
-                }
-                val from = Math.max(0, at - PAGE_SIZE)
-                messageAdapter.setMessages(result.subList(from, result.size))
-                messageListView.scrollToDataPosition(at - from, smooth)
-            }
+        messageListView.setPreLoadEnabled(false)
+        @Suppress("UNCHECKED_CAST")
+        current.getMessage(messageId, AnchorMessageCallback(this, 0, null, false) as Callback<Message>)
+    }
 
-            override fun onException(code: String?, reason: String?) {
-                AvLog.log("im", TAG, "load to anchor fail $code $reason")
-            }
-        })
+    /** Shows the conversation's newest messages again. */
+    fun reloadMessages(fromMessageId: Long, toMessageId: Long, scrollToTop: Boolean) {
+        refreshAfterSend()
     }
 
     fun hideKeyboard(force: Boolean, from: String) {
@@ -674,8 +683,8 @@ class ChatMsgActivity : IMBaseActivity() {
         finish()
     }
 
-    /** The list's helper: its offset and adapter, a reload of its data, and a scroll to its end. */
-    inner class MessageListHelper {
+    /** The list's helper: its offset and adapter, a reload of its data, a jump to a message and a scroll to its end. */
+    inner class MessageListHelper : ChatMsgListModel() {
         val adapter: MessageAdapter
             get() = messageAdapter
         val dataSource: MessageListHelper
@@ -687,6 +696,30 @@ class ChatMsgActivity : IMBaseActivity() {
 
         fun reload() {
             refreshAfterSend()
+        }
+
+        /** Shows the conversation from a page before the message on and tells the listener where it landed. */
+        override fun jumpToMessage(message: Message, listener: ChatMsgListModel.OnDataChangeListener, tag: String) {
+            val current = conversation ?: return
+            listener.onLoadStart(ChatMsgListModel.MODE_JUMP, tag)
+            current.listRpcMessages(null, Int.MAX_VALUE, false, object : Callback<List<Message>> {
+                override fun onSuccess(result: List<Message>) {
+                    val at = result.indexOfFirst { it.messageId() == message.messageId() }
+                    if (at < 0) {
+                        listener.onLoadError(ChatMsgListModel.MODE_JUMP, "404", "message not found", tag)
+                        return
+                    }
+                    val from = Math.max(0, at - PAGE_SIZE)
+                    listener.beforeDataChange(ChatMsgListModel.MODE_JUMP, tag)
+                    messageAdapter.setMessages(result.subList(from, result.size))
+                    listener.onDataChange(ChatMsgListModel.MODE_JUMP, at - from, tag)
+                    listener.onLoadComplete(ChatMsgListModel.MODE_JUMP, tag, from > 0)
+                }
+
+                override fun onException(code: String?, reason: String?) {
+                    listener.onLoadError(ChatMsgListModel.MODE_JUMP, code, reason, tag)
+                }
+            })
         }
 
         fun getScrollOffset(): Int {
@@ -906,6 +939,17 @@ class ChatMsgActivity : IMBaseActivity() {
                     conversation.listRpcMessages(null, activity.unreadCount, false, ChatMsgActivity139(activity))
                 }
             }
+        }
+
+        /** The anchor the conversation kept for the chat's opening was taken: it is dropped from the local extras. */
+        @JvmStatic
+        fun saveAnchorLocalExtras(conversation: Conversation) {
+            conversation.updateLocalExtrasByKeys(mapOf("anchorType" to null, "anchorMessageId" to null, "custom_anchor_role_tips" to null))
+        }
+
+        @JvmStatic
+        fun showTip(activity: ChatMsgActivity, tipRes: Int) {
+            DisplayUtils.showToast(activity.getString(tipRes))
         }
 
         /** While a comment or response panel shows, it takes the input bar's place. */

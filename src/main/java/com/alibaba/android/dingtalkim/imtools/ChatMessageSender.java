@@ -79,6 +79,11 @@ public class ChatMessageSender {
         send(message);
     }
 
+    /** Sends an object of the app (an emotion, a name card) as a message that carries it. */
+    public void send(Object object) {
+        sendObjectMessage(object);
+    }
+
     /** Sends a text as it is typed; silent is 1 for a send without push, else 0. */
     public void sendText(String text, int silent) {
         sendTextMessage(text, text, silent);

@@ -95,6 +95,11 @@ public class ChatMsgListView extends FrameLayout {
     }
 
     /** Scrolls to the data position (the message there), smoothly or at once. */
+    /** Brings the message at the position into view (highlight: it is the anchor of a jump). */
+    public void locateMessage(int position, com.alibaba.wukong.im.Message message, boolean smooth, boolean highlight) {
+        scrollToDataPosition(position, smooth);
+    }
+
     public void scrollToDataPosition(int position, boolean smooth) {
         int at = position + listView.getHeaderViewsCount();
         if (smooth) {

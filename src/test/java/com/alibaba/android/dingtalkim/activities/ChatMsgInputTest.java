@@ -1,6 +1,7 @@
 package com.alibaba.android.dingtalkim.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,17 +11,23 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.dingtalk.userbase.model.UserIdentityObject;
 
+import com.alibaba.android.dingtalkim.adapters.AbsChatViewHolder;
 import com.alibaba.android.dingtalkim.base.IMInterface;
+import com.alibaba.android.dingtalkim.imtools.EmotionObjectWrapper;
 import com.alibaba.android.dingtalkim.video.VideoExtendObject;
 import com.alibaba.laiwang.photokit.picker.PhotoPickResult;
 import com.alibaba.wukong.im.ConversationService;
@@ -29,6 +36,10 @@ import com.alibaba.wukong.im.Message;
 import com.alibaba.wukong.im.MessageContent;
 import com.alibaba.wukong.im.conversation.ConversationImpl;
 import com.alibaba.wukong.im.conversation.ConversationServiceImpl;
+import com.alibaba.wukong.im.message.MessageImpl;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The chat screen's input side: media sends, mentions, emotions, commands and the jump to a message. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,5 +169,49 @@ public class ChatMsgInputTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://img.example.com/a.png", ((MessageContent.ImageContent) conversation.latestMessage().messageContent()).url());
+    }
+
+    @Test
+    public void aJumpToAMessageShowsItsPageMarksItsRowAndTellsOfARecall() {
+        ConversationImpl conversation = conversation("51:52", 1);
+        for (int i = 0; i < 40; i++) {
+            conversation.addMessage(MessageImpl.text("m" + i, i));
+        }
+        ChatMsgActivity chat = open("51:52");
+        MessageImpl anchor = (MessageImpl) conversation.messages().get(5);
+        anchor.mRecallStatus = 1;
+
+        LocalBroadcastManager.getInstance(chat).sendBroadcastSync(new Intent(ChatMsgActivity.ACTION_ANCHOR_MESSAGE).putExtra("intent_key_message", anchor));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("This message was recalled", ShadowToast.getTextOfLatestToast());
+        assertEquals(40, chat.getMessageAdapter().getCount());
+        ListView list = chat.getMessageListView().listView;
+        View row = list.getChildAt(5 - list.getFirstVisiblePosition());
+        assertEquals(anchor.messageId(), ((AbsChatViewHolder) row.getTag()).boundMessageId);
+        assertTrue(row.isSelected());
+    }
+
+    @Test
+    public void anExpressionTheSogouKeyboardCommitsIsUploadedAndSentAsAnEmotion() throws Exception {
+        ConversationImpl conversation = conversation("61:62", 1);
+        ChatMsgActivity chat = open("61:62");
+        EditText input = chat.getInputBar().sendMessageEditText;
+        EditorInfo info = new EditorInfo();
+        input.onCreateInputConnection(info);
+        assertEquals(1, info.extras.getInt("SUPPORT_SOGOU_EXPRESSION"));
+
+        File picture = new File(chat.getFilesDir(), "smile");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[] {1, 2, 3});
+        }
+        Bundle data = new Bundle();
+        data.putParcelable("EXP_PATH_URI", Uri.fromFile(picture));
+        input.onPrivateIMECommand("com.sogou.inputmethod.exp.commit", data);
+        List<Message> sent = waitForMessages(conversation, 1);
+        EmotionObjectWrapper emotion = (EmotionObjectWrapper) ((MessageContent.ObjectContent) sent.get(0).messageContent()).object();
+        assertEquals(9999L, emotion.packageId);
+        assertEquals(2, emotion.type);
+        assertTrue(new File(new File(chat.getFilesDir(), "media"), emotion.mediaId.substring(1)).exists());
+        assertFalse(new File(chat.getCacheDir(), "smile.gif").exists());
     }
 }

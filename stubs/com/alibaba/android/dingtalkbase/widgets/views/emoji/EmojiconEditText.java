@@ -1,12 +1,12 @@
-// Stand-in for the base library's emoji edit text: an EditText (emoji spans are not drawn as images here) that tells
+// Stand-in for the base library's emoji edit text: an expand edit text (emoji spans are not drawn as images here) that tells
 // its listener of each context-menu choice.
 package com.alibaba.android.dingtalkbase.widgets.views.emoji;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.EditText;
+import com.alibaba.android.dingtalkbase.widgets.views.expand.ExpandEditText;
 
-public class EmojiconEditText extends EditText {
+public class EmojiconEditText extends ExpandEditText {
 
     private OnTextContextMenuClickListener contextMenuListener;
 
