@@ -25,6 +25,14 @@ public final class Logger4 {
         log(tag, message);
     }
 
+    public static void logObjects(String tag, Object... parts) {
+        logTagged(tag, parts);
+    }
+
+    public static void logStrings(String tag, String... parts) {
+        logTagged(tag, (Object[]) parts);
+    }
+
     /** Logs the parts joined into one line. */
     public static void logParts(Object... parts) {
         log("", parts);

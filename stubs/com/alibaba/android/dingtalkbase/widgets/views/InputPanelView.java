@@ -16,6 +16,8 @@ public class InputPanelView extends LinearLayout {
     public Button sendButton;
     public Button voiceToggle;
     public Button talkButton;
+    /** Opens the emotion panel. */
+    public Button emotionButton;
 
     public InputPanelView(Context context) {
         super(context);
@@ -28,6 +30,8 @@ public class InputPanelView extends LinearLayout {
         sendMessageEditText = new EmojiconEditText(context);
         sendMessageEditText.setImeOptions(EditorInfo.IME_ACTION_SEND);
         addView(sendMessageEditText, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        emotionButton = new Button(context);
+        addView(emotionButton, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         sendButton = new Button(context);
         addView(sendButton, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setHasText(false);

@@ -42,6 +42,7 @@ import com.alibaba.android.dingtalkim.imtools.ChatMessageSender
 import com.alibaba.android.dingtalkim.imtools.ChatMsgListView
 import com.alibaba.android.dingtalkim.models.ChatMsgListModel
 import com.alibaba.android.dingtalkim.imtools.fastemotion.FastSendEmotionManager
+import com.alibaba.android.dingtalkim.mgr.emotion.EmotionPackageMgr
 import com.alibaba.laiwang.photokit.picker.PhotoPickResult
 import com.alibaba.wukong.Callback
 import com.alibaba.wukong.im.Conversation
@@ -169,6 +170,11 @@ class ChatMsgActivity : IMBaseActivity() {
     val pendingClearOnEmpty: Boolean
         get() = quoteManager.quoteMessage == null
     lateinit var fastSendEmotionManager: FastSendEmotionManager
+    /** The emotion panel under the input, once asked for (prepareEmotionPanel). */
+    var emojiPanel: EmojiPanel? = null
+    /** Whether the panel area under the input is open; the keyboard closes it. */
+    val panelState = PanelState()
+    private var keyboardShown = false
     internal val sendDelegate = ChatMsgSendDelegate(this)
     /** Saves the input's text as the conversation's draft (10 s after the last edit). */
     val draftSaveTask = Runnable {
@@ -217,6 +223,8 @@ class ChatMsgActivity : IMBaseActivity() {
         inputBar.sendButton.setText(R.string.dt_send)
         inputBar.sendButton.setOnClickListener { sendMessage() }
         inputBar.talkButton.setText(R.string.chat_hold_to_talk)
+        inputBar.emotionButton.setText(R.string.chat_input_emotion)
+        inputBar.emotionButton.setOnClickListener(ChatMsgActivity12(this))
         inputBar.voiceToggle.setOnClickListener(VoiceTypeClickListener(this))
         refreshInputMode(false)
         inputBar.sendMessageEditText.setOnEditorActionListener(ChatMsgEditorActionListener(this))
@@ -479,6 +487,9 @@ class ChatMsgActivity : IMBaseActivity() {
     }
 
     fun switchToKeyboardInput() {
+        keyboardShown = true
+        panelState.expanded = false
+        emojiPanel?.setShown(false)
         inputBar.switchToKeyboard()
         inputBar.sendMessageEditText.requestFocus()
         val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -528,6 +539,7 @@ class ChatMsgActivity : IMBaseActivity() {
     }
 
     fun hideKeyboard(force: Boolean, from: String) {
+        keyboardShown = false
         val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         manager.hideSoftInputFromWindow(inputBar.sendMessageEditText.windowToken, 0)
     }
@@ -585,7 +597,30 @@ class ChatMsgActivity : IMBaseActivity() {
         switchToKeyboardInput()
     }
 
-    fun isEmotionPanelShown(): Boolean = false
+    fun isEmotionPanelShown(): Boolean = emojiPanel?.visibility == View.VISIBLE
+
+    /** The emotion panel, put under the input when first asked for. */
+    fun prepareEmotionPanel() {
+        if (emojiPanel == null) {
+            val panel = EmojiPanel(this)
+            panel.setShown(false)
+            (inputBar.parent as ViewGroup).addView(panel)
+            emojiPanel = panel
+        }
+    }
+
+    /** A restricted chat (mode 2) sends no emotions: the panel closes. */
+    fun handleRestrictedEmotion() {
+        emojiPanel?.setShown(false)
+    }
+
+    fun refreshEmotionPanel() {
+        emojiPanel?.refresh()
+    }
+
+    fun trackClick(v: View, description: String) {
+        AvLog.log("im", TAG, description)
+    }
 
     fun isPluginPanelShown(): Boolean = false
 
@@ -734,6 +769,38 @@ class ChatMsgActivity : IMBaseActivity() {
     }
 
     class ChatViewHolder(val rlSlideBar: View)
+
+    inner class PanelState {
+        var expanded = false
+
+        fun expand() {
+            expanded = true
+            hideKeyboard(false, "expandPanel")
+        }
+
+        fun isKeyboardVisible(): Boolean = keyboardShown
+    }
+
+    /** The emotions of the emotion packages (EmotionPackageMgr); a tap sends one into the chat. */
+    inner class EmojiPanel(context: Context) : LinearLayout(context) {
+        fun refresh() {
+            removeAllViews()
+            for (emotion in EmotionPackageMgr.getInstance().orgEmotions) {
+                val item = TextView(context)
+                item.text = emotion.toString()
+                item.setOnClickListener {
+                    if (isMessageSenderReady()) {
+                        messageSender.sendObjectMessage(emotion)
+                    }
+                }
+                addView(item)
+            }
+        }
+
+        fun setShown(shown: Boolean) {
+            visibility = if (shown) View.VISIBLE else View.GONE
+        }
+    }
 
     fun interface InputChecker {
         fun checkInput(s: Editable)

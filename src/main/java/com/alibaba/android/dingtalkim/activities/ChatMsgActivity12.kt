@@ -36,7 +36,7 @@ internal class ChatMsgActivity12(private val activity: ChatMsgActivity) : View.O
                     localOrg = ""
                     Logger4.logMessage("EmotionPackageMgr", "sp not empty, but db data empty!")
                 }
-                val orgVersionList = HolidayArrangementCodec.parseList(localOrg, OrgVersionObject::class.java)
+                val orgVersionList = HolidayArrangementCodec.decodeList(localOrg, OrgVersionObject::class.java)
 
                 req.orgIds = OrgVersionObject.getOrgIdList(orgVersionList)
                 ImApiProvider.getInstance().getEmotionService().getOrgEmotionPackages(req, EmotionPackageMgrListCallback(emotionPackageMgr, orgVersionList))
@@ -64,10 +64,10 @@ internal class ChatMsgActivity12(private val activity: ChatMsgActivity) : View.O
         }
 
         val paramsMap = HashMap<String, String>()
-        if (activity.currentConversation != null && activity.currentConversation.tag() == 16L) {
+        if (activity.conversation != null && activity.conversation!!.tag() == 16L) {
             paramsMap["isretail"] = "true"
         }
-        ChatTracker.trackEvent(activity.currentConversation, "chat_emotion_click", "chat_emotion_click", paramsMap)
+        ChatTracker.trackEvent(activity.conversation, "chat_emotion_click", "chat_emotion_click", paramsMap)
 
         activity.refreshEmotionPanel()
 

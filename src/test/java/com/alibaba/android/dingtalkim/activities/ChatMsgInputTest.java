@@ -28,6 +28,7 @@ import com.alibaba.android.dingtalk.userbase.model.UserIdentityObject;
 import com.alibaba.android.dingtalkim.adapters.AbsChatViewHolder;
 import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.android.dingtalkim.imtools.EmotionObjectWrapper;
+import com.alibaba.android.dingtalkim.mgr.emotion.EmotionPackageMgr;
 import com.alibaba.android.dingtalkim.video.VideoExtendObject;
 import com.alibaba.laiwang.photokit.picker.PhotoPickResult;
 import com.alibaba.wukong.im.ConversationService;
@@ -213,5 +214,24 @@ public class ChatMsgInputTest {
         assertEquals(2, emotion.type);
         assertTrue(new File(new File(chat.getFilesDir(), "media"), emotion.mediaId.substring(1)).exists());
         assertFalse(new File(chat.getCacheDir(), "smile.gif").exists());
+    }
+
+    @Test
+    public void theEmotionButtonOpensThePanelOfTheEmotionPackagesWhoseTapSendsOne() {
+        ConversationImpl conversation = conversation("71:72", 1);
+        ChatMsgActivity chat = open("71:72");
+        EmotionPackageMgr.getInstance().orgEmotionFetched = true;
+        EmotionPackageMgr.getInstance().orgEmotions = new ArrayList<Object>(Collections.singletonList("[wave]"));
+        chat.getInputBar().emotionButton.performClick();
+        assertTrue(chat.isEmotionPanelShown());
+        ViewGroup panel = chat.getEmojiPanel();
+        assertEquals("[wave]", ((TextView) panel.getChildAt(0)).getText().toString());
+        panel.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[wave]", ((MessageContent.ObjectContent) conversation.latestMessage().messageContent()).object());
+
+        chat.getInputBar().voiceToggle.performClick();
+        chat.getInputBar().voiceToggle.performClick();
+        assertFalse(chat.isEmotionPanelShown());
     }
 }
