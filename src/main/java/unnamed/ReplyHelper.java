@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.alibaba.android.dingtalkim.imtools.reply.PartialReplyObject;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.wukong.im.Message;
 
@@ -12,13 +13,6 @@ import java.util.List;
 public final class ReplyHelper {
 
     public static final ReplyHelper instance = new ReplyHelper();
-
-    /** One reply to a part of a message's text, from idxStart up to idxEnd. */
-    public static class PartialReplyObject {
-        public long replyMsgId;
-        public int idxStart;
-        public int idxEnd;
-    }
 
     private ReplyHelper() {
     }
