@@ -16,6 +16,8 @@ public class InputPanelView extends LinearLayout {
     public Button sendButton;
     public Button voiceToggle;
     public Button talkButton;
+    /** Opens the emotion panel. */
+    public Button emotionButton;
 
     public InputPanelView(Context context) {
         super(context);
@@ -28,9 +30,39 @@ public class InputPanelView extends LinearLayout {
         sendMessageEditText = new EmojiconEditText(context);
         sendMessageEditText.setImeOptions(EditorInfo.IME_ACTION_SEND);
         addView(sendMessageEditText, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        emotionButton = new Button(context);
+        addView(emotionButton, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         sendButton = new Button(context);
         addView(sendButton, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setHasText(false);
+    }
+
+    /** Told of each change of the edit text's content. */
+    public interface OnTextChangedListener {
+        void beforeTextChange(CharSequence s, int start, int count, int after);
+
+        void onTextChange(CharSequence s, int start, int before, int count);
+
+        void afterTextChanged(android.text.Editable s);
+    }
+
+    public void setOnTextChangedListener(final OnTextChangedListener listener) {
+        sendMessageEditText.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                listener.beforeTextChange(s, start, count, after);
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                listener.onTextChange(s, start, before, count);
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                listener.afterTextChanged(s);
+            }
+        });
     }
 
     /** The send button is enabled only while there is text to send. */

@@ -35,9 +35,15 @@ import com.alibaba.android.dingtalkim.IMBaseActivity
 import com.alibaba.android.dingtalkim.chat.member.model.CustomGroupRole
 import com.alibaba.android.dingtalkim.chat.screenshot.ScreenshotView
 import com.alibaba.android.dingtalkim.chatcontext.ui.TopMenuManager
+import com.alibaba.android.dingtalkim.expand.input.SogouEditEmotion
+import com.alibaba.android.dingtalkim.plugin.host.IChatMsgHost
 import com.alibaba.android.dingtalkim.forward.ForwardAppendInfo
 import com.alibaba.android.dingtalkim.imtools.ChatMessageSender
 import com.alibaba.android.dingtalkim.imtools.ChatMsgListView
+import com.alibaba.android.dingtalkim.models.ChatMsgListModel
+import com.alibaba.android.dingtalkim.imtools.fastemotion.FastSendEmotionManager
+import com.alibaba.android.dingtalkim.mgr.emotion.EmotionPackageMgr
+import com.alibaba.laiwang.photokit.picker.PhotoPickResult
 import com.alibaba.wukong.Callback
 import com.alibaba.wukong.im.Conversation
 import com.alibaba.wukong.im.ConversationService
@@ -48,6 +54,7 @@ import com.alibaba.wukong.im.message.MessageBuilderParam
 import unnamed.AvLog
 import unnamed.DisplayUtils
 import unnamed.FileSendHelper
+import unnamed.LocalStorage
 import unnamed.MessageDragHelper
 import unnamed.MessageMenuPopup
 import unnamed.NameFormatter
@@ -113,6 +120,12 @@ class ChatMsgActivity : IMBaseActivity() {
     var chosenUsers: ArrayList<UserIdentityObject>? = null
     var chosenRoles: ArrayList<CustomGroupRole>? = null
     var targetConversationId: String? = null
+    /** The anchor the conversation kept for the chat's opening (its type, message and role tips), taken by a jump. */
+    var anchorType: String? = null
+    var anchorMessageId: String? = null
+    var customAnchorRoleTips: String? = null
+    /** The word a jump from a search marks in the anchor's row. */
+    var anchorKeyword: String? = null
     /** The seed of the chat's open @ pick; only the result carrying it is taken. */
     var atSeed = 0L
     /** Names of the roles the input's @ texts name, by role id. */
@@ -140,6 +153,33 @@ class ChatMsgActivity : IMBaseActivity() {
     private var replyMode = 0
     /** The users the input's @ texts name (uid to name), sent with the message. */
     val atUidMap = HashMap<Long, String>()
+    /** Typing events go to the other side of a single chat, at most every 5 s and for the first minute of typing. */
+    var typingEnabled = true
+    var lastTypingTime = 0L
+    var typingStartTime = 0L
+    var typingCommand: Conversation.TypingCommand? = null
+    /** 0: the plain input; in any other mode the mention reminders follow the text. */
+    var chatMode = 0
+    /** The reminders of users to mention while an @ text is typed; nothing in this chat opens them. */
+    val mentionPanel: PopupWindow? = null
+    /** A check of the typed text, for a chat that has one (none here). */
+    val inputChecker: InputChecker? = null
+    /** True while the chat itself puts a saved draft back into the input: an @ in it opens no picker. */
+    var pendingClear = false
+    /** An input emptied drops its @ names, unless a quote (whose sender stays named) waits for the send. */
+    val pendingClearOnEmpty: Boolean
+        get() = quoteManager.quoteMessage == null
+    lateinit var fastSendEmotionManager: FastSendEmotionManager
+    /** The emotion panel under the input, once asked for (prepareEmotionPanel). */
+    var emojiPanel: EmojiPanel? = null
+    /** Whether the panel area under the input is open; the keyboard closes it. */
+    val panelState = PanelState()
+    private var keyboardShown = false
+    internal val sendDelegate = ChatMsgSendDelegate(this)
+    /** Saves the input's text as the conversation's draft (10 s after the last edit). */
+    val draftSaveTask = Runnable {
+        LocalStorage.putString(DRAFT_KEY + conversationId, inputBar.sendMessageEditText.text.toString())
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -183,17 +223,23 @@ class ChatMsgActivity : IMBaseActivity() {
         inputBar.sendButton.setText(R.string.dt_send)
         inputBar.sendButton.setOnClickListener { sendMessage() }
         inputBar.talkButton.setText(R.string.chat_hold_to_talk)
+        inputBar.emotionButton.setText(R.string.chat_input_emotion)
+        inputBar.emotionButton.setOnClickListener(ChatMsgActivity12(this))
         inputBar.voiceToggle.setOnClickListener(VoiceTypeClickListener(this))
         refreshInputMode(false)
         inputBar.sendMessageEditText.setOnEditorActionListener(ChatMsgEditorActionListener(this))
         inputBar.sendMessageEditText.setOnTextContextMenuClickListener(TextContextMenuListener(this))
-        inputBar.sendMessageEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
-                inputBar.setHasText(!TextUtils.isEmpty(s?.toString()?.trim()))
-            }
+        inputBar.setOnTextChangedListener(ChatMsgActivity11(this))
+        SogouEditEmotion().enabled(inputBar.sendMessageEditText, this, object : IChatMsgHost {
+            override val conversation: Conversation?
+                get() = this@ChatMsgActivity.conversation
+            override val activity: android.app.Activity
+                get() = this@ChatMsgActivity
         })
+        setInputEnabled(false)
+        val emotionStrip = LinearLayout(this)
+        fastSendEmotionManager = FastSendEmotionManager(emotionStrip, inputBar.sendMessageEditText, ChatMsgActivity9(this))
+        root.addView(emotionStrip)
         quoteManager = QuoteManager(TextView(this))
         root.addView(quoteManager.bar)
         root.addView(inputBar)
@@ -281,6 +327,42 @@ class ChatMsgActivity : IMBaseActivity() {
         }
         resetInputBox()
         refreshAfterSend()
+    }
+
+    fun updateMentionCandidates(s: CharSequence) {
+        mentionPanel?.update()
+    }
+
+    /** Keeps only the @ names that the input still holds. */
+    fun refreshMentionList() {
+        val text = inputBar.sendMessageEditText.text.toString()
+        atUidMap.values.retainAll { text.contains(NameFormatter.toAtText(it)) }
+        atRoleNames.values.retainAll { text.contains(NameFormatter.toAtText(it)) }
+    }
+
+    fun clearMentionState() {
+        atUidMap.clear()
+        atRoleNames.clear()
+    }
+
+    fun getChatMessageSender(): ChatMessageSender? = if (isMessageSenderReady()) messageSender else null
+
+    /** The minute of typing events counts from the first letter of the input. */
+    fun onDraftChanged(s: Editable) {
+        if (s.isEmpty()) {
+            typingStartTime = 0L
+        } else if (typingStartTime == 0L) {
+            typingStartTime = System.currentTimeMillis()
+        }
+    }
+
+    fun dismissFastEmotionPanel() {
+        fastSendEmotionManager.hideEmotions()
+    }
+
+    fun setInputEnabled(enabled: Boolean) {
+        inputBar.sendMessageEditText.isEnabled = enabled
+        inputBar.voiceToggle.isEnabled = enabled
     }
 
     fun resetInputBox() {
@@ -405,14 +487,20 @@ class ChatMsgActivity : IMBaseActivity() {
     }
 
     fun switchToKeyboardInput() {
+        keyboardShown = true
+        panelState.expanded = false
+        emojiPanel?.setShown(false)
         inputBar.switchToKeyboard()
         inputBar.sendMessageEditText.requestFocus()
         val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         manager.showSoftInput(inputBar.sendMessageEditText, 0)
     }
 
-    /** The toggle offers the other input mode. */
+    /** The toggle offers the other input mode; no emotions are offered while the voice input shows. */
     fun refreshInputMode(voice: Boolean) {
+        if (this::fastSendEmotionManager.isInitialized) {
+            fastSendEmotionManager.setPaused(voice)
+        }
         inputBar.voiceToggle.setText(if (voice) R.string.chat_input_keyboard else R.string.chat_input_voice)
     }
 
@@ -433,30 +521,25 @@ class ChatMsgActivity : IMBaseActivity() {
         messageAdapter.notifyDataSetChanged()
     }
 
-    /** Shows the conversation's messages from a page before the anchor message on, and scrolls to it. */
+    /** Jumps to a message of the conversation: the list shows it from a page before it on, and its row is marked
+     *  (AnchorMessageCallback); the list's preload waits meanwhile. */
     fun checkLoadToAnchor(cid: String?, messageId: Long, smooth: Boolean) {
         val current = conversation
         if (current == null || cid != current.conversationId()) {
             return
         }
-        current.listRpcMessages(null, Int.MAX_VALUE, false, object : Callback<List<Message>> {
-            override fun onSuccess(result: List<Message>) {
-                val at = result.indexOfFirst { it.messageId() == messageId }
-                if (at < 0) {
-                    return
-                }
-                val from = Math.max(0, at - PAGE_SIZE)
-                messageAdapter.setMessages(result.subList(from, result.size))
-                messageListView.scrollToDataPosition(at - from, smooth)
-            }
+        messageListView.setPreLoadEnabled(false)
+        @Suppress("UNCHECKED_CAST")
+        current.getMessage(messageId, AnchorMessageCallback(this, 0, null, false) as Callback<Message>)
+    }
 
-            override fun onException(code: String?, reason: String?) {
-                AvLog.log("im", TAG, "load to anchor fail $code $reason")
-            }
-        })
+    /** Shows the conversation's newest messages again. */
+    fun reloadMessages(fromMessageId: Long, toMessageId: Long, scrollToTop: Boolean) {
+        refreshAfterSend()
     }
 
     fun hideKeyboard(force: Boolean, from: String) {
+        keyboardShown = false
         val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         manager.hideSoftInputFromWindow(inputBar.sendMessageEditText.windowToken, 0)
     }
@@ -495,12 +578,16 @@ class ChatMsgActivity : IMBaseActivity() {
         this.title = title
     }
 
-    /** Puts an @ text for each user picked into the input, at the caret. */
+    /** Puts an @ text for each user picked into the input, at the caret, in place of the @ typed to open the picker. */
     fun onAtTargetsChosen() {
         val users = chosenUsers ?: return
         val text = inputBar.sendMessageEditText
+        val caret = text.selectionStart
+        if (caret > 0 && text.text!![caret - 1] == '@') {
+            text.text!!.delete(caret - 1, caret)
+        }
         for (user in users) {
-            text.text!!.insert(Math.max(0, text.selectionStart), NameFormatter.toAtText(user.nick))
+            sendDelegate.mention(user)
         }
         onAtTextInserted()
     }
@@ -510,7 +597,30 @@ class ChatMsgActivity : IMBaseActivity() {
         switchToKeyboardInput()
     }
 
-    fun isEmotionPanelShown(): Boolean = false
+    fun isEmotionPanelShown(): Boolean = emojiPanel?.visibility == View.VISIBLE
+
+    /** The emotion panel, put under the input when first asked for. */
+    fun prepareEmotionPanel() {
+        if (emojiPanel == null) {
+            val panel = EmojiPanel(this)
+            panel.setShown(false)
+            (inputBar.parent as ViewGroup).addView(panel)
+            emojiPanel = panel
+        }
+    }
+
+    /** A restricted chat (mode 2) sends no emotions: the panel closes. */
+    fun handleRestrictedEmotion() {
+        emojiPanel?.setShown(false)
+    }
+
+    fun refreshEmotionPanel() {
+        emojiPanel?.refresh()
+    }
+
+    fun trackClick(v: View, description: String) {
+        AvLog.log("im", TAG, description)
+    }
 
     fun isPluginPanelShown(): Boolean = false
 
@@ -559,8 +669,15 @@ class ChatMsgActivity : IMBaseActivity() {
 
     fun getPickResultAction(): String = "com.workapp.pick.result." + conversationId
 
-    /** A picker's result: the files it carries ("choose_files_uris") go into the chat. */
+    /** A picker's result: the photos and videos it carries ("pick_results", sent without push when "silent") go into
+     *  the chat one after another off the main thread; the files ("choose_files_uris") each as a message. */
     fun handlePickResult(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val picked = intent.getSerializableExtra("pick_results") as? ArrayList<PhotoPickResult>
+        if (picked != null) {
+            DisplayUtils.newThread("chat_send_photo").start(SendPhotoRunnable(this, picked, intent.getBooleanExtra("silent", false)))
+            return
+        }
         FileSendHelper.sendFiles(this, conversation, if (isMessageSenderReady()) messageSender else null,
             intent.getParcelableArrayListExtra<Uri>("choose_files_uris"))
     }
@@ -601,8 +718,8 @@ class ChatMsgActivity : IMBaseActivity() {
         finish()
     }
 
-    /** The list's helper: its offset and adapter, a reload of its data, and a scroll to its end. */
-    inner class MessageListHelper {
+    /** The list's helper: its offset and adapter, a reload of its data, a jump to a message and a scroll to its end. */
+    inner class MessageListHelper : ChatMsgListModel() {
         val adapter: MessageAdapter
             get() = messageAdapter
         val dataSource: MessageListHelper
@@ -614,6 +731,30 @@ class ChatMsgActivity : IMBaseActivity() {
 
         fun reload() {
             refreshAfterSend()
+        }
+
+        /** Shows the conversation from a page before the message on and tells the listener where it landed. */
+        override fun jumpToMessage(message: Message, listener: ChatMsgListModel.OnDataChangeListener, tag: String) {
+            val current = conversation ?: return
+            listener.onLoadStart(ChatMsgListModel.MODE_JUMP, tag)
+            current.listRpcMessages(null, Int.MAX_VALUE, false, object : Callback<List<Message>> {
+                override fun onSuccess(result: List<Message>) {
+                    val at = result.indexOfFirst { it.messageId() == message.messageId() }
+                    if (at < 0) {
+                        listener.onLoadError(ChatMsgListModel.MODE_JUMP, "404", "message not found", tag)
+                        return
+                    }
+                    val from = Math.max(0, at - PAGE_SIZE)
+                    listener.beforeDataChange(ChatMsgListModel.MODE_JUMP, tag)
+                    messageAdapter.setMessages(result.subList(from, result.size))
+                    listener.onDataChange(ChatMsgListModel.MODE_JUMP, at - from, tag)
+                    listener.onLoadComplete(ChatMsgListModel.MODE_JUMP, tag, from > 0)
+                }
+
+                override fun onException(code: String?, reason: String?) {
+                    listener.onLoadError(ChatMsgListModel.MODE_JUMP, code, reason, tag)
+                }
+            })
         }
 
         fun getScrollOffset(): Int {
@@ -628,6 +769,42 @@ class ChatMsgActivity : IMBaseActivity() {
     }
 
     class ChatViewHolder(val rlSlideBar: View)
+
+    inner class PanelState {
+        var expanded = false
+
+        fun expand() {
+            expanded = true
+            hideKeyboard(false, "expandPanel")
+        }
+
+        fun isKeyboardVisible(): Boolean = keyboardShown
+    }
+
+    /** The emotions of the emotion packages (EmotionPackageMgr); a tap sends one into the chat. */
+    inner class EmojiPanel(context: Context) : LinearLayout(context) {
+        fun refresh() {
+            removeAllViews()
+            for (emotion in EmotionPackageMgr.getInstance().orgEmotions) {
+                val item = TextView(context)
+                item.text = emotion.toString()
+                item.setOnClickListener {
+                    if (isMessageSenderReady()) {
+                        messageSender.sendObjectMessage(emotion)
+                    }
+                }
+                addView(item)
+            }
+        }
+
+        fun setShown(shown: Boolean) {
+            visibility = if (shown) View.VISIBLE else View.GONE
+        }
+    }
+
+    fun interface InputChecker {
+        fun checkInput(s: Editable)
+    }
 
     /** The quote of the next send: the message and the bar that shows its text. */
     class QuoteManager(val bar: TextView) {
@@ -773,7 +950,26 @@ class ChatMsgActivity : IMBaseActivity() {
             lastSendPrepareTime = SystemClock.elapsedRealtime()
         }
 
-        /** The conversation was found: the chat shows it and sends into it. */
+        /** Sends one picked photo (the list shows it once the main thread refreshes). */
+        @JvmStatic
+        fun sendPhoto(activity: ChatMsgActivity, result: PhotoPickResult, silent: Boolean) {
+            activity.mainHandler?.post { activity.refreshAfterSend() }
+            prepareSend()
+            if (isPeerValid(activity)) {
+                activity.messageSender.sendImageMessage(result.url, silent)
+            } else {
+                AvLog.log("im", TAG, "sendPhoto but peer invalid")
+            }
+        }
+
+        @JvmStatic
+        fun sendVideo(activity: ChatMsgActivity, result: PhotoPickResult, silent: Boolean) {
+            SendVideoRunnable(activity, result, silent).run()
+        }
+
+        private const val DRAFT_KEY = "chat_draft_"
+
+        /** The conversation was found: the chat shows it and sends into it, and its saved draft is put back. */
         @JvmStatic
         fun onConversationCreated(activity: ChatMsgActivity, conversation: Conversation, startElapsed: Long, startMillis: Long) {
             activity.conversation = conversation
@@ -782,15 +978,23 @@ class ChatMsgActivity : IMBaseActivity() {
             activity.messageSender = ChatMessageSender(conversation)
             activity.messageSender.senderListener = object : ChatMessageSender.ChatSenderListener {
                 override fun onSuccess(message: Message) {
-                    activity.refreshAfterSend()
+                    activity.runOnUiThread { activity.refreshAfterSend() }
                 }
 
                 override fun onProgress(message: Message, progress: Int) {}
 
                 override fun onFailed(message: Message, code: String?, reason: String?) {
                     AvLog.log("im", TAG, "send fail $code $reason")
-                    activity.refreshAfterSend()
+                    activity.runOnUiThread { activity.refreshAfterSend() }
                 }
+            }
+            activity.fastSendEmotionManager.sender = activity.messageSender
+            activity.sendDelegate.setInputEnabled(true)
+            val draft = LocalStorage.getString(DRAFT_KEY + conversation.conversationId())
+            if (!TextUtils.isEmpty(draft)) {
+                activity.pendingClear = true
+                activity.inputBar.setInputText(draft)
+                activity.pendingClear = false
             }
             activity.unreadCount = conversation.unreadMessageCount()
             conversation.resetUnreadCount()
@@ -802,6 +1006,17 @@ class ChatMsgActivity : IMBaseActivity() {
                     conversation.listRpcMessages(null, activity.unreadCount, false, ChatMsgActivity139(activity))
                 }
             }
+        }
+
+        /** The anchor the conversation kept for the chat's opening was taken: it is dropped from the local extras. */
+        @JvmStatic
+        fun saveAnchorLocalExtras(conversation: Conversation) {
+            conversation.updateLocalExtrasByKeys(mapOf("anchorType" to null, "anchorMessageId" to null, "custom_anchor_role_tips" to null))
+        }
+
+        @JvmStatic
+        fun showTip(activity: ChatMsgActivity, tipRes: Int) {
+            DisplayUtils.showToast(activity.getString(tipRes))
         }
 
         /** While a comment or response panel shows, it takes the input bar's place. */
