@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -19,6 +20,11 @@ public final class RichTextReeditor {
         Intent intent = new Intent(ACTION_PICK_GROUP_MEMBER);
         intent.setPackage(activity.getPackageName());
         intent.putExtras(extras);
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // The contact module that holds the picker is not in this app.
+            android.util.Log.w("RichTextReeditor", "no member picker", e);
+        }
     }
 }
