@@ -14,4 +14,9 @@ public final class DefaultConfig {
     public static DefaultConfig get() {
         return DEFAULT;
     }
+
+    /** The status bar's colour outside the screenshot preview. */
+    public static int getStatusBarColor() {
+        return AppContextHolder2.getColor(R.color.ui_common_fg_color);
+    }
 }

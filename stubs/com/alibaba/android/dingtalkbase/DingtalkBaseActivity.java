@@ -1,4 +1,4 @@
-// Stand-in for the maker's base activity: an AppCompat activity with its action bar at hand and a loading dialog.
+// Stand-in for the maker's base activity: the UI kit's activity (status bar colour) with its action bar at hand and a loading dialog.
 package com.alibaba.android.dingtalkbase;
 
 import android.app.ProgressDialog;
@@ -6,11 +6,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
-
 import com.alibaba.android.dingtalkbase.widgets.DtToolbar;
+import com.alibaba.android.dingtalkui.activity.BaseUIActivity;
 
-public class DingtalkBaseActivity extends AppCompatActivity {
+public class DingtalkBaseActivity extends BaseUIActivity {
 
     protected ActionBar mActionBar;
     /** A page's own toolbar; null while the page has the theme's action bar (the stand-in sets none). */

@@ -697,6 +697,7 @@ class ChatMsgActivity : IMBaseActivity() {
 
     fun initScreenshotView(): ScreenshotView {
         val view = ScreenshotView(this)
+        view.listener = ChatMsgActivityScreenshotListener(this)
         view.visibility = View.GONE
         addContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         screenshotHolder = view

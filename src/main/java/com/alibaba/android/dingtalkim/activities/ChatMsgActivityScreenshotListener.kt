@@ -12,8 +12,8 @@ internal class ChatMsgActivityScreenshotListener(private val activity: ChatMsgAc
      */
     override fun onStart() {
         activity.setImmersiveStatusBarBackgroundColor(AppContextHolder2.getColor(R.color.screenshot_back))
-        val emotionManager = activity.emotionManager
-        emotionManager?.hide()
+        val emotionManager = activity.fastSendEmotionManager
+        emotionManager.hideEmotions()
     }
 
     /**

@@ -290,4 +290,16 @@ public class ChatMsgActivityTest {
         scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         assertFalse(chat.getPendingScrollToBottom());
     }
+
+    @Test
+    public void theScreenshotBroadcastShowsThePreviewUnderItsStatusBarColour() {
+        ConversationImpl conversation = new ConversationImpl("5:6", 1, "Lee");
+        conversation.addMessage(MessageImpl.text("snap", 1L));
+        ((ConversationServiceImpl) IMEngine.getIMService(ConversationService.class)).put(conversation);
+        ChatMsgActivity chat = open(Robolectric.buildActivity(Activity.class).setup().get(), "5:6");
+        LocalBroadcastManager.getInstance(chat).sendBroadcastSync(new Intent("intent_action_multiselect_screenshot"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, chat.getScreenshotView().getVisibility());
+        assertEquals(chat.getColor(unnamed.R.color.screenshot_back), chat.getWindow().getStatusBarColor());
+    }
 }
