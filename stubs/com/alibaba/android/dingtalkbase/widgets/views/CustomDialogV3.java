@@ -66,19 +66,27 @@ public class CustomDialogV3 extends Dialog {
         messageView.setId(android.R.id.message);
         messageView.setText(messageId);
         content.addView(messageView);
-        addButton(content, android.R.id.button2, negativeId, negativeListener);
-        addButton(content, android.R.id.button1, positiveId, positiveListener);
+        addButton(content, android.R.id.button2, negativeId, negativeListener, DialogInterface.BUTTON_NEGATIVE);
+        addButton(content, android.R.id.button1, positiveId, positiveListener, DialogInterface.BUTTON_POSITIVE);
         setContentView(content);
     }
 
-    private void addButton(LinearLayout content, int id, int text, final DialogInterface.OnClickListener listener) {
+    private void addButton(LinearLayout content, int id, int text, final DialogInterface.OnClickListener listener,
+            final int which) {
+        if (text == 0) {
+            return;
+        }
         Button button = new Button(getContext());
         button.setId(id);
         button.setText(text);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onClick(CustomDialogV3.this, DialogInterface.BUTTON_POSITIVE);
+                if (listener != null) {
+                    listener.onClick(CustomDialogV3.this, which);
+                } else {
+                    dismiss();
+                }
             }
         });
         content.addView(button);

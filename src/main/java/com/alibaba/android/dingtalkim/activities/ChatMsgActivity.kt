@@ -177,7 +177,9 @@ class ChatMsgActivity : IMBaseActivity() {
     private var keyboardShown = false
     internal val sendDelegate = ChatMsgSendDelegate(this)
     /** Saves the input's text as the conversation's draft (10 s after the last edit). */
+    private var draftPending = false
     val draftSaveTask = Runnable {
+        draftPending = false
         LocalStorage.putString(DRAFT_KEY + conversationId, inputBar.sendMessageEditText.text.toString())
     }
 
@@ -276,6 +278,10 @@ class ChatMsgActivity : IMBaseActivity() {
     override fun onDestroy() {
         receivers.forEach { LocalBroadcastManager.getInstance(this).unregisterReceiver(it) }
         receivers.clear()
+        // An edit whose draft save still waits is saved now.
+        if (draftPending) {
+            draftSaveTask.run()
+        }
         mainHandler?.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
@@ -349,6 +355,7 @@ class ChatMsgActivity : IMBaseActivity() {
 
     /** The minute of typing events counts from the first letter of the input. */
     fun onDraftChanged(s: Editable) {
+        draftPending = true
         if (s.isEmpty()) {
             typingStartTime = 0L
         } else if (typingStartTime == 0L) {

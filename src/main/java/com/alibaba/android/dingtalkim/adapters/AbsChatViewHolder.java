@@ -82,14 +82,13 @@ public abstract class AbsChatViewHolder {
     /** Marks the part of the bubble's text that a reply answers (start to end), or none for null. */
     public void setHighlightRange(unnamed.Pair2<Integer, Integer> range) {
         TextView text = contentTextView();
-        if (text == null) {
+        if (text == null || range == null) {
             return;
         }
-        android.text.SpannableString marked = new android.text.SpannableString(text.getText().toString());
-        if (range != null) {
-            marked.setSpan(new android.text.style.BackgroundColorSpan(0x553296FA), range.first, range.second,
-                    android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
+        // Keeps the spans already set (emotions, links, the anchor keyword).
+        android.text.SpannableString marked = new android.text.SpannableString(text.getText());
+        marked.setSpan(new android.text.style.BackgroundColorSpan(0x553296FA), range.first, range.second,
+                android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         text.setText(marked);
     }
 

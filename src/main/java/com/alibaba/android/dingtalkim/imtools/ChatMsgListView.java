@@ -94,12 +94,12 @@ public class ChatMsgListView extends FrameLayout {
         return Math.max(0, listView.getLastVisiblePosition() - listView.getHeaderViewsCount());
     }
 
-    /** Scrolls to the data position (the message there), smoothly or at once. */
     /** Brings the message at the position into view (highlight: it is the anchor of a jump). */
     public void locateMessage(int position, com.alibaba.wukong.im.Message message, boolean smooth, boolean highlight) {
         scrollToDataPosition(position, smooth);
     }
 
+    /** Scrolls to the data position (the message there), smoothly or at once. */
     public void scrollToDataPosition(int position, boolean smooth) {
         int at = position + listView.getHeaderViewsCount();
         if (smooth) {
