@@ -25,11 +25,8 @@ public abstract class FeedAdapterBase extends RecyclerView.Adapter<FeedViewHolde
     public static final int VIEW_TYPE_NO_HEADER = -100;
     public static final int VIEW_TYPE_TEXT = 1;
 
-    protected final Activity context;
-    protected final String categoryId;
     private final Map<String, String> categoryConfig;
     private final ContentDisplayStyleObject displayStyle;
-    protected final int pageIndex;
     private final FeedContentViewProvider contentViewProvider;
     protected ContentCategoryObject category;
     protected RecyclerView recyclerView;
@@ -52,11 +49,8 @@ public abstract class FeedAdapterBase extends RecyclerView.Adapter<FeedViewHolde
 
     protected FeedAdapterBase(Activity context, String categoryId, Map<String, String> categoryConfig,
                               ContentDisplayStyleObject displayStyle, int pageIndex, FeedContentViewProvider contentViewProvider) {
-        this.context = context;
-        this.categoryId = categoryId;
         this.categoryConfig = categoryConfig;
         this.displayStyle = displayStyle;
-        this.pageIndex = pageIndex;
         this.contentViewProvider = contentViewProvider;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.os.Looper;
+import org.webrtc.mozi.ThreadUtils;
 
 /** Guards for calls that must run on a given thread. */
 public final class GuardHelper {
@@ -8,8 +8,6 @@ public final class GuardHelper {
     }
 
     public static void checkIsOnMainThread() {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new IllegalStateException("must be called on the main thread");
-        }
+        ThreadUtils.checkIsOnMainThread();
     }
 }
