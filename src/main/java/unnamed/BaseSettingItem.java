@@ -66,8 +66,4 @@ public abstract class BaseSettingItem implements ISuspendable {
     public IConfSession getConfSession() {
         return confSession;
     }
-
-    public String getTrackingPage() {
-        return trackingPage;
-    }
 }

@@ -14,10 +14,6 @@ public class VadMemberNode extends MemberNode {
         this.source = source;
     }
 
-    public String getSource() {
-        return source;
-    }
-
     @Override
     public boolean equals(Object other) {
         return super.equals(other) && other instanceof VadMemberNode

@@ -25,10 +25,6 @@ public abstract class AbstractTeleConfView {
             this.session = session;
         }
 
-        public Fragment getFragment() {
-            return fragment;
-        }
-
         public IConfSession getConfSession() {
             return session;
         }
