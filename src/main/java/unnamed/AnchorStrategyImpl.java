@@ -33,7 +33,6 @@ public final class AnchorStrategyImpl implements IAnchorStrategy {
     private IAnchorLinkMicCallback callback;
     private String uuid;
     private long videoEncoderBitrate;
-    private boolean switchToFans;
 
     public AnchorStrategyImpl(String uuid, String conversationId, IAnchorLinkMicCallback callback, int type) {
         this.uuid = uuid;
@@ -50,10 +49,6 @@ public final class AnchorStrategyImpl implements IAnchorStrategy {
     @Override
     public void setUuid(String uuId) {
         this.uuid = uuId;
-    }
-
-    public String getUuid() {
-        return uuid;
     }
 
     public long getVideoEncoderBitrate() {
@@ -261,7 +256,6 @@ public final class AnchorStrategyImpl implements IAnchorStrategy {
 
     @Override
     public void setSwitchToFans(boolean isSwitchToFans) {
-        this.switchToFans = isSwitchToFans;
     }
 
     @Override

@@ -13,10 +13,6 @@ public class InteractionPlugin {
         this.listener = listener;
     }
 
-    public String getRoomUuid() {
-        return roomUuid;
-    }
-
     public void leaveRoom(String uuid) {
         if (uuid != null && uuid.equals(roomUuid)) {
             roomUuid = null;

@@ -233,26 +233,15 @@ public final class RpcCaller {
 
     /** The callback, reached on the main thread. */
     public static <T> Callback<T> wrapCallback(final Callback<T> callback) {
-        final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
         return new Callback<T>() {
             @Override
-            public void onSuccess(final T result) {
-                main.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.onSuccess(result);
-                    }
-                });
+            public void onSuccess(T result) {
+                CallbackUtils.onSuccess(callback, result);
             }
 
             @Override
-            public void onException(final String code, final String reason) {
-                main.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.onException(code, reason);
-                    }
-                });
+            public void onException(String code, String reason) {
+                CallbackUtils.onException(callback, code, reason);
             }
         };
     }

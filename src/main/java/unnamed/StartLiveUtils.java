@@ -479,7 +479,7 @@ public final class StartLiveUtils {
      * A null request is logged and dropped without calling the callback. On success the callback
      * receives null.
      */
-    static void stopLive(Activity activity, StopLiveReqObject stopLiveReqObject, final Callback callback) {
+    public static void stopLive(Activity activity, StopLiveReqObject stopLiveReqObject, final Callback callback) {
         if (stopLiveReqObject == null) {
             Logger3.log("StartLiveUtils-stopLive stopLiveReqObject null");
             return;

@@ -12,7 +12,7 @@ import com.alibaba.android.mcslive.LiveMember;
 import java.util.ArrayList;
 
 import unnamed.Logger3;
-import unnamed.RpcCaller;
+import unnamed.StartLiveUtils;
 
 /**
  * The anchor screen's live: its info, the anchor strategy that pushes it, and the actions of the screen's menus.
@@ -45,7 +45,7 @@ final class AnchorModel {
         return liveInfo;
     }
 
-    /** Stops pushing and tells the live server; the live is over (status 3) and the screen closes. */
+    /** Stops pushing and the live (StartLiveUtils.stopLive); the live is over (status 3) and the screen closes. */
     void stopLive(String nick) {
         Logger3.log("[anchor] stopLive by ", nick);
         liveInfo.status = 3;
@@ -55,8 +55,8 @@ final class AnchorModel {
         req.nickname = nick;
         req.unifyLiveType = liveInfo.unifyLiveType;
         req.liveFromType = liveInfo.liveFromType;
-        RpcCaller.stopLive(req, null);
         strategy.stopPush(0, null);
+        StartLiveUtils.stopLive(activity, req, null);
         activity.finish();
     }
 
