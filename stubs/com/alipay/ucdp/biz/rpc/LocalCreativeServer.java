@@ -1,7 +1,7 @@
-// Plain stand-in for the creative delivery server (not here): keeps the positions put into it and the feedback it
-// is sent; a delivery query answers the asked positions it holds, a "CLOSE" feedback drops that creative from its
-// position, and a feedback for a creative it does not hold fails. A test's own call may set it offline: queries
-// then throw as an unreachable server's do.
+// Plain stand-in for the creative delivery server (not here): keeps the positions put into it; a delivery query
+// answers the asked positions it holds, a "CLOSE" feedback drops that creative from its position, and a feedback
+// for a creative it does not hold fails. A test's own call may set it offline: queries then throw as an unreachable
+// server's do.
 package com.alipay.ucdp.biz.rpc;
 
 import com.alipay.ucdp.common.service.facade.model.CreativeDeliverResultPB;
@@ -17,11 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public class LocalCreativeServer implements CreativeDataService {
     private final Map<String, PositionBodyPB> positions = new ConcurrentHashMap<>();
-    public final List<CreativeFeedbackRequestPB> feedbacks = new CopyOnWriteArrayList<>();
     public volatile boolean offline;
 
     public void putPosition(PositionBodyPB position) {
@@ -53,7 +51,6 @@ public class LocalCreativeServer implements CreativeDataService {
 
     @Override
     public CreativeFeedbackResultPB creativeFeedback(CreativeFeedbackRequestPB request) {
-        feedbacks.add(request);
         CreativeFeedbackResultPB result = new CreativeFeedbackResultPB();
         PositionBodyPB position = positions.get(String.valueOf(request.positionCode));
         CreativeBodyPB creative = null;

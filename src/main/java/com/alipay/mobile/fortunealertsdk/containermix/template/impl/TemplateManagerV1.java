@@ -12,6 +12,5 @@ import unnamed.InitialCallback;
 public class TemplateManagerV1 extends TemplateManagerBase {
 
     public TemplateManagerV1(Context context, InitialCallback initialCallback) {
-        super(context, initialCallback);
     }
 }

@@ -12,6 +12,5 @@ import unnamed.InitialCallback;
 public class TemplateManagerV2 extends TemplateManagerBase {
 
     public TemplateManagerV2(Context context, InitialCallback initialCallback) {
-        super(context, initialCallback);
     }
 }
