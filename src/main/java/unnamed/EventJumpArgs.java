@@ -9,6 +9,6 @@ public final class EventJumpArgs {
     }
 
     public static boolean getBoolean(Intent intent, String key, boolean defaultValue) {
-        return intent == null ? defaultValue : intent.getBooleanExtra(key, defaultValue);
+        return IntentArgs.getBoolean(intent, key, defaultValue);
     }
 }

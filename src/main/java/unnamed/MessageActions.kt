@@ -1,8 +1,8 @@
 package unnamed
 
 import com.alibaba.android.dingtalkim.activities.ChatMsgActivity
+import com.alibaba.android.dingtalkim.imtools.reply.MarkdownReplyUtils
 import com.alibaba.wukong.im.Message
-import com.alibaba.wukong.im.MessageContent
 
 /**
  * What the chat's message menu does with a message: read its numeric extensions, show it, quote it.
@@ -26,8 +26,7 @@ object MessageActions {
     /** The quote bar above the input shows the quoted text. */
     @JvmStatic
     fun bindQuote(message: Message, quoteManager: ChatMsgActivity.QuoteManager) {
-        val content = message.messageContent()
-        quoteManager.showQuote(if (content is MessageContent.TextContent) content.text() else "")
+        quoteManager.showQuote(MarkdownReplyUtils.getPlainText(message) ?: "")
     }
 
     @JvmStatic

@@ -12,10 +12,10 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import com.alibaba.android.dingtalkim.activities.ChatMsgActivity
 import com.alibaba.android.dingtalkim.activities.MsgForwardActivity
+import com.alibaba.android.dingtalkim.imtools.reply.MarkdownReplyUtils
 import com.alibaba.wukong.im.Conversation
 import com.alibaba.wukong.im.IMEngine
 import com.alibaba.wukong.im.Message
-import com.alibaba.wukong.im.MessageContent
 import java.io.Serializable
 
 /**
@@ -36,7 +36,7 @@ class MessageMenuPopup(private val activity: ChatMsgActivity) : PopupWindow(acti
     fun show(conversation: Conversation?, message: Message, params: MessageMenuParams) {
         activity.requestSeed = System.currentTimeMillis()
         items.removeAllViews()
-        val text = (message.messageContent() as? MessageContent.TextContent)?.text() ?: params.markdownText
+        val text = MarkdownReplyUtils.getPlainText(message) ?: params.markdownText
         if (!TextUtils.isEmpty(text)) {
             addItem(R.string.chat_menu_copy) {
                 val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

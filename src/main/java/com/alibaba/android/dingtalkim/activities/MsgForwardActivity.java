@@ -34,7 +34,6 @@ import java.util.List;
 
 import unnamed.AvLog;
 import unnamed.ImFeatureFlags;
-import unnamed.NumberParser;
 import unnamed.R;
 
 /**
@@ -206,12 +205,7 @@ public class MsgForwardActivity extends IMBaseActivity implements AdapterView.On
             }
             if (ConversationUtils.isSingleChat(cid)) {
                 userMap.put(cid, display);
-                for (String part : cid.split(":")) {
-                    long uid = NumberParser.parseLong(part);
-                    if (uid != IMEngine.getUid() && !uids.contains(uid)) {
-                        uids.add(uid);
-                    }
-                }
+                ConversationUtils.addPeerUids(cid, uids);
             }
         }
         allConversations.clear();

@@ -11,12 +11,10 @@ import unnamed.TextHighlighter;
 public class HighlightKeywordListener implements TextHighlighter.Listener {
     private final AbsChatViewHolder holder;
     private final int colorRes;
-    private final String keyword;
 
     public HighlightKeywordListener(AbsChatViewHolder holder, int colorRes, String keyword) {
         this.holder = holder;
         this.colorRes = colorRes;
-        this.keyword = keyword;
     }
 
     @Override

@@ -47,12 +47,7 @@ public final class ConversationUtils {
         for (DingtalkConversation conversation : conversations) {
             String cid = conversation.conversationId();
             if (isSingleChat(cid)) {
-                for (String part : cid.split(":")) {
-                    long uid = NumberParser.parseLong(part);
-                    if (uid != IMEngine.getUid() && !uids.contains(uid)) {
-                        uids.add(uid);
-                    }
-                }
+                addPeerUids(cid, uids);
             }
         }
         if (uids.isEmpty()) {
@@ -60,6 +55,16 @@ public final class ConversationUtils {
             return;
         }
         ContactInterface.getInstance().fetchUserProfiles(uids, listener);
+    }
+
+    /** Adds the users of a single chat's id other than the signed-in one to uids, each once. */
+    public static void addPeerUids(String cid, List<Long> uids) {
+        for (String part : cid.split(":")) {
+            long uid = NumberParser.parseLong(part);
+            if (uid != IMEngine.getUid() && !uids.contains(uid)) {
+                uids.add(uid);
+            }
+        }
     }
 
     public static boolean isSpecialGroup(Conversation conversation) {
