@@ -8,11 +8,9 @@ import com.alibaba.android.calendar.data.object.CalendarAlertObject;
 /** "Later" of a journal alert: closes the float window. */
 final class CalendarFloatViewHelper$8 implements View.OnClickListener {
     final CalendarAlertObject alert;
-    final Resources resources;
 
     CalendarFloatViewHelper$8(CalendarAlertObject alert, Resources resources) {
         this.alert = alert;
-        this.resources = resources;
     }
 
     @Override

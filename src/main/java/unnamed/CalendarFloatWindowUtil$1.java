@@ -6,11 +6,9 @@ import com.alibaba.android.dingtalkbase.floatwindow.FloatWindowShowObject;
 /** Logs that a pushed calendar alert's float window went. */
 final class CalendarFloatWindowUtil$1 implements FloatWindowShowObject.DismissListener {
     final CalendarAlertObject alert;
-    final CalendarObject calendar;
 
     CalendarFloatWindowUtil$1(CalendarAlertObject alert, CalendarObject calendar) {
         this.alert = alert;
-        this.calendar = calendar;
     }
 
     @Override

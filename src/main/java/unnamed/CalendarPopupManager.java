@@ -16,8 +16,4 @@ public final class CalendarPopupManager {
     public boolean show(DDPopupWindowShowObject popup) {
         return PopupWindowManager.getInstance().show(popup);
     }
-
-    public void dismiss(String key) {
-        PopupWindowManager.getInstance().dismiss(key);
-    }
 }

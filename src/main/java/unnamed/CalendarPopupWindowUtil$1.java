@@ -6,11 +6,9 @@ import com.alibaba.android.dingtalkbase.tools.DDPopupWindowShowObject;
 /** A pushed calendar alert shown as an in-app popup: tracked when it shows; a tap opens the event and closes it. */
 final class CalendarPopupWindowUtil$1 implements DDPopupWindowShowObject.PopupCallback {
     final CalendarAlertObject alert;
-    final CalendarObject calendar;
 
     CalendarPopupWindowUtil$1(CalendarAlertObject alert, CalendarObject calendar) {
         this.alert = alert;
-        this.calendar = calendar;
     }
 
     @Override
@@ -21,6 +19,6 @@ final class CalendarPopupWindowUtil$1 implements DDPopupWindowShowObject.PopupCa
     @Override
     public void onClick() {
         CalendarRouter.openAlertDetail(AppContextHolder2.getInstance().getContext(), alert.id);
-        CalendarPopupManager.getInstance().dismiss(String.valueOf(alert.id));
+        PopupWindowManager.getInstance().dismiss(String.valueOf(alert.id));
     }
 }

@@ -1,11 +1,7 @@
 package unnamed;
 
-import android.animation.TimeInterpolator;
+import android.view.animation.AccelerateDecelerateInterpolator;
 
-/** A pulse: slow at both ends, fast in the middle. */
-public final class PulseInterpolator implements TimeInterpolator {
-    @Override
-    public float getInterpolation(float input) {
-        return (float) (Math.cos((input + 1) * Math.PI) / 2.0) + 0.5f;
-    }
+/** A pulse: slow at both ends, fast in the middle (the platform's accelerate-decelerate curve). */
+public final class PulseInterpolator extends AccelerateDecelerateInterpolator {
 }
