@@ -21,4 +21,14 @@ public final class ConfAssert {
             DDLog.error("ConfAssert", message);
         }
     }
+
+    /** Logs when the caller is not on the UI thread. */
+    public static void assertUiThread() {
+        checkThread("assertUiThread");
+    }
+
+    /** Logs an exception the caller caught and went on from. */
+    public static void report(Throwable e) {
+        DDLog.error("ConfAssert", String.valueOf(e));
+    }
 }

@@ -10,12 +10,13 @@ import com.alibaba.mtl.appmonitor.model.DimensionValueSet
 import com.alibaba.mtl.appmonitor.model.MeasureValueSet
 import com.alibaba.wukong.Callback
 import com.alibaba.wukong.upload.UploadListener
+import unnamed.ConfLogger as Log2
 
 /**
  * Runs one group-photo snapshot through an image upload, then a media upload, then a snapshot
- * report to the server; onDone is run from the end of each of these stages.
+ * report to the server; onDone runs once, when the report is answered or a destroyed task stops.
  */
-class GroupPhotoSnapshotTask(private val params: MoziSnapshotInfoModel, private val onDone: Runnable) {
+class GroupPhotoSnapshotTask(val params: MoziSnapshotInfoModel, private val onDone: Runnable) {
 
     /**
      * Image-upload stage. A usable URL starts the media-upload stage; an empty URL, an error or a
@@ -35,11 +36,11 @@ class GroupPhotoSnapshotTask(private val params: MoziSnapshotInfoModel, private 
                     Log2.log("GroupPhoto", "Snapshot upload failed for unknown reason")
                     GroupPhotoStatistics.reportFailure(width, height, "Snapshot upload failed for unknown reason")
                     reportSnapshot(task, task.params, mediaId, null)
-                    task.onDone.run()
                 } else {
                     if (task.destroyed) {
                         Log2.log("GroupPhoto", "Snapshot task destroyed")
                         task.onDone.run()
+                        return
                     }
 
                     // Reports status 1 with the media id and size, then records a success-rate
@@ -57,7 +58,6 @@ class GroupPhotoSnapshotTask(private val params: MoziSnapshotInfoModel, private 
                 GroupPhotoStatistics.reportFailure(width, height, reason)
                 ImageUploader.release(url)
                 reportSnapshot(task, task.params, null, null)
-                task.onDone.run()
             }
         }
 
@@ -69,14 +69,12 @@ class GroupPhotoSnapshotTask(private val params: MoziSnapshotInfoModel, private 
                 GroupPhotoStatistics.reportFailure(width, height, "Snapshot upload failed for unknown reason")
                 ImageUploader.release(url)
                 reportSnapshot(task, task.params, null, null)
-                task.onDone.run()
             } else {
                 if (task.destroyed) {
                     Log2.log("GroupPhoto", "Snapshot task destroyed")
                     GroupPhotoStatistics.reportFailure(width, height, "Snapshot task destroyed")
                     ImageUploader.release(url)
                     reportSnapshot(task, task.params, null, null)
-                    task.onDone.run()
                 } else {
                     // This byte count is carried through to the snapshot report as its size.
                     val size = result.size.toInt()
@@ -91,11 +89,10 @@ class GroupPhotoSnapshotTask(private val params: MoziSnapshotInfoModel, private 
             Log2.log("GroupPhoto", "Snapshot failed: code = [$code], reason = [$reason]")
             GroupPhotoStatistics.reportFailure(width, height, reason)
             reportSnapshot(task, task.params, null, null)
-            task.onDone.run()
         }
     }
 
-    private var destroyed: Boolean = false
+    var destroyed: Boolean = false
 
     companion object {
 

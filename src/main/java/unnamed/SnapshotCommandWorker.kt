@@ -3,6 +3,7 @@ package unnamed
 import com.alibaba.android.mozisdk.ConfEngine
 import com.alibaba.android.teleconf.mozi.biz.groupphoto.ISnapshotCommandWorker
 import com.alibaba.android.teleconf.sdk.idl.MoziSnapshotStatusChangeModel
+import unnamed.ConfLogger as Logger5
 
 class SnapshotCommandWorker : ISnapshotCommandWorker {
 
@@ -23,7 +24,7 @@ class SnapshotCommandWorker : ISnapshotCommandWorker {
         for (model in list) {
             val conferenceId = model.conferenceId
             val engine = ConfEngine.getInstance()
-            val confId = engine.currentSession?.confId
+            val confId = engine.getCurrentSession()?.confId
             // A null or empty conference id falls through to the "Empty confId push" log.
             if (conferenceId != null && conferenceId.isNotEmpty()) {
                 if (conferenceId != confId) {
@@ -63,7 +64,7 @@ class SnapshotCommandWorker : ISnapshotCommandWorker {
      */
     override fun onDestroy() {
         val queue = taskQueue
-        queue.current?.canceled = true
+        queue.current?.destroyed = true
         queue.pending.clear()
     }
 }

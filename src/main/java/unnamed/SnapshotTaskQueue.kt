@@ -9,33 +9,33 @@ import java.util.Queue
  */
 class SnapshotTaskQueue {
 
-    var current: SnapshotTask? = null
-    val pending: Queue<SnapshotTask> = LinkedList()
+    var current: GroupPhotoSnapshotTask? = null
+    val pending: Queue<GroupPhotoSnapshotTask> = LinkedList()
 
     fun submit(params: MoziSnapshotInfoModel) {
         ConfAssert.assertUiThread()
         // Completion is posted, so the next task starts after the finished one returns. An empty
         // queue leaves current null, so the next submit runs at once.
-        val task = SnapshotTask(params, Runnable {
+        val task = GroupPhotoSnapshotTask(params, Runnable {
             MainHandler3.getHandler().post(Runnable {
                 ConfAssert.assertUiThread()
                 val next = pending.poll()
                 current = next
-                next?.execute()
+                next?.capture()
             })
         })
         val running = current
         if (running == null) {
             current = task
-            task.execute()
+            task.capture()
             return
         }
         // drop queued tasks for the same snapshot, only the newest one is kept
-        pending.removeAll(pending.filter { it.info.snapshotTaskId == params.snapshotTaskId })
+        pending.removeAll(pending.filter { it.params.snapshotTaskId == params.snapshotTaskId })
         // A running task with the same id is only flagged; it still completes and then starts the
         // next one.
-        if (running.info.snapshotTaskId == params.snapshotTaskId) {
-            running.canceled = true
+        if (running.params.snapshotTaskId == params.snapshotTaskId) {
+            running.destroyed = true
         }
         pending.offer(task)
     }

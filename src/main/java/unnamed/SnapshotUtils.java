@@ -14,4 +14,10 @@ public final class SnapshotUtils {
         return session != null
                 && GaeaConfigInterface.getInstance().getBoolean("conf", "conf_focus_manager_supported_android", false);
     }
+
+    /** Whether the session takes the server's snapshot commands of a group photo. */
+    public static boolean isSnapshotEnabled(IConfSession session) {
+        return session != null
+                && GaeaConfigInterface.getInstance().getBoolean("conf", "conf_group_photo_snapshot_enabled_android", false);
+    }
 }

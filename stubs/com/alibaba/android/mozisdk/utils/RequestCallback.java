@@ -1,8 +1,21 @@
-// Stand-in for the meeting SDK's RPC answer callback.
+// Stand-in for the meeting SDK's RPC answer callback: it is the RPC client's handler too, so an answer or a caught
+// error reaches onLoadSuccess or onException.
 package com.alibaba.android.mozisdk.utils;
 
-public interface RequestCallback<T> {
-    void onLoadSuccess(T result);
+import com.selrovel.idl.client.RequestHandler;
 
-    void onException(String code, String reason, Throwable e);
+public abstract class RequestCallback<T> implements RequestHandler<T> {
+    public abstract void onLoadSuccess(T result);
+
+    public abstract void onException(String code, String reason, Throwable e);
+
+    @Override
+    public void onSuccess(T result) {
+        onLoadSuccess(result);
+    }
+
+    @Override
+    public void caught(Exception error, Throwable cause) {
+        onException(error == null ? null : error.getClass().getSimpleName(), error == null ? null : error.getMessage(), cause);
+    }
 }

@@ -7,6 +7,9 @@ import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.servic
 import com.alibaba.android.dingtalk.interactivecard.server.LocalInteractiveCardServer;
 import com.alibaba.dingtalk.flashminutes.idl.service.LocalPortalMinutesServer;
 import com.alibaba.dingtalk.flashminutes.idl.service.PortalMinutesI;
+import com.alibaba.android.teleconf.sdk.idl.LocalGroupPhotoServer;
+import com.alibaba.android.teleconf.sdk.idl.MoziGroupPhotoAppI;
+import com.alibaba.android.teleconf.sdk.idl.MoziSnapshotAppI;
 import com.alibaba.android.rimet.launch.LaunchMonitor;
 import com.alibaba.dingtalk.gaea.config.GaeaServiceInterface;
 import com.alibaba.dingtalk.gaea.config.GaeaServiceInterfaceImpl;
@@ -39,6 +42,10 @@ public class LaunchApplication extends Application {
         ServiceLocator.get().register(InteractiveCardIService.class, new LocalInteractiveCardServer());
         // The minutes server's portal service (PortalMinutesI), where FlashMinutesRpcImpl finds it for the portal lists.
         ServiceLocator.get().register(PortalMinutesI.class, new LocalPortalMinutesServer());
+        // The meeting server's group photo and snapshot services, where the group photo's manager, setting and task find them.
+        LocalGroupPhotoServer groupPhotoServer = new LocalGroupPhotoServer();
+        ServiceLocator.get().register(MoziGroupPhotoAppI.class, groupPhotoServer);
+        ServiceLocator.get().register(MoziSnapshotAppI.class, groupPhotoServer);
         LaunchReporter.getInstance().markAppStart();
         final StartupManager manager = StartupManager.getInstance();
         StartupModel.init(new StartupModel(StartupModel.currentProcess(), LaunchMode.UNKNOWN, new StartupLoginStatus(manager, this)));

@@ -17,10 +17,10 @@ import com.alibaba.lightapp.runtime.miniapp.channel.IUniSubscriber
 import com.alibaba.lightapp.runtime.miniapp.channel.IUniqueChannel
 import unnamed.BaseConfManager
 import unnamed.ImageUploader
-import unnamed.Logger5
+import unnamed.ConfLogger as Logger5
 import unnamed.MainHandler3
 import unnamed.ServiceLocator
-import unnamed.SnapshotCommandImpl
+import unnamed.SnapshotCommandWorker
 import unnamed.SnapshotUtils
 import java.util.LinkedHashSet
 
@@ -39,6 +39,11 @@ class GroupPhotoManager : BaseConfManager(), IGroupPhotoTaskWorker, ISnapshotCom
         fun forSession(session: IConfSession): GroupPhotoManager {
             return BaseConfManager.getManager(session, GroupPhotoManager::class.java) as GroupPhotoManager
         }
+
+        /** The session's manager, or null without a session or once it has ended. */
+        @JvmStatic
+        fun getInstance(session: IConfSession?): GroupPhotoManager? =
+            session?.let { BaseConfManager.getManager(it, GroupPhotoManager::class.java) }
 
         /**
          * Init and Empty map to an empty string for the page.
@@ -64,7 +69,7 @@ class GroupPhotoManager : BaseConfManager(), IGroupPhotoTaskWorker, ISnapshotCom
     }
 
     private val snapshotWorker: ISnapshotCommandWorker by lazy {
-        SnapshotCommandImpl()
+        SnapshotCommandWorker()
     }
 
     /**
@@ -193,7 +198,7 @@ class GroupPhotoManager : BaseConfManager(), IGroupPhotoTaskWorker, ISnapshotCom
                 }
 
                 override fun onException(code: String?, reason: String?, cause: Throwable?) {
-                    Logger5.log("SessionExtra", "queryLastGroupPhoto failed with: code = [$code], reason = [$reason]")
+                    Logger5.log("SessionExtra", "startGroupPhoto failed with: code = [$code], reason = [$reason]")
                     updateState(State.Failed)
                 }
             }
@@ -244,7 +249,8 @@ class GroupPhotoManager : BaseConfManager(), IGroupPhotoTaskWorker, ISnapshotCom
         val newState = State.Companion.fromServerState(thisInfo.status)
         if (newState == State.Shooting) {
             // Handler delays are in milliseconds, so the task fails that long after this info
-            // arrives unless it changes first.
+            // arrives unless it changes first; an earlier task's timeout is dropped.
+            MainHandler3.getHandler().removeCallbacks(mShootingTimeoutRunnable)
             MainHandler3.getHandler().postDelayed(mShootingTimeoutRunnable, duration)
         } else {
             // Any non-shooting state cancels a pending timeout.
