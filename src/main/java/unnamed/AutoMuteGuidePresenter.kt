@@ -47,7 +47,7 @@ class AutoMuteGuidePresenter : IConfSession.MemberListener, TeleNewerGuidePresen
             // more are flagged, this guide is not shown.
             var newbieCount = 0
             for (guideType in GuideConstants.keys) {
-                if (session?.localExtension?.getValue(guideType) == true) {
+                if (session?.localExtension?.get(guideType) == true) {
                     newbieCount++
                 }
             }
@@ -121,7 +121,7 @@ class AutoMuteGuidePresenter : IConfSession.MemberListener, TeleNewerGuidePresen
      */
     override fun onMemberRemove(member: ConfMember?) {}
 
-    override fun onMemberStateChange(state: ConfMember.StateChange?) {}
+    override fun onMemberStateChange(state: ConfMember.MemberStateEvent?) {}
 
     private class AutoMuteClickListener(
         private val presenter: AutoMuteGuidePresenter,

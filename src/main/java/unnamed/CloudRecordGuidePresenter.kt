@@ -58,7 +58,7 @@ class CloudRecordGuidePresenter : TeleNewerGuidePresenter {
             // local extension, this guide stays hidden.
             var newbieCount = 0
             for (guideType in GuideConstants.keys) {
-                if (session?.localExtension?.getValue(guideType) == true) {
+                if (session?.localExtension?.get(guideType) == true) {
                     newbieCount++
                 }
             }

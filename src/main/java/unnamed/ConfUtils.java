@@ -25,4 +25,10 @@ public final class ConfUtils {
     public static String getCallType(IConfSession session) {
         return isVideoCall(session) || isVideoConference(session) ? "video" : "audio";
     }
+
+    /** A newbie guide shows only in a running conference; a creator's guide only to the member who created it. */
+    public static boolean isGuideAllowed(IConfSession session, boolean creatorOnly) {
+        return session != null && session.getState() == IConfSession.ConfState.Running
+                && (!creatorOnly || (session.getSelf() != null && session.getSelf().isCreator()));
+    }
 }

@@ -49,4 +49,13 @@ public final class DeviceProfile {
     public static boolean isCellularVideoInWifiEnabled() {
         return LocalStorage.getBoolean("set_cellular_video_in_wifi_enabled", false);
     }
+
+    /** The auto-mute guide counts the members who are in the conference, not every member invited. */
+    public static boolean isAutoMuteGuideEnabled() {
+        return isOn("enable_conf_auto_mute_guide_android", true);
+    }
+
+    public static boolean isCloudRecordGuideEnabled() {
+        return isOn("enable_conf_cloud_record_guide_android", true);
+    }
 }

@@ -79,4 +79,20 @@ public interface IConfSession {
     interface ConfStateListener {
         void onStateChange(ConfState fromState, ConfState toState);
     }
+
+    /** The session's business service (function switches), or null. */
+    default com.alibaba.android.mozisdk.conf.service.ConfBusinessService getConfBusinessService() {
+        return getAPI(com.alibaba.android.mozisdk.conf.service.ConfBusinessService.class);
+    }
+
+    /** The members that the filter accepts; every member without a filter. */
+    default java.util.List<ConfMember> getMemberList(com.alibaba.android.mozisdk.utils.Filter<? super ConfMember> filter) {
+        java.util.List<ConfMember> list = new java.util.ArrayList<>();
+        for (ConfMember member : getMembers()) {
+            if (filter == null || filter.filter(member)) {
+                list.add(member);
+            }
+        }
+        return list;
+    }
 }
