@@ -18,7 +18,7 @@ import com.alibaba.android.teleconf.widget.AbstractTeleConfView
  * Settings entry for the group photo. It is shown only to the host once the member count reaches
  * the configured minimum. A tap opens the photo page and starts a shot when the state allows.
  */
-class GroupPhotoSettingItem : BaseConfSettingItem(), IConfSession.MemberListener, GroupPhotoManager.OnGroupPhotoStateChangeListener {
+class GroupPhotoSettingItem : BaseSettingItem(), IConfSession.MemberListener, GroupPhotoManager.OnGroupPhotoStateChangeListener {
     private var initContext: AbstractTeleConfView.InitContext? = null
     /**
      * Parsed once on first use. A missing or non-numeric "min" or "max" keeps the GroupPhotoConfig
@@ -75,11 +75,11 @@ class GroupPhotoSettingItem : BaseConfSettingItem(), IConfSession.MemberListener
 
         clickView.setOnClickListener {
             if (!clickEnabled) {
-                NotifyManager.getInstance().commonStringNotify(ScaleUtils.getString(R.string.dt_base_click_too_frequently))
-            } else if (ConfSessionUtils.getMemberCount(initContext.confSession) > getPhotoConfig().max) {
+                NotifyManager.getInstance().commonNotify(ScaleUtils.getString(R.string.dt_base_click_too_frequently))
+            } else if (ConfMemberUtils.countMembers(initContext.confSession) > getPhotoConfig().max) {
                 val tips = activity?.getString(R.string.dt_conf_group_photo_exceeds_member_count_limit_hint, getPhotoConfig().max.toString())
                 tips?.let {
-                    NotifyManager.getInstance().commonStringNotify(it)
+                    NotifyManager.getInstance().commonNotify(it)
                 }
             } else {
                 // The page opens before any state change, so it also shows while the last-photo
@@ -95,10 +95,10 @@ class GroupPhotoSettingItem : BaseConfSettingItem(), IConfSession.MemberListener
                         startGroupPhoto()
                     }
                     // 先查询上一次的合影结果，查询结束后再继续
-                    if (manager.state == GroupPhotoManager.State.Init && !manager.isQuerying) {
+                    if (manager.state == GroupPhotoManager.State.Init && !manager.queryingLastPhoto) {
                         // Set before the request, so a second tap during the query skips the query
                         // and starts at once.
-                        manager.isQuerying = true
+                        manager.queryingLastPhoto = true
                         val groupPhotoApi = ServiceLocator.get(MoziGroupPhotoAppI::class.java)
                         val model = MoziQueryLastGroupPhotoModel()
                         model.requestId = RpcHelper.generateRequestIdV3()
@@ -121,6 +121,8 @@ class GroupPhotoSettingItem : BaseConfSettingItem(), IConfSession.MemberListener
         return groupConfig;
     }
 
+    // Its own JVM name: the lazy property's getter already takes getGroupPhotoManager.
+    @JvmName("groupPhotoManagerOrNull")
     private fun getGroupPhotoManager(): GroupPhotoManager? {
         return groupPhotoManager;
     }
@@ -128,7 +130,7 @@ class GroupPhotoSettingItem : BaseConfSettingItem(), IConfSession.MemberListener
     private fun openGroupPhotoPage(): Unit {
         activity?.let {
             getGroupPhotoManager()?.let { it1 ->
-                GroupPhotoNavigator.open(
+                GroupPhotoNavigator.navFlutterPage(
                     it,
                     it1
                 )
@@ -159,7 +161,7 @@ class GroupPhotoSettingItem : BaseConfSettingItem(), IConfSession.MemberListener
     private fun updateVisibility() {
         confSession?.let {
             it.self?.run {
-                if (isHost(true) && ConfSessionUtils.getMemberCount(it) >= getPhotoConfig().min) {
+                if (isHost(true) && ConfMemberUtils.countMembers(it) >= getPhotoConfig().min) {
                     // Only Shooting and Success show a status line. Every other state, or a null
                     // manager, hides it.
                     when (getGroupPhotoManager()?.state) {
@@ -207,7 +209,7 @@ class GroupPhotoSettingItem : BaseConfSettingItem(), IConfSession.MemberListener
         updateVisibility()
     }
 
-    override fun onMemberStateChange(change: ConfMember.StateChange?) {
+    override fun onMemberStateChange(change: ConfMember.MemberStateEvent?) {
         // Attendance changes of any member affect the count, but only the local user's role change
         // affects host status.
         if (change?.stateType == ConfMember.StateType.Attend || (change?.member?.isSelf == true && change?.stateType == ConfMember.StateType.Role)) {

@@ -2,5 +2,6 @@ package com.alibaba.android.teleconf.mozi.setting
 
 /** The rows of the conference settings page. */
 enum class SettingItemId {
-    InternalConf
+    InternalConf,
+    GroupPhoto
 }
