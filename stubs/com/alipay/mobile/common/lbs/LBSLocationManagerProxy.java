@@ -16,6 +16,6 @@ public class LBSLocationManagerProxy {
     public LBSLocation getLastKnownLocation(Context context) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location location = manager == null ? null : manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-        return location == null ? null : new LBSLocation(location.getLatitude(), location.getLongitude());
+        return location == null ? null : new LBSLocation(location.getLatitude(), location.getLongitude(), location.getTime());
     }
 }

@@ -37,6 +37,33 @@ public class PositionModel {
 
     public Map<String, String> positionInfo;
 
+    public SpaceInfo spaceInfo;
+
+    /** How the position is kept up to date: its rules (e.g. LBS, RPC_WITHOUT_CACHE) and update policy (TIMER/ALWAYS/NEVER/ONCE). */
+    public static class SpaceInfo {
+        public List<UcdpItem> rules;
+        public String updatePolicy;
+    }
+
+    /** A copy of this position holding the given creatives. */
+    public final PositionModel copyWith(List<CreativeBody> creatives) {
+        PositionModel copy = new PositionModel();
+        copy.positionCode = positionCode;
+        copy.reqRpcTime = reqRpcTime;
+        copy.expireTime = expireTime;
+        copy.creativeOrder = creativeOrder;
+        copy.renderInfo = renderInfo;
+        copy.creativeLog = creativeLog;
+        copy.position = position;
+        copy.cacheConfig = cacheConfig;
+        copy.bizContext = bizContext;
+        copy.extraData = extraData;
+        copy.positionInfo = positionInfo;
+        copy.spaceInfo = spaceInfo;
+        copy.creativeList = creatives;
+        return copy;
+    }
+
     /** Cache rules of a position: tags such as RPC_WITHOUT_CACHE. */
     public static class CacheConfig {
         public List<UcdpItem> tags;

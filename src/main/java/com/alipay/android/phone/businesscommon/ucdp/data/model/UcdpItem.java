@@ -6,4 +6,7 @@ package com.alipay.android.phone.businesscommon.ucdp.data.model;
 public class UcdpItem {
 
     public String entityId;
+
+    /** The kind of a space rule (e.g. RPC_WITHOUT_CACHE). */
+    public String ruleType;
 }

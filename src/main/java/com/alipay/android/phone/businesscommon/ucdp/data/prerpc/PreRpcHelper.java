@@ -47,7 +47,7 @@ public final class PreRpcHelper {
         // Duplicate codes are not removed, so each output list gets one entry per occurrence.
         for (String spaceCode : spaceCodes) {
             // 取缓存
-            PositionModel position = PositionCache.getInstance().getPosition(spaceCode);
+            PositionModel position = PositionCache.getInstance().get(spaceCode);
             UcdpLog.info2(TAG, resourceContext.requestId, "checkBeforeRpcForPosition get cache position: " + position);
             // A missing cache entry, or one without spaceInfo, counts as missed. It is requested
             // from the server, forces LBS info and has its leftover landing info cleared.
@@ -71,7 +71,7 @@ public final class PreRpcHelper {
                 // 判断该位置是否要去服务端获取最新数据
                 boolean bNeedUpdate = needUpdate(resourceContext, position);
                 if (bNeedUpdate) {
-                    result.spaceCodes.add(position.spaceCode); // 要去服务端检查位置 + 拉取数据
+                    result.spaceCodes.add(position.positionCode); // 要去服务端检查位置 + 拉取数据
                 }
                 // 如果规则里面有LBS，或透传信息里已有adCode，则要添加lbs信息
                 if ((position.spaceInfo != null && UcdpMiscUtils.containsCode(position.spaceInfo.rules, "LBS"))
@@ -81,7 +81,7 @@ public final class PreRpcHelper {
                     // 位置本身无需更新时，判断是否因lbs变化而需要请求
                     if (!bNeedUpdate) {
                         LbsHelper.LbsHolder lbsHolder = LbsHelper.createHolder(resourceContext.requestId, result.extInfo);
-                        if (LbsHelper.needAddLbs(position.spaceCode, lbsHolder)) {
+                        if (LbsHelper.needAddLbs(position.positionCode, lbsHolder)) {
                             result.spaceCodes.add(spaceCode);
                             result.extInfo = LbsHelper.addLbsInfo(resourceContext.requestId, result.extInfo, lbsHolder);
                         }
@@ -187,8 +187,8 @@ public final class PreRpcHelper {
         boolean bNeedUpdate = false;
 
         // 落地位需要更新时，直接去服务端拉取数据
-        if (!TextUtils.isEmpty(position.spaceCode) && LandingPositionManager.needUpdate(position.spaceCode)) {
-            UcdpLog.debug3(TAG, "needUpdate landing position: " + position.spaceCode);
+        if (!TextUtils.isEmpty(position.positionCode) && LandingPositionManager.needUpdate(position.positionCode)) {
+            UcdpLog.debug3(TAG, "needUpdate landing position: " + position.positionCode);
             return true;
         }
 
@@ -198,7 +198,7 @@ public final class PreRpcHelper {
             long current = TimeUtil.getTimeMillis();
             if (current > position.expireTime) {
                 bNeedUpdate = true;
-                UcdpLog.debug2(TAG, resourceContext.requestId, "isNeedUpdate timeOut SpaceCode:" + position.spaceCode);
+                UcdpLog.debug2(TAG, resourceContext.requestId, "isNeedUpdate timeOut SpaceCode:" + position.positionCode);
             }
         } else if ("ALWAYS".equalsIgnoreCase(position.spaceInfo.updatePolicy)) {
             bNeedUpdate = true; // 永远需要更新
@@ -214,8 +214,8 @@ public final class PreRpcHelper {
             bNeedUpdate = true;
         }
         // A language change forces a refresh even under NEVER or an unexpired TIMER.
-        if (!bNeedUpdate && LangUtil.isLangChanged(position.spaceCode)) {
-            UcdpLog.debug2(TAG, resourceContext.requestId, "language has changed, positionCode: " + position.spaceCode);
+        if (!bNeedUpdate && LangUtil.isLangChanged(position.positionCode)) {
+            UcdpLog.debug2(TAG, resourceContext.requestId, "language has changed, positionCode: " + position.positionCode);
             bNeedUpdate = true;
         }
         UcdpLog.debug2(TAG,resourceContext.requestId,"needUpdate bNeedUpdate:"+bNeedUpdate);

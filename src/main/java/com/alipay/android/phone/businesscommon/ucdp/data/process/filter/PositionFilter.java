@@ -38,23 +38,13 @@ public final class PositionFilter {
             if (shown.size() == position.creativeList.size()) {
                 kept.add(position);
             } else {
-                PositionModel copy = new PositionModel();
-                copy.positionCode = position.positionCode;
-                copy.reqRpcTime = position.reqRpcTime;
-                copy.expireTime = position.expireTime;
-                copy.creativeOrder = position.creativeOrder;
-                copy.renderInfo = position.renderInfo;
-                copy.creativeLog = position.creativeLog;
-                copy.position = position.position;
-                copy.cacheConfig = position.cacheConfig;
-                copy.creativeList = shown;
-                kept.add(copy);
+                kept.add(position.copyWith(shown));
             }
         }
         return kept;
     }
 
-    private static boolean isInWindow(long start, long end, long now) {
+    public static boolean isInWindow(long start, long end, long now) {
         return (start <= 0 || start <= now) && (end <= 0 || now <= end);
     }
 }
