@@ -14,6 +14,7 @@ public class App implements Node {
     private final String appType;
     private final Bundle startParams;
     private final Map<Class<?>, Object> data = new HashMap<>();
+    private Page activePage;
 
     public App(String appId, String appType, Bundle startParams) {
         this.appId = appId;
@@ -39,5 +40,14 @@ public class App implements Node {
 
     public <T> T getData(Class<T> type) {
         return type.cast(data.get(type));
+    }
+
+    /** The page on top of the app. */
+    public Page getActivePage() {
+        return activePage;
+    }
+
+    public void setActivePage(Page page) {
+        activePage = page;
     }
 }

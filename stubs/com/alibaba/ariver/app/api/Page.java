@@ -30,6 +30,11 @@ public class Page implements Node {
         return pageURI;
     }
 
+    /** The url the page was opened with. */
+    public String getOriginalURI() {
+        return pageURI;
+    }
+
     public Bundle getStartParams() {
         return startParams;
     }

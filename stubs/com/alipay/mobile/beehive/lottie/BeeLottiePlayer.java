@@ -31,4 +31,9 @@ public class BeeLottiePlayer extends CDPLottiePlayer {
     public LottiePlayer.DispatchEventListener getDispatchEventListener() {
         return dispatchEventListener;
     }
+
+    /** Gives up the animation for its still picture: playing stops and the animation is released. */
+    public void downgradeAndRecycleResource() {
+        destroy();
+    }
 }

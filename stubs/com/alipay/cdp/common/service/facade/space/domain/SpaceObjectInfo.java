@@ -8,4 +8,6 @@ public class SpaceObjectInfo {
     public Map<String, String> bizExtInfo;
     public String contentType;
     public String actionUrl;
+    /** The object's content, e.g. a picture's url. */
+    public String content;
 }

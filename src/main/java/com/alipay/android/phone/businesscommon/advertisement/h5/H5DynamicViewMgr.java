@@ -55,6 +55,12 @@ public class H5DynamicViewMgr {
 
     }
 
+    /** The space kept for the url, or null. */
+    public static SpaceInfo getSpaceInfo(String url) {
+        final DynamicInfo dynamicInfo = url == null ? null : dynamicInfos.get(url);
+        return dynamicInfo == null ? null : dynamicInfo.spaceInfo;
+    }
+
     public static String getCurrentUrl() {
         return currentUrl;
     }

@@ -1,6 +1,7 @@
 package com.alipay.android.phone.businesscommon.advertisement.helper;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.android.phone.businesscommon.advertisement.util.AdLog;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 
 /**
@@ -15,5 +16,14 @@ public final class AdValidator {
     /** The framework service of that interface name, or null. */
     public static Object getServiceByName(String interfaceName) {
         return LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(interfaceName);
+    }
+
+    /** Runs the callback; what it throws is logged, not passed on. */
+    public static void execute(Runnable runnable) {
+        try {
+            runnable.run();
+        } catch (Throwable e) {
+            AdLog.e("AdValidator", "execute error", e);
+        }
     }
 }

@@ -3,12 +3,16 @@ package com.alipay.android.phone.businesscommon.advertisement.impl;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
 import com.alipay.android.phone.businesscommon.advertisement.biz.transport.AdExcutorService;
 import com.alipay.android.phone.businesscommon.advertisement.db.AdDBCacheSingleton;
 import com.alipay.android.phone.businesscommon.advertisement.h5.H5DynamicViewMgr;
 import com.alipay.android.phone.businesscommon.advertisement.helper.FatigueDialogManager;
+import com.alipay.android.phone.businesscommon.advertisement.helper.H5Helper;
 import com.alipay.android.phone.businesscommon.advertisement.helper.LbsHelper;
 import com.alipay.android.phone.businesscommon.advertisement.helper.SpaceAnimator;
 import com.alipay.android.phone.businesscommon.advertisement.rpc.SpaceRpcService;
@@ -20,7 +24,9 @@ import com.alipay.cdp.common.service.facade.space.domain.SpaceFeedbackResult;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceQueryReq;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceQueryResult;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
 
+import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -135,5 +141,16 @@ public class AdvertisementServiceImpl implements AdvertisementService {
     public void userFeedbackForServer(SpaceInfo spaceInfo, String objectId, String behavior,
             IAdFeedbackCallBack callback) {
         userFeedback(spaceInfo.spaceCode, objectId, behavior, callback);
+    }
+
+    /** Hands the page's lifecycle state to the web view of the top page as a "pageLifeCycle" event. */
+    public void notifyPageLifeCycle2WebView(JSONObject state) {
+        WeakReference<Activity> top = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity();
+        Activity activity = top == null ? null : top.get();
+        View webView = activity == null ? null : H5Helper.findWebView((ViewGroup) activity.findViewById(android.R.id.content));
+        if (webView instanceof WebView) {
+            ((WebView) webView).evaluateJavascript("window.dispatchEvent(new CustomEvent('pageLifeCycle',{detail:"
+                    + state.toJSONString() + "}))", null);
+        }
     }
 }

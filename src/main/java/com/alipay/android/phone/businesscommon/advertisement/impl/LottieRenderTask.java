@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 
 import com.alipay.android.phone.businesscommon.advertisement.biz.transport.AdExcutorService;
 import com.alipay.android.phone.businesscommon.advertisement.handler.AdClickHandler;
-import com.alipay.android.phone.businesscommon.advertisement.helper.StabilityConfig;
+import com.alipay.android.phone.businesscommon.advertisement.helper.CdpConfig.StabilityConfig;
 import com.alipay.android.phone.businesscommon.advertisement.ui.APAdvertisementView;
 import com.alipay.android.phone.businesscommon.advertisement.util.AdLog;
 import com.alipay.android.phone.businesscommon.advertisement.util.ScreenUtil;
-import com.alipay.android.phone.businesscommon.advertisement.validator.AdValidator;
+import com.alipay.android.phone.businesscommon.advertisement.helper.AdValidator;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceObjectInfo;
 import com.alipay.mobile.base.config.SimpleConfigGetter;
