@@ -1,5 +1,5 @@
 // Stand-in for the mPaaS framework's service registry: services by interface name, the framework's own services
-// (task scheduling, time, config, RPC, schemes) registered at creation, the top activity from the activity lifecycle.
+// (task scheduling, time, config, RPC, schemes, cards, images) registered at creation, the top activity from the activity lifecycle.
 package com.alipay.mobile.framework;
 
 import android.app.Activity;
@@ -7,6 +7,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageProcessor;
+import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageService;
+import com.alipay.mobile.antcardsdk.api.CSService;
 import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.alipay.mobile.framework.service.common.SchemeService;
@@ -33,6 +36,9 @@ public class MicroApplicationContext {
         registerService(ConfigService.class.getName(), new ConfigService());
         registerService(RpcService.class.getName(), new RpcService());
         registerService(SchemeService.class.getName(), new SchemeService());
+        registerService(CSService.class.getName(), new CSService());
+        registerService(MultimediaImageService.class.getName(), new MultimediaImageService());
+        registerService(MultimediaImageProcessor.class.getName(), new MultimediaImageProcessor());
     }
 
     void attach(Context applicationContext) {

@@ -90,7 +90,8 @@ public final class ResourceLoader {
         final Object imageDownloadLock = new Object();
         imageLoadRequest.path = imageUrl;
         imageLoadRequest.loadType = 3;
-        imageLoadRequest.callback = new SyncImageCallback(imageDownloadLock);
+        final SyncImageCallback callback = new SyncImageCallback(imageDownloadLock);
+        imageLoadRequest.callback = callback;
         String md5 = null;
         if (!TextUtils.isEmpty(md5)) {
             imageLoadRequest.setMd5(md5);
@@ -100,17 +101,17 @@ public final class ResourceLoader {
         try {
             imageService.loadImage(imageLoadRequest, bizKey);
             UcdpLog.debug2(TAG, subTag, "loadImage before wait, lock: " + imageDownloadLock);
-            // The thread resumes when SyncImageCallback calls notifyAll on this same lock from
-            // onSucc or onError.
+            // The thread resumes once this request's SyncImageCallback has its response (onSucc or
+            // onError), also when it came before the wait.
             synchronized (imageDownloadLock) {
-                imageDownloadLock.wait();
+                while (!callback.done) {
+                    imageDownloadLock.wait();
+                }
             }
-            // The response is read from the static field that the callback writes before it
-            // notifies.
-            rsp = lastDownloadRsp;
+            rsp = callback.rsp;
             UcdpLog.debug2(TAG, subTag, "loadImage after wait, lock: " + imageDownloadLock);
         } catch (Exception e) {
-            UcdpLog.error4(TAG, subTag, "loadImage error", e);
+            UcdpLog.error6(TAG, subTag, "loadImage error", e);
             if (lastDownloadRsp == null) {
                 rsp = new APImageDownloadRsp();
                 APImageRetMsg msg = new APImageRetMsg();
@@ -161,12 +162,14 @@ public final class ResourceLoader {
     private static APImageDownloadRsp lastDownloadRsp = null;
 
     /**
-     * Hands the asynchronous download result back to doLoadImage. The response is stored in
-     * lastDownloadRsp before notifyAll, because the woken thread reads that field right after wait
+     * Hands the asynchronous download result back to doLoadImage. The response is stored in rsp
+     * (and lastDownloadRsp) before notifyAll, because the woken thread reads it right after wait
      * returns.
      */
     static final class SyncImageCallback implements APImageDownLoadCallback {
         private final Object imageDownloadLock;
+        APImageDownloadRsp rsp;
+        boolean done;
 
         public SyncImageCallback(Object imageDownloadLock) {
             this.imageDownloadLock = imageDownloadLock;
@@ -179,6 +182,8 @@ public final class ResourceLoader {
             lastDownloadRsp = imageDownloadRsp;
             try {
                 synchronized (imageDownloadLock) {
+                    rsp = imageDownloadRsp;
+                    done = true;
                     imageDownloadLock.notifyAll();
                 }
             } catch (Exception e) {
@@ -192,6 +197,8 @@ public final class ResourceLoader {
             lastDownloadRsp = imageDownloadRsp;
             try {
                 synchronized (imageDownloadLock) {
+                    rsp = imageDownloadRsp;
+                    done = true;
                     imageDownloadLock.notifyAll();
                 }
             } catch (Exception e) {
