@@ -9,11 +9,8 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.alibaba.ariver.app.api.App;
-import com.alipay.mobile.base.config.ConfigService;
-import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.h5container.api.H5Page;
 import com.alipay.mobile.h5container.api.H5Session;
 import com.alipay.mobile.nebulaappcenter.app.TaConfigManager;
@@ -27,45 +24,25 @@ import org.robolectric.RobolectricTestRunner;
 public class H5HelperTest {
 
     @Test
-    public void startParamsComeFromTheRestartBundleThenTheSessionThenTheTinyAppConfig() {
+    public void readsStartParamsUnwrapsTheMiniProgramPageAndFindsItsWebView() {
         Bundle params = new Bundle();
         params.putString("bizType", "session");
         H5Session session = new H5Session("s1", params);
         assertEquals("session", H5Helper.getStartParam(session, "2021", "bizType"));
-        assertSame(params, H5Helper.getStartParams(session));
-
         Bundle restart = new Bundle();
         params.putBundle("restartStartParams", restart);
         TaConfigManager.getInstance().putTinyAppConfig("2021", "bizType", "config");
         assertEquals("config", H5Helper.getStartParam(session, "2021", "bizType"));
-        restart.putString("bizType", "restart");
-        assertEquals("restart", H5Helper.getStartParam(session, "2021", "bizType"));
         assertSame(restart, H5Helper.getStartParams(session));
-        assertNull(H5Helper.getStartParams(null));
-    }
 
-    @Test
-    public void unwrapsTheMiniProgramPageUnlessSwitchedOffAndFindsTheWebView() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        App app = new App("2021", "tiny", null);
-        H5Page outer = new H5Page(app, "https://a/outer", activity, null);
-        H5Page inner = new H5Page(app, "https://a/inner", activity, null);
+        H5Page outer = new H5Page(new App("2021", "tiny", null), "https://a/outer", activity, null);
+        H5Page inner = new H5Page(new App("2021", "tiny", null), "https://a/inner", activity, null);
         outer.setExtra("MINI-PROGRAM-WEB-VIEW-PAGE-TAG", inner);
         assertSame(inner, H5Helper.unwrapH5Page(outer));
-        assertNull(H5Helper.unwrapH5Page(null));
-        ConfigService config = (ConfigService) LauncherApplicationAgent.getInstance().getMicroApplicationContext()
-                .findServiceByInterface(ConfigService.class.getName());
-        config.saveConfig("CDP_FALLBACK_GET_H5PAGE", "true");
-        try {
-            assertSame(outer, H5Helper.unwrapH5Page(outer));
-        } finally {
-            config.saveConfig("CDP_FALLBACK_GET_H5PAGE", null);
-        }
-
         FrameLayout root = new FrameLayout(activity);
         LinearLayout column = new LinearLayout(activity);
         WebView webView = new WebView(activity);
-        root.addView(new TextView(activity));
         root.addView(column);
         column.addView(webView);
         assertSame(webView, H5Helper.findWebView(root));

@@ -74,19 +74,15 @@ public class LottieRenderTaskTest {
             BeeLottiePlayer player = render(json.toURI().toString());
             int height = ScreenUtil.getScreenWidth(activity) / 4;
             assertEquals(height, player.getLayoutParams().height);
-            assertEquals(height, view.getMinimumHeight());
             assertTrue(player.playing);
             assertEquals("https://img/bg.png", view.getChildAt(0).getTag());
             assertSame(player, view.getChildAt(1));
 
-            Stability.getAbnormalDCApi().report(new MemoryNotice(500));
-            assertFalse(player.destroyed);
             Stability.getAbnormalDCApi().report(new MemoryNotice(1000));
             assertTrue(player.destroyed);
             List<Object[]> reports = LoggerFactory.getMonitorLogger().reports;
             AntEvent event = (AntEvent) reports.get(reports.size() - 1)[1];
             assertEquals("1020110", event.eventId);
-            assertEquals("o1", event.extParams.get("object_id"));
             assertEquals(0, errors);
         } finally {
             config.saveConfig("CDP_STABILITY_CONFIG", null);

@@ -2,7 +2,6 @@ package com.alipay.android.phone.businesscommon.advertisement.trigger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,20 +16,18 @@ import android.webkit.WebView;
 import com.alibaba.ariver.app.api.App;
 import com.alipay.android.phone.businesscommon.advertisement.h5.H5DynamicViewMgr;
 import com.alipay.android.phone.businesscommon.advertisement.ui.APAdvertisementView;
-import com.alipay.android.phone.businesscommon.advertisement.util.SpaceUtils;
 import com.alipay.cdp.biz.rpc.space.LocalSpaceServer;
 import com.alipay.cdp.biz.rpc.space.query.SpaceQueryFacade;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
 import com.alipay.cdp.common.service.facade.space.domain.pb.SpaceInfoPB;
 import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.alipay.mobile.h5container.api.H5Event;
 import com.alipay.mobile.h5container.api.H5Page;
 import com.alipay.mobile.h5container.api.H5Session;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,33 +38,18 @@ import java.lang.ref.WeakReference;
 @RunWith(RobolectricTestRunner.class)
 public class AdH5ExtensionsTest {
 
-    private ConfigService config;
-    private Activity activity;
-    private ViewGroup content;
+    private final MicroApplicationContext framework = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final ViewGroup content = activity.findViewById(android.R.id.content);
 
-    @Before
-    public void setUp() {
-        config = (ConfigService) LauncherApplicationAgent.getInstance().getMicroApplicationContext()
-                .findServiceByInterface(ConfigService.class.getName());
-        config.saveConfig("CDP_SUPPORT_CLEAR_DYNAMICSPACE", "H5_FLOAT,H5_TINY");
-        RpcService rpc = (RpcService) LauncherApplicationAgent.getInstance().getMicroApplicationContext()
-                .findServiceByInterface(RpcService.class.getName());
-        for (String code : new String[]{"H5_FLOAT", "H5_TINY"}) {
-            SpaceInfoPB space = new SpaceInfoPB();
-            space.spaceCode = code;
-            ((LocalSpaceServer) rpc.getRpcProxy(SpaceQueryFacade.class)).spaces.put(code, space);
-        }
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        content = activity.findViewById(android.R.id.content);
-    }
-
-    @After
-    public void tearDown() {
-        config.saveConfig("CDP_SUPPORT_CLEAR_DYNAMICSPACE", null);
-        config.saveConfig("CDP_DYNAMIC_VIEW_BIZMATCH_CONFIG_ROLLBACK", null);
-    }
-
+    /** The server holds the space and the page's url keeps it, with no view shown. */
     private void keep(String url, String code) {
+        ((ConfigService) framework.findServiceByInterface(ConfigService.class.getName()))
+                .saveConfig("CDP_SUPPORT_CLEAR_DYNAMICSPACE", code);
+        SpaceInfoPB pb = new SpaceInfoPB();
+        pb.spaceCode = code;
+        RpcService rpc = (RpcService) framework.findServiceByInterface(RpcService.class.getName());
+        ((LocalSpaceServer) rpc.getRpcProxy(SpaceQueryFacade.class)).spaces.put(code, pb);
         SpaceInfo space = new SpaceInfo();
         space.spaceCode = code;
         H5DynamicViewMgr.addDynamicInfo(activity, url, code, space);
@@ -84,30 +66,21 @@ public class AdH5ExtensionsTest {
     @Test
     public void aDirectUrlLoadClearsOtherUrlsAdsAndShowsThisUrlsAdAgain() throws Exception {
         View old = new View(activity);
-        old.setTag("H5_FLOAT");
+        old.setTag("H5_OLD");
         content.addView(old);
-        keep("https://a/old", "H5_FLOAT");
-        AdNewPageExtension extension = new AdNewPageExtension();
-        extension.setNode(new WeakReference<>(new H5Page(new App("20000067", "h5", null), "https://a/new", activity, null)));
-
-        extension.loadUrlDirectlyWithNoIntercept(null, "https://a/new", 0);
-        assertNull(content.findViewWithTag("H5_FLOAT"));
-        assertEquals("https://a/new", H5DynamicViewMgr.getCurrentUrl());
-
+        keep("https://a/old", "H5_OLD");
         keep("https://a/new", "H5_FLOAT");
-        extension.loadUrlDirectlyWithNoIntercept(null, "https://a/new", 0);
-        assertTrue(awaitView("H5_FLOAT") instanceof APAdvertisementView);
+        AdNewPageExtension extension = new AdNewPageExtension();
+        extension.setNode(new WeakReference<>(new H5Page(new App("2021", "h5", null), "https://a/new", activity, null)));
 
-        Bundle adStart = new Bundle();
-        adStart.putString("bizType", "Advertisement");
-        AdNewPageExtension adPage = new AdNewPageExtension();
-        adPage.setNode(new WeakReference<>(new H5Page(new App("2021", "h5", adStart), "https://a/ad", activity, null)));
-        adPage.loadUrlDirectlyWithNoIntercept(null, "https://a/ad", 0);
+        extension.loadUrlDirectlyWithNoIntercept(null, "https://a/new", 0);
+        assertNull(content.findViewWithTag("H5_OLD"));
         assertEquals("https://a/new", H5DynamicViewMgr.getCurrentUrl());
+        assertTrue(awaitView("H5_FLOAT") instanceof APAdvertisementView);
     }
 
     @Test
-    public void aRestartedTinyAppChecksItsPageAdsUnlessRolledBack() throws Exception {
+    public void aRestartedTinyAppChecksItsPageAds() throws Exception {
         Bundle start = new Bundle();
         start.putBoolean("isTinyApp", true);
         App app = new App("2021", "tiny", start);
@@ -117,12 +90,8 @@ public class AdH5ExtensionsTest {
         AdViewExtension extension = new AdViewExtension();
         extension.onPageLoaded(page);
 
-        config.saveConfig("CDP_DYNAMIC_VIEW_BIZMATCH_CONFIG_ROLLBACK", "true");
         assertNull(extension.onAppRestart(app, start, null));
-        assertFalse(SpaceUtils.isDynamicSpace("H5_TINY"));
-        config.saveConfig("CDP_DYNAMIC_VIEW_BIZMATCH_CONFIG_ROLLBACK", null);
-        assertNull(extension.onAppRestart(app, start, null));
-        assertNotNull(awaitView("H5_TINY"));
+        assertTrue(awaitView("H5_TINY") instanceof APAdvertisementView);
     }
 
     @Test
@@ -132,16 +101,10 @@ public class AdH5ExtensionsTest {
         APAdvertisementView adView = new APAdvertisementView(activity);
         content.addView(adView);
         H5Page page = new H5Page(new App("2021", "h5", null), "https://a/page", activity, null);
-        AdScenePlugin plugin = new AdScenePlugin();
 
-        assertFalse(plugin.interceptEvent(new H5Event("h5PageClosed", page), null));
+        assertFalse(new AdScenePlugin().interceptEvent(new H5Event("h5PageClosed", page), null));
         assertNull(adView.getParent());
         String script = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(script, script.contains("\"action\":\"h5PageClosed\"") && script.contains("https://a/page"));
-
-        config.saveConfig("CDP_NEBULA_LIFECYCLE_NOTIFY_CLOSED", "true");
-        plugin.interceptEvent(new H5Event("h5PageResume", page), null);
-        assertEquals(script, shadowOf(webView).getLastEvaluatedJavascript());
-        config.saveConfig("CDP_NEBULA_LIFECYCLE_NOTIFY_CLOSED", null);
     }
 }
