@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.alipay.mobile.antcardsdk.api.CSService;
 import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.alipay.mobile.framework.service.common.SchemeService;
@@ -33,6 +34,7 @@ public class MicroApplicationContext {
         registerService(ConfigService.class.getName(), new ConfigService());
         registerService(RpcService.class.getName(), new RpcService());
         registerService(SchemeService.class.getName(), new SchemeService());
+        registerService(CSService.class.getName(), new CSService());
     }
 
     void attach(Context applicationContext) {

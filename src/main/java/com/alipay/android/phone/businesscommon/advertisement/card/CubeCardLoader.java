@@ -7,7 +7,7 @@ import android.view.View;
 import com.alipay.android.phone.businesscommon.advertisement.biz.transport.AdExcutorService;
 import com.alipay.android.phone.businesscommon.advertisement.config.AdConstant;
 import com.alipay.android.phone.businesscommon.advertisement.helper.AdValidator;
-import com.alipay.android.phone.businesscommon.advertisement.helper.callback.RenderCallback;
+import com.alipay.android.phone.businesscommon.advertisement.base.callback.RenderCallback;
 import com.alipay.mobile.antcardsdk.api.CSAutoLogHandler;
 import com.alipay.mobile.antcardsdk.api.CSCardExceptionListener;
 import com.alipay.mobile.antcardsdk.api.CSEventListener;
