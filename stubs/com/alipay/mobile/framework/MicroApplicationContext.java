@@ -1,5 +1,6 @@
 // Stand-in for the mPaaS framework's service registry: services by interface name, the framework's own services
-// (task scheduling, time, config, RPC, schemes) registered at creation, the top activity from the activity lifecycle.
+// (task scheduling, time, config, RPC, schemes) and the host bundles' (card SDK, file download, template engine)
+// registered at creation, the top activity from the activity lifecycle.
 package com.alipay.mobile.framework;
 
 import android.app.Activity;
@@ -7,6 +8,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.alipay.android.app.template.service.DynamicTemplateService;
+import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaFileService;
 import com.alipay.mobile.antcardsdk.api.CSService;
 import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.framework.service.common.RpcService;
@@ -35,6 +38,8 @@ public class MicroApplicationContext {
         registerService(RpcService.class.getName(), new RpcService());
         registerService(SchemeService.class.getName(), new SchemeService());
         registerService(CSService.class.getName(), new CSService());
+        registerService(MultimediaFileService.class.getName(), new MultimediaFileService());
+        registerService(DynamicTemplateService.class.getName(), new DynamicTemplateService());
     }
 
     void attach(Context applicationContext) {

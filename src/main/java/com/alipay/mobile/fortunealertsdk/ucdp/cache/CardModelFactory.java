@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.android.phone.businesscommon.ucdp.util.CollectionUtil;
+import com.alipay.android.phone.businesscommon.ucdp.util.UcdpLog;
 import com.alipay.finaggexpbff.alert.CardScmItemsEntryPB;
 import com.alipay.finaggexpbff.alert.ConfigEntryPB;
 import com.alipay.finaggexpbff.alert.ConfigModelEntryPB;
@@ -15,8 +17,6 @@ import com.alipay.mobile.fortunealertsdk.ucdp.model.BNCardModel;
 import com.alipay.mobile.fortunealertsdk.ucdp.model.BaseCardModel;
 import com.alipay.mobile.fortunealertsdk.ucdp.model.FinWorkBenchModel;
 import com.alipay.mobile.fortunealertsdk.ucdp.model.H5ExtParams;
-import com.alipay.mobile.fortunealertsdk.ucdp.util.CollectionUtil;
-import com.alipay.mobile.fortunealertsdk.ucdp.util.UcdpLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,13 +101,13 @@ public final class CardModelFactory {
             if ("fh_fin_workbench".equals(resourceId)) {
                 FinWorkBenchModel workBenchModel = JSON.parseObject(alertCardModel.dataModelEntryPB.jsonResult, FinWorkBenchModel.class);
                 cardModel = workBenchModel;
-                if (cardModel != null) {
-                    // Children are built with this card's parentObFloor, which is 0 at top level,
-                    // so their ob_floor logs as "0". contentList stays null when there are no
-                    // children.
-                    workBenchModel.contentList = buildChildren(parentObFloor, alertCardModel, h5ExtParams);
-                    workBenchModel.styleInfo = h5ExtParams.styleInfo;
+                if (cardModel == null) {
+                    return null;
                 }
+                // Children log this card's floor as their ob_floor. contentList stays null when
+                // there are no children.
+                workBenchModel.contentList = buildChildren(obFloor, alertCardModel, h5ExtParams);
+                workBenchModel.styleInfo = h5ExtParams.styleInfo;
             }
             // 指定资源的原生卡片
             else if ("WORKBENCH@MARKET_BAROMETER".equals(resourceId) || "WORKBENCH@BET_QUOTE".equals(resourceId)) {
@@ -377,7 +377,7 @@ public final class CardModelFactory {
             logParams.put("cell_id", alertCardModel.configModelEntryPB.cellId);
         }
         // ob_floor is the parent floor and card_index is the card's own floor. The second child of
-        // a top-level workbench logs ob_floor "0" and card_index "2".
+        // a workbench at floor 3 logs ob_floor "3" and card_index "2".
         logParams.put("ob_floor", String.valueOf(parentObFloor));
         logParams.put("card_index", String.valueOf(obFloor));
         // 设置模板AB实验名

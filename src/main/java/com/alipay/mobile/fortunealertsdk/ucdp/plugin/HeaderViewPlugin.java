@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alipay.android.app.template.AbsFBPlugin;
+import com.alipay.android.phone.businesscommon.ucdp.util.UcdpLog;
 import com.alipay.mobile.fortunealertsdk.ucdp.model.BaseCardModel;
-import com.alipay.mobile.fortunealertsdk.ucdp.util.UcdpLog;
 import com.alipay.mobile.fortunealertsdk.ucdp.view.HeaderView;
 
 public final class HeaderViewPlugin extends AbsFBPlugin {

@@ -101,6 +101,10 @@ public class UcdpLog {
         LoggerFactory.getTraceLogger().info(buildTag("UCDP", category), joinMessage(logTitle, logInfo) + " " + e);
     }
 
+    public static void error(String category, String logInfo) {
+        error3(category, logInfo);
+    }
+
     public static void warn(String category, String logInfo) {
         warn3(category, logInfo);
     }

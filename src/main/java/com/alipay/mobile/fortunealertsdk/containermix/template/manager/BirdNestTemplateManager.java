@@ -16,7 +16,7 @@ import com.alipay.android.phone.mobilecommon.multimedia.file.APFileDownCallback;
 import com.alipay.android.phone.mobilecommon.multimedia.file.data.APFileDownloadRsp;
 import com.alipay.android.phone.mobilecommon.multimedia.file.data.APFileReq;
 import com.alipay.birdnest.api.TemplateManager;
-import com.alipay.mobile.fortunealertsdk.containermix.log.ContainerLog;
+import com.alipay.mobile.fortunealertsdk.containermix.util.ContainerLog;
 import com.alipay.mobile.fortunealertsdk.containermix.template.model.BirdNestTemplate;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.LauncherApplicationAgent;

@@ -1,6 +1,6 @@
 package com.alipay.mobile.fortunealertsdk.containermix.template.manager;
 
-import com.alipay.mobile.fortunealertsdk.containermix.log.ContainerLog;
+import com.alipay.mobile.fortunealertsdk.containermix.util.ContainerLog;
 import com.antfortune.wealth.home.cardcontainer.api.IContainerModel;
 
 import java.util.LinkedHashMap;

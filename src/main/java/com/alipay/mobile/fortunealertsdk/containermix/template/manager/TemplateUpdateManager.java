@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.app.template.service.DynamicTemplateService;
-import com.alipay.mobile.fortunealertsdk.containermix.log.ContainerLog;
+import com.alipay.mobile.fortunealertsdk.containermix.util.ContainerLog;
 import com.alipay.mobile.fortunealertsdk.containermix.template.model.BirdNestContainerModel;
 import com.alipay.mobile.fortunealertsdk.containermix.template.model.BirdNestTemplate;
 import com.alipay.mobile.fortunealertsdk.containermix.template.util.DownloadTimer;
