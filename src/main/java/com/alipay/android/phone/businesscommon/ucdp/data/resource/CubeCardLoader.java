@@ -2,22 +2,22 @@ package com.alipay.android.phone.businesscommon.ucdp.data.resource;
 
 import com.alipay.android.phone.businesscommon.ucdp.data.ResourceContext2;
 import com.alipay.mobile.antcardsdk.api.model.card.CSCard;
-import com.alipay.mobile.antcardsdk.api.model.card.CSTemplateInfo;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
  * The cube card of a position or creative: its template (resourceId, version, cloudId of the
- * render params) filled with the position's data.
+ * render params) filled with the position's data, built as the ad module builds its cube cards.
  */
 final class CubeCardLoader {
 
     static CSCard createCard(ResourceContext2 context, String code, String data, Map<String, String> renderParams) {
-        String templateId = renderParams.get("resourceId");
-        String version = renderParams.get("version");
-        CSTemplateInfo templateInfo = new CSTemplateInfo.Builder().setFileId(renderParams.get("cloudId"))
-                .setTemplateId(templateId).setVersion(version).setTplType("cube").build();
-        return new CSCard.Builder().setTemplateId(templateId).setDisplayTemplateVersion(version).setCardId(code)
-                .setTemplateData(data).setTemplateInfo(templateInfo).build();
+        Map<String, String> cubeParam = new HashMap<>();
+        cubeParam.put("cubeTemplateId", renderParams.get("resourceId"));
+        cubeParam.put("cubeVersion", renderParams.get("version"));
+        cubeParam.put("cubeCloudId", renderParams.get("cloudId"));
+        return com.alipay.android.phone.businesscommon.advertisement.card.CubeCardLoader.getInstance()
+                .buildCard(code, data, cubeParam);
     }
 }
