@@ -31,7 +31,7 @@ class AttendanceRemindItem : BaseSettingItem(), ConfMember.StateChangeListener, 
             val visible = switchView.isChecked()
 
             confSession?.let {
-                ConfPreferences.putBoolean("attendance_remind_visibility", visible)
+                LocalStorage.putBoolean("attendance_remind_visibility", visible)
                 // Only the host pushes the change to the conference. No callback is passed, so a
                 // failed update is not reported here.
                 if (it.self.isHost(true)) {
@@ -43,10 +43,10 @@ class AttendanceRemindItem : BaseSettingItem(), ConfMember.StateChangeListener, 
             switchView.setChecked(!switchView.isChecked())
             if (switchView.isChecked()) {
                 // 埋点
-                TrackerUtils.trackEvent("hideJoinLeaveToast")
+                TrackerUtils.track("hideJoinLeaveToast")
             } else {
                 // 埋点
-                TrackerUtils.trackEvent("showJoinLeaveToast")
+                TrackerUtils.track("showJoinLeaveToast")
             }
         }
         helpView.setOnClickListener { v: View? ->

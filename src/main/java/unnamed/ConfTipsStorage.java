@@ -16,4 +16,14 @@ public final class ConfTipsStorage {
     public static void setHideNotJoinedTipShown() {
         LocalStorage.putBoolean(HIDE_NOT_JOINED_TIP, true);
     }
+
+    private static final String JOIN_LEAVE_TIP = "conf_join_leave_tip_shown";
+
+    public static boolean isJoinLeaveTipShown() {
+        return LocalStorage.getBoolean(JOIN_LEAVE_TIP, false);
+    }
+
+    public static void setJoinLeaveTipShown() {
+        LocalStorage.putBoolean(JOIN_LEAVE_TIP, true);
+    }
 }

@@ -3,12 +3,14 @@ package unnamed
 import android.app.Activity
 import android.content.DialogInterface
 
+import com.alibaba.android.dingtalk.userbase.ContactInterface
 import com.alibaba.android.dingtalk.userbase.model.UserProfileObject
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener
 import com.alibaba.android.dingtalkbase.widgets.appcompatdialog.DDAppCompatAlertDialog
 import com.alibaba.android.mozisdk.conf.ConfMember
 import com.alibaba.android.mozisdk.conf.IConfSession
 import com.alibaba.android.mozisdk.conf.record.RecordService
+import com.alibaba.android.mozisdk.utils.DDLog
 
 class ContractRecordSession : BaseConfManager(), RecordService.OnCloudRecordStatusChangeListener, RecordService.OnLocalRecordMemberChangeListener {
     @JvmField
@@ -34,7 +36,7 @@ class ContractRecordSession : BaseConfManager(), RecordService.OnCloudRecordStat
                     } else {
                         // A true value is never written in this class, so reaching this branch
                         // means the map was filled elsewhere.
-                        Asserts.check(false, "SessionExtra: Wrong contract cache")
+                        ConfAssert.check(false, "SessionExtra: Wrong contract cache")
                     }
                 }
             }
@@ -124,7 +126,7 @@ class ContractRecordSession : BaseConfManager(), RecordService.OnCloudRecordStat
                     .show()
             return
         }
-        MLogger.e("SessionExtra", "doShowRecordingAlert: activity not safe for dialog")
+        DDLog.error("SessionExtra", "doShowRecordingAlert: activity not safe for dialog")
     }
 
     data class RecordContractKey(val recorderUid: String,
@@ -136,15 +138,15 @@ class ContractRecordSession : BaseConfManager(), RecordService.OnCloudRecordStat
          * pending.
          */
         val cid = contractKey.recorderUid.toLongOrNull() ?: run {
-            MLogger.e("SessionExtra", "notifyRecording failed with: recorderUid = [${contractKey.recorderUid}]")
+            DDLog.error("SessionExtra", "notifyRecording failed with: recorderUid = [${contractKey.recorderUid}]")
             return
         }
-        UserProfileApi.getUserProfile(cid, object : ApiEventListener<UserProfileObject> {
+        ContactInterface.getInstance().getUserProfile(cid, object : ApiEventListener<UserProfileObject> {
             override fun onDataReceived(userProfile: UserProfileObject?) {
                 val nick = userProfile?.nick
                 // With no profile or an empty nick, no alert is shown and the entry stays.
                 if (nick.isNullOrEmpty()) {
-                    MLogger.e("SessionExtra", "notifyRecording.getUserProfile failed with: userProfile = [null]")
+                    DDLog.error("SessionExtra", "notifyRecording.getUserProfile failed with: userProfile = [null]")
                     return
                 } else {
                     showRecordingAlert(contractKey, nick)
@@ -155,7 +157,7 @@ class ContractRecordSession : BaseConfManager(), RecordService.OnCloudRecordStat
             }
 
             override fun onException(msg: String?, msg2: String?) {
-                MLogger.e("SessionExtra", "notifyRecording.getUserProfile.onException: code = [$msg], reason = [$msg2]")
+                DDLog.error("SessionExtra", "notifyRecording.getUserProfile.onException: code = [$msg], reason = [$msg2]")
             }
         })
     }

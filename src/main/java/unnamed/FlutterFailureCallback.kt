@@ -8,8 +8,8 @@ import com.alibaba.dingtalk.flutterinterface.FlutterFailBack
  */
 object FlutterFailureCallback : FlutterFailBack {
     override fun onFailBack(code: String?, reason: String?) {
-        Notifier.getInstance().commonStringNotify(ScaleUtils.getString(R.string.unknown_error))
-        Logger5.log("GroupPhoto", "start flutter page failed: " +
+        NotifyManager.getInstance().commonNotify(ScaleUtils.getString(R.string.unknown_error))
+        ConfLogger.log("GroupPhoto", "start flutter page failed: " +
                 "code = [${code}], reason = [${reason}]")
     }
 }

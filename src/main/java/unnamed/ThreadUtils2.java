@@ -31,4 +31,9 @@ public final class ThreadUtils2 {
     public static void schedule(Runnable task, long delay, TimeUnit unit) {
         MAIN.postDelayed(task, unit.toMillis(delay));
     }
+
+    /** Runs the task on the shared background handler thread. */
+    public static void execute(Runnable task) {
+        new Handler(getHandlerThread().getLooper()).post(task);
+    }
 }

@@ -69,9 +69,15 @@ public class ConfMember {
             audioMuted = (Boolean) value;
         } else if (type == StateType.Recording) {
             recording = (Boolean) value;
+        } else if (type == StateType.Role) {
+            hostRole = (Boolean) value;
         } else {
             PermissionInfo info = (PermissionInfo) value;
             permissions.put(info.getKey(), info);
+        }
+        StateChange change = new StateChange(type);
+        for (StateChangeListener listener : stateChangeListeners) {
+            listener.onStateChange(change);
         }
     }
 
@@ -84,7 +90,7 @@ public class ConfMember {
     }
 
     public enum StateType {
-        Attend, Publish, Audio, Permission, Recording
+        Attend, Publish, Audio, Permission, Recording, Role
     }
 
     public static class MemberStateEvent {
@@ -98,6 +104,45 @@ public class ConfMember {
 
         public StateType getStateType() {
             return stateType;
+        }
+    }
+
+    /** The host role as the engine last reported it (StateType.Role); until then the creator hosts. */
+    private Boolean hostRole;
+    private final java.util.List<StateChangeListener> stateChangeListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** realHost: the host alone; otherwise a co-host counts too. */
+    public boolean isHost(boolean realHost) {
+        boolean host = hostRole != null ? hostRole : creator;
+        return host || (!realHost && isCohost());
+    }
+
+    public boolean isHost() {
+        return isHost(false);
+    }
+
+    public boolean isCohost() {
+        PermissionInfo cohost = permissions.get("cohost");
+        return cohost != null && cohost.isGranted();
+    }
+
+    public void addStateChangeListener(StateChangeListener listener) {
+        stateChangeListeners.add(listener);
+    }
+
+    public void removeStateChangeListener(StateChangeListener listener) {
+        stateChangeListeners.remove(listener);
+    }
+
+    public interface StateChangeListener {
+        void onStateChange(StateChange change);
+    }
+
+    public static class StateChange {
+        public final StateType stateType;
+
+        public StateChange(StateType stateType) {
+            this.stateType = stateType;
         }
     }
 }

@@ -235,4 +235,31 @@ public class ConfSession implements IConfSession {
             listener.onStateChange(fromState, toState);
         }
     }
+
+    @Override
+    public void leave() {
+        end("0");
+    }
+
+    private com.alibaba.android.mozisdk.mozi.client.McsClient mcsClient;
+    private final com.alibaba.android.mozisdk.conf.service.PublishService publishService = new com.alibaba.android.mozisdk.conf.service.PublishService();
+    private final com.alibaba.android.mozisdk.conf.service.ScreencastService screencastService = new com.alibaba.android.mozisdk.conf.service.ScreencastService();
+
+    @Override
+    public synchronized com.alibaba.android.mozisdk.mozi.client.McsClient getMcsClient() {
+        if (mcsClient == null) {
+            mcsClient = new com.alibaba.android.mozisdk.mozi.client.McsClient(getConfId());
+        }
+        return mcsClient;
+    }
+
+    @Override
+    public com.alibaba.android.mozisdk.conf.service.PublishService getPublishService() {
+        return publishService;
+    }
+
+    @Override
+    public com.alibaba.android.mozisdk.conf.service.ScreencastService getScreencastService() {
+        return screencastService;
+    }
 }

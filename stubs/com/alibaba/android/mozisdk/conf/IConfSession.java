@@ -79,4 +79,13 @@ public interface IConfSession {
     interface ConfStateListener {
         void onStateChange(ConfState fromState, ConfState toState);
     }
+
+    /** The local member leaves the conference, which ends this session. */
+    void leave();
+
+    com.alibaba.android.mozisdk.mozi.client.McsClient getMcsClient();
+
+    com.alibaba.android.mozisdk.conf.service.PublishService getPublishService();
+
+    com.alibaba.android.mozisdk.conf.service.ScreencastService getScreencastService();
 }

@@ -43,6 +43,10 @@ public interface RecordService {
         public CloudRecordState getState() {
             return a;
         }
+
+        public String getRecorderUid() {
+            return recorderId;
+        }
     }
 
     /** CloudRecordStatus under the name the record service gives it. */

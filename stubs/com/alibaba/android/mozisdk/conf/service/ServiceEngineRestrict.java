@@ -9,6 +9,6 @@ public @interface ServiceEngineRestrict {
     Scope value();
 
     enum Scope {
-        ALL
+        ALL, MCS
     }
 }

@@ -61,4 +61,38 @@ public class McsClient implements McsClientInterface {
             }
         }
     }
+
+    private final owt.base.AudioProcessingCtl audioProcessingCtl = new owt.base.AudioProcessingCtl();
+    private final AudioDeviceOptions audioDeviceOptions = new AudioDeviceOptions();
+
+    /** The media client under the session's wrapper: this client itself here. */
+    public McsClient getClient() {
+        return this;
+    }
+
+    public owt.base.AudioProcessingCtl getAudioProcessingCtl() {
+        return audioProcessingCtl;
+    }
+
+    public AudioDeviceOptions getAudioDeviceCtl() {
+        return audioDeviceOptions;
+    }
+
+    /** The audio device's options as last set (no audio device here). */
+    public static class AudioDeviceOptions implements owt.base.api.IAudioDeviceCtl {
+        public boolean bluetooth;
+        public boolean musicMode;
+        public int option = -1;
+
+        @Override
+        public void initAudioOptions(boolean enable, boolean bluetooth, boolean musicMode, String extra) {
+            this.bluetooth = bluetooth;
+            this.musicMode = musicMode;
+        }
+
+        @Override
+        public void switchAudioDeviceOption(int option) {
+            this.option = option;
+        }
+    }
 }
