@@ -375,4 +375,10 @@ public final class DisplayUtils {
         Locale locale = Locale.getDefault();
         return "zh".equals(locale.getLanguage()) && TextUtils.equals(country, locale.getCountry());
     }
+
+    /** The activity behind the context when it is of the given class, else null. */
+    public static <T extends Activity> T findActivity(Context context, Class<T> type) {
+        Activity activity = findActivity(context);
+        return type.isInstance(activity) ? type.cast(activity) : null;
+    }
 }

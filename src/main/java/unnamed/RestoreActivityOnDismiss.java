@@ -20,7 +20,7 @@ final class RestoreActivityOnDismiss implements DialogInterface.OnDismissListene
     public final void onDismiss(DialogInterface dialog) {
         // Restore runs only when the helper says it is needed.
         if (ConfActivityHelper.shouldRestore(this.context)) {
-            ConfActivityHelper.restore(ContextUtils.findActivity(this.context, DingtalkBaseActivity.class), true, true, false);
+            ConfActivityHelper.restore(DisplayUtils.findActivity(this.context, DingtalkBaseActivity.class), true, true, false);
         }
     }
 }

@@ -138,6 +138,16 @@ public class ConfMember {
         void onStateChange(StateChange change);
     }
 
+    private UserAgent agent;
+
+    /** The address the engine knows this member by. */
+    public synchronized UserAgent getAgent() {
+        if (agent == null) {
+            agent = new UserAgent(uid);
+        }
+        return agent;
+    }
+
     public static class StateChange {
         public final StateType stateType;
 

@@ -18,4 +18,23 @@ public class ControlService {
             callback.onSuccess(null);
         }
     }
+
+    /** The member the host role was last handed to. */
+    public com.alibaba.android.mozisdk.conf.UserAgent host;
+    /** The passwords entered for SIP room devices, by the device's uid. */
+    public final java.util.Map<String, String> sipPasswords = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public void transferHost(com.alibaba.android.mozisdk.conf.UserAgent agent, DDCallback<?> callback) {
+        host = agent;
+        if (callback != null) {
+            callback.onSuccess(null);
+        }
+    }
+
+    public void sendSipPassword(String confId, com.alibaba.android.mozisdk.conf.UserAgent agent, String password, DDCallback<?> callback) {
+        sipPasswords.put(agent.uid, password);
+        if (callback != null) {
+            callback.onSuccess(null);
+        }
+    }
 }

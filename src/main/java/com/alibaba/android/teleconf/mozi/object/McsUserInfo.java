@@ -7,4 +7,8 @@ public class McsUserInfo {
     public String uid;
     public String nick;
     public String avatarMediaId;
+
+    public String getNick() {
+        return nick;
+    }
 }
