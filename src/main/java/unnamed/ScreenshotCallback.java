@@ -41,6 +41,12 @@ public class ScreenshotCallback {
         contentBuilder = new ContentBuilder(width, height, background, config);
     }
 
+    /** A screenshot made of the chat is the content shown. */
+    public void onResult(ScreenshotBitmap screenshot) {
+        content = screenshot.getBitmap();
+        contentBuilder = null;
+    }
+
     public Bitmap getBitmap(boolean optionChecked) {
         return content;
     }

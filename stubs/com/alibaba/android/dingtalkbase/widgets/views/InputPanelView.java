@@ -3,6 +3,7 @@
 package com.alibaba.android.dingtalkbase.widgets.views;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -66,6 +67,11 @@ public class InputPanelView extends LinearLayout {
     }
 
     /** The send button is enabled only while there is text to send. */
+    /** The row that holds the edit text. */
+    public View getSendMessageEditTextParent() {
+        return (View) sendMessageEditText.getParent();
+    }
+
     public void setHasText(boolean hasText) {
         sendButton.setEnabled(hasText);
     }

@@ -1098,4 +1098,88 @@ class ChatMsgActivity : IMBaseActivity() {
         const val MARKDOWN_REPLY = "com.workapp.msg.MARKDOWN_REPLY"
         const val QUICK_REPLY = "com.workapp.msg.QUICK_REPLY"
     }
+
+    // chat1
+    /** Items handed in that are no space files go into the chat as messages that carry them. */
+    val adapter = ItemAdapter()
+    /** Space files waiting to be shared into the conversation as they are, and those to be copied first. */
+    var pendingSpaces: java.util.LinkedList<com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo>? = null
+    var pendingDentries: java.util.LinkedList<com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo>? = null
+    /** What the chat's screenshot captures: the screen's content. */
+    val contentView: View
+        get() = chatBackgroundView
+    /** The box over the list whose title a screenshot carries, for a chat that has one (none here). */
+    var oneBox: OneBox? = null
+    val inputManager = InputManager()
+    val hostContext: Context
+        get() = this
+    val chatContext: Context
+        get() = this
+    /** The extension shown in the chat once its view is attached, for a chat that has one. */
+    var extensionPresenter: ExtensionPresenter? = null
+    /** A live shown in the chat, for a chat that has one. */
+    var liveView: LiveView? = null
+    /** The slash commands, for a chat that offers them, and their guide once made. */
+    var slashCommandHost: com.dingtalk.slashcommand.SlashCommandHelper? = null
+    var slashGuideHelper: com.dingtalk.slashcommand.SlashCommandGuideHelper? = null
+    private var toolbarMenu: com.alibaba.android.dingtalkim.chat.toolbar.menu.ToolbarMenuPopupWindow? = null
+
+    fun log(text: String) {
+        AvLog.log("im", TAG, text)
+    }
+
+    fun showInputBoard() {
+        switchToKeyboardInput()
+    }
+
+    /** The picked users' profiles are loaded: the conversation takes them in (the add-members flow's last stage). */
+    fun onOrgMembersLoaded(users: List<*>?) {
+        unnamed.AddMemberMonitor.getInstance().startStage("6")
+        com.alibaba.android.dingtalkim.imtools.ConversationTools.acceptUsersFromDiscussion(conversation, users)
+        unnamed.AddMemberMonitor.getInstance().succeedStage("6")
+        unnamed.AddMemberMonitor.getInstance().end()
+    }
+
+    /** A toolbar click opens the toolbar menu over the input, or closes it when it shows. */
+    fun handleToolbarClick() {
+        val menu = toolbarMenu ?: com.alibaba.android.dingtalkim.chat.toolbar.menu.ToolbarMenuPopupWindow(this).also { toolbarMenu = it }
+        if (menu.isShowing) {
+            menu.dismiss()
+        } else {
+            menu.showAsDropDown(inputBar)
+        }
+    }
+
+    inner class ItemAdapter {
+        fun addItem(item: Any) {
+            sendMessageEntities(arrayListOf(item), null, null, null)
+        }
+    }
+
+    class OneBox(val titleHolder: TitleHolder?)
+
+    class TitleHolder(private val titleViewGroup: ViewGroup) {
+        fun getTitleViewGroup(): ViewGroup = titleViewGroup
+    }
+
+    /** The queue of the screenshot's pieces. */
+    class InputManager {
+        val queue = com.alibaba.android.dingtalkim.chat.screenshot.MultiInputProcessQueue()
+    }
+
+    fun interface ExtensionPresenter {
+        fun onViewAttached()
+    }
+
+    fun interface LiveView {
+        fun isFullScreen(): Boolean
+    }
+}
+
+/** The chat is still on screen: neither finishing nor destroyed. */
+fun ChatMsgActivity.Companion.isAttached(activity: ChatMsgActivity): Boolean = DisplayUtils.isActivityAlive(activity)
+
+/** The screenshot is shown on the main thread; a realm conversation's screenshot can't be edited. */
+fun ChatMsgActivity.Companion.handleScreenshot(activity: ChatMsgActivity, callback: unnamed.ScreenshotCallback, isRealmConversation: Boolean) {
+    activity.mainHandler?.post(ChatMsgActivity83(activity, callback, !isRealmConversation))
 }

@@ -10,7 +10,7 @@ private class ChatMsgActivity111(private val activity: ChatMsgActivity) : Callba
     override fun onSuccess(result: Any?) {
         val users = result as List<*>?
         ConversationTools.getInstance()
-        ConversationTools.acceptUsersFromDiscussion(activity.getConversation(), users)
+        ConversationTools.acceptUsersFromDiscussion(activity.conversation, users)
         AddMemberMonitor.getInstance().succeedStage("6")
         AddMemberMonitor.getInstance().end()
     }

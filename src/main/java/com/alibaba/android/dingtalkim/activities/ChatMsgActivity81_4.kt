@@ -31,7 +31,7 @@ internal class ChatMsgActivity81_4(
                 if (ConversationUtils.skipsSpaceTransfer(outer.chatActivity.conversation)) {
                     // An empty orgId or "0" counts as unset and is filled from the space id.
                     if (TextUtils.isEmpty(item.orgId) || "0" == item.orgId) {
-                        item.orgId = SpaceInterface.getInstance().getOrgIdBySpaceId(item.spaceId).toString()
+                        item.orgId = SpaceInterface.u().getOrgIdBySpaceId(item.spaceId).toString()
                     }
                     outer.chatActivity.adapter.addItem(item)
                     continue
@@ -39,7 +39,7 @@ internal class ChatMsgActivity81_4(
 
                 // Spaces that can be shared directly are queued apart from those that need a
                 // dentry transfer.
-                if (SpaceInterface.getInstance().canShareDirectly(item)) {
+                if (SpaceInterface.u().canShareDirectly(item)) {
                     if (outer.chatActivity.pendingSpaces == null) {
                         outer.chatActivity.pendingSpaces = LinkedList()
                     }
@@ -65,7 +65,7 @@ internal class ChatMsgActivity81_4(
             while (!outer.chatActivity.pendingSpaces!!.isEmpty()) {
                 val spaceDo = outer.chatActivity.pendingSpaces!!.pollFirst()
                 if (spaceDo != null) {
-                    SpaceInterface.getInstance().shareToConversation(spaceDo, outer.chatActivity.conversation)
+                    SpaceInterface.u().shareToConversation(spaceDo, outer.chatActivity.conversation)
                 }
             }
         }
@@ -73,7 +73,7 @@ internal class ChatMsgActivity81_4(
         if (outer.chatActivity.pendingDentries != null && outer.chatActivity.pendingDentries!!.size > 0) {
             val param: CSpaceSourceParam = CSpaceSourceParamFactory.create(outer.chatActivity.conversation, EnumCSpaceSourceOperate.TRANSFER_DENTRY)
             // The whole dentry list goes in one transfer call; this method does not clear it.
-            SpaceInterface.getInstance().transferDentries(outer.chatActivity, outer.chatActivity.conversation, outer.chatActivity.pendingDentries, param, ChatMsgActivity81_4_1(this))
+            SpaceInterface.u().transferDentries(outer.chatActivity, outer.chatActivity.conversation, outer.chatActivity.pendingDentries, param, ChatMsgActivity81_4_1(this))
         }
     }
 }

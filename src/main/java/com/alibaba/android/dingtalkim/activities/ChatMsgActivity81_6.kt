@@ -17,7 +17,7 @@ internal class ChatMsgActivity81_6(
 
     override fun run() {
         val contentBitmap = ViewCaptureUtils.capture(outer.chatActivity.contentView)
-        val screenshotBitmap = ScreenshotBitmap(contentBitmap, DefaultConfig.create())
+        val screenshotBitmap = ScreenshotBitmap(contentBitmap, DefaultConfig.get())
 
         val oneBox = outer.chatActivity.oneBox
         // The title is captured and attached only when oneBox exists.

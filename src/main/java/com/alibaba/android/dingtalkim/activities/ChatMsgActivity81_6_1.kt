@@ -24,6 +24,6 @@ internal class ChatMsgActivity81_6_1(val outer: ChatMsgActivity81_6) :
     override fun onComplete() {
         // Runs once all inputs are processed; the realm check result decides the final
         // handleScreenshot call.
-        RealmConversationChecker.check(outer.outer.chatActivity.getConversation(), ChatMsgActivity81_6_1_2(this))
+        RealmConversationChecker.check(outer.outer.chatActivity.conversation, ChatMsgActivity81_6_1_2(this))
     }
 }

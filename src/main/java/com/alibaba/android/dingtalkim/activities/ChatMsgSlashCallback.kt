@@ -11,5 +11,5 @@ internal class ChatMsgSlashCallback(private val activity: ChatMsgActivity) : Sla
     /**
      * Returns the activity's current conversation on every call.
      */
-    override fun getConversation(): Conversation = activity.conversation
+    override fun getConversation(): Conversation = activity.conversation!!
 }

@@ -22,7 +22,7 @@ internal class ChatMsgSlashGuideRunnable(val activity: ChatMsgActivity) : Runnab
                 ChatMsgSlashGuideInjector(this)
             )
         }
-        val helper = activity.slashGuideHelper
+        val helper = activity.slashGuideHelper!!
         val target = activity.inputBar.sendMessageEditTextParent
         if (helper.canShow(target)) {
             if (helper.idleHandler == null) {

@@ -33,6 +33,11 @@ public final class ConversationUtils {
         return conversation == null ? 0 : NumberParser.parseLong(conversation.extension("orgId"));
     }
 
+    /** A conversation of no org takes space files as they are: none is shared or copied into an org space. */
+    public static boolean skipsSpaceTransfer(Conversation conversation) {
+        return getOrgId(conversation) == 0;
+    }
+
     /** The attendance assistant's conversation is marked by its "biz_type" extension. */
     public static boolean isAttendanceConversation(Conversation conversation) {
         return conversation != null && "attendance".equals(conversation.extension("biz_type"));

@@ -5,4 +5,6 @@ import java.io.Serializable;
 
 public class SpaceDo implements Serializable {
     public int privateTag;
+    public String spaceId;
+    public String orgId;
 }
