@@ -10,6 +10,11 @@ import com.alibaba.wireless.security.aopsdk.replace.android.content.ContentResol
  * Uri 工具类
  */
 public final class UriUtils {
+    /** The query parameter of the uri; null for a null or opaque uri, or a missing parameter. */
+    public static String getQueryParameter(Uri uri, String key) {
+        return uri == null || !uri.isHierarchical() ? null : uri.getQueryParameter(key);
+    }
+
     /**
      * The dot must come after index 0 and before the last character. "a.txt" gives "txt", while
      * ".rc" and "a." give null. The whole string is searched, so "a.png?x=1" gives "png?x=1".

@@ -96,6 +96,8 @@ public class ConversationImpl implements Conversation {
     @Override public long tag() { return mTag; }
     @Override public String title() { return mTitle; }
     @Override public String extension(String key) { return mExtension.get(key); }
+    public final Map<String, String> mPrivateExtension = new HashMap<>();
+    @Override public String privateExtension(String key) { return mPrivateExtension.get(key); }
     @Override public long getPeerId() { return mPeerId; }
     @Override public long getEntranceId() { return mEntranceId; }
     @Override public int unreadMessageCount() { return mUnreadCount; }

@@ -66,6 +66,84 @@ import unnamed.R
  */
 class ChatMsgActivity : IMBaseActivity() {
 
+    // chat2: quick replies, the conversation tip, the chat-app footer, topic emotions, the OA transmit bar
+    /** The user's quick replies (kept as lines under "quick_replies"); the reply icon sends the first of them. */
+    val quickReplyController = QuickReplyController()
+    /** What the chat shows of its peer follows an update of the peer's info. */
+    val userInfoUpdater = UserInfoUpdater()
+    /** An OA page handed to the chat, sent as a link from the transmit bar. */
+    var oaMessage: OaMessage? = null
+    /** The emotion panel shows its GIF tab, of the package gifPackageId (0: the default one). */
+    var gifTabVisible = false
+    var gifPackageId = 0L
+    /** The id of the conversation's tip message, from its "conversationTip" extension. */
+    val tipMessage: String?
+        get() = unnamed.HolidayArrangementCodec.decodeJsonObject(conversation?.privateExtension("conversationTip"))?.getString("tipMsgId")
+
+    /** A footer coming up under the list keeps the newest messages in sight. */
+    fun onFooterVisibilityChanged(visibility: Int) {
+        if (visibility == View.VISIBLE) {
+            scrollToBottom("onFooterVisibilityChanged")
+        }
+    }
+
+    /** After an emotion went out, or when a scene animation starts, the input is empty and its panel closed. */
+    fun resetInputState() {
+        resetInputBox()
+        emojiPanel?.setShown(false)
+        gifTabVisible = false
+    }
+
+    fun showGifEmotionTab(packageId: Long) {
+        gifTabVisible = true
+        gifPackageId = packageId
+    }
+
+    fun hideEmotionTab() {
+        emojiPanel?.setShown(false)
+    }
+
+    fun sendQuickReply(text: String?) {
+        if (!TextUtils.isEmpty(text) && isMessageSenderReady()) {
+            messageSender.sendText(text, 0)
+            refreshAfterSend()
+        }
+    }
+
+    /** A quick reply is edited in the input: the first one goes there, with the keyboard. */
+    fun openQuickReplyEditor() {
+        quickReplyController.refresh(false)
+        val first = quickReplyController.items.firstOrNull() ?: return
+        inputBar.sendMessageEditText.setText(first.text)
+        switchToKeyboardInput()
+    }
+
+    inner class QuickReplyController {
+        val items = ArrayList<unnamed.QuickReplyItem>()
+
+        fun send() {
+            refresh(false)
+            items.firstOrNull()?.let { sendQuickReply(it.text) }
+        }
+
+        /** Reads the quick replies again when forced, or while none is read. */
+        fun refresh(force: Boolean) {
+            if (force || items.isEmpty()) {
+                items.clear()
+                LocalStorage.getString("quick_replies")?.lines()?.filter { it.isNotBlank() }?.mapTo(items) { unnamed.QuickReplyItem(it) }
+            }
+        }
+    }
+
+    inner class UserInfoUpdater {
+        fun refresh() {
+            updateTitle(conversation?.title())
+        }
+    }
+
+    class OaMessage(val mPageUrl: String?, val mTitle: String?, val mDescription: String?, val mIconUrl: String?) : java.io.Serializable
+    // chat2 end
+
     var conversation: Conversation? = null
     var conversationId: String? = null
     lateinit var messageSender: ChatMessageSender

@@ -20,10 +20,10 @@ internal class ChatMsgConversationTipRunnable(private val activity: ChatMsgActiv
         if (activity.conversation == null) {
             return
         }
-        val tip = activity.conversation.privateExtension("conversationTip")
+        val tip = activity.conversation!!.privateExtension("conversationTip")
         if (!TextUtils.isEmpty(tip)) {
             // Decoding may yield null, so the cast keeps it nullable.
-            val json = HolidayArrangementCodec.decode(tip) as JSONObject?
+            val json = HolidayArrangementCodec.decodeJsonObject(tip) as JSONObject?
             if (json != null && json.containsKey("tipMsgId")) {
                 TipMessageTracker.getInstance().view(activity.tipMessage)
             }

@@ -16,7 +16,7 @@ internal class ChatMsgTopicEmotionListener(private val activity: ChatMsgActivity
      * hidden.
      */
     override fun onTopicEmotionRefreshed() {
-        activity.refreshEmotionList()
+        activity.refreshEmotionPanel()
         if (activity.gifTabVisible) {
             activity.showGifEmotionTab(0L)
             activity.hideEmotionTab()

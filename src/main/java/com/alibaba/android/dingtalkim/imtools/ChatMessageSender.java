@@ -56,6 +56,15 @@ public class ChatMessageSender {
         sendMessage(title, title, 1, extensions, false);
     }
 
+    /** Sends a link: its title as the text, the url, description and icon in the extensions. */
+    public void sendLinkMessage(String url, String title, String description, String iconUrl) {
+        Map<String, String> extensions = new java.util.HashMap<String, String>();
+        extensions.put("link_url", url);
+        extensions.put("link_description", description);
+        extensions.put("link_icon", iconUrl);
+        sendMessage(title, title, 1, extensions, false);
+    }
+
     /** Sends an object of the app (a mail handed to the chat) as a message that carries it. */
     public void sendObjectMessage(Object object) {
         send(IMEngine.getIMService(MessageBuilder.class).buildObjectMessage(object));

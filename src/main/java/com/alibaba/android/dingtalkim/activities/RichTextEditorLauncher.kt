@@ -1,0 +1,17 @@
+package com.alibaba.android.dingtalkim.activities
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.util.Log
+
+/** The rich text editor of the chat's draft: the editor page (outside this app) gets the conversation and the input's text. */
+fun ChatMsgActivity.Companion.openRichTextEditor(activity: ChatMsgActivity) {
+    val intent = Intent("com.workapp.action.RICH_TEXT_EDITOR").setPackage(activity.packageName)
+        .putExtra("conversation_id", activity.conversationId)
+        .putExtra("draft", activity.inputBar.sendMessageEditText.text?.toString())
+    try {
+        activity.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        Log.w(ChatMsgActivity.TAG, "no rich text editor", e)
+    }
+}

@@ -1,0 +1,64 @@
+package com.alibaba.android.dingtalkim.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.alibaba.android.dingtalkim.base.IMInterface;
+import com.alibaba.wukong.im.ConversationService;
+import com.alibaba.wukong.im.IMEngine;
+import com.alibaba.wukong.im.MessageContent;
+import com.alibaba.wukong.im.conversation.ConversationImpl;
+import com.alibaba.wukong.im.conversation.ConversationServiceImpl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.LocalStorage;
+import unnamed.QuickReplyItem;
+
+/** The quick replies of a chat: the reply icon, the shopping plugin, the picked item, the editor and an info update. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatMsgQuickReplyPiecesTest {
+
+    private ConversationImpl conversation;
+
+    private String latestText() {
+        return ((MessageContent.TextContent) conversation.latestMessage().messageContent()).text();
+    }
+
+    @Test
+    public void quickRepliesAreSentFromTheIconThePluginAndThePickedItem() {
+        LocalStorage.putString("quick_replies", "On my way\n\nCall you later");
+        conversation = new ConversationImpl("4:8", 1, "Di");
+        ((ConversationServiceImpl) IMEngine.getIMService(ConversationService.class)).put(conversation);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IMInterface.getInstance().openChat(host, "4:8", null, false);
+        ChatMsgActivity chat = Robolectric.buildActivity(ChatMsgActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        new ChatMsgQuickReplyClickListener(chat).onClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("On my way", latestText());
+        assertEquals(2, chat.getQuickReplyController().getItems().size());
+
+        new ChatMsgQuickReplySelectListener(chat).onItemClick(new QuickReplyItem("Thanks"));
+        new ChatMsgQuickReplySelectListener(chat).onItemClick(null);
+        assertEquals("Thanks", latestText());
+
+        new ChatMsgQuickReplySelectListener(chat).onEditClick();
+        assertEquals("On my way", chat.getInputBar().sendMessageEditText.getText().toString());
+
+        // An update of the peer's info reads the quick replies again and renames the chat.
+        LocalStorage.putString("quick_replies", "Order shipped");
+        conversation.mTitle = "Di (shop)";
+        new ChatMsgUserInfoUpdateListener(chat).onUpdate();
+        assertEquals("Di (shop)", chat.getTitle().toString());
+        new ChatMsgShoppingReplyListener(chat).onClick();
+        assertEquals("Order shipped", latestText());
+    }
+}
