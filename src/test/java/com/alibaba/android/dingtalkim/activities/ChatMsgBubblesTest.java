@@ -38,7 +38,7 @@ public class ChatMsgBubblesTest {
         return message;
     }
 
-    private static ChatMsgActivity openChat(String cid, MessageImpl... messages) {
+    static ChatMsgActivity openChat(String cid, MessageImpl... messages) {
         ConversationImpl conversation = new ConversationImpl(cid, 1, "Bea");
         for (MessageImpl message : messages) {
             conversation.addMessage(message);

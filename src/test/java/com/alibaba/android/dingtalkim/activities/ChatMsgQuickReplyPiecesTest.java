@@ -3,19 +3,13 @@ package com.alibaba.android.dingtalkim.activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 
-import com.alibaba.android.dingtalkim.base.IMInterface;
-import com.alibaba.wukong.im.ConversationService;
-import com.alibaba.wukong.im.IMEngine;
 import com.alibaba.wukong.im.MessageContent;
 import com.alibaba.wukong.im.conversation.ConversationImpl;
-import com.alibaba.wukong.im.conversation.ConversationServiceImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.LocalStorage;
@@ -34,12 +28,8 @@ public class ChatMsgQuickReplyPiecesTest {
     @Test
     public void quickRepliesAreSentFromTheIconThePluginAndThePickedItem() {
         LocalStorage.putString("quick_replies", "On my way\n\nCall you later");
-        conversation = new ConversationImpl("4:8", 1, "Di");
-        ((ConversationServiceImpl) IMEngine.getIMService(ConversationService.class)).put(conversation);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        IMInterface.getInstance().openChat(host, "4:8", null, false);
-        ChatMsgActivity chat = Robolectric.buildActivity(ChatMsgActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ChatMsgActivity chat = ChatMsgBubblesTest.openChat("4:8");
+        conversation = (ConversationImpl) chat.getConversation();
 
         new ChatMsgQuickReplyClickListener(chat).onClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,21 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
-import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.doraemon.statistics.Statistics;
-import com.alibaba.wukong.im.ConversationService;
-import com.alibaba.wukong.im.IMEngine;
 import com.alibaba.wukong.im.conversation.ConversationImpl;
-import com.alibaba.wukong.im.conversation.ConversationServiceImpl;
 import com.alibaba.wukong.im.message.MessageImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.SpmTracker;
@@ -30,15 +23,12 @@ public class ChatMsgScenePiecesTest {
     private ConversationImpl conversation;
 
     private ChatMsgActivity openChat() {
-        conversation = new ConversationImpl("3:7", 1, "Cy");
-        for (long i = 1; i <= 30; i++) {
-            conversation.addMessage(MessageImpl.text("m" + i, i));
+        MessageImpl[] messages = new MessageImpl[30];
+        for (int i = 0; i < messages.length; i++) {
+            messages[i] = MessageImpl.text("m" + i, i + 1);
         }
-        ((ConversationServiceImpl) IMEngine.getIMService(ConversationService.class)).put(conversation);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        IMInterface.getInstance().openChat(host, "3:7", null, false);
-        ChatMsgActivity chat = Robolectric.buildActivity(ChatMsgActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ChatMsgActivity chat = ChatMsgBubblesTest.openChat("3:7", messages);
+        conversation = (ConversationImpl) chat.getConversation();
         return chat;
     }
 

@@ -5,25 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.android.dingtalkbase.models.dos.namecard.NamecardDo;
 import com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo;
-import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.doraemon.statistics.Statistics;
-import com.alibaba.wukong.im.ConversationService;
-import com.alibaba.wukong.im.IMEngine;
 import com.alibaba.wukong.im.Message;
 import com.alibaba.wukong.im.MessageContent;
 import com.alibaba.wukong.im.conversation.ConversationImpl;
-import com.alibaba.wukong.im.conversation.ConversationServiceImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,12 +29,8 @@ public class ChatMsgSendPiecesTest {
     private ConversationImpl conversation;
 
     private ChatMsgActivity openChat(String cid) {
-        conversation = new ConversationImpl(cid, 1, "Ed");
-        ((ConversationServiceImpl) IMEngine.getIMService(ConversationService.class)).put(conversation);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        IMInterface.getInstance().openChat(host, cid, null, false);
-        ChatMsgActivity chat = Robolectric.buildActivity(ChatMsgActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ChatMsgActivity chat = ChatMsgBubblesTest.openChat(cid);
+        conversation = (ConversationImpl) chat.getConversation();
         return chat;
     }
 
