@@ -19,4 +19,9 @@ public final class ColorUtils {
             return defaultColor;
         }
     }
+
+    /** The colour of a colour resource. */
+    public static int getColor(int resId) {
+        return AppContextHolder2.getColor(resId);
+    }
 }

@@ -49,4 +49,16 @@ public final class DeviceProfile {
     public static boolean isCellularVideoInWifiEnabled() {
         return LocalStorage.getBoolean("set_cellular_video_in_wifi_enabled", false);
     }
+
+    public static boolean isLiveObserveDisabled() {
+        return isOn("disable_conf_live_observe_android", false);
+    }
+
+    public static boolean isFoldLogEnabled() {
+        return isOn("enable_fold_log_android", false);
+    }
+
+    public static boolean isWhoIsSpeakingHintEnabled() {
+        return isOn("enable_gallery_who_is_speaking_hint_android", false);
+    }
 }

@@ -81,7 +81,7 @@ object SubtitleUtils {
         }
         // With no match, the first speak language is used.
         if (preferredLang == null) {
-            preferredLang = getSpeakLanguages(session)?.get(0)
+            preferredLang = getSpeakLanguages(session)?.firstOrNull()
         }
         return preferredLang
     }

@@ -100,4 +100,9 @@ public class ConfMember {
             return stateType;
         }
     }
+
+    /** Why a member's media state changes: the local user only, a rule, or the user's own choice. */
+    public enum StateCause {
+        LocalOnly, Rule, User
+    }
 }

@@ -235,4 +235,47 @@ public class ConfSession implements IConfSession {
             listener.onStateChange(fromState, toState);
         }
     }
+
+    private final MediaControl mediaControl = new MediaControl();
+    private final ConfRenderService renderService = new ConfRenderService();
+    private volatile boolean cameraOpen;
+    private volatile IConfMemberRender previewRender;
+
+    {
+        apis.put(com.alibaba.android.mozisdk.conf.subtitle.SubtitleService.class, new com.alibaba.android.mozisdk.conf.subtitle.SubtitleService());
+        apis.put(com.alibaba.android.mozisdk.conf.live.ConfLiveService.class, new com.alibaba.android.mozisdk.conf.live.ConfLiveService());
+    }
+
+    @Override
+    public MediaControl getMediaControl() {
+        return mediaControl;
+    }
+
+    @Override
+    public ConfRenderService getRenderService() {
+        return renderService;
+    }
+
+    @Override
+    public void toggleCamera(boolean open, ConfMember.StateCause cause) {
+        cameraOpen = open;
+    }
+
+    @Override
+    public boolean isCameraOpen() {
+        return cameraOpen;
+    }
+
+    /** The render that shows the local camera preview, or null before one started. */
+    public IConfMemberRender getPreviewRender() {
+        return previewRender;
+    }
+
+    @Override
+    public void startPreview(IConfMemberRender render, com.alibaba.android.mozisdk.utils.DDCallback<Object> callback) {
+        previewRender = render;
+        if (callback != null) {
+            callback.onSuccess(render);
+        }
+    }
 }

@@ -79,4 +79,21 @@ public interface IConfSession {
     interface ConfStateListener {
         void onStateChange(ConfState fromState, ConfState toState);
     }
+
+    /** The session's business service (function switches), or null. */
+    default com.alibaba.android.mozisdk.conf.service.ConfBusinessService getConfBusinessService() {
+        return getAPI(com.alibaba.android.mozisdk.conf.service.ConfBusinessService.class);
+    }
+
+    MediaControl getMediaControl();
+
+    ConfRenderService getRenderService();
+
+    /** Opens or closes the local camera for the given cause. */
+    void toggleCamera(boolean open, ConfMember.StateCause cause);
+
+    boolean isCameraOpen();
+
+    /** Starts the local camera preview on the render. */
+    void startPreview(IConfMemberRender render, com.alibaba.android.mozisdk.utils.DDCallback<Object> callback);
 }

@@ -28,9 +28,17 @@ public class ConfGoingAnimationView extends View {
     protected void onDraw(Canvas canvas) {
         float radius = Math.min(getWidth() / 6f, getHeight() / 2f);
         for (int i = 0; i < progresses.length; i++) {
-            paint.setColor(isDarkStyle ? Color.WHITE : Color.rgb(0x32, 0x96, 0xFA));
+            paint.setColor(isDarkStyle ? Color.WHITE : color);
             paint.setAlpha(Math.round(255 * Math.max(0f, Math.min(1f, progresses[i]))));
             canvas.drawCircle(radius * (2 * i + 1), getHeight() / 2f, radius, paint);
         }
+    }
+
+    private int color = Color.rgb(0x32, 0x96, 0xFA);
+
+    /** The dots' colour in the light style. */
+    public void setColor(int color) {
+        this.color = color;
+        invalidate();
     }
 }
