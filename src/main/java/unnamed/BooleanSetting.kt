@@ -5,7 +5,7 @@ import com.alibaba.android.teleconf.mozi.setting.data.TeleSettingKey
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** One on/off conference setting of a session; its listeners hear each real change. */
-class BooleanSetting(val key: TeleSettingKey) {
+open class BooleanSetting(val key: TeleSettingKey) {
 
     private var value: Boolean? = null
     private val listeners = CopyOnWriteArrayList<OnSettingChangedListener>()

@@ -25,4 +25,10 @@ public final class ConfUtils {
     public static String getCallType(IConfSession session) {
         return isVideoCall(session) || isVideoConference(session) ? "video" : "audio";
     }
+
+    /** Whether the page keeps room at its bottom for the toolbar: in portrait, where the toolbar covers the content. */
+    public static boolean needsFooterSpace(android.content.Context context) {
+        return context != null && context.getResources().getConfiguration().orientation
+                != android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
 }

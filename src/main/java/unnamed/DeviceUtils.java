@@ -36,4 +36,12 @@ public final class DeviceUtils {
         Configuration config = Resources.getSystem().getConfiguration();
         return config.smallestScreenWidthDp >= 600;
     }
+
+    public static boolean isTablet() {
+        return isPad(null);
+    }
+
+    public static boolean isPhone() {
+        return !isTablet();
+    }
 }

@@ -80,12 +80,12 @@ internal class FoldStatusDetectBehavior : ConfBehavior(), SensorEventListener {
             // Reads the flag once so the comparison, the stored value and the log all use the same
             // value.
             val isFolding = halfFolding
-            ConfAssert.checkMainThread()
+            ConfAssert.checkThread("FoldStatusDetectBehavior")
             // Layout changes only on a real transition, so repeated runs with the same state leave
             // the user's layout alone.
             if (isFolding != foldStatusManager.isHalfFolding) {
                 foldStatusManager.isHalfFolding = isFolding
-                Logger5.log("SessionExtra", "isHalfFolding changed: value = [$isFolding]")
+                ConfLogger.log("SessionExtra", "isHalfFolding changed: value = [$isFolding]")
                 val setting =
                     SettingManager.instance.getSetting(
                         foldStatusManager.settingOwner,
@@ -116,7 +116,7 @@ internal class FoldStatusDetectBehavior : ConfBehavior(), SensorEventListener {
         if (DeviceProfile.isFoldLogEnabled()) {
             object : ILogger {
                 override fun log(msg: String) {
-                    Logger5.log("FoldStatusDetectBehavior", msg)
+                    ConfLogger.log("FoldStatusDetectBehavior", msg)
                 }
 
             }
@@ -137,37 +137,37 @@ internal class FoldStatusDetectBehavior : ConfBehavior(), SensorEventListener {
         super.onSessionCreate(confSession)
         try {
             FoldStatistics.report(FoldStatistics.Message.DetectorEnabled)
-            Logger5.log("FoldStatusDetectBehavior", "onCreate() called with: get sensor manager start")
+            ConfLogger.log("FoldStatusDetectBehavior", "onCreate() called with: get sensor manager start")
             sensorManager =
                 AppContextHolder2.getInstance().getContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager?
-            Logger5.log("FoldStatusDetectBehavior", "onCreate() called with: get sensor manager done")
+            ConfLogger.log("FoldStatusDetectBehavior", "onCreate() called with: get sensor manager done")
             // Without a sensor manager or hinge sensor, no listener is registered and the fold
             // state stays unfolded.
             if (sensorManager == null) {
-                Logger5.log("FoldStatusDetectBehavior", "onCreate() called with: mSensorManager = [null]")
+                ConfLogger.log("FoldStatusDetectBehavior", "onCreate() called with: mSensorManager = [null]")
                 return
             }
-            Logger5.log("FoldStatusDetectBehavior", "onCreate() called with: get sensor start")
+            ConfLogger.log("FoldStatusDetectBehavior", "onCreate() called with: get sensor start")
             foldStatusSensor = sensorManager!!.getDefaultSensor(Sensor.TYPE_HINGE_ANGLE)
-            Logger5.log("FoldStatusDetectBehavior", "onCreate() called with: get sensor done")
+            ConfLogger.log("FoldStatusDetectBehavior", "onCreate() called with: get sensor done")
             if (foldStatusSensor == null) {
-                Logger5.log(
+                ConfLogger.log(
                     "FoldStatusDetectBehavior", "onCreate() called with: mFoldStatusSensor = [null]"
                 )
                 return
             }
-            Logger5.log("FoldStatusDetectBehavior", "onCreate() called with: register sensor listener start")
+            ConfLogger.log("FoldStatusDetectBehavior", "onCreate() called with: register sensor listener start")
             sensorManager!!.registerListener(this, foldStatusSensor, SensorManager.SENSOR_DELAY_NORMAL)
-            Logger5.log("FoldStatusDetectBehavior", "onCreate() called with: register sensor listener done")
+            ConfLogger.log("FoldStatusDetectBehavior", "onCreate() called with: register sensor listener done")
             FoldStatistics.report(FoldStatistics.Message.DetectorInitSuccess)
         } catch (e: Exception) {
             // Setup errors are asserted, reported and logged, not rethrown, so session creation
             // goes on without fold detection.
-            ConfAssert.assertTrue(false, "FoldStatusDetectBehavior.onCreate.initSensor.exception")
+            ConfAssert.check(false, "FoldStatusDetectBehavior.onCreate.initSensor.exception")
             FoldStatistics.report(FoldStatistics.Message.DetectorInitFailed)
             val sw = StringWriter()
             e.printStackTrace(PrintWriter(sw))
-            Logger5.log("FoldStatusDetectBehavior", "onCreate() called with: exceptionStackTrace = [${sw}]")
+            ConfLogger.log("FoldStatusDetectBehavior", "onCreate() called with: exceptionStackTrace = [${sw}]")
         }
     }
 
@@ -181,11 +181,11 @@ internal class FoldStatusDetectBehavior : ConfBehavior(), SensorEventListener {
         } catch (e: Exception) {
             sensorManager = null
             foldStatusSensor = null
-            ConfAssert.assertTrue(false, "FoldStatusDetectBehavior.onDestroy.releaseSensor.exception")
+            ConfAssert.check(false, "FoldStatusDetectBehavior.onDestroy.releaseSensor.exception")
             FoldStatistics.report(FoldStatistics.Message.DetectorCloseFailed)
             val sw = StringWriter()
             e.printStackTrace(PrintWriter(sw))
-            Logger5.log("FoldStatusDetectBehavior", "onCreate() called with: exceptionStackTrace = [${sw}]")
+            ConfLogger.log("FoldStatusDetectBehavior", "onCreate() called with: exceptionStackTrace = [${sw}]")
         }
     }
 
@@ -223,7 +223,7 @@ internal class FoldStatusDetectBehavior : ConfBehavior(), SensorEventListener {
         } else if (isPhoneDevice) {
             PhoneFoldHandler(logger)
         } else {
-            ConfAssert.fail("FoldStatusDetectBehavior#getHandler")
+            ConfAssert.check(false, "FoldStatusDetectBehavior#getHandler")
             null
         }
         // With no handler the state counts as unfolded.

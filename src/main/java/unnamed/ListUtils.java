@@ -27,4 +27,16 @@ public final class ListUtils {
         }
         return list;
     }
+
+    /** A list of the one item. */
+    public static <T> List<T> toList(T item) {
+        List<T> list = new java.util.ArrayList<>();
+        list.add(item);
+        return list;
+    }
+
+    /** The item at the position, or null for a null list or a position outside it. */
+    public static <T> T getOrNull(List<T> list, int position) {
+        return list == null || position < 0 || position >= list.size() ? null : list.get(position);
+    }
 }

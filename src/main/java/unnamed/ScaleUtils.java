@@ -11,4 +11,8 @@ public final class ScaleUtils {
         float density = AppContextHolder2.getInstance().getContext().getResources().getDisplayMetrics().density;
         return Math.round(dp * density);
     }
+
+    public static String getString(int resId) {
+        return AppContextHolder2.getString(resId);
+    }
 }

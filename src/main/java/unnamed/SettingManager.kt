@@ -10,8 +10,11 @@ object SettingManager {
     @JvmStatic
     fun getSetting(session: IConfSession?, key: TeleSettingKey): BooleanSetting? {
         val settings = BaseConfManager.getManager(session, SessionSettings::class.java) ?: return null
-        return settings.values.computeIfAbsent(key) { BooleanSetting(it) }
+        return settings.values.computeIfAbsent(key) { if (it == TeleSettingKey.PageLayoutMode) PageLayoutModeSetting() else BooleanSetting(it) }
     }
+
+    val instance: SettingManager
+        get() = this
 
     class SessionSettings : BaseConfManager() {
         val values = ConcurrentHashMap<TeleSettingKey, BooleanSetting>()

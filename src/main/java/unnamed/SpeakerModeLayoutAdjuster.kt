@@ -32,7 +32,7 @@ class SpeakerModeLayoutAdjuster : AbstractSuspendableView(),
         super.init(activity, container, session)
         // Any change in these four states reruns updateLayout; release must remove all four from
         // the same session.
-        SpeakerModeRemoteFocusManager.getInstance(this.session)?.addListener(this)
+        this.session?.let { SpeakerModeRemoteFocusManager.getInstance(it) }?.addListener(this)
         SpeakerModeSharedData.getInstance(this.session)?.addListener(this)
         GalleryAnimatorState.getInstance(this.session)?.addListener(this)
         MCSViewState.getInstance(this.session)?.addListener(this)
@@ -40,7 +40,7 @@ class SpeakerModeLayoutAdjuster : AbstractSuspendableView(),
 
     override fun release() {
         super.release()
-        SpeakerModeRemoteFocusManager.getInstance(session)?.removeListener(this)
+        session?.let { SpeakerModeRemoteFocusManager.getInstance(it) }?.removeListener(this)
         SpeakerModeSharedData.getInstance(session)?.removeListener(this)
         GalleryAnimatorState.getInstance(session)?.removeListener(this)
         MCSViewState.getInstance(session)?.removeListener(this)
@@ -69,7 +69,7 @@ class SpeakerModeLayoutAdjuster : AbstractSuspendableView(),
                 topMargin += TOP_OFFSET
             }
             val galleryVisible = SpeakerModeSharedData.getInstance(session)
-                ?.isGalleryVisible
+                ?.galleryVisible
             if (galleryVisible == true) {
                 // A missing gallery height adds nothing.
                 topMargin += GalleryAnimatorState.getInstance(session)
@@ -79,8 +79,8 @@ class SpeakerModeLayoutAdjuster : AbstractSuspendableView(),
             val viewState = MCSViewState.getInstance(session)
             if (viewState != null && !viewState.isFullScreen()) {
                 bottomMargin += BOTTOM_OFFSET_EXTRA
-                val shareScreenFocus = SpeakerModeRemoteFocusManager.getInstance(session)
-                    ?.getFocus()?.getType() == "screen-cast"
+                val shareScreenFocus = session?.let { SpeakerModeRemoteFocusManager.getInstance(it) }
+                    ?.focus?.getType() == "screen-cast"
                 // Screen-cast without footer space falls through to the collaborative check, so
                 // BOTTOM_OFFSET is added at most once.
                 if (shareScreenFocus && ConfUtils.needsFooterSpace(ConfEngine.getInstance()
@@ -88,8 +88,8 @@ class SpeakerModeLayoutAdjuster : AbstractSuspendableView(),
                 ) {
                     bottomMargin += BOTTOM_OFFSET
                 } else {
-                    val ispptFocus = SpeakerModeRemoteFocusManager.getInstance(session)
-                        ?.getFocus() is CollaborativeNode
+                    val ispptFocus = session?.let { SpeakerModeRemoteFocusManager.getInstance(it) }
+                        ?.focus is CollaborativeSnapshot
                     if (ispptFocus) {
                         bottomMargin += BOTTOM_OFFSET
                     }

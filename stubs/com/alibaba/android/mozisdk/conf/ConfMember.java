@@ -105,4 +105,15 @@ public class ConfMember {
     public enum StateCause {
         LocalOnly, Rule, User
     }
+
+    private volatile boolean speaking;
+
+    /** Whether the signalling names the member as speaking now. */
+    public boolean isSpeaking() {
+        return speaking;
+    }
+
+    public void setSpeaking(boolean speaking) {
+        this.speaking = speaking;
+    }
 }

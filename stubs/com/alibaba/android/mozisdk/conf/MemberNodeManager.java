@@ -30,4 +30,23 @@ public class MemberNodeManager {
         }
         return nodes;
     }
+
+    private List<MemberNode> allNodes() {
+        List<MemberNode> nodes = new ArrayList<>();
+        for (ConfMember member : session.getMembers()) {
+            nodes.addAll(a(member));
+        }
+        return nodes;
+    }
+
+    /** How many nodes the session's members have. */
+    public int getNodeCount() {
+        return allNodes().size();
+    }
+
+    /** The node at the position among all members' nodes, or null outside them. */
+    public MemberNode getNode(int position) {
+        List<MemberNode> nodes = allNodes();
+        return position >= 0 && position < nodes.size() ? nodes.get(position) : null;
+    }
 }

@@ -144,4 +144,7 @@ class ConfEngine private constructor() {
         @JvmStatic
         fun getInstance(): ConfEngine = INSTANCE
     }
+
+    /** The application context the engine was initialised with, or null before init. */
+    fun getContext(): Context? = context
 }

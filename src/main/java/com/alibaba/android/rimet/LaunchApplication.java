@@ -39,6 +39,9 @@ public class LaunchApplication extends Application {
         ServiceLocator.get().register(InteractiveCardIService.class, new LocalInteractiveCardServer());
         // The minutes server's portal service (PortalMinutesI), where FlashMinutesRpcImpl finds it for the portal lists.
         ServiceLocator.get().register(PortalMinutesI.class, new LocalPortalMinutesServer());
+        // The conference server's recommendation service (RecommendIService), where RecommendCache finds it.
+        ServiceLocator.get().register(com.alibaba.android.teleconf.sdk.idl.service.RecommendIService.class,
+                new com.alibaba.android.teleconf.sdk.idl.service.LocalRecommendServer());
         LaunchReporter.getInstance().markAppStart();
         final StartupManager manager = StartupManager.getInstance();
         StartupModel.init(new StartupModel(StartupModel.currentProcess(), LaunchMode.UNKNOWN, new StartupLoginStatus(manager, this)));

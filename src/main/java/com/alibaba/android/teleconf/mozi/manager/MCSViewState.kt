@@ -11,11 +11,29 @@ class MCSViewState : BaseConfManager() {
     fun isFullScreen(): Boolean = fullScreen
 
     fun setFullScreen(fullScreen: Boolean) {
-        this.fullScreen = fullScreen
+        if (this.fullScreen != fullScreen) {
+            this.fullScreen = fullScreen
+            listeners.forEach { it.onStateChange(this) }
+        }
     }
 
     companion object {
         @JvmStatic
         fun getInstance(session: IConfSession?): MCSViewState? = getManager(session, MCSViewState::class.java)
+    }
+
+    /** Hears each change of the view state. */
+    interface ViewStateListener {
+        fun onStateChange(viewState: MCSViewState)
+    }
+
+    private val listeners = java.util.concurrent.CopyOnWriteArrayList<ViewStateListener>()
+
+    fun addListener(listener: ViewStateListener) {
+        listeners.addIfAbsent(listener)
+    }
+
+    fun removeListener(listener: ViewStateListener) {
+        listeners.remove(listener)
     }
 }

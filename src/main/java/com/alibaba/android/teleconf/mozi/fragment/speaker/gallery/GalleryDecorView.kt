@@ -7,10 +7,10 @@ import com.alibaba.android.mozisdk.conf.IConfSession
 import com.alibaba.android.mozisdk.conf.service.VoiceActiveDetectService
 import com.alibaba.android.teleconf.mozi.v3.view.MoziMemberDecorView
 
-import unnamed.DefaultNodePriority
+import unnamed.DefaultMemberNodePriority
 import unnamed.DeviceProfile
 import unnamed.MemberNode
-import unnamed.NodeSelector
+import unnamed.MemberNodeSelector
 import unnamed.SpeakerUtils
 
 class GalleryDecorView(context: Context) : MoziMemberDecorView(context),
@@ -46,7 +46,7 @@ class GalleryDecorView(context: Context) : MoziMemberDecorView(context),
             val speaker: ConfMember? = voiceActiveDetectService?.activeMember
             val isSpeaking: Boolean
             isSpeaking = if (speaker != null) {
-                NodeSelector.findNodeForMember(confSession, speaker, DefaultNodePriority()) == memberNode
+                MemberNodeSelector.select(confSession, speaker, DefaultMemberNodePriority()) == memberNode
             } else {
                 memberNode?.member?.isSpeaking == true
             }

@@ -69,7 +69,7 @@ class GalleryTeleConfHeaderView @JvmOverloads constructor(
     /**
      * Any member state change refreshes the text, not only changes in speech.
      */
-    override fun onMemberStateChange(stateChange: ConfMember.StateChange?) {
+    override fun onMemberStateChange(stateChange: ConfMember.MemberStateEvent?) {
         refreshActionText()
     }
 
