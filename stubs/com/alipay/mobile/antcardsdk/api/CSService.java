@@ -15,6 +15,21 @@ import java.util.List;
 
 public class CSService {
 
+    /** The registration id is the biz code. */
+    public String registerWithConfig(CSServiceConfig config) {
+        return config.getBizCode();
+    }
+
+    /** No render engine here: native cards, pre-rendering and engine exceptions don't occur. */
+    public void registerCSCardProvider(String bizCode, CSCardProvider provider) {
+    }
+
+    public void prepareRenderForBiz(String bizCode, String engine) {
+    }
+
+    public void setEngineExceptionListenerForBiz(String bizCode, CSEngineExceptionListener listener) {
+    }
+
     /** One instance per card that names a template and carries data; no template is fetched. */
     public List<CSCardInstance> process(List<CSCard> cards, CSProcessOption option) {
         List<CSCardInstance> instances = new ArrayList<CSCardInstance>();
