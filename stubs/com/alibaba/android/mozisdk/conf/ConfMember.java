@@ -155,4 +155,20 @@ public class ConfMember {
             this.stateType = stateType;
         }
     }
+
+    /** Why a member's media state changes: the local user only, a rule, or the user's own choice. */
+    public enum StateCause {
+        LocalOnly, Rule, User
+    }
+
+    private volatile boolean speaking;
+
+    /** Whether the signalling names the member as speaking now. */
+    public boolean isSpeaking() {
+        return speaking;
+    }
+
+    public void setSpeaking(boolean speaking) {
+        this.speaking = speaking;
+    }
 }
