@@ -1,14 +1,23 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alibaba.android.dingtalk.live.ui.setting.LiveShareSettingDialog;
 import com.alibaba.android.dingtalk.videokit.base.IVideoKit;
+import com.alibaba.android.dingtalk.videokit.base.VideoSnapshotter;
 import com.alibaba.android.mozisdk.utils.DDCallback;
 import com.alibaba.dingtalk.feedback.FeedbackCallback;
 import com.alibaba.dingtalk.feedback.FeedbackInterface;
 import com.alibaba.wukong.Callback;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Live tasks that answer later, on the main thread.
@@ -35,6 +44,26 @@ public final class AsyncTaskRunner {
                 Logger3.log(from, " feedback: ", code, " ", message);
             }
         });
+    }
+
+    /** Opens the live's share setting: public sharing is offered only when publicAllowed. */
+    public static void share(Activity activity, String cid, String title, String coverUrl, boolean publicAllowed,
+                             boolean fromReplay) {
+        Logger3.log("AsyncTaskRunner-share: ", cid, " ", title, " replay=", fromReplay);
+        new LiveShareSettingDialog(activity, cid, publicAllowed, null, null).show();
+    }
+
+    /** Saves the player's current picture as a PNG under the app's pictures and tells the user. */
+    public static void snapshot(Activity activity, IVideoKit videoKit, VideoSnapshotter snapshotter) {
+        File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                "live_snapshot_" + System.currentTimeMillis() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            snapshotter.capture(videoKit).compress(Bitmap.CompressFormat.PNG, 100, out);
+            ActivityUtils.showToast(activity.getString(R.string.dt_live_snapshot_saved, file.getName()));
+        } catch (IOException e) {
+            Logger3.log("AsyncTaskRunner-snapshot failed: ", e);
+            ActivityUtils.showToast(R.string.dt_live_snapshot_failed);
+        }
     }
 
     /** Gets the player ready before it starts. */

@@ -163,7 +163,7 @@ public abstract class BaseLiveScene implements ILiveScene, IEventListener, ILive
 
                         // This scene's onEvent stores the downgrade flag in player data and asks
                         // the barrage list to refresh its visibility.
-                        boolean downgrade = InteractionPlugin.isDowngrade(rspModel);
+                        boolean downgrade = InteractionPlugin.isBarrageDegrade(rspModel);
                         publishEvent(Event.PM_BARRAGE_DOWNGRADE, downgrade);
 
                         //进入互动返回是否静音,受开关控制

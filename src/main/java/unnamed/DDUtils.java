@@ -24,6 +24,13 @@ public final class DDUtils {
         return context instanceof Activity ? SpmTracker.wrapCallback(callback, type, (Activity) context) : callback;
     }
 
+    /** A play position or duration in ms as "mm:ss", or "h:mm:ss" from an hour on. */
+    public static String formatTime(int millis) {
+        int seconds = Math.max(millis, 0) / 1000;
+        return seconds >= 3600 ? String.format(java.util.Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+                : String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
     public static boolean isLandscape(Context context) {
         return context.getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
     }

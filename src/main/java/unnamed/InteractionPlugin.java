@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.android.avbase.idl.model.EnterInteractionRoomRspModel;
+
 /**
  * The interaction room a live page is in, with the listener told of the room's answers.
  */
@@ -11,6 +13,11 @@ public class InteractionPlugin {
     public InteractionPlugin(String roomUuid, InteractionPluginListener listener) {
         this.roomUuid = roomUuid;
         this.listener = listener;
+    }
+
+    /** Whether the room shows no barrage. */
+    public static boolean isBarrageDegrade(EnterInteractionRoomRspModel rsp) {
+        return rsp != null && rsp.configModel != null && rsp.configModel.barrageDegrade;
     }
 
     public void leaveRoom(String uuid) {

@@ -38,4 +38,10 @@ public final class LiveShareApi {
         callback.onSuccess(SHARES.get(conversationId));
     }
 
+    /** How the conversation's lives are shared: 1 public, 2 group, 0 not at all. */
+    public static int getShareType(String conversationId) {
+        ShareResult result = conversationId == null ? null : SHARES.get(conversationId);
+        return result == null ? 0 : result.shareType;
+    }
+
 }

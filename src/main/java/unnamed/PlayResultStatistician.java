@@ -48,6 +48,15 @@ public final class PlayResultStatistician {
         doCommit(1, 0, 0, 0, 0, scene);
     }
 
+    /** A replay's play result: code 0 when it rendered, 1 when it failed. */
+    public static void recordSuccess(String scene) {
+        doCommit(1, 0, 0, 0, 0, scene);
+    }
+
+    public static void recordFailure(String scene) {
+        doCommit(1, 1, 0, 0, 0, scene);
+    }
+
     public static void commitVideoPathDelay(long delayTime, boolean usingIP, int anchorSubType) {
         // ip_from is 0 when an IP was used and 1 otherwise.
         int ipFrom = 1;

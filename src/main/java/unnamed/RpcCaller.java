@@ -19,6 +19,7 @@ import com.alibaba.android.dingtalk.live.rpc.models.push.LinkMicMemberStatusPush
 import com.alibaba.android.dingtalk.live.idl.models.CheckLivePermissionReq;
 import com.alibaba.android.dingtalk.live.rpc.model.StopLiveReqObject;
 import com.alibaba.android.dingtalk.livebase.model.LiveInfoObject;
+import com.alibaba.android.mozisdk.utils.DDCallback;
 import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.auth.AuthService;
 import com.alibaba.wukong.CallbackUtils;
@@ -200,6 +201,7 @@ public final class RpcCaller {
             if (live == null) {
                 live = new LiveInfoObject();
                 live.liveUuid = UUID.randomUUID().toString();
+                live.anchorUid = AccountManager.get().getUserId();
                 live.cid = req.cid;
                 live.unifyLiveType = req.unifyLiveType;
                 live.deviceId = AuthService.getInstance().getDeviceId();
@@ -220,6 +222,9 @@ public final class RpcCaller {
             live = LIVES.get(key);
             if (live != null && live.liveUuid.equals(req.liveUuid)) {
                 LIVES.remove(key);
+                live.status = 3;
+                live.nick = req.nickname;
+                REPLAYS.put(live.liveUuid, live);
             } else {
                 live = null;
             }
@@ -229,6 +234,27 @@ public final class RpcCaller {
         } else {
             CallbackUtils.onSuccess(callback, null);
         }
+    }
+
+    /** The ended lives, by uuid: each can be watched again. */
+    private static final Map<String, LiveInfoObject> REPLAYS = new HashMap<>();
+
+    /** The replay of an ended live: it plays what the anchor pushed, shared as the conversation's lives are. */
+    public static void getReplayDetail(String liveUuid, DDCallback<ReplayDetail> callback) {
+        LiveInfoObject live;
+        synchronized (RpcCaller.class) {
+            live = REPLAYS.get(liveUuid);
+        }
+        if (live == null) {
+            callback.onFail(new ErrorInfo("404", "no such replay"));
+            return;
+        }
+        ReplayDetail detail = new ReplayDetail();
+        detail.liveInfo = live;
+        detail.playUrl = live.inputStreamUrl;
+        detail.replayStatus = 1;
+        detail.sharePermission = LiveShareApi.getShareType(live.cid);
+        callback.onSuccess(detail);
     }
 
     /** The callback, reached on the main thread. */

@@ -1,5 +1,5 @@
 // Plain stand-in for the media player (no decoder or renderer here): keeps the path, properties, position and
-// state the caller sets, plays nothing, and tells its status listeners of start, pause and end.
+// state the caller sets, plays nothing, and tells its status and lifecycle listeners of prepare, start, pause and end.
 package com.taobao.dd.mediaplay;
 
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import com.alibaba.android.dingtalk.videokit.base.IVideoKit;
 import com.alibaba.android.dingtalk.videokit.base.listener.IVideoStatusListener;
+import com.alibaba.android.dingtalk.videokit.base.sdk.IMediaPlayLifecycleListener;
 import com.alibaba.android.dingtalk.videokit.base.sdk.IMediaPlayer;
 
 import java.util.HashMap;
@@ -36,6 +37,12 @@ public class MediaPlayCenter implements IVideoKit, IMediaPlayer {
     private int state = STATE_IDLE;
     private int position;
     private boolean destroyed;
+    /** The media's length in ms: none is read here, so it stays 0 unless set. */
+    public int duration;
+    public boolean keepScreenOn;
+    public boolean loop;
+    public float playRate = 1F;
+    public IMediaPlayLifecycleListener lifecycleListener;
 
     public MediaPlayCenter(Context context) {
         view = new FrameLayout(context);
@@ -64,6 +71,9 @@ public class MediaPlayCenter implements IVideoKit, IMediaPlayer {
     public void setup() {
         if (state == STATE_IDLE) {
             state = STATE_PREPARED;
+            if (lifecycleListener != null) {
+                lifecycleListener.onMediaPrepared(this);
+            }
         }
     }
 
@@ -78,6 +88,9 @@ public class MediaPlayCenter implements IVideoKit, IMediaPlayer {
         for (IVideoStatusListener listener : listeners) {
             listener.onStart(this);
         }
+        if (lifecycleListener != null) {
+            lifecycleListener.onMediaStart(this);
+        }
     }
 
     @Override
@@ -87,7 +100,16 @@ public class MediaPlayCenter implements IVideoKit, IMediaPlayer {
             for (IVideoStatusListener listener : listeners) {
                 listener.onPause(this);
             }
+            if (lifecycleListener != null) {
+                lifecycleListener.onMediaPause(this, true);
+            }
         }
+    }
+
+    @Override
+    public void stop() {
+        pause();
+        state = STATE_IDLE;
     }
 
     @Override
@@ -127,7 +149,7 @@ public class MediaPlayCenter implements IVideoKit, IMediaPlayer {
 
     @Override
     public int getDuration() {
-        return 0;
+        return duration;
     }
 
     @Override
@@ -163,5 +185,36 @@ public class MediaPlayCenter implements IVideoKit, IMediaPlayer {
     @Override
     public void removeVideoStatusListener(IVideoStatusListener listener) {
         listeners.remove(listener);
+    }
+
+    @Override
+    public void setMediaPlayLifecycleListener(IMediaPlayLifecycleListener listener) {
+        this.lifecycleListener = listener;
+    }
+
+    @Override
+    public void setKeepScreenOn(boolean keepScreenOn) {
+        this.keepScreenOn = keepScreenOn;
+    }
+
+    @Override
+    public boolean isLoop() {
+        return loop;
+    }
+
+    @Override
+    public void setPlayRate(float rate) {
+        this.playRate = rate;
+    }
+
+    @Override
+    public void onCompletion() {
+        state = STATE_PAUSED;
+        for (IVideoStatusListener listener : listeners) {
+            listener.onCompletion(this);
+        }
+        if (lifecycleListener != null) {
+            lifecycleListener.onMediaComplete(this);
+        }
     }
 }

@@ -10,6 +10,7 @@ public class LiveInfoObject implements Serializable {
     public String liveUuid;
     /** The anchor's nick. */
     public String nick;
+    public long anchorUid;
     /** 3: the live has ended. */
     public int status;
     /** The clarity: 1 standard, 3 high. */

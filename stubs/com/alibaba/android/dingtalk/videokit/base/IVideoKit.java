@@ -4,6 +4,7 @@ package com.alibaba.android.dingtalk.videokit.base;
 import android.view.ViewGroup;
 
 import com.alibaba.android.dingtalk.videokit.base.listener.IVideoStatusListener;
+import com.alibaba.android.dingtalk.videokit.base.sdk.IMediaPlayLifecycleListener;
 
 import unnamed.VideoKitConfig;
 
@@ -21,6 +22,9 @@ public interface IVideoKit {
     void start();
 
     void pause();
+
+    /** Stops the play; it needs setup() again. */
+    void stop();
 
     void seekTo(int positionMs);
 
@@ -47,4 +51,15 @@ public interface IVideoKit {
     void addVideoStatusListener(IVideoStatusListener listener);
 
     void removeVideoStatusListener(IVideoStatusListener listener);
+
+    void setMediaPlayLifecycleListener(IMediaPlayLifecycleListener listener);
+
+    void setKeepScreenOn(boolean keepScreenOn);
+
+    boolean isLoop();
+
+    void setPlayRate(float rate);
+
+    /** Ends the play as if the media had run out. */
+    void onCompletion();
 }

@@ -40,4 +40,8 @@ public class VideoKitInterface {
         }
         return count;
     }
+
+    public VideoSnapshotter createSnapshotter() {
+        return new VideoSnapshotter();
+    }
 }

@@ -2,4 +2,6 @@
 package com.alibaba.dingtalk.flashminutes.idl.model;
 
 public class MinutesLiveDetailModel {
+    public String liveUuid;
+    public String cid;
 }

@@ -84,7 +84,7 @@ final class ReplayActivity$13
             HttpDnsParse httpDnsParse = ReplayManager.InstanceHolder.getInstance().httpDnsParse;
             if(httpDnsParse != null)
             {
-                httpDnsParse.parseIps(domain, new HttpDnsParse.IParseIpsCallback() {
+                httpDnsParse.parse(domain, new HttpDnsParse.IParseIpsCallback() {
 
                     public final void ipsResultCallBack(String ip, boolean isCache)
                     {

@@ -41,7 +41,7 @@ final class ReplayActivity$21 extends RequestCallback {
                 ConfirmDialog.Builder builder = new ConfirmDialog.Builder(replayActivity);
                 builder.title = replayActivity.getString(R.string.dt_common_video_to_text);
                 builder.message = replayActivity.getString(R.string.dt_flash_minutes_live_convert_success_tip);
-                ConfirmDialog confirmdialog = builder.setPositiveButton(R.string.dt_common_i_know, null).build();
+                ConfirmDialog confirmdialog = builder.setPositiveButton(R.string.dt_common_i_know, null).excute();
                 confirmdialog.show();
                 break;
             }

@@ -14,7 +14,7 @@ final class ReplayActivity$25 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        DDUtils.markClicked(v);
+        DDUtils.trackClick(v);
         // The tracked option reflects the state before toggling, so a locked screen logs "unlock".
         // Without a screenLocker nothing is tracked.
         if (replayActivity.screenLocker != null) {

@@ -60,7 +60,7 @@ final class ReplayActivity$3 implements SeekBar.OnSeekBarChangeListener {
         replayActivity.isSeeking = false;
         PlayHolmesWorker playholmesworker = ReplayManager.InstanceHolder.getInstance().holmesWorker;
         if (playholmesworker != null && replayActivity.videoKit != null) {
-            playholmesworker.recordSeek(startPosition, replayActivity.videoKit.getCurrentPosition());
+            playholmesworker.traceSeek(startPosition, replayActivity.videoKit.getCurrentPosition());
         }
     }
 }

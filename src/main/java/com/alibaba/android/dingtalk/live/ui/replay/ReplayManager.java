@@ -119,19 +119,21 @@ public final class ReplayManager
      */
     final PlaybackTracker statisticsTracker = new PlaybackTracker();
 
-    HttpDnsParse HttpDnsParse;
+    HttpDnsParse httpDnsParse;
     InteractionPlugin interactionRoomManager;
     IInteractionRoomCallback interactionCallback;
     IReplyCallback replyCallback;
 
     /**
-     * Copy-on-write, so publishEvent can iterate while listeners are removed without a
+     * Copy-on-write, so postEvent can iterate while listeners are removed without a
      * ConcurrentModificationException.
      */
     final List<IEventListener> eventListeners = new CopyOnWriteArrayList<IEventListener>();
 
     // player controller
     IVideoKit videoKit;
+    /** The player kept playing in the background, or null. */
+    IVideoKit backgroundPlayer;
     PlayerControllerWrapper playerController;
 
     private IPlayerListeners playerListeners;
@@ -260,6 +262,7 @@ public final class ReplayManager
         frameRate = 0;
         started = false;
         backgroundPlayAllowed = false;
+        backgroundPlayer = null;
         state = 0;
         replayInfo = null;
     }
@@ -334,9 +337,9 @@ public final class ReplayManager
         seekToHistoryProgress();
         // If HttpDNS is not ready, setup and start are deferred to its callback. The kit may be
         // destroyed by then, so the callback checks for null first.
-        if (HttpDnsParse != null && !HttpDnsParse.isReady()) {
+        if (httpDnsParse != null && !httpDnsParse.isReady()) {
             Logger3.log("wait to HttpDnsSetter start");
-            HttpDnsParse.parse(this.domain, new HttpDnsParse.IParseIpsCallback() {
+            httpDnsParse.parse(this.domain, new HttpDnsParse.IParseIpsCallback() {
                 public final void ipsResultCallBack(String ip, boolean status) {
                     if (videoKit != null) {
                         // On a failed resolve with the switch on, the HTTPS form of playUrl
@@ -835,9 +838,9 @@ public final class ReplayManager
      * The copy-on-write list gives this loop a snapshot, so listeners added or removed during
      * dispatch do not disturb it.
      */
-    public final void publishEvent(Event event, Object data)
+    public final void postEvent(Event event, Object data)
     {
-        Logger3.log("ReplayManager-", "publishEvent event = ", event, "; data = ", String.valueOf(data));
+        Logger3.log("ReplayManager-", "postEvent event = ", event, "; data = ", String.valueOf(data));
         for (IEventListener listener : eventListeners) {
             if (listener != null) {
                 listener.onEvent(event, data);
