@@ -199,7 +199,7 @@ public abstract class BaseLiveScene implements ILiveScene, IEventListener, ILive
         if (interactionPlugin != null) {
             String uuid = getPlayerData().getUuid();
             if (!TextUtils.isEmpty(uuid)) {
-                interactionPlugin.leave(uuid);
+                interactionPlugin.leaveRoom(uuid);
             } else {
                 //1.uuid都取不到的消息，应该不会出现
                 LiveLog.log("leave, uuid isEmpty");
@@ -215,7 +215,7 @@ public abstract class BaseLiveScene implements ILiveScene, IEventListener, ILive
         // from the shared hub, no other teardown happens here.
         session.removeLiveActionListener(this);
         if (this.dataManager != null) {
-            DataChangeHub.instance.unregister(this.dataManager.listener);
+            DataChangeHub.INSTANCE.removeListener(this.dataManager.listener);
         }
     }
 
@@ -255,7 +255,7 @@ public abstract class BaseLiveScene implements ILiveScene, IEventListener, ILive
         }
         // Only refresh-view and init-player reach this step; the plugin is added once and reused
         // on later actions.
-        if (AbTestConfig.isFeatureOn("enable_live_choppy_hint_opt_android")) {
+        if (AbTestConfig.isEnabled("enable_live_choppy_hint_opt_android")) {
             ChoppyHintPlugin plugin = pluginManager.getPlugin(ChoppyHintPlugin.class);
             if (plugin == null) {
                 plugin = new ChoppyHintPlugin();

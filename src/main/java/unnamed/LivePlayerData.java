@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.android.avbase.data.LiveDetailObject;
+import com.alibaba.android.dingtalk.livebase.model.LivePlayObject;
 
 /**
  * What a live page knows of the live it plays: its group and uuid, how it was opened, its detail, and the page's
@@ -15,6 +16,12 @@ public final class LivePlayerData {
     public LiveDetailObject detail;
     public boolean projecting;
     public boolean barrageVisible;
+    /** The live as it was created, when the page was opened on it. */
+    public LivePlayObject liveCreateData;
+    /** 1 while the user is muted in the live's room. */
+    public int muteStatus;
+    /** The room shows no barrage. */
+    public boolean barrageDowngrade;
 
     public String getUuid() {
         return uuid;

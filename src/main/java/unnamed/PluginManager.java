@@ -2,6 +2,9 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.alibaba.android.avbase.event.Event;
+import com.alibaba.android.avbase.event.IEventListener;
+
 import com.alibaba.dingtalk.dingtalkframework.api.config.RawConfig;
 import com.alibaba.dingtalk.dingtalkframework.api.plugin.PluginCacheType;
 import com.alibaba.dingtalk.dingtalkframework.api.plugin.RegisterPlugin;
@@ -10,6 +13,7 @@ import com.alibaba.dingtalk.dingtalkframework.impl.config.RawConfigHolder;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Hands out plugins by key or by class, and raw configs by name, from the generated registry,
@@ -17,12 +21,16 @@ import java.util.Map;
  * ("module_im" builds "module_im_impl"); the built plugin gets that raw config if it holds one. A
  * plugin registered CACHE is built once and kept under the key it was built for.
  */
-public final class PluginManager implements RawConfigProvider {
+public final class PluginManager implements RawConfigProvider, IEventListener {
 
     private static volatile PluginManager sInstance;
 
     private final GeneratedCode code;
     private final Map<String, Object> cache = new HashMap<>();
+    /** A live session's room plugins, by class; the live scene's events reach those that listen. */
+    private final Map<Class<?>, Object> added = new ConcurrentHashMap<>();
+    public EventDispatcher eventDispatcher;
+    public LiveDataManager dataManager;
 
     PluginManager(GeneratedCode code) {
         this.code = code;
@@ -45,6 +53,9 @@ public final class PluginManager implements RawConfigProvider {
      * no-argument constructor.
      */
     public <T> T getPlugin(Class<T> clazz) {
+        if (added.containsKey(clazz)) {
+            return clazz.cast(added.get(clazz));
+        }
         String key = code.getClassInfoMap().get(clazz);
         Object plugin;
         if (key != null) {
@@ -61,6 +72,23 @@ public final class PluginManager implements RawConfigProvider {
      */
     public Object getPlugin(String key) {
         return getPlugin(key, null);
+    }
+
+    public <T> void addPlugin(Class<T> clazz, T plugin) {
+        added.put(clazz, plugin);
+    }
+
+    public void removePlugin(Class<?> clazz) {
+        added.remove(clazz);
+    }
+
+    @Override
+    public void onEvent(Event event, Object body) {
+        for (Object plugin : added.values()) {
+            if (plugin instanceof IEventListener) {
+                ((IEventListener) plugin).onEvent(event, body);
+            }
+        }
     }
 
     @Override

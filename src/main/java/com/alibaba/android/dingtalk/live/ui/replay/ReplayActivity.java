@@ -182,6 +182,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements Handler.Call
         gestureController.adjustListener = new ReplayActivity$4(this);
         gestureController.doubleTapListener = new ReplayActivity$28(this);
         manager.interactionRoomManager = new InteractionPlugin(liveUuid, new ReplayActivity$5(this));
+        manager.interactionRoomManager.enter(liveUuid, conversationId, false);
         manager.traceLaunchPlayer(detail.playUrl);
         manager.startPlay();
         handler.postDelayed(hideControlRunnable, 5000L);

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.alibaba.android.avbase.idl.model.EnterInteractionRoomRspModel;
 import com.alibaba.android.dingtalk.dlna.ProjectionManager;
 import com.alibaba.android.dingtalk.live.idl.models.CheckLivePermissionReq;
 import com.alibaba.android.dingtalk.live.rpc.model.StopLiveReqObject;
@@ -32,7 +33,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 
+import unnamed.InteractionPlugin;
 import unnamed.LivePermissionResult;
 import unnamed.PrefUtils2;
 import unnamed.R;
@@ -42,7 +45,7 @@ import unnamed.RpcCaller;
 public class ReplayActivityTest {
 
     /** A live started and stopped in the conversation leaves its replay; the replay page opens on it. */
-    private static ActivityController<ReplayActivity> openReplay(String cid) {
+    private static ActivityController<ReplayActivity> openReplay(String cid, boolean roomDegraded) {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         Shadows.shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -63,6 +66,10 @@ public class ReplayActivityTest {
         stop.liveUuid = started[0].liveInfo.liveUuid;
         stop.nickname = "Ann";
         RpcCaller.stopLive(stop, null);
+        EnterInteractionRoomRspModel.ConfigModel room = new EnterInteractionRoomRspModel.ConfigModel();
+        room.barrageDegrade = roomDegraded;
+        room.muteStatus = roomDegraded ? 1 : 0;
+        InteractionPlugin.updateRoom(stop.liveUuid, room, Collections.<String>emptyList());
         Intent intent = new Intent().putExtra("intent_key_live_uuid", stop.liveUuid);
         ActivityController<ReplayActivity> controller = Robolectric.buildActivity(ReplayActivity.class, intent).setup();
         idle();
@@ -81,11 +88,13 @@ public class ReplayActivityTest {
 
     @Test
     public void replayPlaysSeeksRetriesAndReportsFailure() {
-        ActivityController<ReplayActivity> controller = openReplay("cid-r1");
+        ActivityController<ReplayActivity> controller = openReplay("cid-r1", false);
         ReplayActivity activity = controller.get();
         MediaPlayCenter player = (MediaPlayCenter) activity.videoKit;
         assertTrue(player.isPlaying());
         assertTrue(player.videoPath.startsWith("artc://live/"));
+        assertEquals(View.VISIBLE, activity.barrageView.getVisibility());
+        assertTrue(activity.barrageView.isEnabled());
         assertEquals("Ann's live replay", activity.liveTitle);
         IMediaPlayLifecycleListener listener = player.lifecycleListener;
         assertEquals(View.VISIBLE, activity.loadingView.getVisibility());
@@ -132,9 +141,11 @@ public class ReplayActivityTest {
 
     @Test
     public void moreMenuSharesCastsSpeedsAndPlaysInBackground() {
-        ActivityController<ReplayActivity> controller = openReplay("cid-r2");
+        ActivityController<ReplayActivity> controller = openReplay("cid-r2", true);
         ReplayActivity activity = controller.get();
         MediaPlayCenter player = (MediaPlayCenter) activity.videoKit;
+        assertEquals(View.GONE, activity.barrageView.getVisibility());
+        assertFalse(activity.barrageView.isEnabled());
         menu(activity, 3);
         assertEquals(activity.getString(R.string.dt_lv_live_setting_share_no_permission), ShadowToast.getTextOfLatestToast());
 
