@@ -1,5 +1,6 @@
 // Stand-in for the mPaaS framework's service registry: services by interface name, the framework's own services
-// (task scheduling, time, config, RPC, schemes) registered at creation, the top activity from the activity lifecycle.
+// (task scheduling, time, config, RPC, schemes) and the host bundles' (card SDK, images, file download, template
+// engine) registered at creation, the top activity from the activity lifecycle.
 package com.alipay.mobile.framework;
 
 import android.app.Activity;
@@ -7,6 +8,11 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.alipay.android.app.template.service.DynamicTemplateService;
+import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaFileService;
+import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageProcessor;
+import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageService;
+import com.alipay.mobile.antcardsdk.api.CSService;
 import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.alipay.mobile.framework.service.common.SchemeService;
@@ -33,6 +39,11 @@ public class MicroApplicationContext {
         registerService(ConfigService.class.getName(), new ConfigService());
         registerService(RpcService.class.getName(), new RpcService());
         registerService(SchemeService.class.getName(), new SchemeService());
+        registerService(CSService.class.getName(), new CSService());
+        registerService(MultimediaImageService.class.getName(), new MultimediaImageService());
+        registerService(MultimediaImageProcessor.class.getName(), new MultimediaImageProcessor());
+        registerService(MultimediaFileService.class.getName(), new MultimediaFileService());
+        registerService(DynamicTemplateService.class.getName(), new DynamicTemplateService());
     }
 
     void attach(Context applicationContext) {
