@@ -26,6 +26,12 @@ public final class ConfUtils {
         return isVideoCall(session) || isVideoConference(session) ? "video" : "audio";
     }
 
+    /** Whether the page keeps room at its bottom for the toolbar: in portrait, where the toolbar covers the content. */
+    public static boolean needsFooterSpace(android.content.Context context) {
+        return context != null && context.getResources().getConfiguration().orientation
+                != android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
     /** A newbie guide shows only in a running conference; a creator's guide only to the member who created it. */
     public static boolean isGuideAllowed(IConfSession session, boolean creatorOnly) {
         return session != null && session.getState() == IConfSession.ConfState.Running

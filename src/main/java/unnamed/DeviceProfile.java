@@ -50,6 +50,18 @@ public final class DeviceProfile {
         return LocalStorage.getBoolean("set_cellular_video_in_wifi_enabled", false);
     }
 
+    public static boolean isLiveObserveDisabled() {
+        return isOn("disable_conf_live_observe_android", false);
+    }
+
+    public static boolean isFoldLogEnabled() {
+        return isOn("enable_fold_log_android", false);
+    }
+
+    public static boolean isWhoIsSpeakingHintEnabled() {
+        return isOn("enable_gallery_who_is_speaking_hint_android", false);
+    }
+
     /** The auto-mute guide counts the members who are in the conference, not every member invited. */
     public static boolean isAutoMuteGuideEnabled() {
         return isOn("enable_conf_auto_mute_guide_android", true);

@@ -138,11 +138,37 @@ public class ConfMember {
         void onStateChange(StateChange change);
     }
 
+    private UserAgent agent;
+
+    /** The address the engine knows this member by. */
+    public synchronized UserAgent getAgent() {
+        if (agent == null) {
+            agent = new UserAgent(uid);
+        }
+        return agent;
+    }
+
     public static class StateChange {
         public final StateType stateType;
 
         public StateChange(StateType stateType) {
             this.stateType = stateType;
         }
+    }
+
+    /** Why a member's media state changes: the local user only, a rule, or the user's own choice. */
+    public enum StateCause {
+        LocalOnly, Rule, User
+    }
+
+    private volatile boolean speaking;
+
+    /** Whether the signalling names the member as speaking now. */
+    public boolean isSpeaking() {
+        return speaking;
+    }
+
+    public void setSpeaking(boolean speaking) {
+        this.speaking = speaking;
     }
 }

@@ -42,6 +42,9 @@ public class LaunchApplication extends Application {
         ServiceLocator.get().register(InteractiveCardIService.class, new LocalInteractiveCardServer());
         // The minutes server's portal service (PortalMinutesI), where FlashMinutesRpcImpl finds it for the portal lists.
         ServiceLocator.get().register(PortalMinutesI.class, new LocalPortalMinutesServer());
+        // The conference server's recommendation service (RecommendIService), where RecommendCache finds it.
+        ServiceLocator.get().register(com.alibaba.android.teleconf.sdk.idl.service.RecommendIService.class,
+                new com.alibaba.android.teleconf.sdk.idl.service.LocalRecommendServer());
         // The meeting server's group photo and snapshot services, where the group photo's manager, setting and task find them.
         LocalGroupPhotoServer groupPhotoServer = new LocalGroupPhotoServer();
         ServiceLocator.get().register(MoziGroupPhotoAppI.class, groupPhotoServer);
