@@ -54,9 +54,9 @@ class ConfRunningTitleView : AbstractTeleConfView(), IConfSession.MemberListener
     override fun init(initContext: AbstractTeleConfView.InitContext) {
         super.init(initContext)
         session = initContext.session
-        titleView = rootView.findViewById(R.id.conf_running_title)
-        arrowView = rootView.findViewById(R.id.conf_running_arrow)
-        durationView = rootView.findViewById(R.id.conf_duration_text)
+        titleView = rootView.findViewById<TextView>(R.id.conf_running_title)!!
+        arrowView = rootView.findViewById<TextView>(R.id.conf_running_arrow)!!
+        durationView = rootView.findViewById<TextView>(R.id.conf_duration_text)!!
         textPadding = DisplayUtils.dp2px(rootView.context, 4f)
         // Adds one pixel on top of the 4dp text padding.
         if (DeviceProfile.isDurationExtraPaddingEnabled()) textPadding++
@@ -66,7 +66,7 @@ class ConfRunningTitleView : AbstractTeleConfView(), IConfSession.MemberListener
         // Only the chosen branch sets its lateinit views: v3 sets statusTagContainer, v2 sets
         // memberCountView and memberCountGroup. Code that reads them must check useV3Layout first.
         if (useV3Layout) {
-            statusTagContainer = rootView.findViewById(R.id.conf_status_tags_container)
+            statusTagContainer = rootView.findViewById<LinearLayout>(R.id.conf_status_tags_container)!!
             val containerView: ViewGroup = statusTagContainer
             // This first access creates the lazy controller inside the container that the v3
             // layout provides.
@@ -81,10 +81,10 @@ class ConfRunningTitleView : AbstractTeleConfView(), IConfSession.MemberListener
             recordingTags.mRecordingAnimatorView = View(recordingTags.mContext).apply {
                 background = AppContextHolder2.getDrawable(R.drawable.teleconf_bg_cloud_recording)
             }
-            val iconSize = UiDimens.recordingIconSize
+            val iconSize = LayoutConstants.indicatorSize
             recordingLayout.addView(recordingTags.mRecordingAnimatorView, ViewGroup.LayoutParams(iconSize, iconSize))
             val tipParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            tipParams.setMargins(UiDimens.recordingTipMargin, 0, 0, 0)
+            tipParams.setMargins(LayoutConstants.textSpacing, 0, 0, 0)
             val tipView = TextView(recordingTags.mContext)
             tipView.text = recordingTags.mContext.getString(R.string.dt_mozi_host_recording_screen_tip)
             tipView.setTextColor(AppContextHolder2.getColor(R.color.ui_common_level2_white_text_color))
@@ -97,8 +97,8 @@ class ConfRunningTitleView : AbstractTeleConfView(), IConfSession.MemberListener
             statusTags.containerView = statusTagContainer
             statusTags.bindSession(session)
         } else {
-            memberCountView = rootView.findViewById(R.id.conf_member_count_text)
-            memberCountGroup = rootView.findViewById(R.id.group_member_count_text)
+            memberCountView = rootView.findViewById<TextView>(R.id.conf_member_count_text)!!
+            memberCountGroup = rootView.findViewById<View>(R.id.group_member_count_text)!!
         }
 
         // A null title leaves the layout's default text.
@@ -107,7 +107,7 @@ class ConfRunningTitleView : AbstractTeleConfView(), IConfSession.MemberListener
         }
         rootView.setOnClickListener(object: View.OnClickListener {
             override fun onClick(view: View?) {
-                TrackerUtils.trackClick("a21hs.b61281006", "tapTitle", null)
+                TrackerUtils.trackPageEvent("a21hs.b61281006", "tapTitle", null)
                 // The shown fragment is returned so its lifecycle can rotate the arrow back.
                 val fragment = titleClickHandler.onClickConfInfo(IMoziTitleFragmentClick.PluginContext().also { it.fragmentManager = initContext.fragmentManager })
                 onTitleFragmentShown(fragment)
@@ -118,7 +118,7 @@ class ConfRunningTitleView : AbstractTeleConfView(), IConfSession.MemberListener
     }
 
     val recordingTags by lazy { RecordingTagController() }
-    val statusTags by lazy { LiveIndicator() }
+    private val statusTags by lazy { LiveIndicator() }
 
     private val titleClickHandler: IMoziTitleFragmentClick = BottomInfoClickHandler()
 
@@ -177,12 +177,12 @@ class ConfRunningTitleView : AbstractTeleConfView(), IConfSession.MemberListener
             val rt = recordingTags as ISuspendable
             rt.resume(null)
             if (liveEnabled) {
-                val liveStatus = LiveStatusHolder.of(statusTags.session)
+                val liveStatus = LiveStatusManager.from(statusTags.session)
                 if (liveStatus != null) {
                     // Shows an ongoing live state at once. The observers then follow later
                     // changes.
-                    if (liveStatus.isLiving()) {
-                        statusTags.updateLiveState(true)
+                    if (liveStatus.isLiveStarted()) {
+                        statusTags.setLiveVisible(true)
                     }
                     liveStatus.addObserver(statusTags)
                 }
@@ -200,7 +200,7 @@ class ConfRunningTitleView : AbstractTeleConfView(), IConfSession.MemberListener
         if (useV3Layout) {
             recordingTags.pause(null)
             if (liveEnabled) {
-                LiveStatusHolder.of(statusTags.session)?.removeObserver(statusTags)
+                LiveStatusManager.from(statusTags.session)?.removeObserver(statusTags)
                 statusTags.session?.getAPI(ConfLiveService::class.java)?.removeLiveStatusChangeObserver(statusTags)
             }
         }
@@ -231,7 +231,7 @@ class ConfRunningTitleView : AbstractTeleConfView(), IConfSession.MemberListener
         updateMemberCount(session)
     }
 
-    override fun onMemberStateChange(stateChange: ConfMember.StateChangeEvent?) {
+    override fun onMemberStateChange(stateChange: ConfMember.MemberStateEvent?) {
         // Attend changes refresh the count. Recording changes touch the tags only in the v3
         // layout.
         if (stateChange?.stateType == ConfMember.StateType.Attend) {
@@ -258,7 +258,7 @@ class ConfRunningTitleView : AbstractTeleConfView(), IConfSession.MemberListener
         // The v3 layout has no member count views. They are never initialised there.
         if (useV3Layout) return
         if (DeviceProfile.isMemberCountV2Enabled()) {
-            memberCountView.text = NumberFormatter.format(ConfMemberUtils.getMemberCount(session))
+            memberCountView.text = NumberFormatter.format(ConfMemberUtils.countMembers(session))
         } else {
             memberCountView.text = NumberFormatter.format(ConfUtils.getMembers(session).size)
         }
@@ -278,22 +278,22 @@ class ConfRunningTitleView : AbstractTeleConfView(), IConfSession.MemberListener
                 if (tips?.popup != null) {
                     tips.popup?.setAnchorView(view)
                 } else {
-                    shareGuideTips = GuideManager.Builder.from(view.context)
-                        .build(TeleToolTipPopup(view.context).setAnchorView(view).setArrowPosition(5).setText(AppContextHolder2.getString(R.string.dt_conf_info_share_guide_title)).setOffset(
+                    shareGuideTips = GuideManager.Builder.of(view.context)
+                        .attach(TeleToolTipPopup(view.context).apply { setAnchorView(view); setArrowPosition(5); setText(AppContextHolder2.getString(R.string.dt_conf_info_share_guide_title)); setOffset(
                             DisplayUtils.dp2px(
                                 view.context,
                                 8f
                             )
                         )
-                            .setOnCloseListener(object : TeleToolTipPopup.OnCloseListener {
+                            setOnCloseListener(object : TeleToolTipPopup.OnCloseListener {
 
                                 override fun onClose() {
                                     updateTooltip(false)
                                 }
-                            }), 0, "conf_share_guide_tips", GuideShowStrategy(3, "conf_share_guide_tips", session))
+                            }) }, 0, "conf_share_guide_tips", GuideShowStrategy(3, "conf_share_guide_tips", session))
                 }
                 val viewPX = view
-                PreDrawUtils.add(viewPX, Runnable {
+                PreDrawUtils.addOneShotListener(viewPX, Runnable {
                     shareGuideTips?.show()
                 })
             }

@@ -31,4 +31,26 @@ public final class ConfUtils {
         return context != null && context.getResources().getConfiguration().orientation
                 != android.content.res.Configuration.ORIENTATION_LANDSCAPE;
     }
+
+    /** The time since the conference started, as mm:ss (H:mm:ss from an hour on). */
+    public static String getDurationText(IConfSession session) {
+        long start = session == null || session.getConfInfo() == null ? 0 : session.getConfInfo().startTime;
+        long seconds = start <= 0 ? 0 : Math.max(0, (System.currentTimeMillis() - start) / 1000);
+        long hours = seconds / 3600;
+        return hours > 0 ? String.format(java.util.Locale.US, "%d:%02d:%02d", hours, seconds / 60 % 60, seconds % 60)
+                : String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    public static java.util.List<com.alibaba.android.mozisdk.conf.ConfMember> getMembers(IConfSession session) {
+        return session == null ? java.util.Collections.emptyList() : session.getMembers();
+    }
+
+    public static boolean isGroupConf(IConfSession session) {
+        return session != null && session.getConfInfo() != null && session.getConfInfo().groupCid != null;
+    }
+
+    /** The share guide shows only in a running conference. */
+    public static boolean shouldSkipShareGuide(IConfSession session) {
+        return session.getState() != IConfSession.ConfState.Running;
+    }
 }

@@ -61,4 +61,21 @@ public final class DeviceProfile {
     public static boolean isWhoIsSpeakingHintEnabled() {
         return isOn("enable_gallery_who_is_speaking_hint_android", false);
     }
+
+    public static boolean isTitleInfoV3Enabled() {
+        return isOn("enable_conf_title_info_v3_android", true);
+    }
+
+    public static boolean isLiveTagEnabled() {
+        return isOn("enable_conf_title_live_tag_android", true);
+    }
+
+    public static boolean isDurationExtraPaddingEnabled() {
+        return isOn("enable_conf_duration_extra_padding_android", false);
+    }
+
+    /** The title counts the members who are in the conference, not every member invited. */
+    public static boolean isMemberCountV2Enabled() {
+        return isOn("enable_conf_member_count_v2_android", true);
+    }
 }

@@ -5,4 +5,10 @@ public class ConfInfo {
     public String conferenceId;
     public String bizType;
     public String traceId;
+    public String title;
+    /** When the conference started (ms since the epoch); 0 until it runs. */
+    public long startTime;
+    /** The group conversation the conference belongs to; null for other conferences. */
+    public String groupCid;
+    public boolean largeConf;
 }
