@@ -78,4 +78,13 @@ public final class DeviceProfile {
     public static boolean isMemberCountV2Enabled() {
         return isOn("enable_conf_member_count_v2_android", true);
     }
+
+    /** The auto-mute guide counts the members who are in the conference, not every member invited. */
+    public static boolean isAutoMuteGuideEnabled() {
+        return isOn("enable_conf_auto_mute_guide_android", true);
+    }
+
+    public static boolean isCloudRecordGuideEnabled() {
+        return isOn("enable_conf_cloud_record_guide_android", true);
+    }
 }
