@@ -87,4 +87,25 @@ public class ShareGuideController {
     public void put(String tag, Object value) {
         tags.put(tag, value);
     }
+
+    /** Shows the tip now when it isn't showing and its strategy lets it. */
+    public void show() {
+        if (!released && !popup.isShowing() && (strategy == null || strategy.shouldShow(key)) && popup.show()) {
+            attached = true;
+            if (strategy != null) {
+                strategy.onShown(key);
+            }
+        }
+    }
+
+    /** The user has seen the guide out: it never shows again. */
+    public void markConsumed() {
+        LocalStorage.putBoolean(GuideShowStrategy.CONSUMED_PREFIX + key, true);
+    }
+
+    /** The guide was cut short (its page closed): this showing is not counted. */
+    public void markInterrupted() {
+        String countKey = GuideShowStrategy.COUNT_PREFIX + key;
+        LocalStorage.putInt(countKey, Math.max(0, LocalStorage.getInt(countKey, 0) - 1));
+    }
 }

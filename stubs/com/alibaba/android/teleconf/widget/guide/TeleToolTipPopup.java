@@ -201,4 +201,16 @@ public class TeleToolTipPopup {
     public void setOnOrientationChangeListener(OnOrientationChangeListener listener) {
         orientationChangeListener = listener;
     }
+
+    private int arrowPosition;
+
+    /** Where the arrow points from along the tip's edge (the library's position codes). */
+    public void setArrowPosition(int arrowPosition) {
+        this.arrowPosition = arrowPosition;
+    }
+
+    /** The gap between the anchor and the tip. */
+    public void setOffset(int offset) {
+        setYOffset(offset);
+    }
 }
