@@ -87,4 +87,13 @@ public final class DeviceProfile {
     public static boolean isCloudRecordGuideEnabled() {
         return isOn("enable_conf_cloud_record_guide_android", true);
     }
+
+    /** The running page shows recording in its title; the top overlay's own recording tag and live view stay out. */
+    public static boolean isNewRecordingEnabled() {
+        return isOn("enable_conf_new_recording_android", true);
+    }
+
+    public static boolean isTopBannerEnabled() {
+        return isOn("enable_conf_top_banner_android", false);
+    }
 }

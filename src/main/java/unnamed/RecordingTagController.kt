@@ -27,7 +27,7 @@ class RecordingTagController : ISuspendable {
     fun isRecording(): Boolean = session?.members?.any { it.isRecording } == true
 
     fun refreshRecordingState() {
-        if (!mUseContainer) return
+        if (!mUseContainer) return refreshRecordingLayout()
         val view = mRecordingView ?: return
         if (isRecording()) {
             if (view.parent == null) mContainerView.addView(view, 0)
@@ -44,5 +44,28 @@ class RecordingTagController : ISuspendable {
 
     override fun pause(ctx: IPauseContext?) {
         mRecordingAnimatorView?.clearAnimation()
+    }
+
+    // Without a container the tag is the page's own recordingLayout, shown while someone records.
+    var context: Context? = null
+    var recordingLayout: View? = null
+    var recordingIcon: View?
+        get() = mRecordingAnimatorView
+        set(icon) {
+            mRecordingAnimatorView = icon
+        }
+    val rootView: View?
+        get() = if (mUseContainer) mContainerView else recordingLayout
+
+    private fun refreshRecordingLayout() {
+        recordingLayout?.visibility = if (isRecording()) View.VISIBLE else View.GONE
+    }
+
+    fun onRoleChanged() {
+        refreshRecordingState()
+    }
+
+    fun unbindSession() {
+        session = null
     }
 }

@@ -20,4 +20,9 @@ public final class SnapshotUtils {
         return session != null
                 && GaeaConfigInterface.getInstance().getBoolean("conf", "conf_group_photo_snapshot_enabled_android", false);
     }
+
+    /** Whether the conference shows its live indicator. */
+    public static boolean isLiveEnabled() {
+        return GaeaConfigInterface.getInstance().getBoolean("conf", "conf_live_enabled_android", true);
+    }
 }

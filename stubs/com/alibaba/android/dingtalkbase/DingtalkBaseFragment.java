@@ -49,4 +49,9 @@ public class DingtalkBaseFragment extends Fragment {
     public void onViewCreated(@Nullable View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
     }
+
+    /** The inflated page view (rootView), as pages name it. */
+    protected View getMFragmentView() {
+        return rootView;
+    }
 }

@@ -13,4 +13,9 @@ public interface ICollaborativeManager {
     interface CollaborativeChangedListener {
         void onColChanged(CollaborativeSnapshot oldSnapshot, CollaborativeSnapshot newSnapshot);
     }
+
+    /** Hears the collaborative mode change. */
+    interface ModeChangeListener {
+        void onModeChange(int mode);
+    }
 }

@@ -68,16 +68,16 @@ class MoziVideoConfRunningTopFloatFragment : DingtalkBaseFragment(),
         // is shown or hidden by toggling this container, not the button view.
         switchCameraContainer = view?.findViewById(R.id.vg_switch_camera_container)
         val cameraView = CameraReverseView()
-        cameraView.init(AbstractTeleConfView.InitParams(context!!, null, switchCameraContainer!!, null, null))
+        cameraView.init(AbstractTeleConfView.InitContext(activity!!, this, switchCameraContainer!!, null))
         cameraReverseButton = cameraView
-        switchCameraContainer!!.addView(cameraReverseButton.view)
+        switchCameraContainer!!.addView(cameraReverseButton.rootView)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        confSession = ConfEngine.getInstance().currentSession
-        foldSupported = GrayUtils.isFoldSupported(confSession)
+        confSession = ConfEngine.getInstance().getCurrentSession()
+        foldSupported = GrayUtils.isHalfFoldSupported(confSession)
         useNewRecording = DeviceProfile.isNewRecordingEnabled()
 
         speakerModeGalleryManager = SpeakerModeGalleryManager()
@@ -87,7 +87,7 @@ class MoziVideoConfRunningTopFloatFragment : DingtalkBaseFragment(),
             galleryManager.fragment = this
             galleryManager.galleryLayout = view.findViewById<ViewGroup>(R.id.layout_speaker_mode_gallery)
             galleryManager.confSession = confSession
-            galleryManager.foldSupported = GrayUtils.isFoldSupported(galleryManager.confSession)
+            galleryManager.foldSupported = GrayUtils.isHalfFoldSupported(galleryManager.confSession)
         }
         // Legacy recording and live views are bound only while new recording is off. onResume,
         // onPause, onDestroy and onStateChange test the same flag, so binding and unbinding stay
@@ -103,12 +103,12 @@ class MoziVideoConfRunningTopFloatFragment : DingtalkBaseFragment(),
             // under the same two conditions.
             if (isLiveEnabled) {
                 val liveManager = liveViewManager
-                liveManager.confSession = confSession
-                liveManager.liveStub = mFragmentView.findViewById<ViewStub>(R.id.conf_float_live_stub)
+                liveManager.session = confSession
+                liveManager.liveViewStub = mFragmentView.findViewById<ViewStub>(R.id.conf_float_live_stub)!!
                 liveManager.bindSession(confSession)
             }
         } else {
-            mFragmentView.findViewById<View>(R.id.layout_recording).visibility = View.GONE
+            mFragmentView.findViewById<View>(R.id.layout_recording)!!.visibility = View.GONE
         }
 
         if (DeviceProfile.isTopBannerEnabled()) {
@@ -117,9 +117,9 @@ class MoziVideoConfRunningTopFloatFragment : DingtalkBaseFragment(),
             val banner = TopBannerCreator().create(activity, mFragmentView as ViewGroup)
             if (banner != null) {
                 (banner.layoutParams as ConstraintLayout.LayoutParams).topMargin = DisplayUtils.dp2px(activity, 2.0f)
-                (banner.layoutParams as ConstraintLayout.LayoutParams).q = R.id.conf_float_top_root
-                (banner.layoutParams as ConstraintLayout.LayoutParams).s = R.id.conf_float_top_root
-                (banner.layoutParams as ConstraintLayout.LayoutParams).i = R.id.barrier
+                (banner.layoutParams as ConstraintLayout.LayoutParams).startToStart = R.id.conf_float_top_root
+                (banner.layoutParams as ConstraintLayout.LayoutParams).endToEnd = R.id.conf_float_top_root
+                (banner.layoutParams as ConstraintLayout.LayoutParams).topToBottom = R.id.barrier
             }
         }
 
@@ -127,7 +127,7 @@ class MoziVideoConfRunningTopFloatFragment : DingtalkBaseFragment(),
         // the start.
         rebindLargeNode()
 
-        MCSViewState.get(confSession)?.addViewStateListener(this)
+        MCSViewState.getInstance(confSession)?.addListener(this)
         DisplayModeManager.get(confSession)?.addDisplayModeListener(this)
         MoziRunningLargeNodeManager.get(confSession)?.addLargeNodeChangedListener(this)
         CollaborativeModeManager.get(confSession)?.addModeChangeListener(this)
@@ -141,11 +141,11 @@ class MoziVideoConfRunningTopFloatFragment : DingtalkBaseFragment(),
     override fun onStart() {
         super.onStart()
         if (foldSupported) {
-            FoldStatusManager.get(confSession)?.let {
+            FoldStatusManager.of(confSession)?.let {
                 // The fold listener is removed in onStop, so changes made while stopped are
                 // missed. Applying the current state here before re-adding the listener
                 // resynchronises the button.
-                onFoldStatusChanged(it.folded)
+                onFoldStatusChanged(it.isHalfFolding)
                 it.addFoldStatusChangedListener(this)
             }
         }
@@ -172,13 +172,13 @@ class MoziVideoConfRunningTopFloatFragment : DingtalkBaseFragment(),
     override fun onStop() {
         super.onStop()
         if (foldSupported) {
-            FoldStatusManager.get(confSession)?.removeFoldStatusChangedListener(this)
+            FoldStatusManager.of(confSession)?.removeFoldStatusChangedListener(this)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        MCSViewState.get(confSession)?.removeViewStateListener(this)
+        MCSViewState.getInstance(confSession)?.removeListener(this)
         DisplayModeManager.get(confSession)?.removeDisplayModeListener(this)
         MoziRunningLargeNodeManager.get(confSession)?.removeLargeNodeChangedListener(this)
         CollaborativeModeManager.get(confSession)?.removeModeChangeListener(this)
@@ -221,7 +221,7 @@ class MoziVideoConfRunningTopFloatFragment : DingtalkBaseFragment(),
             DisplayModeManager.get(confSession)?.displayMode == DisplayModeManager.DisplayMode.Pager -> {
                 switchCameraContainer?.visibility = View.GONE
             }
-            foldSupported && FoldStatusManager.get(confSession)?.folded == true -> {
+            foldSupported && FoldStatusManager.of(confSession)?.isHalfFolding == true -> {
                 switchCameraContainer?.visibility = View.GONE
             }
             else -> {
@@ -240,7 +240,7 @@ class MoziVideoConfRunningTopFloatFragment : DingtalkBaseFragment(),
         (recordingViewManager?.rootView?.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             // The recording tag gets a 12dp left gap only while the camera button is visible, and
             // none otherwise.
-            it.leftMargin = if (cameraReverseButton.view?.visibility == View.VISIBLE) {
+            it.leftMargin = if (cameraReverseButton.rootView?.visibility == View.VISIBLE) {
                 DisplayUtils.dp2px(context, 12f)
             } else {
                 0
@@ -249,7 +249,7 @@ class MoziVideoConfRunningTopFloatFragment : DingtalkBaseFragment(),
 
     }
 
-    override fun onStateChange(event: ConfMember.StateChangeEvent?) {
+    override fun onStateChange(event: ConfMember.StateChange?) {
         if (!useNewRecording) {
             // Only role changes reach the recording tag; every member state change refreshes the
             // button.
@@ -271,7 +271,7 @@ class MoziVideoConfRunningTopFloatFragment : DingtalkBaseFragment(),
     override fun onStateChange(viewState: MCSViewState) {
         // Top offset padding is applied only when the view state is shown and no gallery manager
         // exists; all other cases reset it to zero.
-        if (viewState.isShown && speakerModeGalleryManager == null) {
+        if (!viewState.isFullScreen() && speakerModeGalleryManager == null) {
             mFragmentView.setPadding(0, LayoutConstants.topOffset, 0, 0)
         } else {
             mFragmentView.setPadding(0, 0, 0, 0)
