@@ -34,7 +34,8 @@ public class DingtalkBaseFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        arguments = getArguments() != null ? getArguments() : new Bundle();
+        // Kotlin pages set this field as their arguments before they are added: it stands unless the fragment has others.
+        arguments = getArguments() != null ? getArguments() : arguments != null ? arguments : new Bundle();
     }
 
     @Override

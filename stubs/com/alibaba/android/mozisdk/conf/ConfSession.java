@@ -305,4 +305,34 @@ public class ConfSession implements IConfSession {
             callback.onSuccess(render);
         }
     }
+
+    private final com.alibaba.android.mozisdk.conf.service.CaptureService captureService =
+            new com.alibaba.android.mozisdk.conf.service.CaptureService();
+    /** The beauty filter configs the meeting server gave this session, by feature. */
+    public final Map<owt.conference.videoeffect.beautify.BeautyFilterFeature,
+            com.alibaba.android.mozisdk.conf.beauty.BeautyFilterConfigService.BeautyFilterConfig> beautyFilterConfigs =
+            new ConcurrentHashMap<>();
+
+    {
+        apis.put(com.alibaba.android.mozisdk.conf.beauty.BeautyFilterConfigService.class,
+                (com.alibaba.android.mozisdk.conf.beauty.BeautyFilterConfigService) beautyFilterConfigs::get);
+    }
+
+    /** The status reports the local member sent, oldest first. */
+    public final List<unnamed.StatusReport> selfStatusReports = new CopyOnWriteArrayList<>();
+
+    @Override
+    public void removeConfStateListener(ConfStateListener listener) {
+        stateListeners.remove(listener);
+    }
+
+    @Override
+    public com.alibaba.android.mozisdk.conf.service.CaptureService getCaptureService() {
+        return captureService;
+    }
+
+    @Override
+    public void reportSelfStatus(unnamed.StatusReport report) {
+        selfStatusReports.add(report);
+    }
 }

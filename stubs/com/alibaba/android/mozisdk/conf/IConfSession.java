@@ -105,4 +105,11 @@ public interface IConfSession {
 
     /** Starts the local camera preview on the render. */
     void startPreview(IConfMemberRender render, com.alibaba.android.mozisdk.utils.DDCallback<Object> callback);
+
+    void removeConfStateListener(ConfStateListener listener);
+
+    com.alibaba.android.mozisdk.conf.service.CaptureService getCaptureService();
+
+    /** Reports the local member's status fields to the meeting server. */
+    void reportSelfStatus(unnamed.StatusReport report);
 }

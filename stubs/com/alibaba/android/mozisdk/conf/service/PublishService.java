@@ -14,4 +14,21 @@ public class PublishService {
     public enum AudioStreamRole {
         COMMUNICATION, MULTIMEDIA
     }
+
+    /** The stream types being published ("camera", "screen"), as the engine (here the caller) starts them. */
+    public final java.util.Set<String> publishing = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** The last mute flag set per stream type and track kind, as "camera/VIDEO". */
+    public final Map<String, Boolean> muted = new ConcurrentHashMap<>();
+
+    public boolean isPublishing(String streamType) {
+        return publishing.contains(streamType);
+    }
+
+    public void mute(String streamType, owt.base.MediaConstraints.TrackKind kind, boolean mute,
+            com.alibaba.android.mozisdk.utils.DDCallback<Void> callback) {
+        muted.put(streamType + "/" + kind, mute);
+        if (callback != null) {
+            callback.onSuccess(null);
+        }
+    }
 }

@@ -95,4 +95,12 @@ public class McsClient implements McsClientInterface {
             this.option = option;
         }
     }
+
+    private final com.alibaba.android.mozisdk.mozi.client.stream.StreamProvider localStreamProvider =
+            new com.alibaba.android.mozisdk.mozi.client.stream.StreamProvider();
+
+    /** The provider of the local member's own streams. */
+    public com.alibaba.android.mozisdk.mozi.client.stream.StreamProvider getLocalStreamProvider() {
+        return localStreamProvider;
+    }
 }

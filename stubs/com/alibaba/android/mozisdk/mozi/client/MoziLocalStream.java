@@ -12,4 +12,15 @@ public class MoziLocalStream extends McsStream {
     public boolean shouldMirror() {
         return frontCamera && "camera".equals(getVideoType());
     }
+
+    private volatile boolean videoEnabled = true;
+
+    /** Whether the stream sends its video; false sends no frames. */
+    public void setVideoEnabled(boolean enabled) {
+        videoEnabled = enabled;
+    }
+
+    public boolean isVideoEnabled() {
+        return videoEnabled;
+    }
 }
