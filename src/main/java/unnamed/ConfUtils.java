@@ -31,4 +31,10 @@ public final class ConfUtils {
         return context != null && context.getResources().getConfiguration().orientation
                 != android.content.res.Configuration.ORIENTATION_LANDSCAPE;
     }
+
+    /** A newbie guide shows only in a running conference; a creator's guide only to the member who created it. */
+    public static boolean isGuideAllowed(IConfSession session, boolean creatorOnly) {
+        return session != null && session.getState() == IConfSession.ConfState.Running
+                && (!creatorOnly || (session.getSelf() != null && session.getSelf().isCreator()));
+    }
 }
