@@ -121,4 +121,11 @@ public interface IConfSession {
     default boolean isLargeConf() {
         return getConfInfo() != null && getConfInfo().largeConf;
     }
+
+    void removeConfStateListener(ConfStateListener listener);
+
+    com.alibaba.android.mozisdk.conf.service.CaptureService getCaptureService();
+
+    /** Reports the local member's status fields to the meeting server. */
+    void reportSelfStatus(unnamed.StatusReport report);
 }
