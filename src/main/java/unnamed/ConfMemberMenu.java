@@ -71,7 +71,7 @@ public final class ConfMemberMenu {
         sourceTag = options.source;
         // The whole menu is built inside the profile callback, so session and member state are
         // read when the profile arrives, not when the call was made.
-        MemberProfileLoader.loadProfile(member, new DDCallback<McsUserInfo>() {
+        UserInfoLoader.loadUserInfo(member, new DDCallback<McsUserInfo>() {
             @Override
             public void onSuccess(McsUserInfo profile) {
                 // A dialog fragment cannot be committed once the manager has saved its state, so
@@ -91,7 +91,7 @@ public final class ConfMemberMenu {
                         member.getAgent().userNick : profile.getSensitiveNick() : primaryNick;
 
                 // A non-clickable header showing who was tapped. Its footnote starts as the nick.
-                DtActionSheetItemBuilder nickBuilder = new DtActionSheetItemBuilder(context).setStyle(new GrayItemStyle()).setFootnoteText(nickName).setClickable(false);
+                DtActionSheetItemBuilder nickBuilder = new DtActionSheetItemBuilder(context).setStyle(new DisabledItemStyle()).setFootnoteText(nickName).setClickable(false);
                 String phoneNumber = DeviceProfile.isNewSubtitleEnabled() ? MemberSubtitleHelper.getSubtitle(session, member) : NumberFormatter.formatMember(session, member);
                 // A non-empty subtitle or formatted number replaces the nick in the footnote, so
                 // only one of the two is ever shown.
@@ -207,7 +207,7 @@ public final class ConfMemberMenu {
                             DtActionSheetItemBuilder recall = createRecallItem(context);
                             if (!ConfMemberUtils.canRecall(session, member)) {
                                 recall.setClickable(false);
-                                recall.setStyle(new GrayItemStyle());
+                                recall.setStyle(new DisabledItemStyle());
                             }
                             itemBuilders.add(recall);
                         }
@@ -299,14 +299,14 @@ public final class ConfMemberMenu {
      * 2).
      */
     static DtActionSheetItemBuilder createAllFocusItem(Context context, IConfSession session, ConfMember member) {
-        if (!SnapshotUtils.isFocusEnabled(session)) {
+        if (!SnapshotUtils.isFocusManagerSupported(session)) {
             return new DtActionSheetItemBuilder(context)
                     .setId(2L)
                     .setContentText(R.string.dt_conf_all_focus_on_him);
         }
         ConfMember focusedMember = null;
 
-        FocusManager focusManager = FocusManager.getInstance(session);
+        FocusManager focusManager = FocusManager.get(session);
         if (focusManager != null) {
             focusedMember = focusManager.getFocusMember();
         }
@@ -385,7 +385,7 @@ public final class ConfMemberMenu {
      */
     public static void transferHost(Context context, IConfSession session, ConfMember member) {
         // The profile is loaded first so the confirmation dialog can name the new host.
-        MemberProfileLoader.loadProfile(member, new TransferHostCallback(context, session, member));
+        UserInfoLoader.loadUserInfo(member, new TransferHostCallback(context, session, member));
     }
 
     /**

@@ -31,4 +31,9 @@ public final class ConfUtils {
         return context != null && context.getResources().getConfiguration().orientation
                 != android.content.res.Configuration.ORIENTATION_LANDSCAPE;
     }
+
+    /** Where a profile page opened from a conference says it came from: 1 from a video one, 2 from an audio one. */
+    public static int getProfileSource(IConfSession session) {
+        return "video".equals(getCallType(session)) ? 1 : 2;
+    }
 }

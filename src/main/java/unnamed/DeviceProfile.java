@@ -61,4 +61,13 @@ public final class DeviceProfile {
     public static boolean isWhoIsSpeakingHintEnabled() {
         return isOn("enable_gallery_who_is_speaking_hint_android", false);
     }
+
+    /** The member menu names a member by the nick the engine knows, before the contact profile's. */
+    public static boolean isAgentNickEnabled() {
+        return isOn("enable_conf_agent_nick_android", false);
+    }
+
+    public static boolean isNewSubtitleEnabled() {
+        return isOn("enable_conf_member_subtitle_android", true);
+    }
 }

@@ -19,4 +19,14 @@ public class PermissionInfo {
     public boolean isGranted() {
         return granted;
     }
+
+    /** The permission's name and the id of the member's request for it, as the server's answers name them. */
+    public String permissionName;
+    public String requestId;
+
+    public PermissionInfo(String key, boolean granted, String requestId) {
+        this(key, granted);
+        this.permissionName = key;
+        this.requestId = requestId;
+    }
 }

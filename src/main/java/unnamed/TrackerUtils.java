@@ -14,4 +14,9 @@ public final class TrackerUtils {
     public static void trackPageEvent(String page, String event, java.util.Map<String, String> args) {
         PageTracker.trackPageEvent(page, null, event, args);
     }
+
+    /** A member-menu action, tracked under the page the menu was opened from. */
+    public static void track(String source, String event, java.util.Map<String, String> args) {
+        trackPageEvent(source, event, args);
+    }
 }

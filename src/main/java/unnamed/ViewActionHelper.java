@@ -32,7 +32,7 @@ public final class ViewActionHelper {
         }
     }
 
-    private static final class NotifyOnFail implements DDCallback<Object> {
+    static class NotifyOnFail implements DDCallback<Object> {
         @Override
         public void onSuccess(Object result) {
         }
@@ -42,6 +42,36 @@ public final class ViewActionHelper {
             if (error != null) {
                 NotifyManager.getInstance().commonNotify(error.reason);
             }
+        }
+    }
+
+    /** Opens or closes the local member's microphone. */
+    public static void toggleSelfMic(IConfSession session) {
+        if (session != null) {
+            session.muteAudio(session.isMicOpen());
+        }
+    }
+
+    /** Mutes a member whose microphone is open, else asks the member to unmute. */
+    public static void toggleMemberMic(IConfSession session, ConfMember member) {
+        ControlService control = session == null || member == null ? null : session.getAPI(ControlService.class);
+        if (control != null) {
+            control.muteMember(member.getAgent(), member.isMicOpen(), new NotifyOnFail());
+        }
+    }
+
+    public static void removeMember(android.content.Context context, IConfSession session, ConfMember member) {
+        ControlService control = session == null || member == null ? null : session.getAPI(ControlService.class);
+        if (control != null) {
+            control.removeMember(member.getAgent(), new NotifyOnFail());
+        }
+    }
+
+    /** Pins the member first in everyone's member list, or takes the pin away. */
+    public static void setSticky(IConfSession session, ConfMember member, boolean sticky) {
+        ControlService control = session == null || member == null ? null : session.getAPI(ControlService.class);
+        if (control != null) {
+            control.updateConfExtensionNoAuth(StickyHelper.KEY, sticky ? member.getUid() : "", new NotifyOnFail());
         }
     }
 }

@@ -23,4 +23,9 @@ public final class FocusManager {
     public MemberNode getFocus() {
         return focus;
     }
+
+    /** The member of the focused node, or null. */
+    public com.alibaba.android.mozisdk.conf.ConfMember getFocusMember() {
+        return focus == null ? null : focus.getMember();
+    }
 }

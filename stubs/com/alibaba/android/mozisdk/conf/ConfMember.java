@@ -156,9 +156,9 @@ public class ConfMember {
         }
     }
 
-    /** Why a member's media state changes: the local user only, a rule, or the user's own choice. */
+    /** Why a member's media state changes: the local user only, a rule, the user's own choice, or the local user's own menu. */
     public enum StateCause {
-        LocalOnly, Rule, User
+        LocalOnly, Rule, User, Self
     }
 
     private volatile boolean speaking;

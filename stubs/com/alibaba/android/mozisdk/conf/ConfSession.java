@@ -305,4 +305,9 @@ public class ConfSession implements IConfSession {
             callback.onSuccess(render);
         }
     }
+
+    {
+        apis.put(com.alibaba.android.mozisdk.conf.service.PermissionService.class,
+                new com.alibaba.android.mozisdk.conf.service.PermissionService());
+    }
 }

@@ -105,4 +105,20 @@ public interface IConfSession {
 
     /** Starts the local camera preview on the render. */
     void startPreview(IConfMemberRender render, com.alibaba.android.mozisdk.utils.DDCallback<Object> callback);
+
+    /** Whether the local member's microphone is open. */
+    default boolean isMicOpen() {
+        return getSelf() != null && getSelf().isMicOpen();
+    }
+
+    /** The members that the filter accepts; every member without a filter. */
+    default java.util.List<ConfMember> getMemberList(com.alibaba.android.mozisdk.utils.Filter<? super ConfMember> filter) {
+        java.util.List<ConfMember> list = new java.util.ArrayList<>();
+        for (ConfMember member : getMembers()) {
+            if (filter == null || filter.filter(member)) {
+                list.add(member);
+            }
+        }
+        return list;
+    }
 }

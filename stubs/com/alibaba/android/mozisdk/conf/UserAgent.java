@@ -8,4 +8,7 @@ public class UserAgent {
     public UserAgent(String uid) {
         this.uid = uid;
     }
+
+    /** The kind of device the member joins from ("sip" for a meeting-room device), or null for the app. */
+    public String deviceType;
 }

@@ -62,4 +62,13 @@ public final class DDLog {
             DEBUG, INFO, WARN, ERROR
         }
     }
+
+    /** log and w under the names the member menu gives them. */
+    public static void info(String tag, String msg) {
+        log(tag, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        w(tag, msg);
+    }
 }

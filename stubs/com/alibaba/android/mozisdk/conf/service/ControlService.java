@@ -37,4 +37,59 @@ public class ControlService {
             callback.onSuccess(null);
         }
     }
+
+    /** The member all members are made to watch, or null. */
+    public com.alibaba.android.mozisdk.conf.UserAgent focused;
+    /** The uids made co-host, invited by phone, recalled and removed; the host's mute (true) or unmute ask by uid. */
+    public final java.util.Set<String> cohosts = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    public final java.util.List<String> phoneInvites = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final java.util.List<String> recalled = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final java.util.List<String> removed = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final java.util.Map<String, Boolean> memberMutes = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public void focus(com.alibaba.android.mozisdk.conf.UserAgent agent, DDCallback<?> callback) {
+        focused = agent;
+        done(callback);
+    }
+
+    public void unFocus(DDCallback<?> callback) {
+        focused = null;
+        done(callback);
+    }
+
+    public void pstnInvite(unnamed.PstnCallMember member, DDCallback<?> callback) {
+        phoneInvites.add(member.profile.uid);
+        done(callback);
+    }
+
+    public void setCohost(com.alibaba.android.mozisdk.conf.UserAgent agent, DDCallback<?> callback) {
+        cohosts.add(agent.uid);
+        done(callback);
+    }
+
+    public void removeCohost(com.alibaba.android.mozisdk.conf.UserAgent agent, DDCallback<?> callback) {
+        cohosts.remove(agent.uid);
+        done(callback);
+    }
+
+    public void muteMember(com.alibaba.android.mozisdk.conf.UserAgent agent, boolean mute, DDCallback<?> callback) {
+        memberMutes.put(agent.uid, mute);
+        done(callback);
+    }
+
+    public void recall(com.alibaba.android.mozisdk.conf.UserAgent agent, DDCallback<?> callback) {
+        recalled.add(agent.uid);
+        done(callback);
+    }
+
+    public void removeMember(com.alibaba.android.mozisdk.conf.UserAgent agent, DDCallback<?> callback) {
+        removed.add(agent.uid);
+        done(callback);
+    }
+
+    private static void done(DDCallback<?> callback) {
+        if (callback != null) {
+            callback.onSuccess(null);
+        }
+    }
 }

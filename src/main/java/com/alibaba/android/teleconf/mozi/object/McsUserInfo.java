@@ -11,4 +11,11 @@ public class McsUserInfo {
     public String getNick() {
         return nick;
     }
+
+    /** The nick as shown where the contact's real name is hidden; the plain nick when the server sends none. */
+    public String sensitiveNick;
+
+    public String getSensitiveNick() {
+        return sensitiveNick != null ? sensitiveNick : nick;
+    }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The host's answer to a request to speak: success is silent, a failure shows the server's reason.
+ */
+final class RejectSpeakCallback extends ViewActionHelper.NotifyOnFail {
+}
