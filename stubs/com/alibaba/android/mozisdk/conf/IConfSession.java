@@ -121,4 +121,9 @@ public interface IConfSession {
         }
         return list;
     }
+
+    /** Whether the server runs this as a large conference. */
+    default boolean isLargeConf() {
+        return getConfInfo() != null && getConfInfo().largeConf;
+    }
 }
