@@ -62,6 +62,15 @@ public final class DeviceProfile {
         return isOn("enable_gallery_who_is_speaking_hint_android", false);
     }
 
+    /** The member menu names a member by the nick the engine knows, before the contact profile's. */
+    public static boolean isAgentNickEnabled() {
+        return isOn("enable_conf_agent_nick_android", false);
+    }
+
+    public static boolean isNewSubtitleEnabled() {
+        return isOn("enable_conf_member_subtitle_android", true);
+    }
+
     public static boolean isTitleInfoV3Enabled() {
         return isOn("enable_conf_title_info_v3_android", true);
     }

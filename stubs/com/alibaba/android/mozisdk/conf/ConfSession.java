@@ -335,4 +335,9 @@ public class ConfSession implements IConfSession {
     public void reportSelfStatus(unnamed.StatusReport report) {
         selfStatusReports.add(report);
     }
+
+    {
+        apis.put(com.alibaba.android.mozisdk.conf.service.PermissionService.class,
+                new com.alibaba.android.mozisdk.conf.service.PermissionService());
+    }
 }
