@@ -32,6 +32,11 @@ public final class ConfUtils {
                 != android.content.res.Configuration.ORIENTATION_LANDSCAPE;
     }
 
+    /** Where a profile page opened from a conference says it came from: 1 from a video one, 2 from an audio one. */
+    public static int getProfileSource(IConfSession session) {
+        return "video".equals(getCallType(session)) ? 1 : 2;
+    }
+
     /** The time since the conference started, as mm:ss (H:mm:ss from an hour on). */
     public static String getDurationText(IConfSession session) {
         long start = session == null || session.getConfInfo() == null ? 0 : session.getConfInfo().startTime;

@@ -11,4 +11,15 @@ public final class NumberFormatter {
         }
         return String.format(java.util.Locale.US, "%.1fk", count / 1000f);
     }
+
+    /** The phone number of a member who joined by phone, grouped 3-4-4 when it has 11 digits; null for others. */
+    public static String formatMember(com.alibaba.android.mozisdk.conf.IConfSession session,
+                                      com.alibaba.android.mozisdk.conf.ConfMember member) {
+        if (member == null || !"pstn".equals(member.getAgent().deviceType)) {
+            return null;
+        }
+        String number = member.getUid();
+        return number != null && number.length() == 11
+                ? number.substring(0, 3) + " " + number.substring(3, 7) + " " + number.substring(7) : number;
+    }
 }

@@ -106,6 +106,11 @@ public interface IConfSession {
     /** Starts the local camera preview on the render. */
     void startPreview(IConfMemberRender render, com.alibaba.android.mozisdk.utils.DDCallback<Object> callback);
 
+    /** Whether the local member's microphone is open. */
+    default boolean isMicOpen() {
+        return getSelf() != null && getSelf().isMicOpen();
+    }
+
     /** The members that the filter accepts; every member without a filter. */
     default java.util.List<ConfMember> getMemberList(com.alibaba.android.mozisdk.utils.Filter<? super ConfMember> filter) {
         java.util.List<ConfMember> list = new java.util.ArrayList<>();
@@ -121,4 +126,11 @@ public interface IConfSession {
     default boolean isLargeConf() {
         return getConfInfo() != null && getConfInfo().largeConf;
     }
+
+    void removeConfStateListener(ConfStateListener listener);
+
+    com.alibaba.android.mozisdk.conf.service.CaptureService getCaptureService();
+
+    /** Reports the local member's status fields to the meeting server. */
+    void reportSelfStatus(unnamed.StatusReport report);
 }
