@@ -10,9 +10,6 @@ public interface APFileDownCallback {
 
     void onDownloadProgress(APMultimediaTaskModel taskModel, int totalIncrement, long totalTransferred, long totalSize);
 
-    void onDownloadBatchProgress(APMultimediaTaskModel taskModel, int completedFileCount, int totalFileCount,
-                                 long totalTransferred, long totalSize);
-
     void onDownloadFinished(APMultimediaTaskModel taskModel, APFileDownloadRsp downloadRsp);
 
     void onDownloadError(APMultimediaTaskModel taskModel, APFileDownloadRsp downloadRsp);
