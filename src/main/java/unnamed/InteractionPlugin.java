@@ -19,9 +19,6 @@ public class InteractionPlugin extends LivePlugin {
     private InteractionPluginListener listener;
     private String roomUuid;
 
-    public InteractionPlugin() {
-    }
-
     /** The server side: a room's settings and active plugins as its anchor sets them. */
     public static void updateRoom(String uuid, EnterInteractionRoomRspModel.ConfigModel config, List<String> plugins) {
         ROOMS.put(uuid, config);

@@ -48,11 +48,7 @@ public final class PlayResultStatistician {
         doCommit(1, 0, 0, 0, 0, scene);
     }
 
-    /** A replay's play result: code 0 when it rendered, 1 when it failed. */
-    public static void recordSuccess(String scene) {
-        doCommit(1, 0, 0, 0, 0, scene);
-    }
-
+    /** A replay that failed to play: its end with code 1 (a rendered one ends through commitPlayEnd). */
     public static void recordFailure(String scene) {
         doCommit(1, 1, 0, 0, 0, scene);
     }

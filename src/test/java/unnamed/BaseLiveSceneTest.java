@@ -90,7 +90,7 @@ public class BaseLiveSceneTest {
         config.barrageDegrade = true;
         config.muteStatus = 1;
         InteractionPlugin.updateRoom("live-2", config, Collections.singletonList("vote"));
-        session.plugins.addPlugin(InteractionPlugin.class, new InteractionPlugin());
+        session.plugins.addPlugin(InteractionPlugin.class, new InteractionPlugin(null, null));
         final List<Event> heard = new ArrayList<>();
         scene.addListener((event, body) -> heard.add(event));
         scene.enterRoom();

@@ -154,7 +154,7 @@ final class ReplayActivity$13
         // and records render times. 701 and 702 bracket buffering, and 10002 only sets flag 2.
         if(info == 3L)
         {
-            PlayResultStatistician.recordSuccess("scene_live_record");
+            PlayResultStatistician.commitPlayEnd("scene_live_record");
             retryCount = 0;
             replayActivity.coverView.setVisibility(8);
             replayActivity.loadingView.setVisibility(8);
