@@ -4,7 +4,6 @@ package unnamed;
  * A change of a conference's live-stream status.
  */
 public class LiveStatusEvent {
-    public static final int STATUS_NOT_STARTED = 0;
     public static final int STATUS_LIVING = 1;
     public static final int STATUS_ENDED = 2;
 
