@@ -12,7 +12,7 @@ import com.alibaba.wireless.security.aopsdk.replace.android.content.ContentResol
 public final class UriUtils {
     /** The query parameter of the uri; null for a null or opaque uri, or a missing parameter. */
     public static String getQueryParameter(Uri uri, String key) {
-        return uri == null || !uri.isHierarchical() ? null : uri.getQueryParameter(key);
+        return com.alibaba.android.rimet.utils.UrlUtils.getQueryParameter(uri, key);
     }
 
     /**

@@ -30,9 +30,7 @@ public interface Conversation extends Serializable {
     String extension(String key);
 
     /** The user's own extension of the conversation (e.g. "conversationTip"), not seen by the other members; null if none. */
-    default String privateExtension(String key) {
-        return null;
-    }
+    String privateExtension(String key);
 
     /** What this device keeps with the conversation (not synced). */
     java.util.Map<String, String> localExtras();

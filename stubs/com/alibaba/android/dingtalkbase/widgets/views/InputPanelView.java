@@ -66,12 +66,12 @@ public class InputPanelView extends LinearLayout {
         });
     }
 
-    /** The send button is enabled only while there is text to send. */
     /** The row that holds the edit text. */
     public View getSendMessageEditTextParent() {
         return (View) sendMessageEditText.getParent();
     }
 
+    /** The send button is enabled only while there is text to send. */
     public void setHasText(boolean hasText) {
         sendButton.setEnabled(hasText);
     }

@@ -1213,9 +1213,7 @@ class ChatMsgActivity : IMBaseActivity() {
     /** The picked users' profiles are loaded: the conversation takes them in (the add-members flow's last stage). */
     fun onOrgMembersLoaded(users: List<*>?) {
         unnamed.AddMemberMonitor.getInstance().startStage("6")
-        com.alibaba.android.dingtalkim.imtools.ConversationTools.acceptUsersFromDiscussion(conversation, users)
-        unnamed.AddMemberMonitor.getInstance().succeedStage("6")
-        unnamed.AddMemberMonitor.getInstance().end()
+        ChatMsgActivity111(this).onSuccess(users)
     }
 
     /** A toolbar click opens the toolbar menu over the input, or closes it when it shows. */

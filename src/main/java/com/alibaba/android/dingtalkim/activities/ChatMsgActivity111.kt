@@ -5,7 +5,7 @@ import com.alibaba.wukong.Callback
 
 import unnamed.AddMemberMonitor
 
-private class ChatMsgActivity111(private val activity: ChatMsgActivity) : Callback<Any?> {
+internal class ChatMsgActivity111(private val activity: ChatMsgActivity) : Callback<Any?> {
 
     override fun onSuccess(result: Any?) {
         val users = result as List<*>?
