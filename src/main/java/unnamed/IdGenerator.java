@@ -1,13 +1,11 @@
 package unnamed;
 
-import java.util.UUID;
-
 /** Unique ids for the requests the app makes. */
 public final class IdGenerator {
     private IdGenerator() {
     }
 
     public static String generate() {
-        return UUID.randomUUID().toString();
+        return DisplayUtils.generateId();
     }
 }

@@ -1,39 +1,31 @@
-// Stand-in for the media server's file upload (no media server here): keeps the bytes of each uploaded file under
+// Stand-in for the media server's file upload (no media server here): UploadService keeps each uploaded file under
 // a new media id and answers with that id.
 package unnamed;
 
 import com.alibaba.wukong.upload.UploadListener;
+import com.alibaba.wukong.upload.UploadParams;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class MediaUploader {
-    private static final Map<String, byte[]> MEDIA = new ConcurrentHashMap<>();
-
     private MediaUploader() {
     }
 
     public static void upload(String url, UploadListener listener) {
-        byte[] bytes;
-        try {
-            bytes = Files.readAllBytes(new File(url).toPath());
-        } catch (IOException e) {
-            listener.onException(404, e.getMessage());
-            return;
-        }
-        String mediaId = "@" + IdGenerator.generate();
-        MEDIA.put(mediaId, bytes);
-        listener.onProgress(bytes.length, bytes.length, 100);
-        UploadResponse response = new UploadResponse();
-        response.mediaId = mediaId;
-        listener.onSuccess(response);
+        UploadParams params = new UploadParams();
+        params.a = url;
+        UploadService.getInstance().doUploadFile(params, listener);
     }
 
     /** The bytes kept under a media id, or null. */
     public static byte[] get(String mediaId) {
-        return MEDIA.get(mediaId);
+        File folder = new File(AppContextHolder2.getInstance().getApplication().getFilesDir(), "media");
+        try {
+            return Files.readAllBytes(new File(folder, mediaId.substring(1)).toPath());
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

@@ -13,7 +13,6 @@ import java.util.Map;
  */
 public class ShareGuideController {
     private final TeleToolTipPopup popup;
-    private final int guideId;
     private final String key;
     private final GuideManager.ShowStrategy strategy;
     private final Map<String, Object> tags = new HashMap<>();
@@ -22,7 +21,6 @@ public class ShareGuideController {
 
     ShareGuideController(TeleToolTipPopup popup, int guideId, String key, GuideManager.ShowStrategy strategy) {
         this.popup = popup;
-        this.guideId = guideId;
         this.key = key;
         this.strategy = strategy;
     }
@@ -48,10 +46,6 @@ public class ShareGuideController {
 
     public TeleToolTipPopup getTip() {
         return popup;
-    }
-
-    public int getGuideId() {
-        return guideId;
     }
 
     public boolean isAttached() {

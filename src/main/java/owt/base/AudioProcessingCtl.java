@@ -1,7 +1,5 @@
 package owt.base;
 
-import android.os.Handler;
-
 import owt.base.api.IAudioProcessCtl;
 
 import unnamed.ThreadUtils2;
@@ -18,7 +16,7 @@ public class AudioProcessingCtl implements IAudioProcessCtl {
     /** Runs the task on the media worker thread: posted when async, else at once on the caller's thread. */
     public static void postRunnable(String name, Runnable task, boolean async) {
         if (async) {
-            new Handler(ThreadUtils2.getHandlerThread().getLooper()).post(task);
+            ThreadUtils2.execute(task);
         } else {
             task.run();
         }
