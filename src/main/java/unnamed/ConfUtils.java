@@ -40,10 +40,8 @@ public final class ConfUtils {
     /** The time since the conference started, as mm:ss (H:mm:ss from an hour on). */
     public static String getDurationText(IConfSession session) {
         long start = session == null || session.getConfInfo() == null ? 0 : session.getConfInfo().startTime;
-        long seconds = start <= 0 ? 0 : Math.max(0, (System.currentTimeMillis() - start) / 1000);
-        long hours = seconds / 3600;
-        return hours > 0 ? String.format(java.util.Locale.US, "%d:%02d:%02d", hours, seconds / 60 % 60, seconds % 60)
-                : String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+        long elapsed = start <= 0 ? 0 : System.currentTimeMillis() - start;
+        return DDUtils.formatTime((int) Math.min(elapsed, Integer.MAX_VALUE));
     }
 
     public static java.util.List<com.alibaba.android.mozisdk.conf.ConfMember> getMembers(IConfSession session) {
