@@ -13,7 +13,7 @@ class DingtalkSpecificCard(private val url: String?) : (OrgManageItemBuilder) ->
             statistics = StatisticsModel.PageManageOrgStatisticsModel("DingtalkSpecific")
             // url is passed on unchanged, including null.
             onClick = {
-                WebViewInterface.getInterfaceImpl().openUrl(it?.context, url, null)
+                WebViewInterface.getInterfaceImpl().openUrl(it?.context, this@DingtalkSpecificCard.url, null)
                 true
             }
         }

@@ -24,7 +24,7 @@ import unnamed.R;
  * The launcher activity: with no one signed in (the start's login state holds no user id) it opens the login
  * screen instead; otherwise it opens the home, whose tabs are the raw config "home_data" lists
  * ("tab" seats in the bottom bar, "more" seats above it). The default tab is selected first; a tab
- * whose plugin is a fragment shows it.
+ * whose plugin is a fragment shows it; any other tab clears the last tab's page.
  */
 public class LaunchHomeActivity extends AppCompatActivity {
 
@@ -101,6 +101,8 @@ public class LaunchHomeActivity extends AppCompatActivity {
         Object plugin = PluginManager.getInstance().getPlugin(((RawConfig) selected.getTag()).getKey());
         if (plugin instanceof Fragment) {
             getSupportFragmentManager().beginTransaction().replace(R.id.home_content, (Fragment) plugin).commit();
+        } else if (getSupportFragmentManager().findFragmentById(R.id.home_content) != null) {
+            getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentById(R.id.home_content)).commit();
         }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 
@@ -118,5 +119,19 @@ public class MailComposeFragmentTest {
         MailComposeFragment compose = open(started(activity));
         assertEquals("Team", compose.subjectView.getText().toString());
         assertEquals("see you at 5", ((android.widget.TextView) compose.editor).getText().toString().trim());
+    }
+
+    /** A mailto: uri reaches the compose page, which takes its recipient and subject. */
+    @Test
+    public void aMailtoUriGivesRecipientAndSubject() {
+        MailNavigator.loginWithTicket(RuntimeEnvironment.getApplication(), ME, "t", true, false, IGNORE);
+        DingtalkBaseActivity activity = Robolectric.buildActivity(DingtalkBaseActivity.class).setup().get();
+        MailNavigator.navToWriteMail(activity, Uri.parse("mailto:ana@example.com?subject=Hi"));
+        Intent intent = started(activity);
+        assertEquals(MailComposeActivity.class.getName(),
+                activity.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        MailComposeFragment compose = open(intent);
+        assertEquals("ana@example.com", compose.recipientsPanel.getAddresses().get(0).address);
+        assertEquals("Hi", compose.subjectView.getText().toString());
     }
 }

@@ -2,8 +2,12 @@ package com.alibaba.android.rimet.biz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -39,5 +43,30 @@ public class LaunchHomeActivityTest {
         assertTrue(doc.isSelected());
         assertFalse(im.isSelected());
         assertEquals("Docs", title.getText().toString());
+    }
+
+    @Test
+    public void aTabWithoutAPageClearsTheLastTabsPage() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenceForAppStart", 0).edit().putLong("pref_user_id", 1L).commit();
+        LaunchHomeActivity activity = Robolectric.setupActivity(LaunchHomeActivity.class);
+        ViewGroup moreBar = (ViewGroup) activity.findViewById(R.id.home_more_bar);
+        TextView calendar = null;
+        TextView mail = null;
+        for (int i = 0; i < moreBar.getChildCount(); i++) {
+            TextView tab = (TextView) moreBar.getChildAt(i);
+            if ("Calendar".equals(tab.getText().toString())) {
+                calendar = tab;
+            } else if ("Mail".equals(tab.getText().toString())) {
+                mail = tab;
+            }
+        }
+        calendar.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.home_content));
+
+        mail.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.home_content));
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.home_content)).getChildCount());
     }
 }

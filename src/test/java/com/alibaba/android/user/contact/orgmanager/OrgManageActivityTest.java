@@ -29,6 +29,8 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.AccountManager;
+import unnamed.DingtalkSpecificCard;
+import unnamed.OrgManageItemBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrgManageActivityTest {
@@ -115,5 +117,14 @@ public class OrgManageActivityTest {
         }
         row(rows, "Add members").performClick();
         assertEquals(42L, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getLongExtra("org_id", 0));
+    }
+
+    @Test
+    public void theSpecificCardOpensItsOwnUrl() {
+        Application app = RuntimeEnvironment.getApplication();
+        OrgManageItemBuilder builder = new OrgManageItemBuilder();
+        new DingtalkSpecificCard("https://h5.app.example/specific").invoke(builder);
+        assertTrue(builder.build().performClick(new View(app)));
+        assertEquals("https://h5.app.example/specific", shadowOf(app).getNextStartedActivity().getDataString());
     }
 }
