@@ -1,5 +1,6 @@
 // Stand-in for the maker's contact module interface, as its plugin base class (the registry builds its subclass): with
-// no contact module present it knows no one but reads its switches from the config store.
+// no contact module present it looks no one up, answers the signed-in user's org from the kept profile and reads its
+// switches from the config store.
 package com.alibaba.android.dingtalk.userbase;
 
 import android.app.Activity;
@@ -72,8 +73,11 @@ public class ContactInterface {
         return false;
     }
 
+    /** The signed-in user's current org, the first (main) one of the profile; 0 when no one or no org is there. */
     public long getCurrentOrgId() {
-        return 0L;
+        UserProfileExtensionObject profile = getCurrentUserProfileExtension();
+        return profile == null || profile.orgEmployees == null || profile.orgEmployees.isEmpty() ? 0L
+                : profile.orgEmployees.get(0).orgId;
     }
 
     public UserProfileExtensionObject getCurrentUserProfileExtension() {

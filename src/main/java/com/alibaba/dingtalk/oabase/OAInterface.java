@@ -1,6 +1,11 @@
-// Stand-in for the maker's office-apps module, as its plugin base class: no org is known, so no corp id.
+// Stand-in for the maker's office-apps module, as its plugin base class: an org's corp id comes from the signed-in
+// user's profile.
 package com.alibaba.dingtalk.oabase;
 
+import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
+import com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.alibaba.android.user.contact.utils.UserUtils;
 import com.alibaba.dingtalk.oabase.models.MicroAPPObject;
 
 import unnamed.PluginManager;
@@ -28,8 +33,10 @@ public class OAInterface {
         return null;
     }
 
-    /** The corp id of the org; null when the org is not known. */
+    /** The corp id of the org in the signed-in user's profile; null when the user is not in that org. */
     public String b(long orgId) {
-        return null;
+        UserProfileExtensionObject profile = UserEngineInterface.getInstance().getCurrentUserProfile();
+        OrgEmployeeExtensionObject employee = UserUtils.findOrgEmployee(profile == null ? null : profile.orgEmployees, orgId);
+        return employee == null ? null : employee.corpId;
     }
 }

@@ -104,6 +104,10 @@ public class OrgManageActivityTest {
         next = shadowOf(page).getNextStartedActivity();
         assertEquals("https://qr.dingtalk.com/page/add_member.html", next.getDataString());
         assertTrue(next.getBooleanExtra("from_address_book", false));
+
+        row(rows, "Roles").performClick();
+        next = shadowOf(page).getNextStartedActivity();
+        assertEquals("corpId=ding42", next.getData().getQueryParameter("query"));
     }
 
     @Test

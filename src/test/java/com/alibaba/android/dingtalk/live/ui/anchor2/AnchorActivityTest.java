@@ -16,6 +16,9 @@ import android.widget.TextView;
 import com.alibaba.android.dingtalk.live.anchor.AnchorManager;
 import com.alibaba.android.dingtalk.live.ui.mcs.linkmic.anchor.IAnchorStrategy;
 import com.alibaba.android.dingtalk.livebase.model.LiveInfoObject;
+import com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject;
+import com.alibaba.android.dingtalk.userbase.model.UserProfileExtensionObject;
+import com.alibaba.wukong.auth.AuthService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+
+import unnamed.AccountManager;
 import unnamed.AnchorStrategyImpl;
+import unnamed.LiveShareApi;
 import unnamed.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +71,27 @@ public class AnchorActivityTest {
         assertEquals(3, activity.anchorModel.getLiveInfo().status);
         assertTrue(activity.isFinishing());
         assertNull(AnchorManager.getInstance().pathKey);
+    }
+
+    @Test
+    public void anchorSharesTheLiveWithTheSignedInUsersOrg() {
+        long uid = AuthService.getInstance().login("+86-13900000000");
+        OrgEmployeeExtensionObject employee = new OrgEmployeeExtensionObject();
+        employee.orgId = 42;
+        employee.orgName = "Acme";
+        UserProfileExtensionObject profile = new UserProfileExtensionObject();
+        profile.orgEmployees = Collections.singletonList(employee);
+        AccountManager.getInstance().saveProfile(profile, uid);
+        LiveInfoObject info = new LiveInfoObject();
+        info.liveUuid = "live-2";
+        Intent intent = new Intent().putExtra("cid", "cid-share").putExtra("intent_key_live_info_object", info);
+        AnchorActivity activity = Robolectric.buildActivity(AnchorActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.btn_live_more).performClick();
+        clickItem(ShadowDialog.getLatestDialog(), 0);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertEquals("Acme", ((TextView) share.findViewById(R.id.tv_org_tips)).getText().toString());
+        share.findViewById(R.id.tv_start_share).performClick();
+        assertEquals(2, LiveShareApi.getShareType("cid-share"));
     }
 }
