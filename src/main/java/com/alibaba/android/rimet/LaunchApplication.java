@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import com.alibaba.android.dingtalk.interactivecard.datacenter.models.idl.service.InteractiveCardIService;
 import com.alibaba.android.dingtalk.interactivecard.server.LocalInteractiveCardServer;
 import com.alibaba.dingtalk.flashminutes.idl.service.LocalPortalMinutesServer;
+import com.alibaba.dingtalk.flashminutes.idl.service.MinutesLiveI;
 import com.alibaba.dingtalk.flashminutes.idl.service.PortalMinutesI;
 import com.alibaba.android.teleconf.sdk.idl.LocalGroupPhotoServer;
 import com.alibaba.android.teleconf.sdk.idl.MoziGroupPhotoAppI;
@@ -42,6 +43,8 @@ public class LaunchApplication extends Application {
         ServiceLocator.get().register(InteractiveCardIService.class, new LocalInteractiveCardServer());
         // The minutes server's portal service (PortalMinutesI), where FlashMinutesRpcImpl finds it for the portal lists.
         ServiceLocator.get().register(PortalMinutesI.class, new LocalPortalMinutesServer());
+        // Its live service (MinutesLiveI) on the same store, where FlashMinutesRpcImpl finds it for a replay's video to text.
+        ServiceLocator.get().register(MinutesLiveI.class, (LocalPortalMinutesServer) ServiceLocator.getService(PortalMinutesI.class));
         // The conference server's recommendation service (RecommendIService), where RecommendCache finds it.
         ServiceLocator.get().register(com.alibaba.android.teleconf.sdk.idl.service.RecommendIService.class,
                 new com.alibaba.android.teleconf.sdk.idl.service.LocalRecommendServer());

@@ -1,4 +1,4 @@
-// Stand-in for the minutes server's portal service (PortalMinutesI): keeps the minutes records it is given and answers the own and shared lists from them.
+// Stand-in for the minutes server's portal and live services (PortalMinutesI, MinutesLiveI): keeps the minutes records it is given or makes from a live replay and answers the own and shared lists from them.
 package com.alibaba.dingtalk.flashminutes.idl.service;
 
 import com.alibaba.dingtalk.flashminutes.idl.model.DeleteMinutesTaskRequest;
@@ -7,6 +7,8 @@ import com.alibaba.dingtalk.flashminutes.idl.model.MinutesListAllRequest;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesListAllResponse;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesListRequest;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesListResponse;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLiveCreateResponse;
+import com.alibaba.dingtalk.flashminutes.idl.model.MinutesLiveDetailModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesShareListRequestModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesShareListResponseModel;
 import com.alibaba.dingtalk.flashminutes.idl.model.MinutesTaskDetailModelV2;
@@ -16,7 +18,7 @@ import com.selrovel.idl.client.RequestHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class LocalPortalMinutesServer implements PortalMinutesI {
+public final class LocalPortalMinutesServer implements PortalMinutesI, MinutesLiveI {
 
     private final List<PortalTaskModel> own = new ArrayList<>();
     private final List<PortalTaskModel> shared = new ArrayList<>();
@@ -24,6 +26,17 @@ public final class LocalPortalMinutesServer implements PortalMinutesI {
     /** Keeps a record: one of the user's own minutes, or one shared with the user. */
     public synchronized void keep(PortalTaskModel task, boolean sharedWithUser) {
         (sharedWithUser ? shared : own).add(task);
+    }
+
+    /** Makes one of the user's own minutes from a live's replay: a live record (type 3) of the live and its title; status 0, made. */
+    @Override
+    public void createMinutes(MinutesLiveDetailModel request, RequestHandler<MinutesLiveCreateResponse> callback) {
+        PortalTaskModel task = new PortalTaskModel();
+        task.businessType = 3;
+        task.businessOrder = request.liveUuid;
+        task.title = request.title;
+        keep(task, false);
+        callback.onSuccess(new MinutesLiveCreateResponse());
     }
 
     @Override

@@ -380,6 +380,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements Handler.Call
         MinutesLiveDetailModel request = new MinutesLiveDetailModel();
         request.liveUuid = activity.liveUuid;
         request.cid = activity.conversationId;
+        request.title = activity.liveTitle;
         new FlashMinutesRpcImpl().createMinutesByLiveReplay(request, new ReplayActivity$21(activity));
     }
 

@@ -9,8 +9,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.alibaba.android.avbase.idl.model.EnterInteractionRoomRspModel;
 import com.alibaba.android.dingtalk.dlna.ProjectionManager;
@@ -18,6 +21,9 @@ import com.alibaba.android.dingtalk.live.idl.models.CheckLivePermissionReq;
 import com.alibaba.android.dingtalk.live.rpc.model.StopLiveReqObject;
 import com.alibaba.android.dingtalk.live.ui.setting.LiveShareSettingDialog;
 import com.alibaba.android.dingtalk.videokit.base.sdk.IMediaPlayLifecycleListener;
+import com.alibaba.dingtalk.flashminutes.base.AbstractBaseRecyclerViewAdapter;
+import com.alibaba.dingtalk.flashminutes.idl.model.PortalTaskModel;
+import com.alibaba.dingtalk.flashminutes.list.local.portal.FlashMinutesPortalMineListFragment;
 import com.alibaba.wukong.Callback;
 import com.taobao.dd.mediaplay.MediaPlayCenter;
 
@@ -171,14 +177,30 @@ public class ReplayActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.GONE, activity.gestureTipView.textView.getVisibility());
 
-        menu(activity, 7);
-        assertEquals("minutesLiveI is null", ShadowToast.getTextOfLatestToast());
-
         menu(activity, 6);
         ReplayManager manager = ReplayManager.InstanceHolder.getInstance();
         assertEquals(player, manager.backgroundPlayer);
         controller.destroy();
         assertTrue(player.isPlaying());
         manager.destroy();
+    }
+
+    @Test
+    public void videoToTextMakesMinutesOfTheReplayThatThePortalsMineListShows() {
+        ActivityController<ReplayActivity> controller = openReplay("cid-r3", false);
+        ReplayActivity activity = controller.get();
+        menu(activity, 7);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.dt_flash_minutes_live_convert_success_tip), message.getText().toString());
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FlashMinutesPortalMineListFragment mine = new FlashMinutesPortalMineListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        idle();
+        RecyclerView list = mine.getView().findViewById(R.id.recycler_view);
+        PortalTaskModel entry = (PortalTaskModel) ((AbstractBaseRecyclerViewAdapter<?>) list.getAdapter()).getItem(0);
+        assertEquals("Ann's live replay", entry.title);
+        assertEquals(activity.liveUuid, entry.businessOrder);
+        controller.destroy();
     }
 }
