@@ -41,10 +41,11 @@ public class LaunchApplication extends Application {
         ServiceLocator.get().register(GaeaServiceInterface.class, new GaeaServiceInterfaceImpl());
         // The card server's RPC service (InteractiveCardIService), where the card data center finds it.
         ServiceLocator.get().register(InteractiveCardIService.class, new LocalInteractiveCardServer());
-        // The minutes server's portal service (PortalMinutesI), where FlashMinutesRpcImpl finds it for the portal lists.
-        ServiceLocator.get().register(PortalMinutesI.class, new LocalPortalMinutesServer());
-        // Its live service (MinutesLiveI) on the same store, where FlashMinutesRpcImpl finds it for a replay's video to text.
-        ServiceLocator.get().register(MinutesLiveI.class, (LocalPortalMinutesServer) ServiceLocator.getService(PortalMinutesI.class));
+        // The minutes server's portal and live services (PortalMinutesI, MinutesLiveI) on one store, where
+        // FlashMinutesRpcImpl finds them for the portal lists and a replay's video to text.
+        LocalPortalMinutesServer minutesServer = new LocalPortalMinutesServer();
+        ServiceLocator.get().register(PortalMinutesI.class, minutesServer);
+        ServiceLocator.get().register(MinutesLiveI.class, minutesServer);
         // The conference server's recommendation service (RecommendIService), where RecommendCache finds it.
         ServiceLocator.get().register(com.alibaba.android.teleconf.sdk.idl.service.RecommendIService.class,
                 new com.alibaba.android.teleconf.sdk.idl.service.LocalRecommendServer());
