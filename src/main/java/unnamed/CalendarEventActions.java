@@ -290,8 +290,7 @@ public final class CalendarEventActions {
                                                 }
                                             }, Callback.class, activity);
                                             // This removes only the occurrence that starts at this
-                                            // instance's start time. Unlike the other callbacks
-                                            // here, success triggers no calendar resync.
+                                            // instance's start time.
                                             CalendarEventService.getInstance().deleteCurrentDate(showObject.getCalendarId(), showObject.getEventId(), showObject.getInstanceStartTimeMillis(), callback);
                                         } else if (deleteMenuItem.id == 2) {
                                             deleteSchedule(activity, showObject);

@@ -1,27 +1,29 @@
 package unnamed;
 
+import com.alibaba.android.calendar.base.interfaces.CalendarInterface;
 import com.alibaba.android.calendar.base.model.enumeration.EnumCalendarScope;
+import com.alibaba.android.calendar.base.model.enumeration.EnumCalendarSelfStatus;
 import com.alibaba.android.calendar.data.object.InstanceShowObject;
 import com.alibaba.android.calendar.db.DataSourceCalendarImpl;
 import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.CallbackUtils;
 
-import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
 /**
- * The calendar's event service: answers, cancels and deletes go to the calendar server and change the local store,
- * on one background thread; results reach the callback on the main thread. The calendar server is not here: what it
- * is sent is kept in sent.
+ * The calendar's event service: answers, cancels and deletes go to the calendar server (through the data center) and
+ * change the local store, on one background thread; results reach the callback on the main thread.
  */
 public final class CalendarEventService {
     private static final CalendarEventService INSTANCE = new CalendarEventService();
 
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
-    final List<Object> sent = new ArrayList<>();
+    private final DataSourceCalendarImpl store = new DataSourceCalendarImpl();
 
     private CalendarEventService() {
     }
@@ -52,13 +54,14 @@ public final class CalendarEventService {
         });
     }
 
-    /** Sends an attendee's answer. */
+    /** Sends an attendee's answer; the callback has the server's reply. */
     public void send(final CalendarRequestBuilder request, final Callback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                keep(request);
-                CallbackUtils.onSuccess(callback, null);
+                EnumCalendarSelfStatus status = request.action == CalendarRequestBuilder.ACCEPT ? EnumCalendarSelfStatus.ACCEPTED
+                        : request.action == CalendarRequestBuilder.TENTATIVE ? EnumCalendarSelfStatus.TENTATIVE : EnumCalendarSelfStatus.REJECTED;
+                CalendarInterface.getInstance().getDataCenter().respondEvent(request.target, status, callback);
             }
         });
     }
@@ -68,7 +71,6 @@ public final class CalendarEventService {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                keep("remindLater " + target.uniqueId + " +" + minutes);
                 CallbackUtils.onSuccess(callback, null);
             }
         });
@@ -79,7 +81,6 @@ public final class CalendarEventService {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                keep("reFetch " + accountId);
                 CalendarSyncHelper.syncCalendar();
                 CallbackUtils.onSuccess(callback, null);
             }
@@ -110,7 +111,9 @@ public final class CalendarEventService {
 
     /** Tells the server a notice was read (runs on the caller's thread). */
     void sendResponse(CalendarResponseRequest request) {
-        keep(request);
+        CalendarEventTarget target = new CalendarEventTarget();
+        target.uniqueId = request.eventKey;
+        CalendarInterface.getInstance().getDataCenter().markEventRead(target);
     }
 
     /** Deletes a schedule (every instance of the calendar entry). */
@@ -118,7 +121,7 @@ public final class CalendarEventService {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                remove("deleteSchedule " + calendarId, new Predicate<InstanceShowObject>() {
+                remove(false, new Predicate<InstanceShowObject>() {
                     @Override
                     public boolean test(InstanceShowObject instance) {
                         return instance.getCalendarId() == calendarId;
@@ -133,7 +136,7 @@ public final class CalendarEventService {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                remove("deleteCurrentDate " + calendarId + "/" + eventId + "@" + startMillis, new Predicate<InstanceShowObject>() {
+                remove(false, new Predicate<InstanceShowObject>() {
                     @Override
                     public boolean test(InstanceShowObject instance) {
                         return instance.getCalendarId() == calendarId && instance.getEventId() == eventId
@@ -145,12 +148,13 @@ public final class CalendarEventService {
     }
 
     /**
-     * Removes an event's instances for the scope: the one instance (ONE), it and the later ones (TAIL), or all. Runs
-     * on the service's thread (the cancel and delete tasks call it there).
+     * Removes an event's instances for the scope: the one instance (ONE), it and the later ones (TAIL), or all; the
+     * organizer's cancel when asked, else a delete. Runs on the service's thread (the cancel and delete tasks call it
+     * there).
      */
-    void removeInstances(final String folderId, final String uniqueId, final String recurrenceId, final String scope, Callback callback) {
+    void removeInstances(final String folderId, final String uniqueId, final String recurrenceId, final String scope, boolean cancel, Callback callback) {
         final long from = NumberParser.parseLong(recurrenceId, Long.MIN_VALUE);
-        remove("remove " + folderId + "/" + uniqueId + "/" + recurrenceId + "/" + scope, new Predicate<InstanceShowObject>() {
+        remove(cancel, new Predicate<InstanceShowObject>() {
             @Override
             public boolean test(InstanceShowObject instance) {
                 if (!instance.getFolderId().equals(folderId) || !instance.getUniqueId().equals(uniqueId)) {
@@ -167,18 +171,34 @@ public final class CalendarEventService {
         }, callback);
     }
 
-    private void remove(String request, Predicate<InstanceShowObject> filter, Callback callback) {
-        keep(request);
-        if (DataSourceCalendarImpl.removeIf(filter)) {
-            CallbackUtils.onSuccess(callback, null);
-        } else {
+    /**
+     * Removes the matching instances from the local store; the server cancels or deletes each event none of whose
+     * instances is left, then the calendar loads afresh.
+     */
+    private void remove(boolean cancel, Predicate<InstanceShowObject> filter, Callback callback) {
+        List<InstanceShowObject> before = store.queryInstances((CalendarFolder) null, Long.MIN_VALUE, Long.MAX_VALUE);
+        if (!DataSourceCalendarImpl.removeIf(filter)) {
             CallbackUtils.onException(callback, "-1", "no such event");
+            return;
         }
-    }
-
-    private void keep(Object request) {
-        synchronized (sent) {
-            sent.add(request);
+        Set<String> left = new HashSet<>();
+        for (InstanceShowObject instance : store.queryInstances((CalendarFolder) null, Long.MIN_VALUE, Long.MAX_VALUE)) {
+            left.add(instance.getFolderId() + "/" + instance.getUniqueId());
         }
+        CalendarDataCenter dataCenter = CalendarInterface.getInstance().getDataCenter();
+        for (InstanceShowObject instance : before) {
+            if (filter.test(instance) && left.add(instance.getFolderId() + "/" + instance.getUniqueId())) {
+                CalendarEventTarget target = new CalendarEventTarget();
+                target.folderId = instance.getFolderId();
+                target.uniqueId = instance.getUniqueId();
+                if (cancel) {
+                    dataCenter.cancelEvent(target, null);
+                } else {
+                    dataCenter.deleteEvent(target, null);
+                }
+            }
+        }
+        CalendarSyncHelper.syncCalendar();
+        CallbackUtils.onSuccess(callback, null);
     }
 }

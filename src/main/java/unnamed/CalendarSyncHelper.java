@@ -5,8 +5,16 @@ public final class CalendarSyncHelper {
     private CalendarSyncHelper() {
     }
 
+    /** The reload of the calendar page on screen (null while none is): its presenter sets it. */
+    static volatile Runnable shownPageReload;
+
+    /** The caches are dropped, then the calendar page on screen loads its events again. */
     public static void syncCalendar() {
         InstanceShowObjectDataCenter.getInstance().clearAllCache();
+        Runnable reload = shownPageReload;
+        if (reload != null) {
+            MainHandler3.getInstance().post(reload);
+        }
     }
 
     /** After the hide-declined/hide-cancelled settings changed (the flag asks for a server sync, which is not here). */

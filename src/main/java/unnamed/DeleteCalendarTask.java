@@ -16,6 +16,6 @@ final class DeleteCalendarTask implements Runnable {
 
     @Override
     public void run() {
-        service.removeInstances(request.folderId, request.uniqueId, request.recurrenceId, request.scope, callback);
+        service.removeInstances(request.folderId, request.uniqueId, request.recurrenceId, request.scope, false, callback);
     }
 }

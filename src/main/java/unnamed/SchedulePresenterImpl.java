@@ -56,9 +56,18 @@ public class SchedulePresenterImpl implements ScheduleFragmentContractV2.Present
         this.arguments = arguments == null ? new Bundle() : arguments;
     }
 
+    /** Loads the shown events again after the calendar synced (see CalendarSyncHelper). */
+    private final Runnable reload = new Runnable() {
+        @Override
+        public void run() {
+            requestRefresh(true);
+        }
+    };
+
     @Override
     public void init() {
         view.refreshOneWeekStartDay(getCalendarOneWeekStartDay());
+        CalendarSyncHelper.shownPageReload = reload;
     }
 
     @Override
@@ -77,6 +86,9 @@ public class SchedulePresenterImpl implements ScheduleFragmentContractV2.Present
     @Override
     public void destroy() {
         destroyed = true;
+        if (CalendarSyncHelper.shownPageReload == reload) {
+            CalendarSyncHelper.shownPageReload = null;
+        }
     }
 
     @Override

@@ -9,6 +9,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 
+import com.alibaba.android.calendar.base.interfaces.CalendarInterface;
+import com.alibaba.android.calendar.base.model.enumeration.EnumCalendarSelfStatus;
 import com.alibaba.android.calendar.data.callback.SingleCallback;
 import com.alibaba.android.calendar.data.object.InstanceShowObject;
 import com.alibaba.android.calendar.db.DataSourceCalendarImpl;
@@ -65,6 +67,16 @@ public class CalendarEventActionsTest {
         return target;
     }
 
+    /** An event the calendar server holds, created through the data center. */
+    private static CalendarEventTarget created(String uniqueId) {
+        CalendarObject calendar = new CalendarObject();
+        calendar.folderId = "f";
+        calendar.eventUniqueKey = uniqueId;
+        calendar.eventObject = new CalendarEventDetail();
+        CalendarInterface.getInstance().getDataCenter().createEvent(calendar, null);
+        return target(uniqueId);
+    }
+
     private static InstanceShowObject instance(String uniqueId, long calendarId, long start) {
         InstanceShowObject instance = new InstanceShowObject("f", calendarId, 1, uniqueId, "b", null, start, start + 3600000);
         DataSourceCalendarImpl.saveInstance(instance);
@@ -93,7 +105,7 @@ public class CalendarEventActionsTest {
     public void acceptForTheChosenScopeAndCancelAsFailure() throws Exception {
         FragmentActivity activity = activity();
         Heard heard = new Heard();
-        RepeatConfirmCallback accept = new RepeatConfirmCallback(true, activity, target("u1"), heard, 0);
+        RepeatConfirmCallback accept = new RepeatConfirmCallback(true, activity, created("u1"), heard, 0);
         accept.onChooseFollowAll();
         settle();
         new RepeatConfirmCallback(false, activity, target("u1"), heard, 7).onChooseOnlyOne();
@@ -105,9 +117,11 @@ public class CalendarEventActionsTest {
     public void rejectSkipsTheReasonDialogOnlyWhenForced() throws Exception {
         FragmentActivity activity = activity();
         Heard heard = new Heard();
-        new RepeatScopeConfirmCallback(true, activity, target("u2"), true, heard, 0).onChooseOnlyOne();
+        new RepeatScopeConfirmCallback(true, activity, created("u2"), true, heard, 0).onChooseOnlyOne();
         settle();
         assertEquals("[ok]", heard.results.toString());
+        assertEquals(EnumCalendarSelfStatus.REJECTED, CalendarIdlService.getInstance().calendarService.listCalendars("f", 0, 0).stream()
+                .filter(held -> held.eventUniqueKey.equals("u2")).findFirst().get().eventObject.selfStatus);
         assertEquals(activity.getString(R.string.dt_ding_calendar_reject_success_hint), ShadowToast.getTextOfLatestToast());
 
         new RepeatScopeConfirmCallback(true, activity, target("u2"), false, heard, 0).onChooseOnlyOne();

@@ -15,6 +15,7 @@ import com.alibaba.android.calendar.popup.floatingwindow.FloatingWindowView;
 import com.alibaba.android.calendar.popup.floatingwindow.util.FloatingViewUtil;
 import com.alibaba.android.dingtalkbase.floatwindow.FloatWindowManager;
 import com.alibaba.wukong.auth.AuthService;
+import com.selrovel.idl.client.RequestHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,14 +98,22 @@ public class CalendarFloatCreatorsTest {
         FloatingWindowView view = (FloatingWindowView) FloatWindowManager.getInstance().getShowing(FloatingViewUtil.TYPE_CANCEL, "cancel1").view;
         assertTrue(button(view, "View") != null);
 
-        CalendarEventService service = CalendarEventService.getInstance();
-        int sentBefore = service.sent.size();
         button(view, "Got it").performClick();
         CalendarEventService.getExecutor().submit(() -> { }).get(5, TimeUnit.SECONDS);
 
         assertFalse(FloatWindowManager.getInstance().isShowing(FloatingViewUtil.TYPE_CANCEL, "cancel1"));
-        assertEquals(sentBefore + 1, service.sent.size());
-        CalendarResponseRequest read = (CalendarResponseRequest) service.sent.get(sentBefore);
-        assertEquals("k-cancel1", read.eventKey);
+        // The calendar server has the event read: a second read mark finds it read.
+        final List<Boolean> unread = new ArrayList<>();
+        CalendarEventTarget read = new CalendarEventTarget();
+        read.uniqueId = "k-cancel1";
+        CalendarIdlService.getInstance().calendarService.markEventRead(read, new RequestHandler<Boolean>() {
+            public void onSuccess(Boolean result) {
+                unread.add(result);
+            }
+
+            public void caught(Exception error, Throwable cause) {
+            }
+        });
+        assertEquals(Collections.singletonList(false), unread);
     }
 }

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.android.calendar.base.interfaces.CalendarInterface;
 import com.alibaba.android.calendar.data.object.InstanceShowObject;
 import com.alibaba.android.calendar.db.DataSourceCalendarImpl;
 import com.alibaba.android.calendar.enumeration.EnumCalendarMode;
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -28,7 +33,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.CalendarEventDetail;
+import unnamed.CalendarEventService;
 import unnamed.CalendarFolder;
+import unnamed.CalendarIdlService;
+import unnamed.CalendarObject;
+import unnamed.CalendarRpcService;
 import unnamed.DateFormatUtils;
 import unnamed.DateRange;
 import unnamed.FolderDataSourceImpl;
@@ -37,11 +47,15 @@ import unnamed.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleFragmentImplV2Test {
+    private static ActivityController<LaunchHomeActivity> home;
 
     @After
     public void tearDown() {
         // The local event store outlives the test; other tests count the events of today.
         DataSourceCalendarImpl.removeIf(instance -> "home-folder".equals(instance.getFolderId()));
+        CalendarInterface.getInstance().getDataCenter().deleteFolder("home-folder", null);
+        // The home ends, so its calendar page no longer reloads when the calendar syncs.
+        home.destroy();
     }
 
     private static ArrayList<View> shown(View root, String text) {
@@ -74,7 +88,8 @@ public class ScheduleFragmentImplV2Test {
         }
 
         RuntimeEnvironment.getApplication().getSharedPreferences("PreferenceForAppStart", 0).edit().putLong("pref_user_id", 1L).commit();
-        LaunchHomeActivity activity = Robolectric.setupActivity(LaunchHomeActivity.class);
+        home = Robolectric.buildActivity(LaunchHomeActivity.class).setup();
+        LaunchHomeActivity activity = home.get();
         ViewGroup moreBar = (ViewGroup) activity.findViewById(R.id.home_more_bar);
         for (int i = 0; i < moreBar.getChildCount(); i++) {
             if ("home_tabApp_calendar_calendar".equals(((RawConfig) moreBar.getChildAt(i).getTag()).getKey())) {
@@ -84,6 +99,32 @@ public class ScheduleFragmentImplV2Test {
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         launched[0] = activity;
         return (ScheduleFragmentImplV2) activity.getSupportFragmentManager().findFragmentById(R.id.home_content);
+    }
+
+    /** The list mode, through the tab's mode chooser. */
+    private static void showList(LaunchHomeActivity activity) {
+        activity.findViewById(R.id.calendar_header_setting).performClick();
+        shown((ViewGroup) activity.findViewById(android.R.id.content), "List").get(0).performClick();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+    }
+
+    private static List<String> listTitles(ScheduleFragmentImplV2 page) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < page.eventAdapter.getCount(); i++) {
+            if (page.eventAdapter.getItem(i) instanceof InstanceEventHolder) {
+                titles.add(((InstanceEventHolder) page.eventAdapter.getItem(i)).getTitle());
+            }
+        }
+        return titles;
+    }
+
+    /** Lets the server pulls and the event service's thread finish and the page reload on the main thread. */
+    private static void settle() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            CalendarRpcService.getInstance().executor.submit(() -> { }).get(5, TimeUnit.SECONDS);
+            CalendarEventService.getExecutor().submit(() -> { }).get(5, TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
     }
 
     @Test
@@ -100,19 +141,10 @@ public class ScheduleFragmentImplV2Test {
         assertTrue(shown(page.diurnalPager, "Planning").isEmpty());
 
         // The mode chooser switches to the list, which holds both days' events and is kept for the next visit.
-        activity.findViewById(R.id.calendar_header_setting).performClick();
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
-        shown(content, "List").get(0).performClick();
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        showList(activity);
         assertEquals(View.GONE, page.diurnalPager.getVisibility());
         assertEquals(View.VISIBLE, page.swipeRefreshLayout.getVisibility());
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < page.eventAdapter.getCount(); i++) {
-            if (page.eventAdapter.getItem(i) instanceof InstanceEventHolder) {
-                titles.add(((InstanceEventHolder) page.eventAdapter.getItem(i)).getTitle());
-            }
-        }
-        assertEquals(Arrays.asList("Team day", "Design review", "Planning"), titles);
+        assertEquals(Arrays.asList("Team day", "Design review", "Planning"), listTitles(page));
         assertEquals(EnumCalendarMode.LIST, new ScheduleFragmentImplV2().calendarMode);
     }
 
@@ -147,5 +179,39 @@ public class ScheduleFragmentImplV2Test {
         assertTrue(otherDay.isSelected());
         assertFalse(todayCell.isSelected());
         assertEquals(((DateRange) otherDay.getTag()).getTimeMillis(), DateFormatUtils.getDayStart(page.presenter.getCurCalendar().getTimeInMillis()));
+    }
+
+    @Test
+    public void deleteFromTheListDropsTheRowAndTheServersEvent() throws Exception {
+        long today = DateFormatUtils.getDayStart(System.currentTimeMillis());
+        for (String title : new String[]{"Standup", "Retro"}) {
+            CalendarObject calendar = new CalendarObject();
+            calendar.folderId = "home-folder";
+            calendar.calendarId = 40 + title.length();
+            calendar.eventUniqueKey = "home-" + title;
+            calendar.eventObject = new CalendarEventDetail();
+            calendar.eventObject.title = title;
+            calendar.eventObject.startTime = today + title.length() * 3600000L;
+            calendar.eventObject.endTime = calendar.eventObject.startTime + 1800000L;
+            CalendarInterface.getInstance().getDataCenter().createEvent(calendar, null);
+        }
+        LaunchHomeActivity[] launched = new LaunchHomeActivity[1];
+        ScheduleFragmentImplV2 page = openCalendarTab(launched);
+        idleUntilShown(page.diurnalPager, "Retro");
+        showList(launched[0]);
+        int row = listTitles(page).indexOf("Retro");
+        page.listView.getOnItemLongClickListener().onItemLongClick(page.listView, page.listView.getAdapter().getView(row, null, page.listView), row, row);
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+        settle();
+        assertEquals(Arrays.asList("Team day", "Standup", "Design review", "Planning"), listTitles(page));
+
+        // The tab's refresh pulls the folder from the server, which no longer holds the event.
+        page.setUserVisibleHint(true);
+        settle();
+        assertEquals(Arrays.asList("Team day", "Standup", "Design review", "Planning"), listTitles(page));
+        List<CalendarObject> held = CalendarIdlService.getInstance().calendarService.listCalendars("home-folder", Long.MIN_VALUE, Long.MAX_VALUE);
+        assertEquals(1, held.size());
+        assertEquals("home-Standup", held.get(0).eventUniqueKey);
     }
 }
