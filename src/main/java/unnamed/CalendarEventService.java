@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.android.calendar.base.interfaces.CalendarInterface;
+import com.alibaba.android.calendar.base.interfaces.data.idl.AlarmModel;
 import com.alibaba.android.calendar.base.model.enumeration.EnumCalendarScope;
 import com.alibaba.android.calendar.base.model.enumeration.EnumCalendarSelfStatus;
 import com.alibaba.android.calendar.data.object.InstanceShowObject;
@@ -16,8 +17,8 @@ import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
 /**
- * The calendar's event service: answers, cancels and deletes go to the calendar server (through the data center) and
- * change the local store, on one background thread; results reach the callback on the main thread.
+ * The calendar's event service: answers, reminders, cancels and deletes go to the calendar server (through the data
+ * center) and change the local store, on one background thread; results reach the callback on the main thread.
  */
 public final class CalendarEventService {
     private static final CalendarEventService INSTANCE = new CalendarEventService();
@@ -66,12 +67,34 @@ public final class CalendarEventService {
         });
     }
 
-    /** Asks for the event's reminder again in the given minutes (0: when it starts). */
+    /**
+     * Asks for the event's reminder again in the given minutes from now (0: when it starts): the server's event gets
+     * its reminder that many minutes before the start it holds, rounded to the minute; the callback has the server's
+     * reply, a failure when it holds no such event.
+     */
     public void remindLater(final CalendarEventTarget target, final int minutes, final Callback callback) {
+        final long remindAt = DisplayUtils.now() + minutes * 60000L;
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                CallbackUtils.onSuccess(callback, null);
+                final CalendarDataCenter dataCenter = CalendarInterface.getInstance().getDataCenter();
+                dataCenter.getEvent(target, new Callback<CalendarEventResult>() {
+                    @Override
+                    public void onSuccess(CalendarEventResult result) {
+                        if (result == null || result.calendar == null || result.calendar.eventObject == null) {
+                            CallbackUtils.onException(callback, "-1", "no such event");
+                            return;
+                        }
+                        long start = result.calendar.eventObject.startTime;
+                        int before = minutes == 0 ? 0 : (int) Math.round((start - remindAt) / 60000d);
+                        dataCenter.updateEventAlarm(target, new AlarmModel(before), callback);
+                    }
+
+                    @Override
+                    public void onException(String code, String reason) {
+                        CallbackUtils.onException(callback, code, reason);
+                    }
+                });
             }
         });
     }

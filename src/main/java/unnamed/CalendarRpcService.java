@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.alibaba.android.calendar.base.interfaces.CalendarInterface;
 import com.alibaba.android.calendar.data.idl.model.CalendarEventBaseListModel;
 import com.alibaba.android.calendar.data.idl.model.CalendarEventBaseModel;
 import com.alibaba.android.calendar.data.idl.model.CalendarEventBaseRequestModel;
@@ -49,9 +50,11 @@ public final class CalendarRpcService {
         CallbackUtils.onSuccess(callback, list);
     }
 
-    /** The holiday arrangement is published by the calendar server, which is not here: the listener hears it fail. */
+    /** Asks the calendar server for the holiday arrangement it publishes; the listener hears its answer. */
     public void getHolidayArrangements(ApiEventListener<Object> listener) {
-        listener.onException("-1", "the calendar server is not here");
+        CalendarIdlService idlService = CalendarIdlService.getInstance();
+        idlService.markRequest("getHolidayArrangements");
+        idlService.calendarService.getHolidayArrangements(CalendarInterface.getInstance().getDataCenter().rpcHelper.handler("calendar_get_holiday", listener));
     }
 
     public void runInBackground(Runnable task) {

@@ -35,18 +35,14 @@ public class CalendarDataHolderTest {
         HolidayArrangement current = new HolidayArrangement();
         current.serverId = 1;
         CalendarDataHolder holder = new CalendarDataHolder();
-        holder.getHolidayArrangementsFromServer(callback, current);
-        holder.helper.executor.submit(new Runnable() {
-            public void run() {
-            }
-        }).get(5, TimeUnit.SECONDS);
-        ShadowLooper.idleMainLooper();
+        // The calendar server holds no arrangement yet: the request fails and the current one stays.
+        ask(holder, callback, current);
         assertSame(current, results.get(0));
 
         HolidayArrangement fresh = new HolidayArrangement();
         fresh.serverId = 7;
-        new CalendarDataHolder$1(holder, callback, current).onDataReceived(fresh);
-        ShadowLooper.idleMainLooper();
+        CalendarIdlService.getInstance().calendarService.setHolidayArrangement(fresh);
+        ask(holder, callback, current);
         assertSame(fresh, results.get(1));
         assertTrue(fresh.updateTime > 0);
         String stored = RuntimeEnvironment.getApplication().getSharedPreferences("pref_tag_holiday_arrangement", Context.MODE_PRIVATE)
@@ -58,5 +54,14 @@ public class CalendarDataHolderTest {
         ShadowLooper.idleMainLooper();
         assertEquals(3, results.size());
         assertSame(current, results.get(2));
+    }
+
+    private static void ask(CalendarDataHolder holder, Callback<HolidayArrangement> callback, HolidayArrangement current) throws Exception {
+        holder.getHolidayArrangementsFromServer(callback, current);
+        holder.helper.executor.submit(new Runnable() {
+            public void run() {
+            }
+        }).get(5, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -4,23 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.android.calendar.base.interfaces.CalendarInterface;
 import com.alibaba.android.calendar.base.model.enumeration.EnumCalendarSelfStatus;
 import com.alibaba.android.calendar.data.object.InstanceShowObject;
 import com.alibaba.android.calendar.popup.floatingwindow.FloatingWindowView;
 import com.alibaba.android.calendar.popup.floatingwindow.util.FloatingViewUtil;
 import com.alibaba.android.dingtalkbase.floatwindow.FloatWindowManager;
+import com.alibaba.android.rimet.biz.LaunchHomeActivity;
 import com.alibaba.wukong.auth.AuthService;
 import com.selrovel.idl.client.RequestHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,6 +96,38 @@ public class CalendarFloatCreatorsTest {
         assertTrue(texts.containsAll(java.util.Arrays.asList("Later", "Decline", "Accept")));
         // The same notice does not come up twice.
         assertFalse(FloatingViewUtil.showChangeFloat(RuntimeEnvironment.getApplication(), event, FloatingViewUtil.ShowType.FLOAT));
+    }
+
+    @Test
+    public void laterSetsTheServersReminderToThePickedMinutes() throws Exception {
+        AuthService.getInstance().login("+86-13800000152");
+        RuntimeEnvironment.getApplication().getSharedPreferences("PreferenceForAppStart", 0).edit().putLong("pref_user_id", 1L).commit();
+        Robolectric.buildActivity(LaunchHomeActivity.class).setup();
+        CalendarObject calendar = new CalendarObject();
+        calendar.folderId = "f";
+        calendar.eventUniqueKey = "later1";
+        calendar.eventObject = new CalendarEventDetail();
+        calendar.eventObject.title = "Design review";
+        calendar.eventObject.startTime = System.currentTimeMillis() + 3600000L;
+        calendar.eventObject.endTime = calendar.eventObject.startTime + 1800000L;
+        calendar.eventObject.selfStatus = EnumCalendarSelfStatus.INIT;
+        CalendarInterface.getInstance().getDataCenter().createEvent(calendar, null);
+        CalendarWindowUtil.getInstance().showCalendarNotification(calendar, null);
+        ShadowLooper.idleMainLooper();
+
+        button(FloatWindowManager.getInstance().getShowing(FloatingViewUtil.TYPE_MODIFY, "later1").view, "Later").performClick();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Remind me in 5 min", items.getAdapter().getItem(1).toString());
+        long picked = System.currentTimeMillis();
+        items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
+        CalendarEventService.getExecutor().submit(() -> { }).get(5, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(FloatWindowManager.getInstance().isShowing(FloatingViewUtil.TYPE_MODIFY, "later1"));
+        CalendarEventDetail event = CalendarIdlService.getInstance().calendarService.listCalendars("f", 0, Long.MAX_VALUE).stream()
+                .filter(held -> "later1".equals(held.eventUniqueKey)).findFirst().get().eventObject;
+        long remindAt = event.startTime - event.getAlarm().getTime() * 60000L;
+        assertTrue(Math.abs(remindAt - (picked + 300000L)) <= 30000L);
     }
 
     @Test

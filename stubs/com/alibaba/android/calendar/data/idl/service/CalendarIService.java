@@ -1,4 +1,4 @@
-// Stand-in for the calendar server's RPC service (the server is not here): keeps the records, shared folders, folder settings, user settings, profiles, check-in codes and profile-entry choices it is given and answers from them.
+// Stand-in for the calendar server's RPC service (the server is not here): keeps the records, shared folders, folder settings, user settings, profiles, check-in codes, profile-entry choices and holiday arrangement it is given and answers from them.
 package com.alibaba.android.calendar.data.idl.service;
 
 import com.alibaba.android.calendar.base.interfaces.data.idl.AlarmModel;
@@ -27,6 +27,7 @@ import unnamed.CalendarObject;
 import unnamed.CalendarQueryResult;
 import unnamed.CalendarUserProfile;
 import unnamed.FolderSettingResult;
+import unnamed.HolidayArrangement;
 import unnamed.RpcResultObject;
 
 public class CalendarIService {
@@ -312,6 +313,26 @@ public class CalendarIService {
             old = settings.put(key, value);
         }
         handler.onSuccess(!value.equals(old));
+    }
+
+    private HolidayArrangement holidayArrangement;
+
+    /** Publishes the holiday arrangement (nothing in the app uploads one). */
+    public synchronized void setHolidayArrangement(HolidayArrangement arrangement) {
+        holidayArrangement = arrangement;
+    }
+
+    /** The published holiday arrangement; fails while there is none. */
+    public void getHolidayArrangements(RequestHandler<? super HolidayArrangement> handler) {
+        HolidayArrangement arrangement;
+        synchronized (this) {
+            arrangement = holidayArrangement;
+        }
+        if (arrangement == null) {
+            handler.caught(new IllegalStateException("no holiday arrangement"), null);
+        } else {
+            handler.onSuccess(arrangement);
+        }
     }
 
     public void listCalendarSettings(Long uid, RequestHandler<List<CalendarSettingModel>> handler) {
