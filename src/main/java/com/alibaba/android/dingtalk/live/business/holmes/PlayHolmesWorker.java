@@ -13,7 +13,7 @@ import unnamed.Logger3;
 
 /**
  * The play session's tracer: logs and keeps each event (the player's start, pause, error and completion too), and
- * the extras of each flow.
+ * the extras of each flow; with a LiveUuidCallback, each event carries the live's uuid as feed_id.
  */
 public class PlayHolmesWorker implements IHolmesWorker, IVideoStatusListener {
 
@@ -24,11 +24,23 @@ public class PlayHolmesWorker implements IHolmesWorker, IVideoStatusListener {
 
     public final List<Map<String, String>> events = new ArrayList<>();
     private final Map<String, String> extras = new HashMap<>();
+    private final LiveUuidCallback uuidCallback;
+
+    public PlayHolmesWorker() {
+        this(null);
+    }
+
+    public PlayHolmesWorker(LiveUuidCallback uuidCallback) {
+        this.uuidCallback = uuidCallback;
+    }
 
     @Override
     public synchronized void onEvent(String flow, String event, Map<String, String> params) {
         Map<String, String> record = new HashMap<>(params);
         record.put("flow", flow);
+        if (uuidCallback != null && !record.containsKey("feed_id")) {
+            record.put("feed_id", uuidCallback.getUuid());
+        }
         events.add(record);
         Logger3.log("[holmes] ", flow, " ", event, " ", params);
     }

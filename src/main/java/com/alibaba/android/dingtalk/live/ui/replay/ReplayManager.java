@@ -306,6 +306,12 @@ public final class ReplayManager
         // calls never double-register.
         if (this.videoKit == null) {
             initVideoKit();
+            holmesWorker = new PlayHolmesWorker(new LiveUuidCallbackImpl(this));
+            if (FeatureSwitch.replayAbortStatisticEnabled) {
+                abortStatistic = new ReplayAbortStatistic(new ReplayDataProviderImpl(this));
+                eventListeners.add(abortStatistic);
+                abortStatistic.onCreate();
+            }
 
             initPlayerListeners();
             initLiveTimeStatistics();

@@ -24,9 +24,12 @@ import com.alibaba.android.dingtalk.videokit.base.sdk.IMediaPlayLifecycleListene
 import com.alibaba.dingtalk.flashminutes.base.AbstractBaseRecyclerViewAdapter;
 import com.alibaba.dingtalk.flashminutes.idl.model.PortalTaskModel;
 import com.alibaba.dingtalk.flashminutes.list.local.portal.FlashMinutesPortalMineListFragment;
+import com.alibaba.doraemon.Doraemon;
+import com.alibaba.doraemon.statistics.Statistics;
 import com.alibaba.wukong.Callback;
 import com.taobao.dd.mediaplay.MediaPlayCenter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,14 +38,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.Map;
 
 import unnamed.InteractionPlugin;
 import unnamed.LivePermissionResult;
+import unnamed.MapSerializer;
 import unnamed.PrefUtils2;
 import unnamed.R;
 import unnamed.RpcCaller;
@@ -84,6 +90,23 @@ public class ReplayActivityTest {
 
     private static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the live worker's due tasks: the replay's abort statistic writes its state there, and a write still in
+     * flight when a test ends waits forever on the reset preferences writer, stalling the worker for later tests.
+     */
+    static void idleLiveWorker() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if ("live-worker".equals(looper.getThread().getName())) {
+                Shadows.shadowOf(looper).idle();
+            }
+        }
+    }
+
+    @After
+    public void finishLiveWorker() {
+        idleLiveWorker();
     }
 
     private static void menu(ReplayActivity activity, int id) {
@@ -202,5 +225,32 @@ public class ReplayActivityTest {
         assertEquals("Ann's live replay", entry.title);
         assertEquals(activity.liveUuid, entry.businessOrder);
         controller.destroy();
+    }
+
+    @Test
+    public void playingReplayKeepsItsAbortStateTracesItsLiveAndReportsANormalEndOnClose() {
+        ActivityController<ReplayActivity> controller = openReplay("cid-r4", false);
+        ReplayActivity activity = controller.get();
+        idleLiveWorker();
+        Map<String, String> state = MapSerializer.decode(PrefUtils2.readState("live_replay"));
+        assertEquals("live_replay", state.get("biz_type"));
+        assertEquals("1", state.get("live_play"));
+        boolean started = false;
+        for (Map<String, String> event : ReplayManager.InstanceHolder.getInstance().holmesWorker.events) {
+            assertEquals(activity.liveUuid, event.get("feed_id"));
+            started |= "player_start".equals(event.get("event"));
+        }
+        assertTrue(started);
+
+        controller.destroy();
+        idleLiveWorker();
+        assertEquals("", PrefUtils2.readState("live_replay"));
+        Statistics.Record end = null;
+        for (Statistics.Record r : ((Statistics) Doraemon.getArtifact("STATISTICS")).getRecords()) {
+            if ("live_abort".equals(r.point) && "live_replay".equals(r.dimensions.get("biz_type"))) {
+                end = r;
+            }
+        }
+        assertEquals(0.0, end.measures.get("aborted"), 0.0);
     }
 }

@@ -13,6 +13,7 @@ import com.alibaba.android.avbase.powermsg.msg.PowerMessage;
 import com.alibaba.android.dingtalk.livebase.model.LiveInfoObject;
 import com.taobao.dd.mediaplay.MediaPlayCenter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import unnamed.ReplayInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReplayManagerTest {
+
+    @After
+    public void finishLiveWorker() {
+        ReplayActivityTest.idleLiveWorker();
+    }
 
     @Test
     public void replayResumesFromHistoryFollowsTheWatermarkPushAndSavesProgressOnDestroy() {
