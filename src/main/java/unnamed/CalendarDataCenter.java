@@ -775,7 +775,7 @@ public final class CalendarDataCenter {
     }
 
     /** The calendar server's RPC service, the request marked by name. */
-    private static CalendarIService service(String request) {
+    static CalendarIService service(String request) {
         CalendarIdlService idlService = CalendarIdlService.getInstance();
         idlService.markRequest(request);
         return idlService.calendarService;

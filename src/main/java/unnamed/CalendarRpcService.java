@@ -52,9 +52,8 @@ public final class CalendarRpcService {
 
     /** Asks the calendar server for the holiday arrangement it publishes; the listener hears its answer. */
     public void getHolidayArrangements(ApiEventListener<Object> listener) {
-        CalendarIdlService idlService = CalendarIdlService.getInstance();
-        idlService.markRequest("getHolidayArrangements");
-        idlService.calendarService.getHolidayArrangements(CalendarInterface.getInstance().getDataCenter().rpcHelper.handler("calendar_get_holiday", listener));
+        CalendarDataCenter.service("getHolidayArrangements").getHolidayArrangements(
+                CalendarInterface.getInstance().getDataCenter().rpcHelper.handler("calendar_get_holiday", listener));
     }
 
     public void runInBackground(Runnable task) {
