@@ -118,11 +118,11 @@ public class TodayCalendarWidgetProvider extends BaseAppWidgetProvider {
                 public final void onProgress(Object data, int progress) {
                 }
 
-                // Failures are only logged. Nothing is rendered, so the widget keeps what it last
-                // drew.
+                // Failures are logged, and the cached list is redrawn so the refresh icon returns.
                 @Override
                 public final void onException(String code, String reason) {
                     CalendarLog.log(true, new String[]{"[TodayCalendarWidgetProvider] listEventBase failed, code= ", code, " reason= ", reason});
+                    renderEvents(WidgetEventCache.getInstance().eventList, false);
                 }
             };
             // The callback above is the only path by which fetched events reach the widget.
