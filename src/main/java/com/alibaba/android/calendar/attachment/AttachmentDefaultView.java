@@ -92,9 +92,10 @@ public class AttachmentDefaultView extends BaseAttachmentView {
                     return;
                 }
                 CalendarFileObject fileObject = AttachmentDefaultView.this.attachmentObject.getFileObject();
-                // Every branch below, including the download fallback, needs a file object.
-                // Without one, the tap does nothing.
+                // The file and red packet branches below need a file object.
+                // Without one, the upgrade prompt is shown, so the tap opens the download page.
                 if (fileObject == null) {
+                    WebViewInterface.getInstance().openUrl(context, "https://download.example/base/download.html", null);
                     return;
                 }
                 if (DingAttachmentType.AttachType.FILE.equals(DingAttachmentType.AttachType.fromInt(AttachmentDefaultView.this.attachmentObject.getType()))) {
