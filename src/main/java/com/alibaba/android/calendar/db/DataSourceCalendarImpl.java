@@ -85,6 +85,13 @@ public class DataSourceCalendarImpl implements DataSourceCalendar {
                 folder.put(calendar.getUniqueKey(), calendar);
             }
             removeIf(instance -> instance.getFolderId().equals(calendar.folderId) && instance.getCalendarId() == calendar.calendarId);
+            synchronized (RECORDS) {
+                for (CalendarObject other : RECORDS.get(calendar.folderId).values()) {
+                    if (other != calendar && other.calendarId == calendar.calendarId) {
+                        show(other);
+                    }
+                }
+            }
             CalendarEventDetail event = calendar.getEventObject();
             if (event != null && !event.cancelled) {
                 InstanceShowObject instance = new InstanceShowObject(calendar.folderId, calendar.calendarId, event.eventId,
@@ -99,6 +106,18 @@ public class DataSourceCalendarImpl implements DataSourceCalendar {
         return saved;
     }
 
+    private static void show(CalendarObject calendar) {
+        CalendarEventDetail event = calendar.getEventObject();
+        if (event != null && !event.cancelled) {
+            InstanceShowObject instance = new InstanceShowObject(calendar.folderId, calendar.calendarId, event.eventId,
+                    calendar.getUniqueKey(), null, null, event.startTime, event.endTime);
+            instance.title = event.title;
+            instance.allDay = event.allDay;
+            instance.free = event.freeBusyStatus == EnumCalendarFreeBusyStatus.FREE;
+            saveInstance(instance);
+        }
+    }
+
     private static int delete(String folderId, long calendarId, String uniqueKey) {
         int removed = 0;
         synchronized (RECORDS) {
@@ -109,6 +128,11 @@ public class DataSourceCalendarImpl implements DataSourceCalendar {
                     if (uniqueKey != null ? uniqueKey.equals(record.getEventUniqueKey()) : record.calendarId == calendarId) {
                         it.remove();
                         removeIf(instance -> instance.getFolderId().equals(folderId) && instance.getCalendarId() == record.calendarId);
+                        for (CalendarObject other : folder.values()) {
+                            if (other.calendarId == record.calendarId) {
+                                show(other);
+                            }
+                        }
                         removed++;
                     }
                 }
