@@ -1202,10 +1202,9 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
                 return;
             }
 
-            // The dialog is built only once, from the first riskInfo that passes the checks. Later
-            // calls only show it again when it is not showing, so the message, URL and user ids
-            // keep their first values.
-            if (riskDialog == null) {
+            // The dialog is built again from the current riskInfo whenever it is not showing.
+            // While it is showing, later calls leave it as it is.
+            if (riskDialog == null || !riskDialog.isShowing()) {
                 riskDialog = new DtAlertDialogFragment.Builder(getActivity(), getFragmentManager());
                 riskDialog.setTitle(AppContextHolder2.getString(R.string.dt_calendar_security_remind_title));
                 riskDialog.setMessage(riskInfo.message);
@@ -1468,14 +1467,14 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
     }
 
     /**
-     * Closing the settings popup returns false, and closing the full-month detail popup returns
-     * true. Otherwise all tips are dismissed and the diurnal pager decides.
+     * Closing the settings popup or the full-month detail popup returns true. Otherwise all tips
+     * are dismissed and the diurnal pager decides.
      */
     @Override
     public final boolean handleBackPressed() {
         if (calendarPopup != null && calendarPopup.isShowing()) {
             calendarPopup.dismiss();
-            return false;
+            return true;
         }
 
         if (FullMonthCalendarDetailPopupWindowManager.Holder.getInstance().isShowing()) {
