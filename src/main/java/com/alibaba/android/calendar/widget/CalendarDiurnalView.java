@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import java.util.Calendar;
 import java.util.List;
 
 import unnamed.DateFormatUtils;
@@ -64,6 +65,12 @@ public class CalendarDiurnalView extends ScrollView {
             public boolean onLongClick(View v) {
                 long hour = 3600000L;
                 long start = Math.max(dayStartMillis, (System.currentTimeMillis() / hour + 1) * hour);
+                Calendar dayEnd = Calendar.getInstance();
+                dayEnd.setTimeInMillis(dayStartMillis);
+                dayEnd.add(Calendar.DAY_OF_MONTH, 1);
+                if (start >= dayEnd.getTimeInMillis()) {
+                    start = dayStartMillis;
+                }
                 listener.onRequestCreate(start, start + hour);
                 return true;
             }
