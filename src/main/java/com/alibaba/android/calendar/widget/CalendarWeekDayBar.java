@@ -31,16 +31,20 @@ public class CalendarWeekDayBar extends LinearLayout {
     }
 
     private boolean maskVisible;
+    private Integer maskColor;
 
     public void setForegroundVisible(boolean visible) {
         maskVisible = visible;
         if (!visible) {
             setForeground(null);
+        } else if (maskColor != null) {
+            setForeground(new ColorDrawable(maskColor));
         }
     }
 
     /** The mask's colour; it shows only while the mask is visible. */
     public void setForegroundColor(int color) {
+        maskColor = color;
         if (maskVisible) {
             setForeground(new ColorDrawable(color));
         }
