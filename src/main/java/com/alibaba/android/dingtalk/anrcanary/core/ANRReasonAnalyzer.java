@@ -183,7 +183,7 @@ public final class ANRReasonAnalyzer {
                 if (!CanaryUtils.isEmpty(pend)) {
                     // Only the head of the queue is used. With an empty queue, block stays -1.
                     PendingTaskInfo firstMsg = pend.get(0);
-                    block = firstMsg.getBlockTime();
+                    block = firstMsg == null ? -1 : firstMsg.getBlockTime();
                 }
 
                 // With no stats and no positive block time, nothing points to a real stall, so the
