@@ -221,13 +221,20 @@ public class HistoryTaskRecorder {
                 } else if ((dispatchEndUptime - currentTask.getStartTime()) >= aggregateThreshold) {
                     // 当前任务的从头到尾的耗时的大于最小聚合的耗时，将其标记成完成的聚合消息
                     String msg = currentMessage;
-                    // The aggregate ends at the previous message's end, so the message that just
-                    // finished is not part of it.
-                    currentTask.setEndInfo(localStartTime, localStartThreadTime, TaskType.AGGREGATE, dispatchCount - 1, Collections.<StackTraceInfo>emptyList());
-                    addTask(currentTask);
+                    if (currentTask.getStartIndex() == dispatchCount) {
+                        // 聚合任务只包含当前消息，结束于当前消息的结束时间
+                        currentTask.setEndInfo(dispatchEndUptime, dispatchEndThreadTime, TaskType.AGGREGATE, dispatchCount, Collections.<StackTraceInfo>emptyList());
+                        addTask(currentTask);
+                        currentTask = null;
+                    } else {
+                        // The aggregate ends at the previous message's end, so the message that just
+                        // finished is not part of it.
+                        currentTask.setEndInfo(localStartTime, localStartThreadTime, TaskType.AGGREGATE, dispatchCount - 1, Collections.<StackTraceInfo>emptyList());
+                        addTask(currentTask);
 
-                    // 生成新的Task事件
-                    currentTask = HistoryTaskInfo.obtain(dispatchStartUptime, dispatchStartThreadTime, dispatchCount, msg);
+                        // 生成新的Task事件
+                        currentTask = HistoryTaskInfo.obtain(dispatchStartUptime, dispatchStartThreadTime, dispatchCount, msg);
+                    }
                 }
             }
         }
