@@ -378,10 +378,10 @@ public class VideoSlipFragment extends BaseCircleFragment implements View.OnClic
 
         ContentObject object = contentObjects.get(0);
 
-        // The icon is shown only when the argument is false and the first item has a rightTopPic.
+        // The icon is shown only when the argument is true and the first item has a rightTopPic.
         // Callers pass the negation of the layer's open state, so the icon appears while the layer
-        // is open.
-        if (!layerClosed && object != null && object.contentTemplate != null
+        // is closed.
+        if (layerClosed && object != null && object.contentTemplate != null
                 && object.contentTemplate.videoSlip != null
                 && !TextUtils.isEmpty(object.contentTemplate.videoSlip.rightTopPic)) {
             recommendIcon.setVisibility(View.VISIBLE);
@@ -1238,8 +1238,8 @@ public class VideoSlipFragment extends BaseCircleFragment implements View.OnClic
         boolean canShow = !showConfigTips && PrefUtils2.getBoolean("circle_pref_key_video_slip_show_slide_up_guide", true) && VideoRecommendActivity.canShowSlideUpGuide();
         if (canShow) {
             _this.startSlideGuidanceAnimation();
+            videoRecommendView.setCurrentItem(0);
         }
-        videoRecommendView.setCurrentItem(0);
     }
 
     /**
