@@ -149,18 +149,18 @@ public class AdLayout extends LinearLayout {
 	}
 
 	private void onButtonChanged(Map<String, String> extraParams, ContentPendantObject originPendant, ContentButtonObject buttonObject) {
-		// The change is stored on the pendant bound now, which may differ from originPendant after
-		// a rebind. Tracking still uses originPendant's type and tracking data.
+		// The change is stored on originPendant, which may differ from the pendant bound now after
+		// a rebind. Tracking also uses originPendant's type and tracking data.
 		if (pendant == null) {
 			return;
 		}
 
 		// Keeping the new button means a later bind of this object shows the changed state.
-		pendant.rightButton = buttonObject;
-		if ("LIVE".equals(pendant.type)) {
+		originPendant.rightButton = buttonObject;
+		if ("LIVE".equals(originPendant.type)) {
 			LiveStateEvent event = new LiveStateEvent();
-			if (pendant.extraInfo != null) {
-				event.a = pendant.extraInfo.get("liveUuid");
+			if (originPendant.extraInfo != null) {
+				event.a = originPendant.extraInfo.get("liveUuid");
 				event.c = true;
 			}
 			CircleUpdateMonitor.b().a(event);
