@@ -183,7 +183,7 @@ public class PagerLiveVideoView extends PagerVideoView {
 
                     // Cleared before the stale check so that a failed fetch can be retried, even
                     // for a post that is no longer bound.
-                    pendingPostId.set(-1);
+                    pendingPostId.compareAndSet(request.postId, -1);
 
                     // Reads the view's current content field when the callback runs, not the
                     // content at request time.
