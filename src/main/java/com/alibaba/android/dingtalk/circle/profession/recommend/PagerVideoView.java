@@ -37,10 +37,13 @@ public class PagerVideoView extends ProfessionCircleVideoView {
 
     @Override
     public void layoutToParent() {
-        // Applies only when matchToParent is set, waterMaskEnabled is true and frameRate exists.
+        // Applies only when matchToParent is set, waterMaskEnabled is true, frameRate exists and the
+        // pager video match-parent feature is enabled.
         // Otherwise this method changes nothing.
         if (matchToParent && waterMaskEnabled && frameRate != null) {
-            FeatureConfig.isPagerVideoMatchParentEnabled();
+            if (!FeatureConfig.isPagerVideoMatchParentEnabled()) {
+                return;
+            }
             ViewGroup.LayoutParams lp = getRequestedLayoutParams();
             frameRate.setLayoutParams(lp);
 
