@@ -532,6 +532,7 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
             orientation = newConfig.orientation;
             // resize the list again on the next layout pass
             layoutApplied = false;
+            likeAnchor = null;
         }
         super.onConfigurationChanged(newConfig);
     }
@@ -585,7 +586,7 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
             return;
         }
         if (!TextUtils.isEmpty(closeJumpUrl)) {
-            WebViewInterface.getInstance().openUrl(this, closeJumpUrl, null);
+            MainModuleInterface.getInstance().openUri(this, Uri.parse(closeJumpUrl), (Bundle) null);
         }
         super.onBackPressed();
 
@@ -723,8 +724,8 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
                 if (likeAnchor == null) {
                     likeAnchor = new int[2];
                     likeAnimateView.getLocationOnScreen(likeAnchor);
-                    likeAnchor[0] += (likeAnimateView.getWidth() / 2);
-                    likeAnchor[1] += (likeAnimateView.getHeight() / 2);
+                    likeAnchor[0] += (likeAnimateView.getWidth() / 2) - (int) likeAnimateView.getTranslationX();
+                    likeAnchor[1] += (likeAnimateView.getHeight() / 2) - (int) likeAnimateView.getTranslationY();
                 }
 
                 try {
