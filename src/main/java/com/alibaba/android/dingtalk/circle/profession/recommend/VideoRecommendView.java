@@ -467,7 +467,9 @@ public class VideoRecommendView extends RecyclerView implements VideoPagerFeedPr
         Intent intent = new Intent();
         intent.setAction(ACTION_PAGE_SHOW);
         intent.putExtra(EXTRA_FROM_PAGE_KEY, fromPageKey);
-        intent.putExtra(EXTRA_POST_ID, fromPageKey);
+        if (!CollectionUtils.isEmpty(posts) && posts.get(0) != null) {
+            intent.putExtra(EXTRA_POST_ID, posts.get(0).postId);
+        }
         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
     }
 
