@@ -3,6 +3,7 @@ package com.alibaba.android.dingtalk.circle.profession.widget;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,6 +28,14 @@ public final class ProfessionUserFollowRecommendDialog {
                 .setCancelable(cancelable)
                 .setPositiveButton(android.R.string.ok, null)
                 .create();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (DIALOGS.get(key) == d) {
+                    DIALOGS.remove(key);
+                }
+            }
+        });
         DIALOGS.put(key, dialog);
         dialog.show();
         UtTracker.getInstance().track("follow_recommend_show", scene, extras);
