@@ -260,6 +260,10 @@ public final class CardController {
         CardLog.log(TAG, "[disposeAllCard] bizType=", this.bizType);
         // Stop change callbacks first so none arrive while the maps are torn down.
         this.dataSource.unregisterListener(this.cardChangeListener);
+        if (looper != null) {
+            looper.stop();
+            looper = null;
+        }
         this.dataSource.disposeCardById(new ArrayList<>(cardRequestsById.keySet()));
         // Aggregated child ids are disposed in the data source as well as top-level ids.
         this.dataSource.disposeCardById(new ArrayList<>(aggregationCardsById.keySet()));
@@ -336,6 +340,9 @@ public final class CardController {
             if (CardFlags.useFreshCardInfo()) {
                 // 使用DataCenter中最新的数据
                 for (CardInfo info : cardList) {
+                    if (info == null) {
+                        continue;
+                    }
                     for (CardWidget cardWidget : cardWidgets) {
                         if (cardWidget.cardId == info.getCardId()) {
                             CardInfo tmpCardInfo = dataSource.getCardInfo(cardWidget.requestObject);
