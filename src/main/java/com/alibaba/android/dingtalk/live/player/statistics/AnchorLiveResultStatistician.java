@@ -39,7 +39,9 @@ public final class AnchorLiveResultStatistician {
         dimensionValueSet.setValue("enacoded_type", type.name());
         dimensionValueSet.setValue("result", succ ? "succ" : "fail");
         Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
-        statistics.commit("health", "anchor_recoed_result", dimensionValueSet, MeasureValueSet.create());
+        if (statistics != null) {
+            statistics.commit("live", "anchor_recoed_result", dimensionValueSet, MeasureValueSet.create());
+        }
     }
 
     public enum EncodedType {
