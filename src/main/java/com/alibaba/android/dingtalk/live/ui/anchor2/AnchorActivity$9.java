@@ -30,7 +30,7 @@ final class AnchorActivity$9 extends OrientationEventListener {
                 // For a landscape stream, warn when the device is within 15 degrees of 0 or 180.
                 // For example, 10 and 190 warn. The bounds are exclusive, so exactly 15, 165, 195
                 // or 345 do not warn.
-                if (orientation < 15 || orientation > 345 || ((orientation > 165) && (orientation < 195))) {
+                if (orientation != ORIENTATION_UNKNOWN && (orientation < 15 || orientation > 345 || ((orientation > 165) && (orientation < 195)))) {
                     id = R.string.dt_lv_live_landscape_warning_tips;
                 }
             } else {
