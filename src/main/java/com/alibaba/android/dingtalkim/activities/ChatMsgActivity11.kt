@@ -273,7 +273,7 @@ internal class ChatMsgActivity11(private val activity: ChatMsgActivity) : InputP
                     dialog.show()
                     val replaceIndex = s.toString().indexOf(imageUrl)
                     if (replaceIndex >= 0) {
-                        s.delete(replaceIndex, s.length)
+                        s.delete(replaceIndex, replaceIndex + imageUrl.length)
                     }
                 }
             }
