@@ -196,7 +196,7 @@ internal class ChatMsgActivity81(val chatActivity: ChatMsgActivity) : BroadcastR
                 val mediaId = intent.getStringExtra("media_id")
                 val bizType = intent.getStringExtra("forward_biz_type")
                 val appendSendInfo = IntentParcelHelper.getExtra(intent, "forward_append_send_info") as ForwardAppendInfo?
-                if (!TextUtils.isEmpty(forwardTargetCid) && !TextUtils.isEmpty(messageId) && chatActivity.requestSeed == menuSeed) {
+                if (!TextUtils.isEmpty(forwardTargetCid) && !TextUtils.isEmpty(messageId)) {
                     // A message id that cannot be parsed becomes 0.
                     chatActivity.forwardMessage(NumberParser.parseLong(messageId, 0), forwardTargetCid, appendSendInfo, showForwardSuccessToast, mediaId, bizType)
                 }
