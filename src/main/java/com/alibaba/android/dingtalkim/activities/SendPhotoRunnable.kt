@@ -16,7 +16,7 @@ internal class SendPhotoRunnable(
         // totalCount includes null entries and other types, while photoCount counts only type 1.
         // For example, 3 results with one null and one video record (3, 1).
         var totalCount = results?.size ?: 0
-        for (result in results!!) {
+        for (result in results.orEmpty()) {
             if (result == null) continue
             if (result.type == 1) {
                 photoCount++
