@@ -132,16 +132,17 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
                         return
                     }
                     ImClickTracker.track(boundMessage, "ConvertToGroupAnnouncement")//点击行为：转为群公告按钮
-                    // The conversation id is captured before the asynchronous canManage call; the
-                    // message id is read later, inside the callback.
-                    val finalCid = boundMessage!!.conversation().conversationId()
+                    // The message and its conversation id are captured before the asynchronous
+                    // canManage call, so the callback uses the message that was clicked.
+                    val clickedMessage = boundMessage!!
+                    val finalCid = clickedMessage.conversation().conversationId()
                     view?.context?.apply {
                         ServiceLocator.get(BlackboardIService::class.java).canManage(finalCid,
                                 ApiEventListenerWrapper(object : ApiEventListener<Any?> {
                                     override fun onDataReceived(result: Any?) {
                                         val canEditBlackboardResultModel = result as CanManageResult?
                                         if (canEditBlackboardResultModel != null && canEditBlackboardResultModel.canManage) {
-                                            val messageId = boundMessage!!.messageId()
+                                            val messageId = clickedMessage.messageId()
                                             // An empty cid is only logged; navigation still
                                             // proceeds.
                                             if (TextUtils.isEmpty(finalCid)) {
@@ -525,8 +526,8 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
                     val bundle = Bundle()
                     bundle.putString("expand_content", that.text.toString())
                     intent.putExtras(bundle)
-                    hostActivity.overridePendingTransition(R.anim.anim_none, R.anim.anim_none)
                     hostActivity.startActivity(intent)
+                    hostActivity.overridePendingTransition(R.anim.anim_none, R.anim.anim_none)
                     return true
                 }
 
