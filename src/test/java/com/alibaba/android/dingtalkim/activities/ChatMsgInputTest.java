@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
@@ -201,7 +202,8 @@ public class ChatMsgInputTest {
         input.onCreateInputConnection(info);
         assertEquals(1, info.extras.getInt("SUPPORT_SOGOU_EXPRESSION"));
 
-        File picture = new File(chat.getFilesDir(), "smile");
+        // The keyboard's own file, outside this app's data.
+        File picture = new File(Environment.getExternalStorageDirectory(), "smile");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[] {1, 2, 3});
         }

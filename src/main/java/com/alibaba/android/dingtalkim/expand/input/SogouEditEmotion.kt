@@ -92,11 +92,15 @@ class SogouEditEmotion : BaseLifecycleObserverWrapper(),
     private class UploadEmotionTask constructor(private val emotion: SogouEditEmotion, private val uri: Any) : Runnable {
         override fun run() {
             val application = AppContextHolder2.getInstance().getApplication()
-            // If the resolver returns null, the task stops here and no upload callback runs.
-            val uriInputStream = application.contentResolver.openInputStream(uri as Uri) ?: return
+            // If the resolver returns null or throws, the loading dialog is closed and the task stops here.
+            val uriInputStream = try { application.contentResolver.openInputStream(uri as Uri) } catch (e: Exception) { null }
+            if (uriInputStream == null) {
+                dismissLoadingDialog2(emotion)
+                return
+            }
             // Only the last path component is kept. An empty, "." or ".." name is replaced by a
             // generated id, so the copy always lands directly in cacheDir.
-            var uriLastSegmentName = uri.lastPathSegment
+            var uriLastSegmentName = (uri as Uri).lastPathSegment
                 ?.let { File(it).name }
                 ?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
                 ?: DisplayUtils.generateId().toString()
@@ -106,7 +110,14 @@ class SogouEditEmotion : BaseLifecycleObserverWrapper(),
                     .toString()
             }
             val file = File(application.cacheDir, uriLastSegmentName)
-            StreamUtils.copyToFile(uriInputStream, file)
+            try {
+                uriInputStream.use { StreamUtils.copyToFile(it, file) }
+            } catch (e: Exception) {
+                Logger4.log("SogouEditEmotion", "copy failed, reason=${e.message}")
+                dismissLoadingDialog2(emotion)
+                file.delete()
+                return
+            }
             val uploadParams = UploadParams()
             uploadParams.a = file.absolutePath
             uploadParams.i = "emotion"
@@ -178,7 +189,7 @@ class SogouEditEmotion : BaseLifecycleObserverWrapper(),
                     val uri = bundle?.get("EXP_PATH_URI")
                     // The dialog is shown with a 300 delay and closed by either upload callback.
                     // The upload runs off the calling thread.
-                    if (uri is Uri) {
+                    if (uri is Uri && isForeignUri(uri)) {
                         // show loading dialog.
                         if (emotion.host?.activity is DingtalkBaseActivity) {
                             (emotion.host?.activity as DingtalkBaseActivity).showLoadingDialogDelay(
@@ -198,6 +209,19 @@ class SogouEditEmotion : BaseLifecycleObserverWrapper(),
                 }
             }
         }
+
+        private fun isForeignUri(uri: Uri): Boolean = runCatching {
+            val app = AppContextHolder2.getInstance().getApplication()
+            when (uri.scheme) {
+                "content" -> app.packageManager.resolveContentProvider(uri.authority ?: return false, 0)?.packageName != app.packageName
+                "file" -> {
+                    val path = File(uri.path ?: return false).canonicalPath
+                    val dataDir = File(app.applicationInfo.dataDir).canonicalPath
+                    path != dataDir && !path.startsWith(dataDir + File.separator)
+                }
+                else -> false
+            }
+        }.getOrDefault(false)
 
         /**
          * 关闭等待dialog
