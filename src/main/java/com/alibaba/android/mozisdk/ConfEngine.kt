@@ -114,8 +114,9 @@ class ConfEngine private constructor() {
 
     private fun loadLazyTasks() {
         for (task in lazyLoadTasks) {
-            lazyLoadTasks.remove(task)
-            task.load()
+            if (lazyLoadTasks.remove(task)) {
+                task.load()
+            }
         }
     }
 
