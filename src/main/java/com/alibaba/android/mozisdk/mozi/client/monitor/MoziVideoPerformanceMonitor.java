@@ -148,7 +148,10 @@ public final class MoziVideoPerformanceMonitor extends BaseMonitor implements Mc
                 for (Map.Entry<String, RenderStatistics> entry : statistics.entrySet()) {
                     final String key = entry.getKey();
                     RenderStatistics stats = entry.getValue();
-                    String value = stats.toJsonString();
+                    String value;
+                    synchronized (stats) {
+                        value = stats.toJsonString();
+                    }
                     results.put(key, value);
                     DDLog.d(TAG, "[MoziVideoPerformanceMonitor], " + key + ": " + value);
                 }
@@ -183,8 +186,11 @@ public final class MoziVideoPerformanceMonitor extends BaseMonitor implements Mc
         String key = makeKey(streamId, renderType);
         RenderStatistics holder = statistics.get(key);
         if (holder == null) {
-            holder = new RenderStatistics();
-            statistics.put(key, holder);
+            RenderStatistics created = new RenderStatistics();
+            holder = statistics.putIfAbsent(key, created);
+            if (holder == null) {
+                holder = created;
+            }
         }
         return holder;
     }
