@@ -78,6 +78,7 @@ public class MediaProjectionRequester {
         context.bindService(service, new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
+                context.unbindService(this);
                 CallbackUtils3.notifySuccess(result, null);
             }
 

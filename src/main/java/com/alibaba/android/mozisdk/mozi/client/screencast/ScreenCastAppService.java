@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 /**
  * Foreground service that keeps a screen cast alive (target SDK and OS 29 or higher): shows the notification it is
- * started with ("mcs_notification") and is bound while the cast runs.
+ * started with ("mcs_notification"); a request binds it only until the binding connects.
  */
 public class ScreenCastAppService extends Service {
     static final int NOTIFICATION_ID = 0x5c4a57;
