@@ -1,5 +1,6 @@
 package com.alibaba.android.mozisdk.mozi.client.screencast;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.projection.MediaProjectionManager;
@@ -35,7 +36,22 @@ public class ScreenCastPermissionFragment extends Fragment {
         if (requestCode == 1) {
             // result received, remove this fragment
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            PermissionCallback callback = findCallback();
+            if (callback != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    callback.onGranted(data);
+                } else {
+                    callback.onDenied();
+                }
+            }
         }
+    }
+
+    private PermissionCallback findCallback() {
+        if (getParentFragment() instanceof PermissionCallback) {
+            return (PermissionCallback) getParentFragment();
+        }
+        return getActivity() instanceof PermissionCallback ? (PermissionCallback) getActivity() : null;
     }
 
 }
