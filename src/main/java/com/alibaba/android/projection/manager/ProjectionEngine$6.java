@@ -32,7 +32,7 @@ final class ProjectionEngine$6 implements Runnable {
         } else {
             try {
                 // the device counts as being on the same local network when a ping succeeds
-                ShellUtils.CommandResult result = ShellUtils.execCommand(3000L, StringUtils2.concat("ping ", this.this$0.currentDevice.devIp));
+                ShellUtils.CommandResult result = ShellUtils.execCommand(3000L, StringUtils2.concat("ping -c 1 ", this.this$0.currentDevice.devIp));
                 ProjectionEngine.log("checkIsSameLocalNet", result != null ? String.valueOf(result.exitCode) : "null");
                 // A null result and a nonzero exit code both count as not being on the same
                 // network.
