@@ -117,6 +117,9 @@ public final class ProjectionEngine {
         if (pwpClient != null) {
             pwpClient.disconnect();
         }
+        if (playRate != null) {
+            MainHandler3.getInstance().removeCallbacks(playRate);
+        }
         stopped = false;
         ProjectionApi.createShareSession(currentDevice.deviceCastCode, new ProjectionEngine$10(this));
         pwpClient = new PwpClient(new ProjectionEngine$24(this));
