@@ -270,6 +270,7 @@ class GroupPhotoManager : BaseConfManager(), IGroupPhotoTaskWorker, ISnapshotCom
         super.onDestroy()
         // Unsubscribing here stops the page from calling back into a destroyed manager.
         uniqueChannel.unsubscribe("confGroupPhotoAddListenerReady", groupPhotoFlutterPageEventListener)
+        MainHandler3.getHandler().removeCallbacks(mShootingTimeoutRunnable)
         snapshotWorker.onDestroy()
         ImageUploader.release()
     }
