@@ -204,11 +204,6 @@ class MoziVideoConfRunningTopFloatFragment : DingtalkBaseFragment(),
 
     private fun refreshCameraButton() {
         val manager = MoziRunningLargeNodeManager.get(confSession) ?: return
-        // Margin adjustment applies only to the legacy recording tag, which sits beside the camera
-        // button.
-        if (!useNewRecording) {
-            updateCameraButtonMargin()
-        }
         when {
             manager.largeNode is SpecialMemberNode -> {
                 switchCameraContainer?.visibility = View.GONE
@@ -234,13 +229,19 @@ class MoziVideoConfRunningTopFloatFragment : DingtalkBaseFragment(),
                 switchCameraContainer?.visibility = View.VISIBLE
             }
         }
+        // Margin adjustment applies only to the legacy recording tag, which sits beside the camera
+        // button.
+        if (!useNewRecording) {
+            updateCameraButtonMargin()
+        }
     }
 
     private fun updateCameraButtonMargin() {
         (recordingViewManager?.rootView?.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            // The recording tag gets a 12dp left gap only while the camera button is visible, and
-            // none otherwise.
-            it.leftMargin = if (cameraReverseButton.rootView?.visibility == View.VISIBLE) {
+            // The recording tag gets a 12dp left gap only while the camera button and its container
+            // are visible, and none otherwise.
+            it.leftMargin = if (switchCameraContainer?.visibility == View.VISIBLE &&
+                    cameraReverseButton.rootView?.visibility == View.VISIBLE) {
                 DisplayUtils.dp2px(context, 12f)
             } else {
                 0
