@@ -25,6 +25,7 @@ public class AuthorizationAPI {
                              ApiEventListener resultListener, ApiEventListener profileListener) {
         int dash = account == null ? -1 : account.indexOf('-');
         if (dash < 0 || dash == account.length() - 1 || TextUtils.isEmpty(password)) {
+            resultListener.onException("11011", null);
             profileListener.onException("11011", null);
             return;
         }
