@@ -165,7 +165,7 @@ class ManageContactPlugin(
     }
 
     private fun showOrgAssociateEntry(): Boolean {
-        if (UserUtils
+        if (!UserUtils
                 .isOrgNationCN(orgId ?: 0L)
         ) {
             return false
