@@ -531,9 +531,9 @@ public class NewUserLoginActivity extends UserBaseActivity {
     private void openRegister(String entry) {
         LoginTracker.trackEvent("Login", "Register", entry);
         String phone = TextUtils.isEmpty(phoneEditText.getTrimText()) ? "" : phoneEditText.getTrimText().toString();
-        // The stored areaCode field wins. The view text is the fallback, then an empty string, so
+        // The view text wins. The stored areaCode field is the fallback, then an empty string, so
         // register always gets a non-null value.
-        String areaCode = TextUtils.isEmpty(NewUserLoginActivity.this.areaCode) ? (areaCodeView == null || TextUtils.isEmpty(areaCodeView.getText()) ? "" : areaCodeView.getText().toString()) : NewUserLoginActivity.this.areaCode;
+        String areaCode = (areaCodeView == null || TextUtils.isEmpty(areaCodeView.getText())) ? (TextUtils.isEmpty(NewUserLoginActivity.this.areaCode) ? "" : NewUserLoginActivity.this.areaCode) : areaCodeView.getText().toString();
         // Both register targets receive the same trimmed phone and area code.
         if (RegisterConfig.isNewRegister()) {
             LinkOpener.openRegister(NewUserLoginActivity.this, phone, areaCode);
