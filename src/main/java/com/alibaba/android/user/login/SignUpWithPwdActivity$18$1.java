@@ -20,9 +20,9 @@ final class SignUpWithPwdActivity$18$1 implements Runnable {
 
     @Override
     public final void run() {
-        // The saved-account view needs mobile, nick and state code to all be non-empty. Otherwise
+        // The saved-account view needs mobile and nick to both be non-empty. Otherwise
         // the device phone info is read instead.
-        if (!TextUtils.isEmpty(this.parent.activity.savedMobile) && !TextUtils.isEmpty(this.parent.activity.savedNick) && !TextUtils.isEmpty(this.parent.activity.savedStateCode)) {
+        if (!TextUtils.isEmpty(this.parent.activity.savedMobile) && !TextUtils.isEmpty(this.parent.activity.savedNick)) {
             // Shows the avatar in place of the logo and greets the saved nick.
             this.parent.activity.logoView.setVisibility(4);
             this.parent.activity.avatarView.setVisibility(0);
