@@ -54,6 +54,7 @@ final class SignUpWithPwdActivity$22 implements ResponseReceiver {
                 SignUpWithPwdActivity.showLoginError(this.activity);
             } catch (JSONException e) {
                 e.printStackTrace();
+                SignUpWithPwdActivity.showLoginError(this.activity);
             }
         }
     }
