@@ -34,6 +34,9 @@ final class SignUpWithPwdActivity$24 implements ApiEventListener {
         // account is saved and no navigation happens.
         if (result == null || TextUtils.isEmpty(result.mobile) || TextUtils.isEmpty(result.realmAccessCode)) {
             EventLogger.log("realm", " identifyProviderBeforeLogin failed, mobile or accessCode empty.", new Object[0]);
+            if (!this.activity.isFinishing()) {
+                this.activity.hideProgress();
+            }
             DisplayUtils.showToast("408", (String) null);
             return;
         }
