@@ -1,5 +1,6 @@
 package com.alibaba.android.user.login;
 
+import android.content.pm.ApplicationInfo;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -34,8 +35,9 @@ final class SignUpWithPwdActivity$45 implements TextWatcher {
         } else {
             this.activity.submitButton.setEnabled(false);
         }
-        // Typing "110" as the password opens the developer settings
-        if ("110".equals(this.activity.passwordEditText.getText().toString())) {
+        // In debuggable builds, typing "110" as the password opens the developer settings
+        if ((this.activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                && "110".equals(this.activity.passwordEditText.getText().toString())) {
             DevSettingActivity.start(this.activity);
         }
     }

@@ -2,12 +2,14 @@ package com.alibaba.android.user.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -97,8 +99,11 @@ public class LoginFromStartTest {
     }
 
     @Test
-    public void password110OpensTheDeveloperSettings() {
+    public void password110OpensTheDeveloperSettingsOnlyInADebuggableBuild() {
         SignUpWithPwdActivity pwdScreen = Robolectric.setupActivity(SignUpWithPwdActivity.class);
+        pwdScreen.passwordEditText.setText("110");
+        assertNull(shadowOf(pwdScreen).getNextStartedActivity());
+        pwdScreen.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         pwdScreen.passwordEditText.setText("110");
         assertEquals(DevSettingActivity.class.getName(), shadowOf(pwdScreen).getNextStartedActivity().getComponent().getClassName());
     }
