@@ -24,6 +24,10 @@ public class UserBrowserActivity extends DingtalkBaseActivity {
         Bundle bundle = intent.getBundleExtra("bundle");
 
         FragmentManager fragmentManager = getSupportFragmentManager();
+        browserFragment = (UserBrowserFragment) fragmentManager.findFragmentById(R.id.ll_content);
+        if (browserFragment != null) {
+            return;
+        }
         browserFragment = new UserBrowserFragment();
         // The fragment reads a "node" entry from its arguments in onCreate, so this bundle must
         // carry one.
