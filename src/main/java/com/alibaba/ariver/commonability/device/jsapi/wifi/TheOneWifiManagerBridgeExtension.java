@@ -556,7 +556,7 @@ public class TheOneWifiManagerBridgeExtension implements BridgeExtension, AppRes
         wifiCong.hiddenSSID = false;
         wifiCong.status = WifiConfiguration.Status.ENABLED;
         if (TextUtils.isEmpty(passWord)) { //开放网络
-            wifiCong.wepKeys[0] = "\"" + passWord + "\"";
+            wifiCong.wepKeys[0] = null;
             wifiCong.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
             wifiCong.wepTxKeyIndex = 0;
         } else {
@@ -843,7 +843,7 @@ public class TheOneWifiManagerBridgeExtension implements BridgeExtension, AppRes
         for (WifiConfiguration wifiConf : configList) {
             String szConfSSid = wifiConf.SSID;
             if (TextUtils.isEmpty(szConfSSid)) {
-                return false;
+                continue;
             }
             szConfSSid = szConfSSid.replace("\"", "");
             String currentWifiSsid = wifiInfo.getSSID().replace("\"", "");
@@ -922,8 +922,9 @@ public class TheOneWifiManagerBridgeExtension implements BridgeExtension, AppRes
 
     @Override
     public void onAppResume(App app) {
-        // The receiver is re-registered only after a pause, even if none was registered before it.
-        if (flagPaused) {
+        // The receiver is re-registered only after a pause while Wi-Fi is started, even if none was
+        // registered before it.
+        if (flagPaused && isWifiStarted) {
             registerWifiReceiver();
         }
         flagPaused = false;
