@@ -183,6 +183,7 @@ abstract class FlashMinutesPortalBaseListFragment : BaseFragment() {
                 layoutManager = GridLayoutManager(context, 2)
                 // Grid mode adds spacing and a 16dp right margin. List mode removes both, so grid
                 // spacing does not stay behind after switching back.
+                recyclerView?.removeItemDecoration(itemDecoration)
                 recyclerView?.addItemDecoration(itemDecoration)
                 (recyclerView?.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin =
                     ActivityUtils.dp2px(context, 16F)
