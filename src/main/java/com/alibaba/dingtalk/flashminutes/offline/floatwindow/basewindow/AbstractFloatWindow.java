@@ -135,6 +135,9 @@ public abstract class AbstractFloatWindow extends FrameLayout {
                     return false;
                 }
 
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
 
                 snapTask = new EdgeSnapTask();
@@ -163,6 +166,8 @@ public abstract class AbstractFloatWindow extends FrameLayout {
         int step;
 
         int targetX;
+
+        final Timer ownTimer = timer;
 
         public EdgeSnapTask() {
             // The side is chosen by the window centre. With screenWidth 1080, width 200 and x 600,
@@ -204,8 +209,8 @@ public abstract class AbstractFloatWindow extends FrameLayout {
             });
 
             if (layoutParams.x == targetX) {
-                snapTask.cancel();
-                timer.cancel();
+                cancel();
+                ownTimer.cancel();
             }
 
         }
