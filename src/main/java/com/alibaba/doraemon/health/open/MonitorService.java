@@ -42,8 +42,13 @@ public class MonitorService {
     public IMonitor getMonitor(MonitorType type) {
         IMonitor monitor = mMonitorMap.get(type);
         if (null == monitor) {
-            monitor = genMonitor(type);
-            mMonitorMap.put(type, monitor);
+            synchronized (mMonitorMap) {
+                monitor = mMonitorMap.get(type);
+                if (null == monitor) {
+                    monitor = genMonitor(type);
+                    mMonitorMap.put(type, monitor);
+                }
+            }
         }
         return monitor;
     }
