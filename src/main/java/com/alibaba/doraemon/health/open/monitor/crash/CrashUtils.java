@@ -43,9 +43,13 @@ public class CrashUtils {
             }
 
             FileWriter fileWriter = new FileWriter(crashFile);
-            fileWriter.write(crashInfo.mCrashContent);
-            fileWriter.flush();
-            fileWriter.close();
+            try {
+                fileWriter.write(crashInfo.mCrashContent);
+                fileWriter.flush();
+                fileWriter.close();
+            } finally {
+                closeQuietly(fileWriter);
+            }
 
             return crashFile.getAbsolutePath();
 
