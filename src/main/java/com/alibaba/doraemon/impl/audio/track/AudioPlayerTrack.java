@@ -61,16 +61,24 @@ public class AudioPlayerTrack {
 
     /**
      * The task is built only when none exists, so a task that is still pending keeps the type from
-     * the call that created it. Each call reassigns mCommitFuture.
+     * the call that created it. Each call cancels the previous future and reassigns mCommitFuture.
      */
-    public static void start(String type){
+    public static synchronized void start(String type){
         try {
             if (mCommitTask == null) {
                 mCommitTask = new TimerTask() {
                     public final void run() {
-                        commitSuccess(type);
+                        synchronized (AudioPlayerTrack.class) {
+                            if (mCommitTask != this) {
+                                return;
+                            }
+                            commitSuccess(type);
+                        }
                     }
                 };
+            }
+            if (mCommitFuture != null) {
+                mCommitFuture.cancel(false);
             }
             mCommitFuture = TaskRunnerFactory.getRunner().schedule(mCommitTask, DELAY_FOR_TASK, TimeUnit.MILLISECONDS);
         }catch(Exception e){
@@ -80,7 +88,7 @@ public class AudioPlayerTrack {
     /**
      * Drops the pending success report. With nothing pending it does nothing.
      */
-    public static void stop(){
+    public static synchronized void stop(){
         try{
             if(mCommitFuture != null){
                 // Both references are cleared, so the next start builds a new task with its own
