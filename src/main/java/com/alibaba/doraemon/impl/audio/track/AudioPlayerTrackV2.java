@@ -82,6 +82,9 @@ public class AudioPlayerTrackV2 {
                     }
                 };
             }
+            if (mCommitFuture != null) {
+                mCommitFuture.cancel(false);
+            }
             mCommitFuture = TaskRunnerFactory.getRunner().schedule(mCommitTask, DELAY_FOR_TASK, TimeUnit.MILLISECONDS);
         }catch(Exception e){
         }
