@@ -90,11 +90,18 @@ public class AudioRecorderTrack {
      * This has no try/catch, so an exception from getRunner or schedule reaches the caller. A
      * pending task is reused and keeps the type of the call that created it.
      */
-    public static void start(final String type){
+    public static synchronized void start(final String type){
+        if (mCommitFuture != null && !mCommitFuture.cancel(false)) {
+            mCommitTask = null;
+        }
         if (mCommitTask == null) {
             mCommitTask = new TimerTask() {
                 public final void run() {
-                    commitSuccess(type);
+                    synchronized (AudioRecorderTrack.class) {
+                        if (mCommitTask == this) {
+                            commitSuccess(type);
+                        }
+                    }
                 }
             };
         }
@@ -108,7 +115,7 @@ public class AudioRecorderTrack {
         stopInner();
     }
 
-    private static void stopInner(){
+    private static synchronized void stopInner(){
         try{
             if(mCommitFuture != null){
                 mCommitFuture.cancel(true);
