@@ -125,9 +125,8 @@ public class TroubleshootApp extends ActivityApplication {
                           String[] kv = p.split("=");
                           if(kv != null){
                               // Only the first two parts are kept, so "a=b=c" stores "b". A piece
-                              // without "=" throws, and the catch drops every ext param, while the
-                              // page still opens.
-                              extParamObj.put(kv[0], kv[1]);
+                              // without "=" or with nothing after it is stored with an empty value.
+                              extParamObj.put(kv[0], kv.length > 1 ? kv[1] : "");
                           }
                       }
                       // The params are stored as a JSON string under "debugParams", not as a
