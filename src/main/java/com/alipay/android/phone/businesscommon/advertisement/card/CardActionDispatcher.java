@@ -164,6 +164,18 @@ public abstract class CardActionDispatcher  implements CardEventListener {
             return resizeAction;
         }
 
+        public int getWidth() {
+            return width;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+
+        public Map<String, String> getExtInfoMap() {
+            return extInfoMap;
+        }
+
     }
 
     public abstract void onClose(CloseAction closeAction);
