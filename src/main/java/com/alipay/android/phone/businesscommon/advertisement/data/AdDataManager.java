@@ -51,10 +51,12 @@ public final class AdDataManager {
     }
 
     public final synchronized AdDatabaseHelper getDatabaseHelper() {
-        if (databaseHelper == null) {
-            databaseHelper = new AdDatabaseHelper(context);
+        synchronized (AdDataManager.class) {
+            if (databaseHelper == null) {
+                databaseHelper = new AdDatabaseHelper(context);
+            }
+            return databaseHelper;
         }
-        return databaseHelper;
     }
 
     /**
