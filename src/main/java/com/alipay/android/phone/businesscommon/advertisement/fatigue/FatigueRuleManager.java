@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * loaded for the current user from local caches or RPC.
  */
 public class FatigueRuleManager {
-    private static FatigueRuleManager instance = null;
+    private static volatile FatigueRuleManager instance = null;
     /**
      * Map<代表疲劳规则ID, FatigueRule规则详情>
      */
@@ -186,7 +186,9 @@ public class FatigueRuleManager {
             }
 
             FatigueRule rule = fatigueRules.get(ruleId);
-            returnList.add(rule);
+            if (rule != null) {
+                returnList.add(rule);
+            }
         }
         return returnList;
     }
