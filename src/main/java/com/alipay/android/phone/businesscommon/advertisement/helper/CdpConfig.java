@@ -109,7 +109,7 @@ public class CdpConfig {
         private List<String> spaceCodes;
         private boolean enabled;
 
-        private static StabilityConfig instance;
+        private static volatile StabilityConfig instance;
 
         private StabilityConfig() {
             reload();
