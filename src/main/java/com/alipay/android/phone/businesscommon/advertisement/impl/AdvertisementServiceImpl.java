@@ -130,7 +130,14 @@ public class AdvertisementServiceImpl implements AdvertisementService {
         req.objectId = objectId;
         req.behavior = behavior;
         AdExcutorService.getInstance().excute(() -> {
-            final SpaceFeedbackResult result = getDataSource().feedback(req);
+            SpaceFeedbackResult fetched;
+            try {
+                fetched = getDataSource().feedback(req);
+            } catch (RuntimeException e) {
+                AdLog.e("feedback fail", e);
+                fetched = null;
+            }
+            final SpaceFeedbackResult result = fetched;
             if (callback != null) {
                 AdExcutorService.getInstance().excuteCallback(() -> callback.onFinished(result != null && result.success));
             }
