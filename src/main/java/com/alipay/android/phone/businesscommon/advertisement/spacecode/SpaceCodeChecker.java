@@ -2,6 +2,7 @@ package com.alipay.android.phone.businesscommon.advertisement.spacecode;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
@@ -77,6 +78,7 @@ public class SpaceCodeChecker {
                 }
             });
         } catch (Throwable throwable) {
+            AdLog.d("SpaceCodeChecker.handleSpaceCode error: " + Log.getStackTraceString(throwable));
         }
     }
 
