@@ -91,7 +91,7 @@ public class AdNewPageExtension implements PageLoadUrlNoInterceptorPoint, EmbedW
             }
             CheckAdInH5Trigger.check(h5Page, url);
         }catch (Exception ex){
-
+            AdLog.e("AdNewPageExtension showOrClearDynamic error", ex);
         }
     }
 
