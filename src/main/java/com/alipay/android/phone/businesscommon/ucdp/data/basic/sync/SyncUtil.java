@@ -115,7 +115,7 @@ public final class SyncUtil {
                     syncList.add(positionModel3);
                     syncRecords(syncList);
                     if (resultMap != null) {
-                        resultMap.put(positionModel3.positionCode, positionModel);
+                        resultMap.put(positionModel3.positionCode, positionModel3);
                     }
                     return true;
                 }
