@@ -22,7 +22,7 @@ public interface Converter<A, B> {
         return new Converter<A, B>() {
             @Override
             public B convert(A a) {
-                return a == null ? null : to.apply(a);
+                return a == null || to == null ? null : to.apply(a);
             }
 
             @Override
