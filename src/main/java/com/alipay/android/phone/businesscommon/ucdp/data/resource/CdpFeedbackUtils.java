@@ -75,8 +75,8 @@ public final class CdpFeedbackUtils {
                         String title = ((JSONObject) object).getString("title");
                         String type = ((JSONObject) object).getString("type");
                         String actionUrl = ((JSONObject) object).getString("actionUrl");
-                        boolean isExit = ((JSONObject) object).getBoolean("isExit");
-                        boolean isReport = ((JSONObject) object).getBoolean("isReport");
+                        boolean isExit = ((JSONObject) object).getBooleanValue("isExit");
+                        boolean isReport = ((JSONObject) object).getBooleanValue("isReport");
 
                         // An entry needs both type and title to become an item. actionUrl may be
                         // empty.
