@@ -136,7 +136,8 @@ public final class ResourceLoader {
             }
         } else {
             // MD5_FAILED is only logged. Every non-success code returns false.
-            if (rsp != null && rsp.getRetmsg().getCode() == APImageRetMsg.RETCODE.MD5_FAILED) {
+            if (rsp != null && rsp.getRetmsg() != null
+                && rsp.getRetmsg().getCode() == APImageRetMsg.RETCODE.MD5_FAILED) {
                 UcdpLog.warn3(TAG, "loadImage MD5_FAILED " + imageUrl);
             }
         }
