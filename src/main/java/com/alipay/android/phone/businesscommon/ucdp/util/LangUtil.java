@@ -34,7 +34,8 @@ public final class LangUtil {
             return false;
         }
         
-        // Preferences are read into memory once, on first use, and reused by later calls.
+        // Preferences are read into memory on first use and again after each saveLanguage, and
+        // reused by the calls in between.
         if(langCache == null) {
             loadLangCache();
         }
@@ -56,6 +57,7 @@ public final class LangUtil {
         // loadLangCache reads.
         sp.putString(positionCode, LangUtil.getCurrentLanguage());
         sp.commit();
+        loadLangCache();
     }
     
     private static void loadLangCache() {
