@@ -225,7 +225,7 @@ public final class CardModelFactory {
                     // 解析alert
                     Uri uri = Uri.parse(bnCardModel.alert);
                     // 重新构造ID
-                    String query = replaceResourceId(uri.getQuery(), bnCardModel.key);
+                    String query = replaceResourceId(uri.getEncodedQuery(), bnCardModel.key);
                     // Any parse or rebuild failure drops the card rather than keeping the old
                     // alert.
                     bnCardModel.alert = uri.buildUpon().clearQuery().encodedQuery(query).toString();
