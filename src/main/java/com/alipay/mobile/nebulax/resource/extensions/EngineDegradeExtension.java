@@ -148,7 +148,7 @@ public class EngineDegradeExtension implements EngineInitFailedPoint, NodeAware<
     public EngineInitFailedPoint.Action onEngineInitFailed() {
         // The degrade is recorded before any action is returned, including REENTER.
         degradeCubeEngine(null);
-        if (CubeUtils.isCubeSpaAppId(context.getAppId())) {
+        if (context != null && CubeUtils.isCubeSpaAppId(context.getAppId())) {
             // Re-entry for SPA apps is enabled only when this config reads "yes", compared
             // case-insensitively; any other value shows an alert.
             String close = RVProxy.get(RVConfigService.class).getConfig("nebulax_cube_spa_degrade", "no");
