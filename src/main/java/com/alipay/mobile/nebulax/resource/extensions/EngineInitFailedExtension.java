@@ -44,7 +44,7 @@ public class EngineInitFailedExtension implements EngineInitFailedPoint, NodeAwa
     public Action onEngineInitFailed() {
 
         //cube上初始化失败，置cubeEngineInitFailed为true并重新进入
-        if(currentAppType.equals(AppType.NATIVE_CUBE.name())){
+        if(AppType.NATIVE_CUBE.name().equals(currentAppType)){
             // Without a resource context the flag cannot be set, so the failure falls through to
             // IGNORE.
             if(appResourceContext != null){
