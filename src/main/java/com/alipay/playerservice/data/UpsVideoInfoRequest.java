@@ -58,6 +58,7 @@ public class UpsVideoInfoRequest implements IVideoInfoRequest {
 	@Override
 	public final void requestVideoInfo(final PlayVideoInfo playInfo, final Callback callback) {
 		this.playVideoInfo = playInfo;
+		mainHandler.removeCallbacksAndMessages(null);
 
 		if (playInfo != null) {
 			//读取缓存
@@ -102,7 +103,7 @@ public class UpsVideoInfoRequest implements IVideoInfoRequest {
 
 				// Caches even when the fallback already delivered, so the next request for this
 				// vid gets the real result from cache.
-				UpsCacheManager.put(playVideoInfo.vid, info);
+				UpsCacheManager.put(playInfo.vid, info);
 			}
 
 			@Override
@@ -122,7 +123,8 @@ public class UpsVideoInfoRequest implements IVideoInfoRequest {
 			}
 		});
 
-		// After 2000 ms without a reply, delivers locally built info.
+		// After 2000 ms without a reply, delivers locally built info. A newer request on this
+		// instance removes the pending fallback.
 		if (playInfo.enableTimeoutFallback) {
 			// 超时未返回时使用本地构造的播放信息
 			mainHandler.postDelayed(new Runnable() {
