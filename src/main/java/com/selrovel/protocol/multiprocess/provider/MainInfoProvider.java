@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Binder;
 import android.os.Bundle;
 import android.os.Process;
 
@@ -34,7 +35,8 @@ public class MainInfoProvider extends ContentProvider {
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
         Context context = getContext();
-        if (MultiProcessUtils.isOtherUid(context, extras == null ? 0 : extras.getInt("app-uid", 0))) {
+        if (MultiProcessUtils.isOtherUid(context, Binder.getCallingUid())
+                || MultiProcessUtils.isOtherUid(context, extras == null ? 0 : extras.getInt("app-uid", 0))) {
             return null;
         }
         Bundle result = new Bundle();
