@@ -320,7 +320,7 @@ public class PushCoreService extends LWPService implements ILog {
                 final MessageID key = MessageID.newMid(oldToken);
                 if (key != null) {
                     // Still on the requesting thread: hand the dispatch off to the cache executor.
-                    if (Thread.currentThread().getId() == threadId) {
+                    if (Thread.currentThread().getId() == threadId && IPCShareProxy.getCacheExecutor() != null) {
                         IOExecutor.Task task = new IOExecutor.Task("token-res"){
                             @Override
                             public void run() {
@@ -366,10 +366,10 @@ public class PushCoreService extends LWPService implements ILog {
         /**
          * Uses the same same-thread rule as postTokenAck. The thread id comes from the binder
          * thread that called detectRTT, so a synchronous RTT callback is moved onto the cache
-         * executor.
+         * executor when one is configured.
          */
         private void dispatchNetChange(final NetworkListener.NetworkAction action, final long rtt, final long threadId) {
-            if (Thread.currentThread().getId() == threadId) {
+            if (Thread.currentThread().getId() == threadId && IPCShareProxy.getCacheExecutor() != null) {
                 IOExecutor cacheExecutor = IPCShareProxy.getCacheExecutor();
                 cacheExecutor.post(new IOExecutor.Task("detect-res") {
                     @Override
