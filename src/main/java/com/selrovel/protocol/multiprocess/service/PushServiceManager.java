@@ -64,22 +64,22 @@ public class PushServiceManager {
 
     private Handler handler;
 
-    private boolean connected;
+    private volatile boolean connected;
 
     private boolean started = false;
 
     //多进程已经降级到单进程模式
-    private boolean downgrading = false;
+    private volatile boolean downgrading = false;
 
-    private int registerId = 0;
+    private volatile int registerId = 0;
 
-    private int bindFailCount = 0;
+    private volatile int bindFailCount = 0;
 
-    private boolean startPending = false;
+    private volatile boolean startPending = false;
 
-    private boolean bound;
+    private volatile boolean bound;
 
-    private long bindStartTime = 0L;
+    private volatile long bindStartTime = 0L;
 
     /**
      * 从主进程获取进程ID信息
@@ -505,6 +505,9 @@ public class PushServiceManager {
         // startPending keeps more than one alive-check task from being queued at a time.
         if (startPending || downgrading || isServiceReady() || MultiProcessUtils.isSingleModeSet()) {
             TraceLogger.i("push-start return %b, %b", startPending, downgrading);
+            return;
+        }
+        if (IPCShareProxy.getCacheExecutor() == null) {
             return;
         }
         // Cleared on connect, in resetState, or when the loop gives up or finds the service ready.
