@@ -1,5 +1,6 @@
 package com.selrovel.protocol.network;
 
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class Network {
@@ -27,7 +28,7 @@ public class Network {
         public boolean equals(Object o) {
             // Two states are equal only with the same type and a non-null, equal name. A state
             // whose name is null is not equal even to itself.
-            State state = (State)o;
+            State state = o instanceof State ? (State)o : null;
             if (state == null || this.type != state.type) {
                 return false;
             }
@@ -37,6 +38,11 @@ public class Network {
             }
             
             return false;
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(type, name);
         }
 
         /**
