@@ -1,6 +1,6 @@
 package owt.base.statistics;
 
-import java.util.LinkedList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
 /**
@@ -12,7 +12,7 @@ public class McsStatistic {
      * Static list shared by the whole process. Handlers are called in the order added, and a
      * handler added twice is called twice.
      */
-    private static List<StatisticHandler> sHandlers = new LinkedList<StatisticHandler>();
+    private static List<StatisticHandler> sHandlers = new CopyOnWriteArrayList<StatisticHandler>();
 
     /**
      * Set StatisticHandler to get StatisticEvent.
