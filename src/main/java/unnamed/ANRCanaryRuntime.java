@@ -248,14 +248,15 @@ public class ANRCanaryRuntime {
         if (pollMethods == null) {
             synchronized (ANRCanaryRuntime.class) {
                 if (pollMethods == null) {
-                    pollMethods = new HashSet<>();
+                    Set<PollMethod> methods = new HashSet<>();
                     // load from PollMethodRegistry
-                    pollMethods.addAll(PollMethodRegistry.getPollMethods());
+                    methods.addAll(PollMethodRegistry.getPollMethods());
                     // load from config
                     Set<PollMethod> pollMethodsFromSettings = getConfig().pollMethods;
                     if (!CanaryUtils.isEmpty(pollMethodsFromSettings)) {
-                        pollMethods.addAll(pollMethodsFromSettings);
+                        methods.addAll(pollMethodsFromSettings);
                     }
+                    pollMethods = methods;
                 }
             }
         }
