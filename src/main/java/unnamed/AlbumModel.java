@@ -207,7 +207,7 @@ public final class AlbumModel extends BaseAlbumModel {
                         ImageItem item = new ImageItem(0, path, smallThumbUrl, pathFile.length(), date);
                         item.setOnItemStateChangedListener(m);
                         list.add(item);
-                        if (m.reachedBatchLimit(list.size()) || !m.checkFiles) {
+                        if (m.reachedBatchLimit(list.size())) {
                             if (timings != null && timings.firstImageTime == 0L) {
                                 timings.firstImageTime = System.currentTimeMillis();
                                 AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "endFirstLoadAllImages"));
@@ -862,6 +862,7 @@ public final class AlbumModel extends BaseAlbumModel {
             // onDataUpdate.
             if (this.checkFiles && this.useV2Loader && folderImages2 != null && !folderImages2.isEmpty()) {
                 final List<ImageItem> finalList = folderImages2;
+                final List<ImageItem> snapshot = new ArrayList<>(folderImages2);
                 com.alibaba.doraemon.threadpool.Thread t = (com.alibaba.doraemon.threadpool.Thread) Doraemon.getArtifact("THREAD");
                 t.setPriority(Priority.IMMEDIATE);
                 t.start("checkImageFiles", new Runnable() {
@@ -869,7 +870,7 @@ public final class AlbumModel extends BaseAlbumModel {
                     public final void run() {
                         Set<ImageItem> nonExistImages = null;
                         try {
-                            Iterator<ImageItem> iterator = finalList.iterator();
+                            Iterator<ImageItem> iterator = snapshot.iterator();
                             while (iterator.hasNext()) {
                                 ImageItem imageItem = iterator.next();
                                 File file = new File(imageItem.getContentPath());
@@ -1057,13 +1058,13 @@ public final class AlbumModel extends BaseAlbumModel {
                                 Bitmap bitmap = com.alibaba.wireless.security.aopsdk.replace.android.provider.MediaStore.Video.Thumbnails.getThumbnail(this.context.getContentResolver(), videoId, 1, null);
 
                                 // When the media store has no thumbnail row, the bitmap is saved
-                                // under a new unique name in the app thumbnail directory and that
+                                // under a name built from the video id in the app thumbnail directory and that
                                 // path becomes the thumbnail, so the second pass keeps it even if
                                 // the store still has no row. When a row exists but its file is
                                 // gone, the bitmap is written back to that row's path, and the
                                 // second pass picks it up if the file now exists.
                                 if (Doraemon.getContext() != null && TextUtils.isEmpty(thumbnailPath)) {
-                                    String fileName = StringUtils2.concat(FileUtils.getFileName(videoPath), "_", UUID.randomUUID().toString(), ".jpg");
+                                    String fileName = StringUtils2.concat(FileUtils.getFileName(videoPath), "_", String.valueOf(videoId), ".jpg");
                                     thumbnailPath = StringUtils2.concat(FileUtils.getThumbnailDir(Doraemon.getContext()).getAbsolutePath(), "/", fileName);
                                     thumbnailUrl = thumbnailPath;
                                 }
@@ -1119,7 +1120,7 @@ public final class AlbumModel extends BaseAlbumModel {
                                 videoItems = new ArrayList<>();
                             }
                         }
-                    } else if (this.skipMissingFiles && !(new File(videoPath)).exists()) {
+                    } else if (this.skipMissingFiles && (TextUtils.isEmpty(videoPath) || !(new File(videoPath)).exists())) {
                         AppLogger2.log(logTag, StringUtils2.concat("File not exist ", videoPath));
                     } else {
                         // The thumbnail is resolved later from this key; getSelectedItems does
