@@ -95,6 +95,9 @@ public final class AnrReporter {
      * A confirmed ANR: its stored records go out and the app is told.
      */
     public static void reportAnr(Context context, boolean confirmed, ANRInfo anrInfo) {
+        if (!confirmed) {
+            return;
+        }
         flush(context);
         sendPending();
         SimpleEventBus.getDefault().postEvent("anr_occur_event", anrInfo);
