@@ -93,7 +93,7 @@ public final class AppLinkBuilder {
     /** The uri's path is the page, its query the query. */
     public AppLinkBuilder setUri(Uri uri) {
         page = uri.getPath();
-        query = uri.getEncodedQuery() != null ? Uri.decode(uri.getEncodedQuery()) : null;
+        query = uri.getEncodedQuery();
         return this;
     }
 
@@ -110,7 +110,7 @@ public final class AppLinkBuilder {
             if (q.length() > 0) {
                 q.append('&');
             }
-            q.append(e.getKey()).append('=').append(e.getValue() != null ? e.getValue() : "");
+            q.append(Uri.encode(e.getKey())).append('=').append(e.getValue() != null ? Uri.encode(e.getValue()) : "");
         }
         Uri.Builder link = Uri.parse("dingtalk://dingtalkclient/action/open_mini_app").buildUpon()
                 .appendQueryParameter("miniAppId", appId);
