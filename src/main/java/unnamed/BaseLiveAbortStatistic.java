@@ -191,6 +191,10 @@ public abstract class BaseLiveAbortStatistic {
                 long[] sysMem = MemoryInfoHelper.readSysMemory();
                 final MemoryInfoHelper.SysMemInfo sysMemInfo;
                 sysMemInfo = new MemoryInfoHelper.SysMemInfo();
+                final MemoryInfoHelper.SysMemInfo prevMemInfo = state.sysMemInfo;
+                if (prevMemInfo != null) {
+                    sysMemInfo.lastValue = prevMemInfo.lastValue;
+                }
                 // readSysMemory must return at least 7 entries (indices 0 to 6), or this throws.
                 sysMemInfo.total = sysMem[0];
                 sysMemInfo.free = sysMem[1];
@@ -318,8 +322,16 @@ public abstract class BaseLiveAbortStatistic {
         IntentFilter screenFilter = new IntentFilter();
         screenFilter.addAction(Intent.ACTION_SCREEN_ON);
         screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
+        screenFilter.addAction("oom_monitor_dump_heap_start");
+        screenFilter.addAction("oom_monitor_dump_heap_end");
         Context context = AppContextHolder2.getInstance().getContext();
-        context.registerReceiver(screenReceiver, screenFilter);
+        // The heap dump actions are the app's own, not system broadcasts, so on API 34 and up such a
+        // filter must say whether it is exported (the flag came in API 33).
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(screenReceiver, screenFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(screenReceiver, screenFilter);
+        }
 
         // 3秒后启动周期性定时器
         HandlerUtils.a(periodicRunnable, 3000L);
