@@ -143,6 +143,7 @@ public final class BottomSheetDialog2 implements BottomSheetInterface {
 						params.dismissListener.onDismiss(BottomSheetDialog2.this);
 					}
 
+					bottomSheetLayout.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
 					container.removeView(bottomSheetLayout);
 
 					if (changeListener != null && !changeListener.isShowingBottomSheet()) {
@@ -165,7 +166,7 @@ public final class BottomSheetDialog2 implements BottomSheetInterface {
 		});
 
 		// Keeps keyboard state and the keyboard-free visible height current. Removed again in
-		// cancel.
+		// cancel or once the sheet is hidden.
 		bottomSheetLayout.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
 	}
 
