@@ -257,6 +257,7 @@ public class CalendarAlertManager {
                     // read: alertTime 1,060,000 at time 1,000,000 gives 60,000 ms. A
                     // RuntimeException is only printed, so no alarm may be armed after it.
                     AlarmScheduler.cancel();
+                    LocalStorage.putLong("pref_key_tomorrow_alert_v2", 0L);
                     AlarmScheduler.schedule(nextCalendarAlert.alertTime - System.currentTimeMillis(), 0, nextCalendarAlert.eventId);
                 } catch (RuntimeException e) {
                     e.printStackTrace();
@@ -453,6 +454,7 @@ public class CalendarAlertManager {
                         // Cancel first so only one alarm is pending. The delay uses a fresh clock
                         // read, and a RuntimeException is only printed.
                         AlarmScheduler.cancel();
+                        LocalStorage.putLong("pref_key_tomorrow_alert_v2", 0L);
                         AlarmScheduler.schedule(nextSystemCalendarInstanceObject.getAlertTime() - System.currentTimeMillis(), 0, nextSystemCalendarInstanceObject.getEventId());
                     } catch (RuntimeException e) {
                         e.printStackTrace();
