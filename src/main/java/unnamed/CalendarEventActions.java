@@ -857,6 +857,8 @@ public final class CalendarEventActions {
 
                 @Override
                 public final void onException(String code, String reason) {
+                    DisplayUtils.showError(code, reason);
+                    CalendarLog.log(false, new String[]{"CalendarEventUtil", " deleteCalendarEvent failed, code", code, ",reason:", reason});
                     Callback callback = resultCallback;
                     if (callback != null) {
                         callback.onException(code, reason);
@@ -885,6 +887,8 @@ public final class CalendarEventActions {
 
                 @Override
                 public final void onException(String code, String reason) {
+                    DisplayUtils.showError(code, reason);
+                    CalendarLog.log(false, new String[]{"CalendarEventUtil", " deleteCalendarEvent failed, code", code, ",reason:", reason});
                     Callback callback = resultCallback;
                     if (callback != null) {
                         callback.onException(code, reason);
