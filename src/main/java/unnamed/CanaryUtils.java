@@ -48,7 +48,7 @@ public class CanaryUtils {
         CanaryUtils.context = context;
         debugMode = debugMode || isDebugMode;
         forceMode = forceMode || isForceMode;
-        ListenerMgr.setRethrowOnError(isDebugMode);
+        ListenerMgr.setRethrowOnError(debugMode);
     }
 
     public static boolean isDebugMode() {
