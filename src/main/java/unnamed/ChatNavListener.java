@@ -36,7 +36,7 @@ final class ChatNavListener implements ApiEventListener {
      */
     ChatNavListener(FloatDialogDo floatDialog, boolean toHome, Context context, String conversationId, ApiEventListener listener) {
         this.floatDialog = floatDialog;
-        this.toHome = false;
+        this.toHome = toHome;
         this.context = context;
         this.conversationId = conversationId;
         this.listener = listener;
