@@ -31,7 +31,7 @@ class CloudRecordGuidePresenter : TeleNewerGuidePresenter {
 
     /**
      * Hides only with exposure requested and the tip showing; release always happens and the field
-     * is not cleared.
+     * is cleared.
      */
     private fun dismissGuide(needExpose: Boolean) {
         guider?.let { g ->
@@ -40,6 +40,7 @@ class CloudRecordGuidePresenter : TeleNewerGuidePresenter {
             }
             g.release()
         }
+        guider = null
     }
 
     override fun show() {
