@@ -263,7 +263,7 @@ public final class ConfRecordService extends BaseService implements IConfSession
     public final void onMemberAdd(ConfMember member) {
         // Only members already recording when they join are tracked here; later changes arrive
         // through onMemberStateChange.
-        if (member.isRecording()) {
+        if (member.isRecording() && member.getAttendState() == ConfMember.AttendState.Active) {
             addLocalRecordMember(member);
         }
     }
