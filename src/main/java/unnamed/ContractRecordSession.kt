@@ -21,8 +21,8 @@ class ContractRecordSession : BaseConfManager(), RecordService.OnCloudRecordStat
     private val recordService: RecordService by lazy { mConfSession.getAPI(RecordService::class.java) }
     /**
      * Runs on the main handler. It does nothing unless the session is Running and the activity can
-     * show a dialog. Entries stay false until removed, so each run announces again every recorder
-     * not yet dismissed.
+     * show a dialog. Each pending entry is marked true when announced, so a later run does not
+     * announce it again.
      */
     val checkerRunnable by lazy {
         Runnable {
@@ -32,11 +32,10 @@ class ContractRecordSession : BaseConfManager(), RecordService.OnCloudRecordStat
             if (DisplayUtils.isActivitySafe(activity)) {
                 contracts.forEach { (key, processed) ->
                     if (!processed) {
+                        contracts[key] = true
                         notifyRecording(key)
                     } else {
-                        // A true value is never written in this class, so reaching this branch
-                        // means the map was filled elsewhere.
-                        ConfAssert.check(false, "SessionExtra: Wrong contract cache")
+                        // Already announced; the entry stays until dismissed or stopped.
                     }
                 }
             }
@@ -134,8 +133,8 @@ class ContractRecordSession : BaseConfManager(), RecordService.OnCloudRecordStat
 
     private fun notifyRecording(contractKey: RecordContractKey) {
         /**
-         * A uid that does not parse as a Long is logged and skips the alert. The entry stays
-         * pending.
+         * A uid that does not parse as a Long is logged and skips the alert. The entry is not
+         * announced again until it is set pending again.
          */
         val cid = contractKey.recorderUid.toLongOrNull() ?: run {
             DDLog.error("SessionExtra", "notifyRecording failed with: recorderUid = [${contractKey.recorderUid}]")
@@ -144,9 +143,11 @@ class ContractRecordSession : BaseConfManager(), RecordService.OnCloudRecordStat
         ContactInterface.getInstance().getUserProfile(cid, object : ApiEventListener<UserProfileObject> {
             override fun onDataReceived(userProfile: UserProfileObject?) {
                 val nick = userProfile?.nick
-                // With no profile or an empty nick, no alert is shown and the entry stays.
+                // With no profile or an empty nick, no alert is shown and the entry goes back to
+                // pending, so a later check tries again.
                 if (nick.isNullOrEmpty()) {
                     DDLog.error("SessionExtra", "notifyRecording.getUserProfile failed with: userProfile = [null]")
+                    if (contracts.containsKey(contractKey)) contracts[contractKey] = false
                     return
                 } else {
                     showRecordingAlert(contractKey, nick)
@@ -158,6 +159,7 @@ class ContractRecordSession : BaseConfManager(), RecordService.OnCloudRecordStat
 
             override fun onException(msg: String?, msg2: String?) {
                 DDLog.error("SessionExtra", "notifyRecording.getUserProfile.onException: code = [$msg], reason = [$msg2]")
+                if (contracts.containsKey(contractKey)) contracts[contractKey] = false
             }
         })
     }
