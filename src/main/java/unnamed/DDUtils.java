@@ -47,7 +47,7 @@ public final class DDUtils {
         return activity == null ? null : activity.getResources().getDisplayMetrics();
     }
 
-    private static final java.util.Map<Activity, android.app.ProgressDialog> LOADINGS = new java.util.WeakHashMap<>();
+    private static final java.util.Map<Activity, java.lang.ref.WeakReference<android.app.ProgressDialog>> LOADINGS = new java.util.WeakHashMap<>();
 
     /** Shows the activity's loading indicator, once. */
     public static void showLoading(Activity activity) {
@@ -55,12 +55,13 @@ public final class DDUtils {
             android.app.ProgressDialog dialog = new android.app.ProgressDialog(activity);
             dialog.setCancelable(false);
             dialog.show();
-            LOADINGS.put(activity, dialog);
+            LOADINGS.put(activity, new java.lang.ref.WeakReference<>(dialog));
         }
     }
 
     public static void dismissLoading(Activity activity) {
-        android.app.ProgressDialog dialog = LOADINGS.remove(activity);
+        java.lang.ref.WeakReference<android.app.ProgressDialog> ref = LOADINGS.remove(activity);
+        android.app.ProgressDialog dialog = ref == null ? null : ref.get();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
