@@ -25,6 +25,7 @@ public final class DefaultSettingStrategy implements ISettingStrategy {
     private SettingObject settingObject = new SettingObject();
     private LiveShareSettingView shareView;
     private CompoundButton thumbupSwitch;
+    private CompoundButton.OnCheckedChangeListener thumbupListener;
 
     public DefaultSettingStrategy(LiveSettingFragment fragment, boolean fromCreate) {
         this.fragment = fragment;
@@ -52,7 +53,7 @@ public final class DefaultSettingStrategy implements ISettingStrategy {
             }
         });
         thumbupSwitch.setChecked(!setting.thumbupDisabled);
-        thumbupSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        thumbupSwitch.setOnCheckedChangeListener(thumbupListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean isChecked) {
                 if (isChecked) {
@@ -81,6 +82,7 @@ public final class DefaultSettingStrategy implements ISettingStrategy {
         if (thumbupSwitch != null) {
             thumbupSwitch.setOnCheckedChangeListener(null);
             thumbupSwitch.setChecked(false);
+            thumbupSwitch.setOnCheckedChangeListener(thumbupListener);
         }
     }
 }
