@@ -136,6 +136,9 @@ public abstract class FeedAdapterBase extends RecyclerView.Adapter<FeedViewHolde
     }
 
     public void bindItemHolder(FeedViewHolder holder, int position) {
+        if (position < headerCount()) {
+            return;
+        }
         holder.bindItem(items.get(position - headerCount()));
     }
 
