@@ -60,7 +60,17 @@ public final class FloatingManager extends ActivityLifecycleCallbacksCompatAdapt
                         public void onActivityResumed(Activity activity) {
                             super.onActivityResumed(activity);
                             if (isHomeActivity(activity)) {
-                                windowManager = getWindowManager(activity);
+                                WindowManager current = getWindowManager(activity);
+                                // A new home activity instance has its own window; detach from the old one first.
+                                if (viewAttached && current != windowManager) {
+                                    try {
+                                        windowManager.removeViewImmediate(view);
+                                    } catch (final Exception ex) {
+                                        AvLog.log("dingtalkbase", "FloatingManagerCompat", StringUtils2.concat(new String[]{"float- detach old window error: ", ex.getMessage()}));
+                                    }
+                                    viewAttached = false;
+                                }
+                                windowManager = current;
                                 addViewToWindow(view, params);
                             }
                         }
