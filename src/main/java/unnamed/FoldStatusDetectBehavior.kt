@@ -173,6 +173,7 @@ internal class FoldStatusDetectBehavior : ConfBehavior(), SensorEventListener {
 
     override fun onSessionDestroy() {
         super.onSessionDestroy()
+        MainHandler3.getHandler().removeCallbacks(halfFoldRunnable)
         try {
             if (sensorManager != null) {
                 sensorManager!!.unregisterListener(this, foldStatusSensor)
