@@ -62,8 +62,13 @@ public final class FollowButtonHelper {
         FollowManager.getInstance().follow2(target.uid, new ApiEventListener<Boolean>() {
             @Override
             public void onDataReceived(Boolean followed) {
+                if (!Boolean.TRUE.equals(followed)) {
+                    return;
+                }
                 target.beenFollowed = true;
-                button.setText(R.string.dt_circle_been_followed);
+                if (user != null && user.uid == target.uid) {
+                    button.setText(R.string.dt_circle_been_followed);
+                }
                 if (followListener != null) {
                     followListener.onFollowChanged(target.uid, "follow", true);
                 }
