@@ -28,8 +28,8 @@ public final class FollowManager {
 	 * 关注接口
 	 */
 	public final void follow2(long openId, final ApiEventListener<Boolean> listener) {
-		// The listener hears back only when the returned status is FOLLOWING or BOTHWAY_FOLLOW. A
-		// null result or any other status ends without a callback.
+		// The listener receives true only when the returned status is FOLLOWING or BOTHWAY_FOLLOW. A
+		// null result or any other status gives false.
 		IMEngine.getIMService(FollowService.class).follow(0, openId, new Callback() {
 			@Override
 			public final void onSuccess(Object o) {
@@ -40,6 +40,8 @@ public final class FollowManager {
 					if (listener != null) {
 						listener.onDataReceived(true);
 					}
+				} else if (listener != null) {
+					listener.onDataReceived(false);
 				}
 			}
 
@@ -97,11 +99,17 @@ public final class FollowManager {
 		final List<Long> followed = new ArrayList<>();
 		final String[] error = new String[2];
 		final int[] pending = {openIds.size()};
+		if (openIds.isEmpty()) {
+			if (listener != null) {
+				listener.onDataReceived(followed);
+			}
+			return;
+		}
 		for (final Long openId : openIds) {
 			follow2(openId, new ApiEventListener<Boolean>() {
 				@Override
 				public final void onDataReceived(Boolean ok) {
-					done(openId, null, null);
+					done(Boolean.TRUE.equals(ok) ? openId : null, null, null);
 				}
 
 				@Override
@@ -113,7 +121,7 @@ public final class FollowManager {
 					synchronized (pending) {
 						if (uid != null) {
 							followed.add(uid);
-						} else {
+						} else if (code != null) {
 							error[0] = code;
 							error[1] = reason;
 						}
