@@ -53,7 +53,7 @@ public final class FontScaleUtil {
         }
         try {
             if (Build.VERSION.SDK_INT >= 17) {
-                Configuration config = context.getResources().getConfiguration();
+                Configuration config = new Configuration(context.getResources().getConfiguration());
 
                 float systemFontSize = getFontScaleSetting();
                 float adjustFontSize = adjustFontScale(systemFontSize);
