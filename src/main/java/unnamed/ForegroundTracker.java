@@ -41,7 +41,9 @@ public final class ForegroundTracker {
                     return;
                 }
 
-                CanaryUtils.isUnsupported();
+                if (CanaryUtils.isUnsupported()) {
+                    return;
+                }
 
                 //后台转前台
                 if (currentIsForeground) {
