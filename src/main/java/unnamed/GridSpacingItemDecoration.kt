@@ -9,7 +9,7 @@ internal class GridSpacingItemDecoration(private val topSpacing: Int, private va
     private val spanCount = 2
 
     override fun getItemOffsets(outRect: Rect, view: View?, parent: RecyclerView?, state: RecyclerView.State?) {
-        val position = parent?.getChildAdapterPosition(view)
+        val position = parent?.getChildAdapterPosition(view)?.takeIf { it != RecyclerView.NO_POSITION }
         // A null adapter position is treated as column 0.
         val column = (position ?: 0) % spanCount
         // With spacing 20: column 0 gets left 0, right 10; column 1 gets left 10, right 0.
