@@ -20,10 +20,7 @@ public final class GroupNickManager {
 
     public void fetchGroupNick(String cid, long openId, int nickTag) {
         String key = cid + ":" + openId;
-        Integer held = pendingTags.get(key);
-        if (held == null || nickTag > held) {
-            pendingTags.put(key, nickTag);
-        }
+        pendingTags.merge(key, nickTag, Math::max);
     }
 
     public Integer pendingNickTag(String cid, long openId) {
