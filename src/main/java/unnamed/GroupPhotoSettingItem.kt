@@ -84,6 +84,7 @@ class GroupPhotoSettingItem : BaseSettingItem(), IConfSession.MemberListener, Gr
             } else {
                 // The page opens before any state change, so it also shows while the last-photo
                 // query is still running.
+                clickEnabled = false
                 openGroupPhotoPage()
                 hideRedDot()
 
@@ -96,8 +97,8 @@ class GroupPhotoSettingItem : BaseSettingItem(), IConfSession.MemberListener, Gr
                     }
                     // 先查询上一次的合影结果，查询结束后再继续
                     if (manager.state == GroupPhotoManager.State.Init && !manager.queryingLastPhoto) {
-                        // Set before the request, so a second tap during the query skips the query
-                        // and starts at once.
+                        // Set before the request, so the query is not sent again while it is
+                        // still running.
                         manager.queryingLastPhoto = true
                         val groupPhotoApi = ServiceLocator.get(MoziGroupPhotoAppI::class.java)
                         val model = MoziQueryLastGroupPhotoModel()
