@@ -19,6 +19,8 @@ import com.selrovel.protocol.media.MediaId;
 import com.selrovel.protocol.media.MediaIdManager;
 import com.selrovel.protocol.media.MediaType;
 
+import java.util.Locale;
+
 /**
  * 普通引导框.
  */
@@ -102,7 +104,7 @@ public final class GuidePopupWindow extends DDPopupWindow {
 
             url = MediaIdHelper.toUrl(link);
         } else {
-            if (link.toUpperCase().endsWith(".GIF")) {
+            if (link.toUpperCase(Locale.ROOT).endsWith(".GIF")) {
                 gifDefaultResource = 2;
             }
         }
