@@ -103,6 +103,9 @@ public final class HighCpuDetector extends LostThreadDetector2 {
                 // If the app is now in the foreground, the check ends without reporting.
                 if (!ANRCanaryRuntime.getAppState().isBackground()) {
                     ACLog.b("checkCPU: appEnterForeground");
+                    if (foregroundTracker != null && CanaryUtils.getContext() instanceof Application) {
+                        ((Application) CanaryUtils.getContext()).unregisterActivityLifecycleCallbacks(foregroundTracker.lifecycleCallbacks);
+                    }
                     notifyFinish();
                     return;
                 }
