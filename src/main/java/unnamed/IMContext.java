@@ -181,7 +181,16 @@ public final class IMContext implements ConversationImpl.PageLoader {
         }
 
         public boolean updateUnreadCountByLocalId(String cid, MessageImpl message, int unread, int total) {
-            return updateUnreadCount(cid, message, unread, total);
+            MessageImpl held = message.localId() == null ? null
+                    : getMessageByLocalId(cid, message.senderId(), message.localId());
+            if (held == null) {
+                return updateUnreadCount(cid, message, unread, total);
+            }
+            held.mUnReadCount = unread;
+            held.mTotalCount = total;
+            message.mUnReadCount = unread;
+            message.mTotalCount = total;
+            return true;
         }
 
         /** Marks the held messages among mids as read by their receiver; the ones marked go into updated. */
