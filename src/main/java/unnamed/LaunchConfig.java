@@ -487,7 +487,7 @@ public final class LaunchConfig {
         refreshIntAb("dead_loop_sample_android", deadLoopSample, 10);
         refreshIntAb("ac_ability_report_sample_android", acAbilityReportSample, 100000);
 
-        saveGeneralBoolean("crash_silent_info_enable_android", crashSilentInfoEnable, false);
+        saveGeneralBoolean("crash_silent_info_enable_android", crashSilentInfoEnable, true);
         saveGeneralBoolean("update_with_uid_orgid_android", updateWithUidOrgid, false);
 
         saveGeneralBoolean("oom_monitor_enable4_android", oomMonitorEnable4, false);
