@@ -83,6 +83,7 @@ public final class LinkMicClientImpl implements ILinkMicClientInterface {
                     for (ILiveSession.MemberListener listener : memberListeners) {
                         listener.onMemberRemove(removed);
                     }
+                    break;
                 }
             }
         }
