@@ -133,8 +133,12 @@ final class LinkMicController implements LinkMicContract.Presenter, ILiveSession
                                 // Once invited, the apply-phase rejection push is no longer
                                 // needed. The member listener is what delivers onMemberRemove.
                                 LinkMicController.this.removeMemberStatusListener();
-                                LinkMicController.this.client.addMemberListener(LinkMicController.this);
                                 final ILinkMicClientInterface mClient = LinkMicController.this.client;
+                                if (mClient == null) {
+                                    LiveLog.info("[mcs] LinkMicController-", "initClient init onDone mClient null");
+                                    return;
+                                }
+                                mClient.addMemberListener(LinkMicController.this);
                                 if (mClient != null) {
                                     // The stats listener is kept in a field so releaseClient can
                                     // remove it from the same client. Every non-null LogData is
