@@ -191,7 +191,9 @@ public final class LiveCrashStatistician {
     private static void initBackgroundState() {
         LifecycleMonitor lifecycleMonitor = (LifecycleMonitor) Doraemon.getArtifact("LIFECYCLE");
         boolean isEnterBackground = lifecycleMonitor.isBackground();
-        putBoolean("type_live_in_background", isEnterBackground);
+        SharedPreferences.Editor editor = PrefUtils2.getPreferences((String) null).edit();
+        editor.putBoolean("type_live_in_background", isEnterBackground);
+        editor.apply();
         Logger3.log("LiveCrashStatistician-initBackground: ", isEnterBackground);
     }
 
