@@ -162,12 +162,14 @@ public final class LostThreadDetector implements ILostThreadDetectCallback {
                     && !type.isFastDetect()
                     && info.getThreadCPURate() > 0)) {
                 String key = buildKey(info.getName(), info.getStackTraceElements(), info.isDeadLock());
-                LostThreadSummaryInfo summary = summaries.get(key);
-                if (null == summary) {
-                    summaries.put(key, new LostThreadSummaryInfo(info.getName(), info.getStackTraceElements(),
-                            info.isDeadLock()));
-                } else {
-                    summary.incrementCount();
+                synchronized (summaries) {
+                    LostThreadSummaryInfo summary = summaries.get(key);
+                    if (null == summary) {
+                        summaries.put(key, new LostThreadSummaryInfo(info.getName(), info.getStackTraceElements(),
+                                info.isDeadLock()));
+                    } else {
+                        summary.incrementCount();
+                    }
                 }
             }
         }
