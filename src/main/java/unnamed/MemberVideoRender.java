@@ -32,7 +32,7 @@ public final class MemberVideoRender {
     public static MemberVideoRender create(Context context, IConfSession session) {
         // The camera opens automatically only when getCameraOprationId() returns 0. Camera nodes
         // are not used.
-        return newInstance(context, session, session.getMediaControl().getCameraOprationId() == 0, false);
+        return newInstance(context, session, session != null && session.getMediaControl().getCameraOprationId() == 0, false);
     }
 
     public static MemberVideoRender createOpenCamera(Context context, IConfSession session) {
