@@ -15,7 +15,7 @@ class OrgMobileInviteAction(private val orgId: Long?) : (OrgManageItemBuilder) -
         builder.onClick = label@ { view ->
             val employee = UserUtils.a(UserEngineInterface.a().c()?.orgEmployees, orgId
                     ?: 0)
-            val corpId = OAInterface.q().b(orgId!!)
+            val corpId = OAInterface.q().b(orgId ?: 0L)
             // The invite page opens only when an employee record comes back; otherwise nothing
             // opens, though the tap is still consumed by returning true.
             if (employee != null) {
