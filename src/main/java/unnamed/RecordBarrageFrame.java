@@ -174,9 +174,10 @@ public final class RecordBarrageFrame {
                 // drop live-start messages of this live and messages after its end
                 int invalidMsgDistinctCount = 0;
                 if (messages != null) {
-                    // The cut-off starts at liveStartTime. It moves to the latest liveState "3"
-                    // message at or after it that belongs to this live or carries no liveUuid.
+                    // The cut-off is the latest liveState "3" message at or after liveStartTime
+                    // that belongs to this live or carries no liveUuid. Without one, nothing is cut.
                     long liveEndTime = liveStartTime;
+                    boolean liveEndFound = false;
                     if (!messages.isEmpty()) {
                         for (Message message : messages) {
                             if (message != null && message.extension() != null && message.createdAt() >= liveEndTime) {
@@ -185,6 +186,7 @@ public final class RecordBarrageFrame {
                                 if (TextUtils.equals(liveState, "3")
                                         && (TextUtils.isEmpty(msgLiveUuid) || TextUtils.equals(msgLiveUuid, liveUuid))) {
                                     liveEndTime = message.createdAt();
+                                    liveEndFound = true;
                                 }
                             }
                         }
@@ -210,7 +212,7 @@ public final class RecordBarrageFrame {
                             continue;
                         }
                         // Messages after the cut-off are removed without being counted.
-                        if (message.createdAt() > liveEndTime) {
+                        if (liveEndFound && message.createdAt() > liveEndTime) {
                             iterator.remove();
                         }
                     }
