@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.alibaba.alimei.framework.SDKListener;
@@ -192,7 +194,7 @@ class ReplyOrForwardListener implements ApiEventListener {
                                 }
                                 return;
                             }
-                            ((DingtalkBaseActivity) context).runOnUiThread(new Runnable() {
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public final void run() {
                                     DisplayUtils.showErrorMessage(context.getString(R.string.conv_mail_list_get_error));
