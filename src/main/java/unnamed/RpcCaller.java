@@ -137,7 +137,8 @@ public final class RpcCaller {
         synchronized (RpcCaller.class) {
             Map<String, Integer> members = members(uuid);
             String self = self();
-            if (req.conferenceId != null && req.conferenceId.equals(CONF_IDS.get(uuid)) && members.containsKey(self)) {
+            if (req.conferenceId != null && req.conferenceId.equals(CONF_IDS.get(uuid))
+                    && Integer.valueOf(LinkMicConfUserModel.TYPE_ATTEND_STATUS_CALLING).equals(members.get(self))) {
                 members.put(self, LinkMicConfUserModel.TYPE_ATTEND_STATUS_IN_CONF);
                 Set<String> applicants = APPLICANTS.get(uuid);
                 if (applicants != null) {
