@@ -175,6 +175,14 @@ public class SchedulePresenterImpl implements ScheduleFragmentContractV2.Present
             @Override
             public void onException(String code, String reason) {
                 CalendarLog.log(false, "[SchedulePresenterImpl] load failed ", code, reason);
+                MainHandler3.getInstance().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!destroyed) {
+                            view.dismissProgressBar();
+                        }
+                    }
+                });
             }
 
             @Override
@@ -194,7 +202,7 @@ public class SchedulePresenterImpl implements ScheduleFragmentContractV2.Present
         if (instances != null) {
             for (InstanceShowObject instance : instances) {
                 long last = Math.max(instance.getInstanceStartTimeMillis(), instance.getInstanceEndTimeMillis() - 1);
-                for (long day = DateFormatUtils.getDayStart(instance.getInstanceStartTimeMillis()); day <= last && day < end;
+                for (long day = DateFormatUtils.getDayStart(Math.max(instance.getInstanceStartTimeMillis(), start)); day <= last && day < end;
                      day = DateFormatUtils.getDayStart(day + DAY + 3600000L)) {
                     List<InstanceEventHolder> events = dayEvents.get(day);
                     if (events != null) {
