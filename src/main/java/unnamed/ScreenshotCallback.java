@@ -48,6 +48,10 @@ public class ScreenshotCallback {
     }
 
     public Bitmap getBitmap(boolean optionChecked) {
+        if (content == null && contentBuilder != null) {
+            content = contentBuilder.build();
+            contentBuilder = null;
+        }
         return content;
     }
 }
