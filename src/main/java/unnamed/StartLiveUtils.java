@@ -244,11 +244,12 @@ public final class StartLiveUtils {
                             StartLiveUtils.onCheckLivePermissionSuccess(activity, livePermissionResult, cid, sharedCids, uiTemplate, uri, liveCloudEncodeConfig, callback);
                         }
 
-                        // If the encode config fetch fails, the flow stops here. There is no
-                        // navigation, the loading indicator is not dismissed and the caller's
-                        // callback is never invoked.
+                        // If the encode config fetch fails, the flow goes on without an encode
+                        // config, as when the switch is off.
                         @Override
                         public void onException(String code, String reason) {
+                            Logger3.log("StartLiveUtils-getCloudConfig onException: code = ", code, "; reason = ", reason);
+                            StartLiveUtils.onCheckLivePermissionSuccess(activity, livePermissionResult, cid, sharedCids, uiTemplate, uri, null, callback);
                         }
 
                         @Override
