@@ -83,6 +83,7 @@ public class StreamRenderer implements RtcRender {
      * monitor properties
      */
     private final List<McsRender.VideoMonitorListener> monitorListeners = new ArrayList<>();
+    private McsStream monitoredStream;
 
     private StreamLoader streamLoader;
     private EglBase.Context eglContext;
@@ -653,6 +654,7 @@ public class StreamRenderer implements RtcRender {
         });
 
         // Monitors start with the stream bound at this moment.
+        monitoredStream = stream;
         for (McsRender.VideoMonitorListener listener : monitorListeners) {
             listener.startMonitoring(stream, getRenderType());
         }
@@ -734,7 +736,7 @@ public class StreamRenderer implements RtcRender {
         }
 
         for (McsRender.VideoMonitorListener listener : monitorListeners) {
-            listener.stopMonitoring(stream, getRenderType());
+            listener.stopMonitoring(monitoredStream, getRenderType());
         }
 
         renderer.release();
