@@ -19,6 +19,9 @@ public final class TextHighlighter {
         SpannableString result = new SpannableString(text);
         String lower = text.toString().toLowerCase();
         String key = keyword.toLowerCase();
+        if (key.isEmpty()) {
+            return result;
+        }
         for (int at = lower.indexOf(key); at >= 0; at = lower.indexOf(key, at + key.length())) {
             result.setSpan(listener.createSpan(at, at + key.length()), at, at + key.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
