@@ -83,9 +83,10 @@ public class ThreadStackSampler {
         if (handlerThread == null) {
             synchronized (ThreadStackSampler.class) {
                 if (handlerThread == null) {
-                    handlerThread = new HandlerThread("ANRCanary-Stack");
-                    handlerThread.start();
-                    handler = new Handler(handlerThread.getLooper());
+                    HandlerThread newThread = new HandlerThread("ANRCanary-Stack");
+                    newThread.start();
+                    handler = new Handler(newThread.getLooper());
+                    handlerThread = newThread;
                 }
             }
         }
@@ -110,6 +111,7 @@ public class ThreadStackSampler {
         }
 
         //采样间隔被拉长过，则恢复为初始间隔
+        synchronized (this) {
         if (this.intervalMillis > thresholdMillis) {
             // Rescheduling happens only when the interval had grown. Otherwise the existing
             // schedule is kept as it is.
@@ -119,6 +121,7 @@ public class ThreadStackSampler {
                 // resetInterval removed pending callbacks, so exactly one run is posted.
                 getHandler().postDelayed(sampleRunnable, intervalMillis);
             }
+        }
         }
     }
 
@@ -223,6 +226,7 @@ public class ThreadStackSampler {
 
                     long myInterval = intervalMillis;
 
+                    getHandler().removeCallbacks(this);
                     getHandler().postDelayed(this, myInterval);
                 }
             }
