@@ -64,6 +64,10 @@ public final class TransferStateMachine {
     }
 
     public void onEnterForeground() {
+        IState<TransferEvent> current = stateHolder.currentState;
+        if (current instanceof TransferState && ((TransferState) current).state == BaseTransferState.State.RUNNING) {
+            worker.stop();
+        }
         send(TransferEvent.Event.TO_FOREGROUND);
     }
 
@@ -136,10 +140,14 @@ public final class TransferStateMachine {
 
     private void runPreTransfer() {
         boolean done;
+        boolean retry = false;
         do {
+            worker.copyAll = retry;
             preTransfer.needRetry.set(false);
             done = worker.copy(true);
-        } while (done && preTransfer.needRetry.get());
+            retry = done && preTransfer.needRetry.get();
+        } while (retry);
+        worker.copyAll = false;
         if (done) {
             context.markPreTransferFinish();
             finish();
@@ -162,6 +170,8 @@ public final class TransferStateMachine {
     /** Copies the old database into the new one; stop() ends a copy between two tables. */
     public final class Worker {
         private volatile boolean stopped;
+        /** When set, tables already marked finished are copied again as well, replacing their copy. */
+        private boolean copyAll;
 
         public void stop() {
             stopped = true;
@@ -201,7 +211,7 @@ public final class TransferStateMachine {
         private List<String> tablesToCopy(SQLiteDatabase db) {
             List<String> tables = new ArrayList<>();
             Cursor cursor = db.rawQuery("SELECT name FROM old.sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite_%' AND name != 'android_metadata'"
-                    + " AND name NOT IN (SELECT bizKey FROM tb_transfer_progress WHERE transferStatus = 1)", null);
+                    + (copyAll ? "" : " AND name NOT IN (SELECT bizKey FROM tb_transfer_progress WHERE transferStatus = 1)"), null);
             try {
                 while (cursor.moveToNext()) {
                     tables.add(cursor.getString(0));
@@ -217,6 +227,11 @@ public final class TransferStateMachine {
             db.beginTransaction();
             try {
                 db.execSQL("CREATE TABLE IF NOT EXISTS main." + quoted + " AS SELECT * FROM old." + quoted + " WHERE 0");
+                if (copyAll) {
+                    // A table made AS SELECT has no keys, so copying into it again would double its
+                    // rows; the copy starts from an empty table instead.
+                    db.execSQL("DELETE FROM main." + quoted);
+                }
                 db.execSQL("INSERT OR IGNORE INTO main." + quoted + " SELECT * FROM old." + quoted);
                 ContentValues progress = new ContentValues();
                 progress.put("bizKey", table);
