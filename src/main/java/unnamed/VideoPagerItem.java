@@ -91,7 +91,7 @@ public final class VideoPagerItem extends PostPreviewViewHolder implements IProf
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) tvAdInfo2.getLayoutParams();
         if (lp == null) {
             // -2 is WRAP_CONTENT.
-            lp = new ViewGroup.MarginLayoutParams(-2, 0);
+            lp = new ViewGroup.MarginLayoutParams(-2, TEXT_HEIGHT);
         } else {
             lp.height = TEXT_HEIGHT;
             lp.width = -2;
@@ -337,6 +337,7 @@ public final class VideoPagerItem extends PostPreviewViewHolder implements IProf
         MainHandler3.getHandler().removeCallbacks(likeGuidanceHider);
         MainHandler3.getHandler().removeCallbacks(doubleClickGuidanceHider);
         MainHandler3.getHandler().removeCallbacks(selectedHider);
+        MainHandler3.getHandler().removeCallbacks(slideUpGuidanceHider);
     }
 
     @Override
@@ -360,12 +361,12 @@ public final class VideoPagerItem extends PostPreviewViewHolder implements IProf
         }
         // Each hider is removed before it is posted, so repeated play calls never stack callbacks.
         if (showLikeGuidance) {
-            MainHandler3.getHandler().removeCallbacks(doubleClickGuidanceHider);
-            MainHandler3.getHandler().postDelayed(doubleClickGuidanceHider, 10000);
+            MainHandler3.getHandler().removeCallbacks(likeGuidanceHider);
+            MainHandler3.getHandler().postDelayed(likeGuidanceHider, 10000);
         }
         if (showDoubleClickGuidance) {
-            MainHandler3.getHandler().removeCallbacks(likeGuidanceHider);
-            MainHandler3.getHandler().postDelayed(likeGuidanceHider, 15000);
+            MainHandler3.getHandler().removeCallbacks(doubleClickGuidanceHider);
+            MainHandler3.getHandler().postDelayed(doubleClickGuidanceHider, 15000);
         }
         // Slide-up guidance starts at most once per holder, because the flag is cleared right
         // after.
