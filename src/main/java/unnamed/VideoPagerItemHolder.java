@@ -114,10 +114,10 @@ public abstract class VideoPagerItemHolder extends PostPreviewViewHolder impleme
 
             @Override
             public void onLikeActionConfirmed(boolean startLike, boolean success, boolean like) {
-                // The count changes only for a like that was started here. A failed request or an
-                // unlike lowers it, so the count is clamped at zero. For example, a failed like at
+                // The count changes only for a successful like or unlike that was started here. An
+                // unlike lowers it, so the count is clamped at zero. For example, an unlike at
                 // 0 gives -1, which becomes 0.
-                if (startLike && contentObject != null) {
+                if (startLike && success && contentObject != null) {
                     boolean hasLiked = success && like;
                     if (hasLiked) {
                         contentObject.likedCount++;
@@ -294,10 +294,11 @@ public abstract class VideoPagerItemHolder extends PostPreviewViewHolder impleme
     @Override
     public final void bindContent(ContentObject content) {
         if (bottomWidgets != null) {
-            // The visible branch rebinds the content without changing the widgets' visibility.
+            // The visible branch shows the widgets again and rebinds the content.
             if (hidden) {
                 bottomWidgets.setVisibility(View.GONE);
             } else {
+                bottomWidgets.setVisibility(View.VISIBLE);
                 bottomWidgets.setUtParams(utParams);
                 bottomWidgets.bindContent(content);
             }
