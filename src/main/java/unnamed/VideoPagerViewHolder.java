@@ -210,8 +210,8 @@ public final class VideoPagerViewHolder extends PostPreviewViewHolder implements
                         content.likedCount = 0;
                     }
                     content.hasLiked = success;
-                    if (bottomWidgets2 != null) {
-                        bottomWidgets2.setUserFollowState(success);
+                    if (bottomWidgets2 != null && content.author != null) {
+                        bottomWidgets2.setUserFollowState(content.author.beenFollowed);
                     }
                 }
             }
