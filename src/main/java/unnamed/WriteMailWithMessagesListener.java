@@ -58,8 +58,8 @@ class WriteMailWithMessagesListener implements ApiEventListener {
 
     @Override
     public final void onDataReceived(Object o) {
-        // Navigation waits for a second asynchronous request. If that request fails, the loading
-        // dialog is dismissed with no log and no message.
+        // Navigation waits for a second asynchronous request. If that request fails, the error is
+        // logged, the loading dialog is dismissed and the error message is shown.
         SpaceInterface.u().a(new MailTicketCallback<Void>() {
             @Override
             public final void onProgress(Object o, int i) {
@@ -67,9 +67,15 @@ class WriteMailWithMessagesListener implements ApiEventListener {
             }
 
             @Override
-            public final void onException(String s, String s1) {
+            public final void onException(final String s, final String s1) {
+                LogUtil.error("navToWriteMail, messages, ticket, s1", s, s1);
                 if (activity != null) {
                     activity.dismissLoadingDialog();
+                    activity.runOnUiThread(new Runnable() {
+                        public final void run() {
+                            DisplayUtils.showErrorMessage(s, s1);
+                        }
+                    });
                 }
             }
 
