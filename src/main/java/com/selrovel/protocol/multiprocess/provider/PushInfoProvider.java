@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Binder;
 import android.os.Bundle;
 import android.os.Process;
 
@@ -28,6 +29,7 @@ public class PushInfoProvider extends ContentProvider {
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
         if (!"get_pid".equals(method)
+                || MultiProcessUtils.isOtherUid(getContext(), Binder.getCallingUid())
                 || MultiProcessUtils.isOtherUid(getContext(), extras == null ? 0 : extras.getInt("app-uid", 0))) {
             return null;
         }
