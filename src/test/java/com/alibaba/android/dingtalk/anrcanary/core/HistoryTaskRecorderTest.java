@@ -55,4 +55,19 @@ public class HistoryTaskRecorderTest {
         CanaryTestSupport.idle(20000);
         assertTrue(recorder.getHistory().isEmpty());
     }
+
+    @Test
+    public void singleLongMessageIsRecordedAsAnAggregateOfItself() {
+        HistoryTaskRecorder recorder = startedRecorder();
+        recorder.aggregateThreshold = 100;
+        recorder.hugeThreshold = 500;
+        CanaryTestSupport.idle(50);
+        CanaryTestSupport.dispatch(SHORT, 200);
+
+        List<HistoryTaskInfo> history = recorder.getHistory();
+        assertEquals(1, history.size());
+        assertEquals(TaskType.AGGREGATE, history.get(0).getType());
+        assertEquals(1, history.get(0).getCount());
+        assertEquals(200, history.get(0).getWallDuration());
+    }
 }
