@@ -56,6 +56,18 @@ public class AudioTrackTest {
     }
 
     @Test
+    public void stopAfterASecondStartCancelsBothSuccesses() {
+        String before = results("AudioPlay");
+        AudioPlayerTrack.start("common");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AudioPlayerTrack.start("common");
+        AudioPlayerTrack.stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(before, results("AudioPlay"));
+    }
+
+    @Test
     public void errorBeforeTheSecondCancelsTheSuccess() {
         String before = results("AudioRecord_v2");
         AudioRecorderTrack.commitInit(AudioTrackConstant.TYPE_OPUS);
