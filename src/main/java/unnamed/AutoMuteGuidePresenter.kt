@@ -100,7 +100,7 @@ class AutoMuteGuidePresenter : IConfSession.MemberListener, TeleNewerGuidePresen
 
     /**
      * Hides only when exposure is wanted and the tip is visible, but always releases. The guider
-     * field is kept after release.
+     * field is cleared after release.
      */
     private fun dismissGuide(needExpose: Boolean) {
         guider?.let { g ->
@@ -109,6 +109,7 @@ class AutoMuteGuidePresenter : IConfSession.MemberListener, TeleNewerGuidePresen
             }
             g.release()
         }
+        guider = null
     }
 
     override fun onMemberAdd(member: ConfMember?) {
