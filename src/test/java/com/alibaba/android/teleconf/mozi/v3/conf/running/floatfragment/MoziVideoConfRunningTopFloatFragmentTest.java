@@ -122,4 +122,18 @@ public class MoziVideoConfRunningTopFloatFragmentTest {
         CollaborativeModeManager.get(session).setMode(1);
         assertEquals(0, ((ViewGroup.MarginLayoutParams) recording.getLayoutParams()).leftMargin);
     }
+
+    @Test
+    public void theLegacyRecordingTagLosesItsGapWhileTheButtonContainerIsHidden() {
+        GaeaConfigInterface.getInstance().updateString("conf", "enable_conf_new_recording_android", "false");
+        startWithSelfLarge();
+        session.updateMember(session.getMembers().get(1), ConfMember.StateType.Recording, true);
+        open();
+        View recording = root.findViewById(R.id.layout_recording);
+        assertEquals(DisplayUtils.dp2px(root.getContext(), 12f), ((ViewGroup.MarginLayoutParams) recording.getLayoutParams()).leftMargin);
+
+        DisplayModeManager.get(session).setDisplayMode(DisplayModeManager.DisplayMode.Pager);
+        assertEquals(View.GONE, visibility(R.id.vg_switch_camera_container));
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) recording.getLayoutParams()).leftMargin);
+    }
 }
