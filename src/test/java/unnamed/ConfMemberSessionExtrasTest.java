@@ -104,6 +104,28 @@ public class ConfMemberSessionExtrasTest {
     }
 
     @Test
+    public void aSecondRecorderIsAnnouncedWithoutRepeatingTheFirstOneStillShown() {
+        ConfSession session = ConfSessionManagersTest.runningSession("r2");
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ContractRecordSession notices = BaseConfManager.getManager(session, ContractRecordSession.class);
+        notices.activity = page;
+
+        session.getRemoteExtension().setValue("cloudRecordStatus", "1");
+        session.getRemoteExtension().setValue("recorder_id", "77");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        AlertDialog cloud = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(page.getString(R.string.dt_conf_cloud_record_remind_content, "Ann"), message(cloud));
+        assertTrue(cloud.isShowing());
+
+        ConfMember bob = new ConfMember("78", false);
+        session.addMember(bob);
+        session.updateMember(bob, ConfMember.StateType.Recording, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        assertEquals(page.getString(R.string.dt_conf_local_record_remind_content, "Bob"), message(ShadowDialog.getLatestDialog()));
+    }
+
+    @Test
     public void theHostsReminderRowPushesTheHiddenStateAndFollowsTheRemoteValue() {
         ConfSession session = ConfSessionManagersTest.runningSession("a1");
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
