@@ -61,4 +61,24 @@ public class FoldStatusDetectBehaviorTest {
         behavior.onSessionDestroy();
         assertFalse(shadowOf(sensorManager).hasListener(behavior));
     }
+
+    @Test
+    public void aHalfFoldJustBeforeTheSessionEndsLeavesItsLayoutAlone() {
+        SensorManager sensorManager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor hinge = ShadowSensor.newInstance(Sensor.TYPE_HINGE_ANGLE);
+        shadowOf(sensorManager).addSensor(hinge);
+        ConfSession session = ConfRunningViewsTest.runningSession();
+        FoldStatusDetectBehavior behavior = new FoldStatusDetectBehavior();
+        behavior.onSessionCreate(session);
+        PageLayoutModeSetting setting = (PageLayoutModeSetting) SettingManager.getSetting(session, TeleSettingKey.PageLayoutMode);
+        setting.setMode(LayoutMode.FourGrid);
+        FoldStatusManager folds = FoldStatusManager.of(session);
+
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(hinge).setValues(new float[] {90f}).build());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        behavior.onSessionDestroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(folds.isHalfFolding());
+        assertEquals(LayoutMode.FourGrid, setting.getModeOrDefault(LayoutMode.Speaker));
+    }
 }
