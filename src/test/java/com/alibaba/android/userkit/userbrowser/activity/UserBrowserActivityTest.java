@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -41,5 +43,20 @@ public class UserBrowserActivityTest {
         ListView list = (ListView) activity.findViewById(R.id.list_view);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Bo", ((TextView) list.getAdapter().getView(1, null, list)).getText().toString());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneList() {
+        OrgNodeItemWrapperObject wrapper = new OrgNodeItemWrapperObject();
+        wrapper.orgNodeItemObjectList = new ArrayList<>();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("node", wrapper);
+        ActivityController<UserBrowserActivity> controller = Robolectric.buildActivity(UserBrowserActivity.class,
+                new Intent().putExtra("bundle", bundle)).setup();
+        controller.recreate();
+
+        UserBrowserActivity activity = controller.get();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.ll_content)).getChildCount());
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
     }
 }
