@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -106,5 +107,15 @@ public class LoginFromStartTest {
         pwdScreen.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         pwdScreen.passwordEditText.setText("110");
         assertEquals(DevSettingActivity.class.getName(), shadowOf(pwdScreen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void registerTakesTheAreaCodeShownOnScreen() {
+        NewUserLoginActivity phoneScreen = Robolectric.setupActivity(NewUserLoginActivity.class);
+        // The area the user picks after the screen opened.
+        phoneScreen.areaCodeView.setText("+852");
+        phoneScreen.findViewById(R.id.login_new_user).performClick();
+        Uri register = shadowOf(phoneScreen).getNextStartedActivity().getData();
+        assertEquals("+852", register.getQueryParameter("areaCode"));
     }
 }
