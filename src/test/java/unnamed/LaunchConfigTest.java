@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -37,5 +38,12 @@ public class LaunchConfigTest {
         } finally {
             GaeaConfigInterface.getInstance().updateString("general", "lwp_flow_control_sample_android", null);
         }
+    }
+
+    @Test
+    public void refreshWithoutARemoteValueKeepsTheCrashSilentInfoSwitchOn() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("PreferenceForAppStart", Context.MODE_PRIVATE);
+        LaunchConfig.refreshAllAb();
+        assertTrue(prefs.getBoolean("share_key_crash_silent_info_enable_android", true));
     }
 }
