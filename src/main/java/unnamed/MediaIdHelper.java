@@ -5,6 +5,8 @@ import com.selrovel.protocol.media.MediaIdEncodingException;
 import com.selrovel.protocol.media.MediaIdManager;
 import com.selrovel.protocol.media.MediaType;
 
+import java.util.Locale;
+
 /** Reads media ids: what they point at and of which type. */
 public final class MediaIdHelper {
     private MediaIdHelper() {
@@ -14,7 +16,7 @@ public final class MediaIdHelper {
     public static MediaId parseMediaId(String mediaId) {
         try {
             String url = MediaIdManager.transferToHttpUrl(mediaId);
-            return new MediaId(url.toUpperCase().endsWith(".GIF") ? MediaType.IMAGE_GIF : MediaType.IMAGE);
+            return new MediaId(url.toUpperCase(Locale.ROOT).endsWith(".GIF") ? MediaType.IMAGE_GIF : MediaType.IMAGE);
         } catch (MediaIdEncodingException e) {
             return null;
         }
