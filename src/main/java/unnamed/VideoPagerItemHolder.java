@@ -129,8 +129,8 @@ public abstract class VideoPagerItemHolder extends PostPreviewViewHolder impleme
                     }
                     contentObject.hasLiked = hasLiked;
                     BottomWidgetsLayout widgetsLayout = bottomWidgets;
-                    if (widgetsLayout != null) {
-                        widgetsLayout.setUserFollowState(hasLiked);
+                    if (widgetsLayout != null && contentObject.author != null) {
+                        widgetsLayout.setUserFollowState(contentObject.author.beenFollowed);
                     }
                 }
             }
