@@ -191,14 +191,15 @@ public final class VideoPagerViewHolder extends PostPreviewViewHolder implements
 
             @Override
             public final void onLikeActionConfirmed(final boolean isLiked, boolean likeOnServer, boolean actualUpdated) {
-                // Only a confirmed like changes the count. An unlike returns here.
-                if (!isLiked) {
+                // Only a like or unlike the server confirmed changes the count. A failed one
+                // returns here.
+                if (!isLiked || !likeOnServer) {
                     return;
                 }
 
                 ContentObject content = VideoPagerViewHolder.this.content;
                 if (content != null) {
-                    // Success adds one to the count. Otherwise one is removed, and the result is
+                    // A like adds one to the count. An unlike removes one, and the result is
                     // clamped at zero, e.g. 0 becomes -1 and then 0.
                     boolean success = (likeOnServer && actualUpdated);
                     if (success) {
