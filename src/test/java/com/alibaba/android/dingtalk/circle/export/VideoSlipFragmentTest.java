@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.alibaba.android.dingtalk.circle.idl.model.category.ContentCategoryObject;
 import com.alibaba.android.dingtalk.circle.profession.idl.object.ContentDetailObject;
 import com.alibaba.android.dingtalk.circle.profession.idl.object.ContentObject;
+import com.alibaba.android.dingtalk.circle.profession.idl.object.ContentTemplateObject;
 import com.alibaba.android.dingtalk.circle.profession.idl.object.VideoContentObject;
 import com.alibaba.android.dingtalk.circle.profession.idl.service.ContentService;
 import com.alibaba.android.rimet.biz.LaunchHomeActivity;
@@ -92,6 +93,23 @@ public class VideoSlipFragmentTest {
         }
         assertEquals(2, page.videoRecommendView.getAdapter().getItemCount());
         assertEquals(3L, page.getContentObjects().get(0).postId);
+    }
+
+    @Test
+    public void theFirstPostsTopRightPictureShowsOverTheFeed() {
+        ContentCategoryObject category = new ContentCategoryObject();
+        category.categoryId = "circle_circle";
+        List<ContentObject> feed = new ArrayList<>();
+        feed.add(videoPost(1));
+        feed.get(0).contentTemplate = new ContentTemplateObject();
+        feed.get(0).contentTemplate.videoSlip = new ContentTemplateObject.VideoSlip();
+        feed.get(0).contentTemplate.videoSlip.rightTopPic = "https://img.example/1.png";
+        ContentService.getInstance().putContents(category, feed);
+
+        VideoSlipFragment page = openCircleTab();
+        View pagerWidgets = page.getView().findViewById(R.id.ll_pager_widgets_container);
+        assertEquals(View.VISIBLE, pagerWidgets.getVisibility());
+        assertEquals(View.VISIBLE, pagerWidgets.findViewById(R.id.piv_recommend_icon).getVisibility());
     }
 
     private static VideoSlipFragment openCircleTab() {
