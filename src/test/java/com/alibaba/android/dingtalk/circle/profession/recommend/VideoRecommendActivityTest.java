@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
+import android.widget.TextView;
 
 import com.alibaba.android.dingtalk.circle.idl.model.category.ContentCategoryObject;
 import com.alibaba.android.dingtalk.circle.profession.idl.object.ContentDetailObject;
@@ -81,6 +86,58 @@ public class VideoRecommendActivityTest {
         assertEquals(3L, pager.currentHolder.getContent().postId);
         assertEquals(0.4f, pager.currentHolder.itemView.findViewById(R.id.itv_profession_share).getAlpha(), 0f);
         assertEquals(1f, pager.currentHolder.itemView.findViewById(R.id.itv_profession_comment).getAlpha(), 0f);
+    }
+
+    @Test
+    public void thePageShownNoticeNamesTheFirstPost() {
+        ContentCategoryObject category = new ContentCategoryObject();
+        category.categoryId = "video";
+        List<ContentObject> feed = new ArrayList<>();
+        for (long id = 1; id <= 3; id++) {
+            feed.add(videoPost(id));
+        }
+        ContentService.getInstance().putContents(category, feed);
+        final List<Intent> notices = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                notices.add(intent);
+            }
+        }, new IntentFilter(VideoRecommendView.ACTION_PAGE_SHOW));
+
+        Intent intent = new Intent().putExtra("postId", 2L).putExtra("token", "t2").putExtra("extra_from_page_key", 7);
+        Robolectric.buildActivity(VideoRecommendActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, notices.size());
+        assertEquals(7, notices.get(0).getIntExtra(VideoRecommendView.EXTRA_FROM_PAGE_KEY, -1));
+        assertEquals(2L, notices.get(0).getLongExtra(VideoRecommendView.EXTRA_POST_ID, -1));
+    }
+
+    @Test
+    public void aLikeThatFailsLeavesTheCount() {
+        ContentCategoryObject category = new ContentCategoryObject();
+        category.categoryId = "video";
+        List<ContentObject> feed = new ArrayList<>();
+        for (long id = 1; id <= 2; id++) {
+            feed.add(videoPost(id));
+        }
+        feed.get(1).likedCount = 5;
+        ContentService.getInstance().putContents(category, feed);
+
+        Intent intent = new Intent().putExtra("postId", 2L).putExtra("token", "t2");
+        VideoRecommendActivity activity = Robolectric.buildActivity(VideoRecommendActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoRecommendView pager = activity.findViewById(R.id.video_post_list_rv);
+        assertEquals(2L, pager.currentHolder.getContent().postId);
+
+        // The server no longer holds the post, so the like is refused.
+        ContentService.getInstance().clear();
+        pager.currentHolder.itemView.findViewById(R.id.vg_profession_circle_like_group).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(5L, pager.currentHolder.getContent().likedCount);
+        assertEquals("5", ((TextView) pager.currentHolder.itemView.findViewById(R.id.itv_profession_like)).getText().toString());
     }
 
     @Test
