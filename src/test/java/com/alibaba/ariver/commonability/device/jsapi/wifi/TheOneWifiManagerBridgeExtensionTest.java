@@ -1,6 +1,7 @@
 package com.alibaba.ariver.commonability.device.jsapi.wifi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,5 +102,41 @@ public class TheOneWifiManagerBridgeExtensionTest {
         assertEquals(12000, ((BridgeResponse.Error) answers.get(0)).getErrorCode());
         assertEquals(12004, ((BridgeResponse.Error) answers.get(1)).getErrorCode());
         assertEquals(12005, ((BridgeResponse.Error) answers.get(2)).getErrorCode());
+    }
+
+    @Test
+    public void anOpenNetworkJoinedByConnectWifiIsReportedAsNotSecure() throws Throwable {
+        extension.startWifi();
+        extension.connectWifi(new ApiContext("2021001", app), null, callback, "cafe", "", "", false);
+        WifiInfo current = ShadowWifiInfo.newInstance();
+        shadowOf(current).setSSID("cafe");
+        shadowOf(current).setNetworkId(wifiManager.getConfiguredNetworks().get(0).networkId);
+        shadowOf(wifiManager).setConnectionInfo(current);
+
+        assertTrue(answers.get(0).get().getBooleanValue("success"));
+        assertFalse(extension.getConnectedWifi().get().getJSONObject("wifi").getBooleanValue("secure"));
+    }
+
+    @Test
+    public void aResumeAfterStopWifiPushesNoScanResultsToThePage() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        App miniApp = new App("2021001", "TINY_APP", null);
+        Page page = new Page(miniApp, "https://mini.example/index.html", activity);
+        extension.startWifi();
+        extension.getWifiList(page, callback);
+        assertTrue(extension.stopWifi().get().getBooleanValue("success"));
+        extension.onAppPause(miniApp);
+        extension.onAppResume(miniApp);
+
+        ScanResult office = new ScanResult();
+        office.SSID = "office";
+        office.capabilities = "[WPA2-PSK-CCMP]";
+        shadowOf(wifiManager).setScanResults(Collections.singletonList(office));
+        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(page.getRender().getEvents().isEmpty());
     }
 }
