@@ -29,6 +29,14 @@ public class LangUtilTest {
     }
 
     @Test
+    public void aPositionSavedInTheCurrentLanguageNoLongerReportsAChange() {
+        Locale.setDefault(Locale.CHINA);
+        assertTrue(LangUtil.isLangChanged("HOME_FLOOR"));
+        LangUtil.saveLanguage("HOME_FLOOR");
+        assertFalse(LangUtil.isLangChanged("HOME_FLOOR"));
+    }
+
+    @Test
     public void mapsRoundTripThroughTheWireEntries() {
         MapStringString wire = MapConverter.toMapStringString(Collections.singletonMap("adCode", "310000"));
         assertEquals("adCode", wire.entries.get(0).key);
