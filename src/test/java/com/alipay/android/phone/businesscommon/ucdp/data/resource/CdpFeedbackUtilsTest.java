@@ -1,6 +1,7 @@
 package com.alipay.android.phone.businesscommon.ucdp.data.resource;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -51,5 +52,20 @@ public class CdpFeedbackUtilsTest {
         } finally {
             config.saveConfig("UCDP_FEEDBACK_CLOSE", null);
         }
+    }
+
+    @Test
+    public void anEntryWithoutFlagsKeepsItsItemAndTheItemsAfterIt() {
+        CreativeInfo creative = new CreativeInfo();
+        creative.creativeCode = "c1";
+        creative.extInfoMap = Collections.singletonMap("CDP_FEEDBACK_INFO",
+                "[{\"title\":\"Not interested\",\"type\":\"CLOSE\"},"
+                        + "{\"title\":\"Seen it\",\"type\":\"HIDE\",\"isExit\":true,\"isReport\":true}]");
+
+        List<CdpPopMenuItem> items = CdpFeedbackUtils.getPopMenuItems(null, creative, "c1");
+        assertEquals(2, items.size());
+        assertEquals("CLOSE", items.get(0).type);
+        assertFalse(items.get(0).exit);
+        assertTrue(items.get(1).exit);
     }
 }
