@@ -43,6 +43,16 @@ public class SyncUtilTest {
         assertTrue(SyncMpaasApi.getInstance().bizCodes.isEmpty());
     }
 
+    @Test
+    public void theResultMapGetsTheMergedPosition() {
+        PositionCache.getInstance().save(Collections.singletonList(position("SYNC_CARD", "a", "b")));
+        Map<String, PositionModel> result = new HashMap<>();
+
+        assertTrue(SyncUtil.processCreativeAdd(0L, new HashMap<String, String>(), Collections.singletonList(position("SYNC_CARD", "new")), result));
+        assertEquals(Arrays.asList("new", "a", "b"), result.get("SYNC_CARD").creativeOrder.creativeCodeList);
+        assertEquals(3, result.get("SYNC_CARD").creativeList.size());
+    }
+
     private static PositionModel position(String code, String... creatives) {
         PositionModel model = new PositionModel();
         model.positionCode = code;
