@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.alibaba.android.avbase.linkmic.ILinkMicManager;
 import com.alibaba.android.dingtalk.live.rpc.models.LinkMicConfUserModel;
+import com.alibaba.android.dingtalk.live.rpc.models.push.LinkMicMemberStatusPushModel;
 import com.alibaba.android.dingtalk.live.ui.linkmic.dialog.LinkMicHandleDialog3;
 
 import org.junit.Test;
@@ -17,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class LinkMicControllerTest {
@@ -79,5 +82,42 @@ public class LinkMicControllerTest {
         idle();
         assertEquals(0, viewer.getLinkMicStatus());
         assertEquals(activity.getString(R.string.dt_live_link_mic_apply_rejected), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aStatePushKickingTheViewerAheadOfAnotherMemberEndsTheViewersLinkMic() {
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ILinkMicManager.LinkMicParams params = new ILinkMicManager.LinkMicParams();
+        params.cid = "cid-10";
+        params.uuid = "live-10";
+        params.chatId = 10;
+        LinkMicController viewer = new LinkMicController(params, new ILinkMicManager.DataProvider() {
+            @Override
+            public Activity getActivity() {
+                return activity;
+            }
+        });
+        LinkMicClientImpl anchor = new LinkMicClientImpl();
+        anchor.setLiveInfo("cid-10", "live-10", RpcCaller.getConfId("live-10"), true);
+        String self = String.valueOf(AccountManager.get().getUserId());
+        viewer.applyLinkMic();
+        idle();
+        anchor.startLinkMicWithPeer(self);
+        idle();
+        click(R.id.tv_accept);
+        assertEquals(4, viewer.getLinkMicStatus());
+
+        LinkMicConfUserModel kicked = new LinkMicConfUserModel();
+        kicked.userId = self;
+        kicked.attendStatus = LinkMicConfUserModel.TYPE_ATTEND_STATUS_KICKED;
+        LinkMicConfUserModel other = new LinkMicConfUserModel();
+        other.userId = "4242";
+        other.attendStatus = LinkMicConfUserModel.TYPE_ATTEND_STATUS_IN_CONF;
+        LinkMicMemberStatusPushModel push = new LinkMicMemberStatusPushModel();
+        push.userList = Arrays.asList(kicked, other);
+        PushCenter.memberStatusPush.dispatch(push);
+        idle();
+        assertEquals(0, viewer.getLinkMicStatus());
+        assertNull(viewer.getClient());
     }
 }
