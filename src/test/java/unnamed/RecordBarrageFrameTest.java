@@ -113,4 +113,33 @@ public class RecordBarrageFrameTest {
         frame.destroy();
         GaeaConfigInterface.getInstance().updateString(null, "live_new_barrage_android", null);
     }
+
+    @Test
+    public void historyOfALiveWithoutAnEndMessageShowsTheMessagesSentDuringIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        IMEngine.launch(activity);
+        GaeaConfigInterface.getInstance().updateString(null, "live_new_barrage_android", "true");
+        ConversationImpl group = new ConversationImpl("cid-8", 2, "Team");
+        MessageImpl start = MessageImpl.text("live started", 1000);
+        start.mExtension.put("liveState", "1");
+        start.mExtension.put("liveUuid", "live-8");
+        group.addMessage(start);
+        group.addMessage(message("hello all", 1100, null));
+        group.addMessage(message("still live", 1200, null));
+        ((ConversationServiceImpl) IMEngine.getIMService(ConversationService.class)).put(group);
+
+        RecordBarrageFrame frame = new RecordBarrageFrame(activity, null, null);
+        frame.cid = "cid-8";
+        frame.liveUuid = "live-8";
+        frame.beforeTime = 1000;
+        frame.liveStartTime = 1000;
+        frame.init(new RecyclerView(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> shown = rows(frame);
+        Collections.sort(shown);
+        assertEquals(Arrays.asList("hello all", "still live"), shown);
+        frame.destroy();
+        GaeaConfigInterface.getInstance().updateString(null, "live_new_barrage_android", null);
+    }
 }
