@@ -3,15 +3,19 @@ package com.alibaba.wukong.im.message.transfer2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 import com.alibaba.dingtalk.startup.LaunchContext;
 import com.alibaba.wukong.auth.AuthService;
+import com.alibaba.wukong.im.message.transfer.config.MsgTransferConfigEntry;
 import com.alibaba.wukong.im.message.transfer.state.BaseTransferState;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.ConfigStore2;
 import unnamed.MessageMultiDBTask;
 import unnamed.TransferContext;
+import unnamed.TransferStateMachine;
 import unnamed.WkCommand;
 import unnamed.WkCommandHandler;
 
@@ -84,5 +89,52 @@ public class MessageMultiDBManagerTest {
         } finally {
             GaeaConfigInterface.getInstance().updateString("im", "im_separate_db_hash_upgrade_config_android_config", null);
         }
+    }
+
+    @Test
+    public void aSyncDuringPreTransferHasItsNewMessagesCopiedOnce() {
+        Context app = RuntimeEnvironment.getApplication();
+        final SQLiteDatabase old = app.openOrCreateDatabase("79.db", Context.MODE_PRIVATE, null);
+        old.execSQL("CREATE TABLE tbmsg_1 (mid INTEGER PRIMARY KEY, text TEXT)");
+        old.execSQL("INSERT INTO tbmsg_1 VALUES (1, 'a')");
+        TransferContext context = new TransferContext(79L, new Gson().fromJson("{\"isEnable\":true}", MsgTransferConfigEntry.class));
+        context.oldDbName = "79.db";
+        context.newDbName = "79_msg.db";
+        final TransferStateMachine[] machine = new TransferStateMachine[1];
+        machine[0] = new TransferStateMachine(Looper.getMainLooper(), context, new MessageMultiDBManager.ITransferListener() {
+            private boolean synced;
+
+            @Override
+            public void onPreTransferProgress(int progress) {
+                // A sync brings a message into the old database once its table is copied.
+                if (progress == 100 && !synced) {
+                    synced = true;
+                    old.execSQL("INSERT INTO tbmsg_1 VALUES (2, 'b')");
+                    machine[0].preTransfer.needRetry.set(true);
+                }
+            }
+
+            @Override
+            public void onPreTransferSuccess() {
+            }
+
+            @Override
+            public void onPreTransferFail() {
+            }
+        });
+        machine[0].transitionTo(BaseTransferState.State.INITIALIZING);
+        shadowOf(Looper.getMainLooper()).idle();
+        old.close();
+
+        assertEquals(BaseTransferState.State.END.getValue(), machine[0].stateHolder.currentState.getKey());
+        SQLiteDatabase copy = app.openOrCreateDatabase("79_msg.db", Context.MODE_PRIVATE, null);
+        Cursor rows = copy.rawQuery("SELECT text FROM tbmsg_1 ORDER BY mid", null);
+        StringBuilder texts = new StringBuilder();
+        while (rows.moveToNext()) {
+            texts.append(rows.getString(0));
+        }
+        rows.close();
+        copy.close();
+        assertEquals("ab", texts.toString());
     }
 }
