@@ -174,6 +174,20 @@ public class ChatMsgInputTest {
     }
 
     @Test
+    public void aPictureLinkPastedInsideTheTextTakesOutOnlyTheLink() {
+        conversation("43:44", 1);
+        ChatMsgActivity chat = open("43:44");
+        EditText input = chat.getInputBar().sendMessageEditText;
+        input.setText("look  here");
+        input.setSelection(5);
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "https://img.example.com/b.png"));
+        input.onTextContextMenuItem(android.R.id.paste);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("look  here", input.getText().toString());
+    }
+
+    @Test
     public void aJumpToAMessageShowsItsPageMarksItsRowAndTellsOfARecall() {
         ConversationImpl conversation = conversation("51:52", 1);
         for (int i = 0; i < 40; i++) {
