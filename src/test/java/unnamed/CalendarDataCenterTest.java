@@ -90,6 +90,24 @@ public class CalendarDataCenterTest {
     }
 
     @Test
+    public void recordsOfOneCalendarIdKeepTheirOwnEventsWhenOneIsSavedOrDeleted() {
+        CalendarDataCenter dataCenter = CalendarInterface.getInstance().getDataCenter();
+        long start = System.currentTimeMillis() + 7200000L;
+        CalendarObject weekly = record("dc-weekly", 1, EnumCalendarRecordStatus.ADD_OR_UPDATE, "Weekly", start);
+        CalendarObject moved = record("dc-weekly-moved", 1, EnumCalendarRecordStatus.ADD_OR_UPDATE, "Weekly, moved", start + 86400000L);
+        moved.calendarId = weekly.calendarId;
+        dataCenter.dealWithCalendarsWithUniqueKey(Arrays.asList(weekly, moved), false, false);
+        assertEquals(1, stored("dc-weekly").size());
+        assertEquals(1, stored("dc-weekly-moved").size());
+
+        CalendarObject gone = record("dc-weekly-moved", 2, EnumCalendarRecordStatus.DELETE, "Weekly, moved", start + 86400000L);
+        gone.calendarId = weekly.calendarId;
+        dataCenter.dealWithCalendarsWithUniqueKey(Collections.singletonList(gone), false, false);
+        assertEquals(1, stored("dc-weekly").size());
+        assertTrue(stored("dc-weekly-moved").isEmpty());
+    }
+
+    @Test
     public void instanceQueriesFilterJournalsAndFindBusyConflictsOfShownFolders() throws Exception {
         // An account of its own, so the per-account switch caches of other tests stay untouched.
         AuthService.getInstance().login("+86-13800000154");
