@@ -50,4 +50,13 @@ public class CalendarSwitchesTest {
         assertEquals(R.dimen.dp16, FontAdapterUtil.selectByFontAdapter(0, R.dimen.dp16));
         assertEquals(1.4f, FontScaleUtil.adjustFontScale(1.5f), 0f);
     }
+
+    @Test
+    public void fontScaleLeavesTheContextItScalesAsItWas() {
+        Context app = RuntimeEnvironment.getApplication();
+        LocalStorage.getPreferences(app).edit().putFloat("pref_font_scale", 1.2f).commit();
+        float before = app.getResources().getConfiguration().fontScale;
+        FontScaleUtil.applyFontScale(app);
+        assertEquals(before, app.getResources().getConfiguration().fontScale, 0f);
+    }
 }
