@@ -50,7 +50,7 @@ public class CalendarDataHolderTest {
         assertTrue(stored, stored.contains("\"serverId\":7"));
 
         HolidayArrangement empty = new HolidayArrangement();
-        new CalendarDataHolder$1(holder, callback, current).onDataReceived(empty);
+        new CalendarDataHolder.HolidayArrangementListener(holder, callback, current).onDataReceived(empty);
         ShadowLooper.idleMainLooper();
         assertEquals(3, results.size());
         assertSame(current, results.get(2));
