@@ -589,7 +589,7 @@ public final class CalendarDataCenter {
             // The end stretches to the anchor when that lies beyond endTime plus a day. For
             // example, startTime S, endTime S + 7 days and anchor S + 10 days give a section from
             // S − 1 day to S + 10 days.
-            loader.loadCalendarInSection(new SectionLoadParam(folderId, startTime - 86400000L, sectionEnd), new CalendarLoader$6(loader, folderCallback), new AtomicInteger(3));
+            loader.loadCalendarInSection(new SectionLoadParam(folderId, startTime - 86400000L, sectionEnd), new CalendarLoader.SectionLoadedCallback(loader, folderCallback), new AtomicInteger(3));
         } else {
             CalendarLog.log(false, new String[]{"[CalendarDataCenter]loadCalendarInSectionIfNecessary startTime=", DateFormatUtils.format(startTime), ", endTime=", DateFormatUtils.format(endTime), ", data.size=", instances != null ? String.valueOf(instances.size()) : "0"});
             // The list is filtered in place. Removed are: null entries, ding items marked to hide,

@@ -51,4 +51,20 @@ public final class CalendarLoader {
             }
         });
     }
+
+    /** After a section load: the folder's instances are read (the load's own result is not passed on). */
+    static final class SectionLoadedCallback implements SingleCallback {
+        final CalendarLoader loader;
+        final SingleCallback folderCallback;
+
+        SectionLoadedCallback(CalendarLoader loader, SingleCallback folderCallback) {
+            this.loader = loader;
+            this.folderCallback = folderCallback;
+        }
+
+        @Override
+        public void onResult(Object ret) {
+            folderCallback.onResult(null);
+        }
+    }
 }
