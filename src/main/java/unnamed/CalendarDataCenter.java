@@ -333,7 +333,7 @@ public final class CalendarDataCenter {
         if (!eventUniqueKeysToDelete.isEmpty()) {
             CalendarLog.log(false, new String[]{"[CalendarWindowUtil] dealHidePopupWindow: size=", String.valueOf(eventUniqueKeysToDelete.size())});
             // hide the popups of deleted calendars after a short delay
-            calendarWindowUtil.postDelayed(new CalendarWindowUtil$1(calendarWindowUtil, eventUniqueKeysToDelete), 200L);
+            calendarWindowUtil.postDelayed(new CalendarWindowUtil.HidePopupsTask(calendarWindowUtil, eventUniqueKeysToDelete), 200L);
         }
 
         if (calendarsToSave.isEmpty()) {

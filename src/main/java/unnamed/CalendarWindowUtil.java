@@ -60,4 +60,20 @@ public final class CalendarWindowUtil {
             }
         });
     }
+
+    /** Hides the popups of the deleted records' unique keys. */
+    static final class HidePopupsTask implements Runnable {
+        final CalendarWindowUtil util;
+        final List<String> uniqueKeys;
+
+        HidePopupsTask(CalendarWindowUtil util, List<String> uniqueKeys) {
+            this.util = util;
+            this.uniqueKeys = uniqueKeys;
+        }
+
+        @Override
+        public void run() {
+            util.hidePopupWindows(uniqueKeys);
+        }
+    }
 }
