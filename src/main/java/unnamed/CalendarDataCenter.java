@@ -385,7 +385,7 @@ public final class CalendarDataCenter {
                     if (shareAction.type == 2) {
                         CalendarFolderManager folderManager = CalendarFolderManager.getInstance();
                         String folderId = shareAction.folderId;
-                        CalendarRpcService.getInstance().runInBackground(new CalendarFolderManager$5(folderManager, folderId));
+                        CalendarRpcService.getInstance().runInBackground(new CalendarFolderManager.ForgetSharePeopleTask(folderManager, folderId));
                     }
                 }
             }
@@ -658,7 +658,7 @@ public final class CalendarDataCenter {
         }
         CalendarFolderManager folderManager = CalendarFolderManager.getInstance();
         if (!TextUtils.isEmpty(folderId)) {
-            CalendarRpcService.getInstance().runInBackground(new CalendarFolderManager$12(folderManager, folderId, needPullEvents));
+            CalendarRpcService.getInstance().runInBackground(new CalendarFolderManager.FolderShareChangedTask(folderManager, folderId, needPullEvents));
         }
         if (needPullEvents) {
             calendarLoader.pullFolderEvents(folderId, true);

@@ -3,6 +3,7 @@ package unnamed;
 import com.alibaba.android.calendar.data.callback.SingleCallback;
 import com.alibaba.wukong.Callback;
 import com.alibaba.wukong.CallbackUtils;
+import java.util.Collections;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,5 +56,44 @@ public final class CalendarFolderManager {
             }
         }
         callback.onResult(folders);
+    }
+
+    /** Forgets a shared folder's people once its share list changed. */
+    static final class ForgetSharePeopleTask implements Runnable {
+        final CalendarFolderManager manager;
+        final String folderId;
+
+        ForgetSharePeopleTask(CalendarFolderManager manager, String folderId) {
+            this.manager = manager;
+            this.folderId = folderId;
+        }
+
+        @Override
+        public void run() {
+            synchronized (manager.sharePeople) {
+                manager.sharePeople.remove(folderId);
+            }
+        }
+    }
+
+    /** After a folder's share changed: its people are forgotten and, when its events are pulled again, its cached instances. */
+    static final class FolderShareChangedTask implements Runnable {
+        final CalendarFolderManager manager;
+        final String folderId;
+        final boolean needPullEvents;
+
+        FolderShareChangedTask(CalendarFolderManager manager, String folderId, boolean needPullEvents) {
+            this.manager = manager;
+            this.folderId = folderId;
+            this.needPullEvents = needPullEvents;
+        }
+
+        @Override
+        public void run() {
+            new ForgetSharePeopleTask(manager, folderId).run();
+            if (needPullEvents) {
+                InstanceShowObjectDataCenter.getInstance().clearCacheByFolderIds(Collections.singletonList(folderId));
+            }
+        }
     }
 }
