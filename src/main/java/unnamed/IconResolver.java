@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 
 import com.alibaba.lightapp.runtime.R;
 
@@ -80,5 +83,24 @@ public final class IconResolver {
             }
         }
         return n2;
+    }
+
+    /**
+     * Sets the bitmap as the view's background. It touches the view, so it must run on the thread that
+     * owns the view.
+     */
+    static final class SetBackgroundTask implements Runnable {
+        final View val$view;
+        final Bitmap val$res;
+    
+        SetBackgroundTask(final View val$view, final Bitmap val$res) {
+            this.val$view = val$view;
+            this.val$res = val$res;
+        }
+    
+        @Override
+        public final void run() {
+            this.val$view.setBackgroundDrawable(new BitmapDrawable(this.val$res));
+        }
     }
 }
