@@ -90,17 +90,17 @@ public final class IconResolver {
      * owns the view.
      */
     static final class SetBackgroundTask implements Runnable {
-        final View val$view;
-        final Bitmap val$res;
+        final View view;
+        final Bitmap res;
     
-        SetBackgroundTask(final View val$view, final Bitmap val$res) {
-            this.val$view = val$view;
-            this.val$res = val$res;
+        SetBackgroundTask(final View view, final Bitmap res) {
+            this.view = view;
+            this.res = res;
         }
     
         @Override
         public final void run() {
-            this.val$view.setBackgroundDrawable(new BitmapDrawable(this.val$res));
+            this.view.setBackgroundDrawable(new BitmapDrawable(this.res));
         }
     }
 }
