@@ -28,12 +28,12 @@ public final class UcRenderMonitor {
     }
     
     /**
-     * The view's render process is gone: counts it, reports it and retries the page (UcRenderMonitor$2).
+     * The view's render process is gone: counts it, reports it and retries the page (RetryTask).
      */
     public void onRenderProcessGone(final WebView view, final String url, final String desc) {
         this.renderProcessGoneCount++;
         reportRenderProcessGone(url, this.renderProcessGoneCount, desc);
-        this.handler.post(new UcRenderMonitor$2(this, view, url));
+        this.handler.post(new RetryTask(this, view, url));
     }
 
     /**
@@ -67,6 +67,40 @@ public final class UcRenderMonitor {
                 UcRenderMonitor.this.handler.postDelayed(UcRenderMonitor.this.resetCountTask, 10000L);
             }
             super.onWebViewEvent(webView, n, o);
+        }
+    }
+
+    /**
+     * Retry task. It reloads the view unless the view is destroyed, and installs the render-ready
+     * client first.
+     */
+    public static final class RetryTask implements Runnable
+    {
+        final WebView val$view;
+        final String val$url;
+        final UcRenderMonitor monitor;
+    
+        public RetryTask(final UcRenderMonitor monitor, final WebView val$view, final String val$url) {
+            this.monitor = monitor;
+            this.val$view = val$view;
+            this.val$url = val$url;
+        }
+    
+        @Override
+        public final void run() {
+            if (!this.val$view.isDestroied()) {
+                // The client is created once per monitor and reused on later retries. It is attached
+                // only when the view has a UC extension.
+                if (this.monitor.ucClient == null) {
+                    this.monitor.ucClient = this.monitor.new RenderReadyClient();
+                    if (this.val$view.getUCExtension() != null) {
+                        this.val$view.getUCExtension().setClient(this.monitor.ucClient);
+                    }
+                }
+                // Traces the gone count as it stands before the reload.
+                RuntimeTrace.trace("UCCore", null, "uc_core_init", "onRetry", " url = ", this.val$url, "RenderProcessGoneCount = ", this.monitor.renderProcessGoneCount);
+                this.val$view.reload();
+            }
         }
     }
 }
