@@ -76,30 +76,30 @@ public final class UcRenderMonitor {
      */
     public static final class RetryTask implements Runnable
     {
-        final WebView val$view;
-        final String val$url;
+        final WebView view;
+        final String url;
         final UcRenderMonitor monitor;
     
-        public RetryTask(final UcRenderMonitor monitor, final WebView val$view, final String val$url) {
+        public RetryTask(final UcRenderMonitor monitor, final WebView view, final String url) {
             this.monitor = monitor;
-            this.val$view = val$view;
-            this.val$url = val$url;
+            this.view = view;
+            this.url = url;
         }
     
         @Override
         public final void run() {
-            if (!this.val$view.isDestroied()) {
+            if (!this.view.isDestroied()) {
                 // The client is created once per monitor and reused on later retries. It is attached
                 // only when the view has a UC extension.
                 if (this.monitor.ucClient == null) {
                     this.monitor.ucClient = this.monitor.new RenderReadyClient();
-                    if (this.val$view.getUCExtension() != null) {
-                        this.val$view.getUCExtension().setClient(this.monitor.ucClient);
+                    if (this.view.getUCExtension() != null) {
+                        this.view.getUCExtension().setClient(this.monitor.ucClient);
                     }
                 }
                 // Traces the gone count as it stands before the reload.
-                RuntimeTrace.trace("UCCore", null, "uc_core_init", "onRetry", " url = ", this.val$url, "RenderProcessGoneCount = ", this.monitor.renderProcessGoneCount);
-                this.val$view.reload();
+                RuntimeTrace.trace("UCCore", null, "uc_core_init", "onRetry", " url = ", this.url, "RenderProcessGoneCount = ", this.monitor.renderProcessGoneCount);
+                this.view.reload();
             }
         }
     }
