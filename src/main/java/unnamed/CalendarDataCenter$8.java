@@ -38,10 +38,10 @@ public final class CalendarDataCenter$8 implements SingleCallback {
                 ErrorLogger.logError("showCalendarEntry ", "-1", "targetUid <= 0 ");
                 return;
             }
-            final CalendarRpcHelper$16 resultListener = new CalendarRpcHelper$16(rpcHelper, listener);
+            final CalendarRpcHelper.BooleanResultRelay resultListener = new CalendarRpcHelper.BooleanResultRelay(rpcHelper, listener);
             final CalendarIdlService idlService = CalendarIdlService.getInstance();
             final Long boxedUid = targetUid;
-            final CalendarRpcHelper$17 requestListener = new CalendarRpcHelper$17(rpcHelper, resultListener, "calendar_show_profile_entry");
+            final CalendarRpcHelper.BooleanRequestHandler requestListener = new CalendarRpcHelper.BooleanRequestHandler(rpcHelper, resultListener, "calendar_show_profile_entry");
             idlService.markRequest("showCalendarEntry");
             idlService.calendarService.showCalendarEntry(boxedUid, requestListener);
         }

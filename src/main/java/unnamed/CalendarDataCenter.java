@@ -767,9 +767,9 @@ public final class CalendarDataCenter {
             listener.onException("-1", "folderSettingUpdateModelList is empty.");
             return;
         }
-        CalendarRpcHelper$20 resultListener = new CalendarRpcHelper$20(rpcHelper, listener);
+        CalendarRpcHelper.VoidResultRelay resultListener = new CalendarRpcHelper.VoidResultRelay(rpcHelper, listener);
         CalendarIdlService idlService = CalendarIdlService.getInstance();
-        CalendarRpcHelper$22 requestListener = new CalendarRpcHelper$22(rpcHelper, resultListener, "calendar_update_folder_setting");
+        CalendarRpcHelper.VoidRequestHandler requestListener = new CalendarRpcHelper.VoidRequestHandler(rpcHelper, resultListener, "calendar_update_folder_setting");
         idlService.markRequest("updateFolderSetting");
         idlService.calendarService.updateFolderSetting(updateModels, requestListener);
     }

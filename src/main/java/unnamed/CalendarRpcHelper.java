@@ -34,4 +34,104 @@ public final class CalendarRpcHelper {
             }
         };
     }
+
+    /** Passes a Boolean result or error on to the caller's listener. */
+    static final class BooleanResultRelay implements ApiEventListener<Boolean> {
+        final CalendarRpcHelper helper;
+        final ApiEventListener<Boolean> listener;
+
+        BooleanResultRelay(CalendarRpcHelper helper, ApiEventListener<Boolean> listener) {
+            this.helper = helper;
+            this.listener = listener;
+        }
+
+        @Override
+        public void onDataReceived(Boolean data) {
+            if (listener != null) {
+                listener.onDataReceived(data);
+            }
+        }
+
+        @Override
+        public void onException(String code, String reason) {
+            if (listener != null) {
+                listener.onException(code, reason);
+            }
+        }
+    }
+
+    /** The RPC client's handler of a Boolean request: counts the outcome under its point and tells the result listener. */
+    static final class BooleanRequestHandler implements RequestHandler<Boolean> {
+        final CalendarRpcHelper helper;
+        final ApiEventListener<Boolean> resultListener;
+        final String point;
+
+        BooleanRequestHandler(CalendarRpcHelper helper, ApiEventListener<Boolean> resultListener, String point) {
+            this.helper = helper;
+            this.resultListener = resultListener;
+            this.point = point;
+        }
+
+        @Override
+        public void onSuccess(Boolean result) {
+            helper.monitor(point, true);
+            resultListener.onDataReceived(result);
+        }
+
+        @Override
+        public void caught(Exception error, Throwable cause) {
+            helper.monitor(point, false);
+            resultListener.onException("-1", error != null ? error.getMessage() : String.valueOf(cause));
+        }
+    }
+
+    /** Passes a Void result or error on to the caller's listener. */
+    static final class VoidResultRelay implements ApiEventListener<Void> {
+        final CalendarRpcHelper helper;
+        final ApiEventListener<Void> listener;
+
+        VoidResultRelay(CalendarRpcHelper helper, ApiEventListener<Void> listener) {
+            this.helper = helper;
+            this.listener = listener;
+        }
+
+        @Override
+        public void onDataReceived(Void data) {
+            if (listener != null) {
+                listener.onDataReceived(data);
+            }
+        }
+
+        @Override
+        public void onException(String code, String reason) {
+            if (listener != null) {
+                listener.onException(code, reason);
+            }
+        }
+    }
+
+    /** The RPC client's handler of a Void request: counts the outcome under its point and tells the result listener. */
+    static final class VoidRequestHandler implements RequestHandler<Void> {
+        final CalendarRpcHelper helper;
+        final ApiEventListener<Void> resultListener;
+        final String point;
+
+        VoidRequestHandler(CalendarRpcHelper helper, ApiEventListener<Void> resultListener, String point) {
+            this.helper = helper;
+            this.resultListener = resultListener;
+            this.point = point;
+        }
+
+        @Override
+        public void onSuccess(Void result) {
+            helper.monitor(point, true);
+            resultListener.onDataReceived(result);
+        }
+
+        @Override
+        public void caught(Exception error, Throwable cause) {
+            helper.monitor(point, false);
+            resultListener.onException("-1", error != null ? error.getMessage() : String.valueOf(cause));
+        }
+    }
 }
