@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 
 import com.alibaba.android.dingtalk.circle.profession.idl.object.CCRecommendUserObject;
+import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -37,7 +38,7 @@ public class UserRecommendRecyclerView extends RecyclerView {
 
     public final Adapter<RowHolder> adapter = new RowAdapter();
 
-    /** One user's row. Named rather than anonymous: UserRecommendRecyclerView$1 is the follow result. */
+    /** One user's row. */
     static final class RowHolder extends ViewHolder {
         RowHolder(CheckedTextView row) {
             super(row);
@@ -116,5 +117,46 @@ public class UserRecommendRecyclerView extends RecyclerView {
 
     public static String joinUidList(List<?> uids) {
         return uids == null ? "" : TextUtils.join(",", uids);
+    }
+
+    /**
+     * The result of a batch follow from the recommended-users list: the submit guard opens again and
+     * the list's callback hears whether any of the selected users (kept as they were at the tap) was
+     * followed. A result for an older binding (another selectTime) only opens the guard.
+     */
+    public static final class FollowResultListener implements ApiEventListener<List<Long>> {
+        private final UserRecommendRecyclerView recyclerView;
+        private final long selectTime;
+        final Map<?, ?> selectedUsers;
+
+        public FollowResultListener(UserRecommendRecyclerView recyclerView, long selectTime, Map selectedUsers) {
+            this.recyclerView = recyclerView;
+            this.selectTime = selectTime;
+            this.selectedUsers = selectedUsers;
+        }
+
+        @Override
+        public void onDataReceived(List<Long> followedUids) {
+            recyclerView.followInProgress.set(false);
+            if (recyclerView.selectTime != selectTime) {
+                return;
+            }
+            boolean success = followedUids != null && !followedUids.isEmpty();
+            if (recyclerView.actionCallback != null) {
+                recyclerView.actionCallback.onFollowActionFinish(success);
+            }
+        }
+
+        @Override
+        public void onException(String code, String reason) {
+            recyclerView.followInProgress.set(false);
+            if (recyclerView.selectTime == selectTime && recyclerView.actionCallback != null) {
+                recyclerView.actionCallback.onFollowActionFinish(false);
+            }
+        }
+
+        @Override
+        public void onProgress(List<Long> data, int progress) {
+        }
     }
 }

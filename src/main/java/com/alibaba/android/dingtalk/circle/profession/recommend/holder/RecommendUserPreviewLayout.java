@@ -14,7 +14,6 @@ import com.alibaba.android.dingtalk.circle.profession.recommend.IPagerFeedContex
 import com.alibaba.android.dingtalk.circle.profession.widget.BasePostPreviewLayout;
 import com.alibaba.android.dingtalk.circle.profession.widget.ProfessionCircleImageView;
 import com.alibaba.android.dingtalk.circle.profession.widget.UserRecommendRecyclerView;
-import com.alibaba.android.dingtalk.circle.profession.widget.UserRecommendRecyclerView$1;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -157,7 +156,7 @@ public class RecommendUserPreviewLayout extends BasePostPreviewLayout implements
                 // The selectTime and selection map captured at tap time go to the follow callback,
                 // not the list's later state.
                 FollowManager.getInstance().batchFollow(uidList,
-                        new UserRecommendRecyclerView$1(recyclerView, selectTime, selectedUserIdMap));
+                        new UserRecommendRecyclerView.FollowResultListener(recyclerView, selectTime, selectedUserIdMap));
             }
         }
     }
