@@ -91,7 +91,7 @@ final class CalendarDataCenter$36$1$1 implements Runnable {
                                 content = "";
                             }
                             body.title = (CharSequence)new SpannableString((CharSequence)content);
-                            body.clickListener = new CalendarFloatViewHelper$3(calendarAlertObject);
+                            body.clickListener = new CalendarFloatViewHelper.OpenJournalClick(calendarAlertObject);
                         }
                         if (calendarAlertObject != null) {
                             final FloatDisplayAsyncObject.Footer footer = new FloatDisplayAsyncObject.Footer();
@@ -101,11 +101,11 @@ final class CalendarDataCenter$36$1$1 implements Runnable {
                             final FloatDisplayAsyncObject.Action calendarAlertRightNowAction = new FloatDisplayAsyncObject.Action();
                             calendarAlertRightNowAction.text = (CharSequence)new SpannableString((CharSequence)resources.getString(R.string.dt_calendar_journal_write_right_now));
                             calendarAlertRightNowAction.style = FloatDisplayAsyncObject.ActionStyle.BLUE_BUTTON;
-                            calendarAlertRightNowAction.clickListener = new CalendarFloatViewHelper$7(calendarAlertObject);
+                            calendarAlertRightNowAction.clickListener = new CalendarFloatViewHelper.WriteJournalNowClick(calendarAlertObject);
                             final FloatDisplayAsyncObject.Action calendarAlertLaterAction = new FloatDisplayAsyncObject.Action();
                             calendarAlertLaterAction.text = (CharSequence)new SpannableString((CharSequence)resources.getString(R.string.dt_calendar_journal_write_later));
                             calendarAlertLaterAction.style = FloatDisplayAsyncObject.ActionStyle.WHITE_BUTTON;
-                            calendarAlertLaterAction.clickListener = new CalendarFloatViewHelper$8(calendarAlertObject, resources);
+                            calendarAlertLaterAction.clickListener = new CalendarFloatViewHelper.JournalLaterClick(calendarAlertObject, resources);
                             // "Later" is added before "write right now", so the footer lists them
                             // in that order.
                             footerActions.add(calendarAlertLaterAction);
@@ -134,7 +134,7 @@ final class CalendarDataCenter$36$1$1 implements Runnable {
                             if (calendarAlertObject.content != null) {
                                 body.content = (CharSequence)new SpannableString((CharSequence)calendarAlertObject.content);
                             }
-                            body.clickListener = new CalendarFloatViewHelper$5(calendarAlertObject);
+                            body.clickListener = new CalendarFloatViewHelper.OpenAlertClick(calendarAlertObject);
                         }
                         if (calendarAlertObject != null) {
                             final FloatDisplayAsyncObject.Footer footer = new FloatDisplayAsyncObject.Footer();
@@ -145,7 +145,7 @@ final class CalendarDataCenter$36$1$1 implements Runnable {
                                 footerAction.text = (CharSequence)new SpannableString((CharSequence)calendarAlertObject.actionText);
                             }
                             footerAction.style = FloatDisplayAsyncObject.ActionStyle.LINK;
-                            footerAction.clickListener = new CalendarFloatViewHelper$9(calendarAlertObject);
+                            footerAction.clickListener = new CalendarFloatViewHelper.OpenAlertLinkClick(calendarAlertObject);
                             actions.add(footerAction);
                         }
                     }
@@ -170,7 +170,7 @@ final class CalendarDataCenter$36$1$1 implements Runnable {
                                 content2 = "";
                             }
                             body.title = (CharSequence)new SpannableString((CharSequence)content2);
-                            body.clickListener = new CalendarFloatViewHelper$2(calendarAlertObject);
+                            body.clickListener = new CalendarFloatViewHelper.OpenReminderClick(calendarAlertObject);
                         }
                         CalendarFloatViewHelper.setRemindFooter(floatDisplayAsyncObject, calendarAlertObject);
                     }
@@ -226,7 +226,7 @@ final class CalendarDataCenter$36$1$1 implements Runnable {
                             body.content = (CharSequence)new SpannableString((CharSequence)content4);
                             // This body's tap handler is bound to the calendar object; the other
                             // layouts bind theirs to the alert.
-                            body.clickListener = new CalendarFloatViewHelper$4(calendarObject);
+                            body.clickListener = new CalendarFloatViewHelper.OpenUpcomingEventClick(calendarObject);
                         }
                         CalendarFloatViewHelper.setRemindFooter(floatDisplayAsyncObject, calendarAlertObject);
                     }

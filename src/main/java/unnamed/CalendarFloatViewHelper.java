@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
 
 import com.alibaba.android.calendar.data.object.CalendarAlertObject;
 import com.alibaba.android.dingtalkbase.floatwindow.FloatDisplayAsyncObject;
@@ -40,7 +42,7 @@ public final class CalendarFloatViewHelper {
         FloatDisplayAsyncObject.Action viewDetail = new FloatDisplayAsyncObject.Action();
         viewDetail.text = getContext().getString(R.string.dt_calendar_alert_view_detail);
         viewDetail.style = FloatDisplayAsyncObject.ActionStyle.LINK;
-        viewDetail.clickListener = new CalendarFloatViewHelper$9(alert);
+        viewDetail.clickListener = new OpenAlertLinkClick(alert);
         footer.actions.add(viewDetail);
     }
 
@@ -52,5 +54,103 @@ public final class CalendarFloatViewHelper {
 
     static void dismiss(long calendarId) {
         com.alibaba.android.dingtalkbase.floatwindow.FloatWindowManager.getInstance().dismiss(9, String.valueOf(calendarId));
+    }
+
+    /** A tap on a reminder alert: opens its event. The float window closes. */
+    static final class OpenReminderClick implements View.OnClickListener {
+        final CalendarAlertObject alert;
+
+        OpenReminderClick(CalendarAlertObject alert) {
+            this.alert = alert;
+        }
+
+        @Override
+        public void onClick(View view) {
+            CalendarFloatViewHelper.openAndDismiss(view.getContext(), alert.id);
+        }
+    }
+
+    /** A tap on a journal alert: opens the journal. The float window closes. */
+    static final class OpenJournalClick implements View.OnClickListener {
+        final CalendarAlertObject alert;
+
+        OpenJournalClick(CalendarAlertObject alert) {
+            this.alert = alert;
+        }
+
+        @Override
+        public void onClick(View view) {
+            CalendarFloatViewHelper.openAndDismiss(view.getContext(), alert.id);
+        }
+    }
+
+    /** A tap on an upcoming-event alert: opens the event. The float window closes. */
+    static final class OpenUpcomingEventClick implements View.OnClickListener {
+        final CalendarObject calendar;
+
+        OpenUpcomingEventClick(CalendarObject calendar) {
+            this.calendar = calendar;
+        }
+
+        @Override
+        public void onClick(View view) {
+            CalendarFloatViewHelper.openAndDismiss(view.getContext(), calendar.calendarId);
+        }
+    }
+
+    /** A tap on an alert: opens its event. The float window closes. */
+    static final class OpenAlertClick implements View.OnClickListener {
+        final CalendarAlertObject alert;
+
+        OpenAlertClick(CalendarAlertObject alert) {
+            this.alert = alert;
+        }
+
+        @Override
+        public void onClick(View view) {
+            CalendarFloatViewHelper.openAndDismiss(view.getContext(), alert.id);
+        }
+    }
+
+    /** "Write now" of a journal alert: opens the journal. The float window closes. */
+    static final class WriteJournalNowClick implements View.OnClickListener {
+        final CalendarAlertObject alert;
+
+        WriteJournalNowClick(CalendarAlertObject alert) {
+            this.alert = alert;
+        }
+
+        @Override
+        public void onClick(View view) {
+            CalendarFloatViewHelper.openAndDismiss(view.getContext(), alert.id);
+        }
+    }
+
+    /** "Later" of a journal alert: closes the float window. */
+    static final class JournalLaterClick implements View.OnClickListener {
+        final CalendarAlertObject alert;
+
+        JournalLaterClick(CalendarAlertObject alert, Resources resources) {
+            this.alert = alert;
+        }
+
+        @Override
+        public void onClick(View view) {
+            CalendarFloatViewHelper.dismiss(alert.id);
+        }
+    }
+
+    /** The link of an alert: opens its event. The float window closes. */
+    static final class OpenAlertLinkClick implements View.OnClickListener {
+        final CalendarAlertObject alert;
+
+        OpenAlertLinkClick(CalendarAlertObject alert) {
+            this.alert = alert;
+        }
+
+        @Override
+        public void onClick(View view) {
+            CalendarFloatViewHelper.openAndDismiss(view.getContext(), alert.id);
+        }
     }
 }
