@@ -3,12 +3,16 @@ package com.alibaba.wukong.im.message.transfer2;
 import android.os.HandlerThread;
 import android.text.TextUtils;
 
+import com.alibaba.bee.DBManager;
 import com.alibaba.doraemon.Doraemon;
 import com.alibaba.doraemon.lifecycle.APPStateListener;
 import com.alibaba.doraemon.lifecycle.LifecycleMonitor;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.wukong.CallbackUtils;
 import com.alibaba.wukong.WKManager;
 import com.alibaba.wukong.auth.AuthService;
+import com.alibaba.wukong.im.message.MessageImpl;
 import com.alibaba.wukong.im.message.transfer.config.MsgTransferConfigEntry;
 import com.alibaba.wukong.im.message.transfer.state.BaseTransferState;
 import com.alibaba.wukong.im.message.transfer.state.IState;
@@ -25,12 +29,17 @@ import java.util.concurrent.ConcurrentHashMap;
 import unnamed.ConfigStore2;
 import unnamed.DbNameProvider;
 import unnamed.DefaultTransferConfig;
+import unnamed.IMContext;
+import unnamed.NumberParser;
+import unnamed.ThreadPools;
 import unnamed.TransferContext;
+import unnamed.TransferDiagnosis;
 import unnamed.TransferErrorReporter;
 import unnamed.TransferLogger;
 import unnamed.TransferStateMachine;
 import unnamed.TransferStatistics;
 import unnamed.TransferTextUtils;
+import unnamed.WkCommand;
 import unnamed.WkCommandHandler;
 
 /**
@@ -61,10 +70,10 @@ public final class MessageMultiDBManager implements APPStateListener, WKSyncStat
         // sync callbacks can arrive.
         reset();
         WKManager.registerListener(this);
-        WkCommandHandler.register(new MessageMultiDBManager$1(this, "msg_transfer_diagnose"));
-        WkCommandHandler.register(new MessageMultiDBManager$2(this, "msg_transfer_mark_gap"));
-        WkCommandHandler.register(new MessageMultiDBManager$3(this, "msg_transfer_reset"));
-        WkCommandHandler.register(new MessageMultiDBManager$4(this, "msg_transfer_reset_pre_failed"));
+        WkCommandHandler.register(new DiagnoseCommandHandler(this, "msg_transfer_diagnose"));
+        WkCommandHandler.register(new MarkGapCommandHandler(this, "msg_transfer_mark_gap"));
+        WkCommandHandler.register(new ResetTransferCommandHandler(this, "msg_transfer_reset"));
+        WkCommandHandler.register(new ResetPreTransferFailedCommandHandler(this, "msg_transfer_reset_pre_failed"));
     }
 
     @Override
@@ -424,5 +433,196 @@ public final class MessageMultiDBManager implements APPStateListener, WKSyncStat
 
     public static AlarmCallback getAlarmCallback() {
         return alarmCallback;
+    }
+
+    // 稳定性诊断服务
+    public static final class DiagnoseCommandHandler extends WkCommandHandler {
+        final MessageMultiDBManager manager;
+
+        public DiagnoseCommandHandler(final MessageMultiDBManager manager, final String cmd) {
+            super(cmd);
+
+            this.manager = manager;
+        }
+
+        /**
+         * Handles a diagnosis command with params cid and size.
+         */
+        @Override
+        public void onReceived(WkCommand command) {
+            if (command == null) {
+                return;
+            }
+            TransferLogger.log("[TransferService]", StringUtils.getAppendString("receive Wk Cmd:", command.name,
+                    ",params=", command.params));
+            try {
+                JSONObject json = JSON.parseObject(command.params);
+                final String cid = json.getString("cid");
+                // 50 is passed as the fallback when size is absent or unparsable.
+                final int size = NumberParser.parseInt(json.getString("size"), 50);
+                // Runs on the pool, not the command thread. openId is read when the task runs, and
+                // diagnosis happens only if the current context enables it.
+                Runnable task = new Runnable() {
+                    @Override
+                    public void run() {
+                        long openId = AuthService.getInstance().getOpenId();
+                        TransferContext context = manager.managers.get(openId);
+                        if (context != null) {
+                            if (context.config.isEnableTransferDiagnosis()) {
+                                TransferDiagnosis.diagnose(cid, size);
+                            }
+                        }
+                    }
+                };
+                ThreadPools.getInstance();
+                ThreadPools.getExecutor().execute(task);
+            } catch (Throwable e) {
+                TransferLogger.logError("[TransferService]", "MessageMultiDBManager：receive Wk Cmd error", e);
+            }
+
+        }
+    }
+
+    // 将指定消息标记为断层
+    public static final class MarkGapCommandHandler extends WkCommandHandler {
+        final MessageMultiDBManager manager;
+
+        public MarkGapCommandHandler(final MessageMultiDBManager manager, final String cmd) {
+            super(cmd);
+
+            this.manager = manager;
+        }
+
+        /**
+         * Marks one message. Needs a non-empty cid and a positive mid.
+         */
+        @Override
+        public void onReceived(WkCommand command) {
+            if (command == null) {
+                return;
+            }
+            TransferLogger.log("[TransferService]", StringUtils.getAppendString("receive Wk Cmd:", command.name,
+                    ",params=", command.params));
+            try {
+                JSONObject json = JSON.parseObject(command.params);
+                final String cid = json.getString("cid");
+                // The -1 fallback fails the mid > 0 check, so a missing or unparsable mid does
+                // nothing.
+                final long mid = NumberParser.parseLong(json.getString("mid"), -1l);
+                if (!TextUtils.isEmpty(cid) && mid > 0) {
+                    Runnable task = new Runnable() {
+                        @Override
+                        public void run() {
+                            MessageImpl messageImpl = IMContext.getInstance().getMsgDbManager().getMessage(cid, mid);
+                            if (messageImpl != null) {
+                                // OR keeps the message's existing flag bits and adds bits 4 and 2.
+                                messageImpl.mFlag = messageImpl.mFlag | 4;
+                                messageImpl.mFlag = messageImpl.mFlag | 2;
+                                // The update result is only logged. Nothing retries it.
+                                boolean ret = IMContext.getInstance().getMsgDbManager().updateMessage(cid, messageImpl);
+
+                                TransferLogger.log("[TransferService]", "markGap:%s", ret);
+                            } else {
+                                TransferLogger.log("[TransferService]", "markGap:message is null");
+                            }
+                        }
+                    };
+                    ThreadPools.getInstance();
+                    ThreadPools.getExecutor().execute(task);
+                }
+            } catch (Throwable e) {
+                TransferLogger.logError("[TransferService]", "MessageMultiDBManager：receive Wk Cmd error", e);
+            }
+
+        }
+    }
+
+    // 清理转库进度表和转库标记
+    public static final class ResetTransferCommandHandler extends WkCommandHandler {
+        final MessageMultiDBManager manager;
+
+        public ResetTransferCommandHandler(final MessageMultiDBManager manager, final String cmd) {
+            super(cmd);
+
+            this.manager = manager;
+        }
+
+        /**
+         * Clears transfer progress for the current account. Does nothing if that account has no
+         * context.
+         */
+        @Override
+        public void onReceived(WkCommand command) {
+            if (command == null) {
+                return;
+            }
+            TransferLogger.log("[TransferService]", StringUtils.getAppendString("receive Wk Cmd:", command.name,
+                    ",params=", command.params));
+            long openId = AuthService.getInstance().getOpenId();
+            final TransferContext transferContext = manager.managers.get(openId);
+            if (transferContext != null) {
+                // The worker is stopped first so it does not keep writing progress to the table being
+                // dropped. Nothing here restarts it.
+                manager.stateMachine.worker.stop();
+                Runnable task = new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            // IF EXISTS makes a repeated command harmless. Only the new database is
+                            // touched.
+                            DBManager.getInstance().execRaw(transferContext.newDbName, "DROP TABLE IF EXISTS tb_transfer_progress");
+                            // These keys are removed together with the table so the progress flags
+                            // match the emptied table. apply() writes asynchronously.
+                            transferContext.preferences.edit()
+                                    .remove("transfer_finish")
+                                    .remove("total_count")
+                                    .remove("transfer_count")
+                                    .remove("total_msg_cnt")
+                                    .remove("transfer_msg_cnt")
+                                    .remove("finish_transfer_time")
+                                    .remove("transfer_times")
+                                    .remove("transfer_service_cost")
+                                    .remove("first_transfer_time")
+                                    .apply();
+                            TransferLogger.log("[TransferService]", "reset msg transfer staus");
+                        } catch (Exception e) {
+                            TransferLogger.logError("[TransferService]", "MessageMultiDBManager：receive Wk Cmd error", e);
+                        }
+                    }
+                };
+                ThreadPools.getInstance();
+                ThreadPools.getExecutor().execute(task);
+
+            }
+        }
+    }
+
+    // 重置预转库失败次数
+    public static final class ResetPreTransferFailedCommandHandler extends WkCommandHandler {
+        final MessageMultiDBManager manager;
+
+        public ResetPreTransferFailedCommandHandler(final MessageMultiDBManager manager, final String cmd) {
+            super(cmd);
+
+            this.manager = manager;
+        }
+
+        /**
+         * Does nothing if the current openId has no context.
+         */
+        @Override
+        public void onReceived(WkCommand command) {
+            if (command == null) {
+                return;
+            }
+            TransferLogger.log("[TransferService]", StringUtils.getAppendString("receive Wk Cmd:", command.name,
+                    ",params=", command.params));
+            long openId = AuthService.getInstance().getOpenId();
+            final TransferContext transferContext = manager.managers.get(openId);
+            if (transferContext != null) {
+                // Sets the counter to 0 rather than removing the key. apply() writes asynchronously.
+                transferContext.preferences.edit().putInt("pre_transfer_failed_v3", 0).apply();
+            }
+        }
     }
 }
