@@ -5,19 +5,48 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
+import com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.android.dingtalkim.activities.ChatMsgActivity;
 import com.alibaba.android.dingtalkim.base.IMInterface;
+import com.alibaba.android.dingtalkim.base.model.DingtalkConversation;
 import com.alibaba.android.dingtalkim.base.model.MessageForwardObject;
+import com.alibaba.android.dingtalkim.chat.combine.model.GroupRenderType;
+import com.alibaba.android.dingtalkim.chat.combine.model.GroupTemplateType;
+import com.alibaba.android.dingtalkim.chat.combine.model.MergeObject;
+import com.alibaba.android.dingtalkim.chat.combine.model.RuleType;
+import com.alibaba.android.dingtalkim.forward.BaseForwardHandler;
+import com.alibaba.android.dingtalkim.forward.MessageForwardHandler;
+import com.alibaba.android.dingtalkim.forward.OpenEncryptMsgForwardHandler;
+import com.alibaba.android.dingtalkim.forward.SpaceForwardHandlerV2;
+import com.alibaba.android.dingtalkim.imtools.ChatMessageSender;
+import com.alibaba.android.dingtalkim.mdrender.scheme.MdParams;
+import com.alibaba.android.dingtalkim.mdrender.scheme.MdUrlDispatcher;
+import com.alibaba.doraemon.image.ImageMagician;
 import com.alibaba.wukong.Callback;
+import com.alibaba.wukong.CallbackUtils;
 import com.alibaba.wukong.im.Conversation;
 import com.alibaba.wukong.im.ConversationService;
 import com.alibaba.wukong.im.IMEngine;
 import com.alibaba.wukong.im.Message;
+import com.alibaba.wukong.im.message.MessageBuilderParam;
 
+import java.util.HashMap;
 import java.util.Map;
+
+import unnamed.AppContextHolder2;
+import unnamed.AvLog;
+import unnamed.DisplayUtils;
+import unnamed.EncryptMsgUtils;
+import unnamed.HolidayArrangementCodec;
+import unnamed.ImFeatureFlags;
+import unnamed.MessageTypeChecks;
+import unnamed.NumberParser;
+import unnamed.R;
+import unnamed.StringUtils2;
 
 /**
  * Plugin "module_im_impl" of the registry ("module_im" builds it): the IM module's API over the IM engine.
@@ -41,22 +70,22 @@ public class IMInterfaceImpl extends IMInterface {
 
     /** Sends text to the conversation with this id; the callback hears of success (no value) or the failure. */
     public void sendTextMessage(String conversationId, String text, Map<String, String> extras, Callback<Void> callback) {
-        getConversation(conversationId, new IMInterfaceImpl$83(this, callback, conversationId, text, extras));
+        getConversation(conversationId, new SendTextConversationCallback(this, callback, conversationId, text, extras));
     }
 
     /** Replies with text to a message of the conversation; the reply is merged with the message it quotes. */
     public void sendReplyText(Conversation conversation, long mid, String text) {
-        getMessageById(conversation.conversationId(), mid, new IMInterfaceImpl$85(this, conversation, mid, text));
+        getMessageById(conversation.conversationId(), mid, new ReplyTextMessageListener(this, conversation, mid, text));
     }
 
     /** Runs a markdown link ("dtmd" scheme) in the conversation its "cid" names, for the message its "mid" names. */
     public void handleDtmdUrl(Context context, Uri uri) {
-        getConversation(uri.getQueryParameter("cid"), new IMInterfaceImpl$84(this, uri, context));
+        getConversation(uri.getQueryParameter("cid"), new DtmdConversationCallback(this, uri, context));
     }
 
     /** Forwards the message (or space file) of the forward object to its conversation toCid. */
     public void forwardMsg(DingtalkBaseActivity activity, MessageForwardObject forwardObject) {
-        getConversation(forwardObject.getToCid(), new IMInterfaceImpl$74(this, activity, forwardObject));
+        getConversation(forwardObject.getToCid(), new ForwardConversationCallback(this, activity, forwardObject));
     }
 
     public void getMessageById(String conversationId, final long mid, final ApiEventListener<Message> listener) {
@@ -91,5 +120,466 @@ public class IMInterfaceImpl extends IMInterface {
             return;
         }
         service.getConversation(callback, conversationId);
+    }
+
+    /**
+     * Reports the image key rather than the image. The image only goes into the cache, and only for
+     * keys not already cached.
+     */
+    static final class ImageThumbCallback
+      implements Callback
+    {
+      final IMInterfaceImpl this$0;
+      final String val$key;
+      final Callback val$callback;
+      final ImageMagician val$magician;
+
+      ImageThumbCallback(IMInterfaceImpl impl, String key, Callback callback, ImageMagician magician)
+      {
+        this.this$0 = impl;
+        this.val$key = key;
+        this.val$callback = callback;
+        this.val$magician = magician;
+      }
+  
+      @Override
+      public final void onException(String code, String reason)
+      {
+        CallbackUtils.onException(this.val$callback, code, reason);
+      }
+  
+      @Override
+      public final void onProgress(Object data, int progress) {}
+  
+      @Override
+      public final void onSuccess(Object result)
+      {
+        // The result must be a String, or this cast throws.
+        String image = (String)result;
+        // An empty or null key fails with code 408 before any cache lookup.
+        if (TextUtils.isEmpty(this.val$key)) {
+          CallbackUtils.onException(this.val$callback, "408", "found no image key");
+          return;
+        }
+        // A cache hit reports the key at once on the calling thread, with no worker thread started.
+        if (this.val$magician.hasImageCache(this.val$key))
+        {
+          CallbackUtils.onSuccess(this.val$callback, this.val$key);
+          return;
+        }
+        // Fill the image cache on a worker thread, then report the key
+        DisplayUtils.newThread("getEncryptImageThumb").start(new FillImageCacheTask(this, image));
+      }
+    }
+
+    static final class FillImageCacheTask
+      implements Runnable
+    {
+      final ImageThumbCallback this$1;
+      final String val$result;
+
+      FillImageCacheTask(ImageThumbCallback outer, String result)
+      {
+        this.this$1 = outer;
+        this.val$result = result;
+      }
+  
+      @Override
+      public final void run()
+      {
+        this.this$1.val$magician.fillImage2Cache(this.this$1.val$key, this.val$result);
+        CallbackUtils.onSuccess(this.this$1.val$callback, this.this$1.val$key);
+      }
+    }
+
+    /**
+     * Handles the fetched target conversation for a forward. Error toasts are shown only while the
+     * activity is still alive.
+     */
+    static final class ForwardConversationCallback
+      implements Callback
+    {
+      final IMInterfaceImpl this$0;
+      final DingtalkBaseActivity val$activity;
+      final MessageForwardObject val$forwardObject;
+
+      ForwardConversationCallback(IMInterfaceImpl impl, DingtalkBaseActivity activity, MessageForwardObject forwardObject)
+      {
+        this.this$0 = impl;
+        this.val$activity = activity;
+        this.val$forwardObject = forwardObject;
+      }
+  
+      @Override
+      public final void onException(String code, String reason)
+      {
+        AvLog.log("im", null, StringUtils2.concat(new String[] { "[forwardMsg] failed, code: ", code, ", msg: ", reason }));
+        // Once the activity is gone the toast is skipped, but the failure is still logged.
+        if (DisplayUtils.isActivityAlive(this.val$activity)) {
+          DisplayUtils.showToast(AppContextHolder2.getInstance().getContext().getString(R.string.create_con_error));
+        }
+      }
+  
+      @Override
+      public final void onProgress(Object data, int progress) {}
+  
+      @Override
+      public final void onSuccess(Object result)
+      {
+        Conversation conversation = (Conversation)result;
+        // If the activity has died, the success is dropped and nothing is forwarded.
+        if (DisplayUtils.isActivityAlive(this.val$activity))
+        {
+          DingtalkConversation displayConversation = DingtalkConversation.castToDisplay(conversation);
+          // A conversation that cannot be cast for display is treated like a creation error.
+          if (displayConversation == null) {
+            DisplayUtils.showToast(AppContextHolder2.getInstance().getContext().getString(R.string.create_con_error));
+            return;
+          }
+          // A positive mid takes precedence over a space object. The message is fetched first, and
+          // ForwardMessageListener does the forward.
+          if (this.val$forwardObject.getMid() > 0L)
+          {
+            // Look the message up in its source conversation, falling back to the target one
+            String fromCid = this.val$forwardObject.getFromCid();
+            // A null fromCid and an empty fromCid both fall back to toCid.
+            String cid = TextUtils.isEmpty(fromCid) ? this.val$forwardObject.getToCid() : fromCid;
+            this.this$0.getMessageById(cid, this.val$forwardObject.getMid(), new ForwardMessageListener(this, displayConversation));
+            return;
+          }
+          // With no positive mid and no space object, nothing is forwarded and nothing is reported.
+          if (this.val$forwardObject.getSpaceDo() != null) {
+            forwardToConversation(this.val$forwardObject.getMessage(), displayConversation);
+          }
+        }
+      }
+  
+      /**
+       * Picks one handler in priority order: open-encrypt message, then space object, then positive
+       * mid. If none applies, it only logs.
+       */
+      final void forwardToConversation(Message message, DingtalkConversation conversation)
+      {
+        EncryptMsgUtils.getInstance();
+        BaseForwardHandler handler;
+        if (EncryptMsgUtils.isOpenEncryptMessage(message))
+        {
+          handler = new OpenEncryptMsgForwardHandler(String.valueOf(this.val$forwardObject.getMid()), null, this.val$forwardObject.getMenuSeed(), message, 1, this.val$forwardObject.getFromCid(), 2);
+        }
+        else if (this.val$forwardObject.getSpaceDo() != null)
+        {
+          SpaceDo spaceDo = this.val$forwardObject.getSpaceDo();
+          int orientation = this.val$forwardObject.getOrientation();
+          // privateTag is set to 0 on this SpaceDo before the handler gets it.
+          spaceDo.privateTag = 0;
+          handler = new SpaceForwardHandlerV2(true, message, null, true, spaceDo, orientation);
+        }
+        else if (this.val$forwardObject.getMid() > 0L)
+        {
+          handler = new MessageForwardHandler(String.valueOf(this.val$forwardObject.getMid()), null, this.val$forwardObject.getMenuSeed(), message, 1, this.val$forwardObject.getFromCid(), 2);
+          MessageForwardHandler messageHandler = (MessageForwardHandler)handler;
+          // The current page is not finished after forwarding.
+          messageHandler.setFinishPageOnForward(false);
+          // Biz type and media id are passed only when the feature flag is on, and each only when it
+          // is non-empty.
+          if (ImFeatureFlags.isForwardExtraInfoEnabled())
+          {
+            if (!TextUtils.isEmpty(this.val$forwardObject.getBizType())) {
+              messageHandler.setForwardBizType(this.val$forwardObject.getBizType());
+            }
+            if (!TextUtils.isEmpty(this.val$forwardObject.getMediaId())) {
+              messageHandler.setMediaId(this.val$forwardObject.getMediaId());
+            }
+          }
+        }
+        else
+        {
+          handler = null;
+        }
+        if (handler != null)
+        {
+          handler.share2SingleConversation(this.val$activity, conversation, null);
+          return;
+        }
+        AvLog.log("im", null, "forwardMsg: forwardHandler is null");
+      }
+    }
+
+    /**
+     * Completes the forward once the message lookup ends, whether it succeeds or fails.
+     */
+    static final class ForwardMessageListener
+      implements ApiEventListener
+    {
+      final ForwardConversationCallback this$1;
+      final DingtalkConversation val$display;
+
+      ForwardMessageListener(ForwardConversationCallback outer, DingtalkConversation display)
+      {
+        this.this$1 = outer;
+        this.val$display = display;
+      }
+  
+      @Override
+      public final void onDataReceived(Object data)
+      {
+        Message message = (Message)data;
+        this.this$1.forwardToConversation(message, this.val$display);
+      }
+  
+      @Override
+      public final void onException(String code, String reason)
+      {
+        AvLog.log("im", null, "forwardMsg forwardMsg null");
+        // A failed lookup does not stop the forward; forwarding still runs with a null message.
+        this.this$1.forwardToConversation(null, this.val$display);
+      }
+  
+      @Override
+      public final void onProgress(Object data, int progress) {}
+    }
+
+    /**
+     * Sends text once the conversation is fetched. Failures from either the fetch or the send go to
+     * the same val$callback.
+     */
+    static final class SendTextConversationCallback
+      implements Callback
+    {
+      final IMInterfaceImpl this$0;
+      final Callback val$callback;
+      final String val$conversationId;
+      final String val$text;
+      final Map val$extras;
+
+      SendTextConversationCallback(IMInterfaceImpl impl, Callback callback, String conversationId, String text, Map extras)
+      {
+        this.this$0 = impl;
+        this.val$callback = callback;
+        this.val$conversationId = conversationId;
+        this.val$text = text;
+        this.val$extras = extras;
+      }
+  
+      @Override
+      public final void onException(String code, String reason)
+      {
+        this.val$callback.onException(code, reason);
+      }
+  
+      @Override
+      public final void onProgress(Object data, int progress) {}
+  
+      @Override
+      public final void onSuccess(Object result)
+      {
+        Conversation conversation = (Conversation)result;
+        if (conversation == null)
+        {
+          // A null conversation is reported as error 400, with the cid appended to the reason.
+          this.val$callback.onException("400", "get conversation is null. cid=" + this.val$conversationId);
+          return;
+        }
+        ChatMessageSender sender = new ChatMessageSender(conversation);
+        // The listener is set before sending so that the send outcome reaches val$callback.
+        sender.senderListener = new SendTextListener(this);
+        String text = this.val$text;
+        sender.sendMessage(text, text, 1, this.val$extras, false);
+      }
+    }
+
+    static final class SendTextListener
+      implements ChatMessageSender.ChatSenderListener
+    {
+      final SendTextConversationCallback this$1;
+
+      SendTextListener(SendTextConversationCallback outer)
+      {
+        this.this$1 = outer;
+      }
+  
+      @Override
+      public final void onFailed(Message message, String code, String reason)
+      {
+        this.this$1.val$callback.onException(code, reason);
+      }
+  
+      @Override
+      public final void onProgress(Message message, int progress) {}
+  
+      @Override
+      public final void onSuccess(Message message)
+      {
+        // A reported success still fails with code 400 unless the sent message belongs to the
+        // requested conversation. A null message or conversation fails the same way.
+        if ((message == null) || (message.conversation() == null) || (!TextUtils.equals(this.this$1.val$conversationId, message.conversation().conversationId())))
+        {
+          this.this$1.val$callback.onException("400", "send text failed");
+          return;
+        }
+        // Success carries no result value.
+        this.this$1.val$callback.onSuccess(null);
+      }
+    }
+
+    /**
+     * Dispatches a markdown URL once its conversation is fetched. Every failure path only logs and
+     * never tells the caller.
+     */
+    static final class DtmdConversationCallback
+      implements Callback
+    {
+      final IMInterfaceImpl this$0;
+      final Uri val$uri;
+      final Context val$context;
+
+      DtmdConversationCallback(IMInterfaceImpl impl, Uri uri, Context context)
+      {
+        this.this$0 = impl;
+        this.val$uri = uri;
+        this.val$context = context;
+      }
+  
+      @Override
+      public final void onException(String code, String reason)
+      {
+        AvLog.log("im", null, StringUtils2.concat(new String[] { "handleDtmdUrl-->getConversation exception, code:  ", code, ", msg:", reason }));
+      }
+  
+      @Override
+      public final void onProgress(Object data, int progress) {}
+  
+      @Override
+      public final void onSuccess(Object result)
+      {
+        Conversation conversation = (Conversation)result;
+        if (conversation == null)
+        {
+          AvLog.log("im", null, StringUtils2.concat(new String[] { "handleDtmdUrl-->Conversation is null" }));
+          return;
+        }
+        // mid comes from the URI query. -1 is the default handed to the parser for it.
+        String mid = this.val$uri.getQueryParameter("mid");
+        // The full URI string, query included, is passed on as the url.
+        MdUrlDispatcher.dispatch(new MdParams.Builder(this.val$context).conversation(conversation).messageId(NumberParser.parseLong(mid, -1L)).url(this.val$uri.toString()).resultListener(new DtmdDispatchResultListener(this)).params);
+      }
+    }
+
+    static final class DtmdDispatchResultListener
+      implements MdUrlDispatcher.DispatchResultListener
+    {
+      final DtmdConversationCallback this$1;
+
+      DtmdDispatchResultListener(DtmdConversationCallback outer)
+      {
+        this.this$1 = outer;
+      }
+  
+      @Override
+      public final void onDispatchResultGet(int resultCode, boolean success)
+      {
+        // Only failures are logged. resultCode is never read, and a success does nothing further.
+        if (!success) {
+          AvLog.log("im", null, StringUtils2.concat(new String[] { "handleDtmdUrl-->dispatchMdUrl fail" }));
+        }
+      }
+    }
+
+    /**
+     * Replies with text to a message fetched by id. Errors are logged and never returned.
+     */
+    static final class ReplyTextMessageListener
+      implements ApiEventListener
+    {
+      final IMInterfaceImpl this$0;
+      final Conversation val$conversation;
+      final long val$mid;
+      final ApiEventListener val$listener;
+      final String val$text;
+      final HashMap val$extras;
+
+      /**
+       * val$listener and val$extras are always null, since this constructor takes neither.
+       */
+      ReplyTextMessageListener(IMInterfaceImpl impl, Conversation conversation, long mid, String text)
+      {
+        this.this$0 = impl;
+        this.val$conversation = conversation;
+        this.val$mid = mid;
+        this.val$listener = null;
+        this.val$text = text;
+        this.val$extras = null;
+      }
+  
+      @Override
+      public final void onDataReceived(Object data)
+      {
+        Message message = (Message)data;
+        ChatMessageSender sender = new ChatMessageSender(this.val$conversation);
+        // Set before sendReply so the merge extension can be added to the reply before it goes out.
+        sender.replyBeforeListener = new ReplyMergeExtensionListener(this);
+        sender.senderListener = new ReplySendListener(this);
+        MessageBuilderParam builderParam = new MessageBuilderParam();
+        builderParam.text = this.val$text;
+        // The reply carries no mentions.
+        builderParam.atOpenIds = null;
+        sender.sendReply(message, builderParam);
+      }
+  
+      @Override
+      public final void onException(String code, String reason)
+      {
+        AvLog.log("im", "IMInterfaceImpl", StringUtils2.concat(new String[] { "sendReplyText getMessageById onException code = ", code, ",reason = ", reason }));
+      }
+  
+      @Override
+      public final void onProgress(Object data, int progress) {}
+    }
+
+    static final class ReplyMergeExtensionListener
+      implements ChatMessageSender.ChatSenderReplyBeforeListener
+    {
+      final ReplyTextMessageListener this$1;
+
+      ReplyMergeExtensionListener(ReplyTextMessageListener outer)
+      {
+        this.this$1 = outer;
+      }
+  
+      @Override
+      public final void onBeforeSend(Message repliedMessage, Message replyMessage)
+      {
+        // Only quotes of mergeable messages get the merge extension. It is stored locally on the reply
+        // before sending, with val$mid as a decimal string.
+        if (MessageTypeChecks.canMergeQuote(repliedMessage)) {
+          replyMessage.updateLocalExtension("merge", HolidayArrangementCodec.toJson(new MergeObject(GroupRenderType.VERTICAL_WATERFALL.typeValue(), String.valueOf(this.this$1.val$mid), RuleType.INNER_PAGE.typeValue(), GroupTemplateType.QUOTE_TEXT.typeValue())));
+        }
+      }
+    }
+
+    static final class ReplySendListener
+      implements ChatMessageSender.ChatSenderListener
+    {
+      final ReplyTextMessageListener this$1;
+
+      ReplySendListener(ReplyTextMessageListener outer)
+      {
+        this.this$1 = outer;
+      }
+  
+      /**
+       * Send failures are only logged and never reach a caller; success is ignored.
+       */
+      @Override
+      public final void onFailed(Message message, String code, String reason)
+      {
+        AvLog.log("im", "IMInterfaceImpl", StringUtils2.concat(new String[] { "sendReplyText getMessageById ChatMessageSender onFailed code = ", code, ",reason = ", reason }));
+      }
+  
+      @Override
+      public final void onProgress(Message message, int progress) {}
+  
+      @Override
+      public final void onSuccess(Message message) {}
     }
 }
