@@ -129,23 +129,23 @@ public class IMInterfaceImpl extends IMInterface {
     static final class ImageThumbCallback
       implements Callback
     {
-      final IMInterfaceImpl this$0;
-      final String val$key;
-      final Callback val$callback;
-      final ImageMagician val$magician;
+      final IMInterfaceImpl impl;
+      final String key;
+      final Callback callback;
+      final ImageMagician magician;
 
       ImageThumbCallback(IMInterfaceImpl impl, String key, Callback callback, ImageMagician magician)
       {
-        this.this$0 = impl;
-        this.val$key = key;
-        this.val$callback = callback;
-        this.val$magician = magician;
+        this.impl = impl;
+        this.key = key;
+        this.callback = callback;
+        this.magician = magician;
       }
   
       @Override
       public final void onException(String code, String reason)
       {
-        CallbackUtils.onException(this.val$callback, code, reason);
+        CallbackUtils.onException(this.callback, code, reason);
       }
   
       @Override
@@ -157,14 +157,14 @@ public class IMInterfaceImpl extends IMInterface {
         // The result must be a String, or this cast throws.
         String image = (String)result;
         // An empty or null key fails with code 408 before any cache lookup.
-        if (TextUtils.isEmpty(this.val$key)) {
-          CallbackUtils.onException(this.val$callback, "408", "found no image key");
+        if (TextUtils.isEmpty(this.key)) {
+          CallbackUtils.onException(this.callback, "408", "found no image key");
           return;
         }
         // A cache hit reports the key at once on the calling thread, with no worker thread started.
-        if (this.val$magician.hasImageCache(this.val$key))
+        if (this.magician.hasImageCache(this.key))
         {
-          CallbackUtils.onSuccess(this.val$callback, this.val$key);
+          CallbackUtils.onSuccess(this.callback, this.key);
           return;
         }
         // Fill the image cache on a worker thread, then report the key
@@ -175,20 +175,20 @@ public class IMInterfaceImpl extends IMInterface {
     static final class FillImageCacheTask
       implements Runnable
     {
-      final ImageThumbCallback this$1;
-      final String val$result;
+      final ImageThumbCallback thumbCallback;
+      final String result;
 
       FillImageCacheTask(ImageThumbCallback outer, String result)
       {
-        this.this$1 = outer;
-        this.val$result = result;
+        this.thumbCallback = outer;
+        this.result = result;
       }
   
       @Override
       public final void run()
       {
-        this.this$1.val$magician.fillImage2Cache(this.this$1.val$key, this.val$result);
-        CallbackUtils.onSuccess(this.this$1.val$callback, this.this$1.val$key);
+        this.thumbCallback.magician.fillImage2Cache(this.thumbCallback.key, this.result);
+        CallbackUtils.onSuccess(this.thumbCallback.callback, this.thumbCallback.key);
       }
     }
 
@@ -199,15 +199,15 @@ public class IMInterfaceImpl extends IMInterface {
     static final class ForwardConversationCallback
       implements Callback
     {
-      final IMInterfaceImpl this$0;
-      final DingtalkBaseActivity val$activity;
-      final MessageForwardObject val$forwardObject;
+      final IMInterfaceImpl impl;
+      final DingtalkBaseActivity activity;
+      final MessageForwardObject forwardObject;
 
       ForwardConversationCallback(IMInterfaceImpl impl, DingtalkBaseActivity activity, MessageForwardObject forwardObject)
       {
-        this.this$0 = impl;
-        this.val$activity = activity;
-        this.val$forwardObject = forwardObject;
+        this.impl = impl;
+        this.activity = activity;
+        this.forwardObject = forwardObject;
       }
   
       @Override
@@ -215,7 +215,7 @@ public class IMInterfaceImpl extends IMInterface {
       {
         AvLog.log("im", null, StringUtils2.concat(new String[] { "[forwardMsg] failed, code: ", code, ", msg: ", reason }));
         // Once the activity is gone the toast is skipped, but the failure is still logged.
-        if (DisplayUtils.isActivityAlive(this.val$activity)) {
+        if (DisplayUtils.isActivityAlive(this.activity)) {
           DisplayUtils.showToast(AppContextHolder2.getInstance().getContext().getString(R.string.create_con_error));
         }
       }
@@ -228,7 +228,7 @@ public class IMInterfaceImpl extends IMInterface {
       {
         Conversation conversation = (Conversation)result;
         // If the activity has died, the success is dropped and nothing is forwarded.
-        if (DisplayUtils.isActivityAlive(this.val$activity))
+        if (DisplayUtils.isActivityAlive(this.activity))
         {
           DingtalkConversation displayConversation = DingtalkConversation.castToDisplay(conversation);
           // A conversation that cannot be cast for display is treated like a creation error.
@@ -238,18 +238,18 @@ public class IMInterfaceImpl extends IMInterface {
           }
           // A positive mid takes precedence over a space object. The message is fetched first, and
           // ForwardMessageListener does the forward.
-          if (this.val$forwardObject.getMid() > 0L)
+          if (this.forwardObject.getMid() > 0L)
           {
             // Look the message up in its source conversation, falling back to the target one
-            String fromCid = this.val$forwardObject.getFromCid();
+            String fromCid = this.forwardObject.getFromCid();
             // A null fromCid and an empty fromCid both fall back to toCid.
-            String cid = TextUtils.isEmpty(fromCid) ? this.val$forwardObject.getToCid() : fromCid;
-            this.this$0.getMessageById(cid, this.val$forwardObject.getMid(), new ForwardMessageListener(this, displayConversation));
+            String cid = TextUtils.isEmpty(fromCid) ? this.forwardObject.getToCid() : fromCid;
+            this.impl.getMessageById(cid, this.forwardObject.getMid(), new ForwardMessageListener(this, displayConversation));
             return;
           }
           // With no positive mid and no space object, nothing is forwarded and nothing is reported.
-          if (this.val$forwardObject.getSpaceDo() != null) {
-            forwardToConversation(this.val$forwardObject.getMessage(), displayConversation);
+          if (this.forwardObject.getSpaceDo() != null) {
+            forwardToConversation(this.forwardObject.getMessage(), displayConversation);
           }
         }
       }
@@ -264,19 +264,19 @@ public class IMInterfaceImpl extends IMInterface {
         BaseForwardHandler handler;
         if (EncryptMsgUtils.isOpenEncryptMessage(message))
         {
-          handler = new OpenEncryptMsgForwardHandler(String.valueOf(this.val$forwardObject.getMid()), null, this.val$forwardObject.getMenuSeed(), message, 1, this.val$forwardObject.getFromCid(), 2);
+          handler = new OpenEncryptMsgForwardHandler(String.valueOf(this.forwardObject.getMid()), null, this.forwardObject.getMenuSeed(), message, 1, this.forwardObject.getFromCid(), 2);
         }
-        else if (this.val$forwardObject.getSpaceDo() != null)
+        else if (this.forwardObject.getSpaceDo() != null)
         {
-          SpaceDo spaceDo = this.val$forwardObject.getSpaceDo();
-          int orientation = this.val$forwardObject.getOrientation();
+          SpaceDo spaceDo = this.forwardObject.getSpaceDo();
+          int orientation = this.forwardObject.getOrientation();
           // privateTag is set to 0 on this SpaceDo before the handler gets it.
           spaceDo.privateTag = 0;
           handler = new SpaceForwardHandlerV2(true, message, null, true, spaceDo, orientation);
         }
-        else if (this.val$forwardObject.getMid() > 0L)
+        else if (this.forwardObject.getMid() > 0L)
         {
-          handler = new MessageForwardHandler(String.valueOf(this.val$forwardObject.getMid()), null, this.val$forwardObject.getMenuSeed(), message, 1, this.val$forwardObject.getFromCid(), 2);
+          handler = new MessageForwardHandler(String.valueOf(this.forwardObject.getMid()), null, this.forwardObject.getMenuSeed(), message, 1, this.forwardObject.getFromCid(), 2);
           MessageForwardHandler messageHandler = (MessageForwardHandler)handler;
           // The current page is not finished after forwarding.
           messageHandler.setFinishPageOnForward(false);
@@ -284,11 +284,11 @@ public class IMInterfaceImpl extends IMInterface {
           // is non-empty.
           if (ImFeatureFlags.isForwardExtraInfoEnabled())
           {
-            if (!TextUtils.isEmpty(this.val$forwardObject.getBizType())) {
-              messageHandler.setForwardBizType(this.val$forwardObject.getBizType());
+            if (!TextUtils.isEmpty(this.forwardObject.getBizType())) {
+              messageHandler.setForwardBizType(this.forwardObject.getBizType());
             }
-            if (!TextUtils.isEmpty(this.val$forwardObject.getMediaId())) {
-              messageHandler.setMediaId(this.val$forwardObject.getMediaId());
+            if (!TextUtils.isEmpty(this.forwardObject.getMediaId())) {
+              messageHandler.setMediaId(this.forwardObject.getMediaId());
             }
           }
         }
@@ -298,7 +298,7 @@ public class IMInterfaceImpl extends IMInterface {
         }
         if (handler != null)
         {
-          handler.share2SingleConversation(this.val$activity, conversation, null);
+          handler.share2SingleConversation(this.activity, conversation, null);
           return;
         }
         AvLog.log("im", null, "forwardMsg: forwardHandler is null");
@@ -311,20 +311,20 @@ public class IMInterfaceImpl extends IMInterface {
     static final class ForwardMessageListener
       implements ApiEventListener
     {
-      final ForwardConversationCallback this$1;
-      final DingtalkConversation val$display;
+      final ForwardConversationCallback forwardCallback;
+      final DingtalkConversation display;
 
       ForwardMessageListener(ForwardConversationCallback outer, DingtalkConversation display)
       {
-        this.this$1 = outer;
-        this.val$display = display;
+        this.forwardCallback = outer;
+        this.display = display;
       }
   
       @Override
       public final void onDataReceived(Object data)
       {
         Message message = (Message)data;
-        this.this$1.forwardToConversation(message, this.val$display);
+        this.forwardCallback.forwardToConversation(message, this.display);
       }
   
       @Override
@@ -332,7 +332,7 @@ public class IMInterfaceImpl extends IMInterface {
       {
         AvLog.log("im", null, "forwardMsg forwardMsg null");
         // A failed lookup does not stop the forward; forwarding still runs with a null message.
-        this.this$1.forwardToConversation(null, this.val$display);
+        this.forwardCallback.forwardToConversation(null, this.display);
       }
   
       @Override
@@ -341,30 +341,30 @@ public class IMInterfaceImpl extends IMInterface {
 
     /**
      * Sends text once the conversation is fetched. Failures from either the fetch or the send go to
-     * the same val$callback.
+     * the same callback.
      */
     static final class SendTextConversationCallback
       implements Callback
     {
-      final IMInterfaceImpl this$0;
-      final Callback val$callback;
-      final String val$conversationId;
-      final String val$text;
-      final Map val$extras;
+      final IMInterfaceImpl impl;
+      final Callback callback;
+      final String conversationId;
+      final String text;
+      final Map extras;
 
       SendTextConversationCallback(IMInterfaceImpl impl, Callback callback, String conversationId, String text, Map extras)
       {
-        this.this$0 = impl;
-        this.val$callback = callback;
-        this.val$conversationId = conversationId;
-        this.val$text = text;
-        this.val$extras = extras;
+        this.impl = impl;
+        this.callback = callback;
+        this.conversationId = conversationId;
+        this.text = text;
+        this.extras = extras;
       }
   
       @Override
       public final void onException(String code, String reason)
       {
-        this.val$callback.onException(code, reason);
+        this.callback.onException(code, reason);
       }
   
       @Override
@@ -377,31 +377,31 @@ public class IMInterfaceImpl extends IMInterface {
         if (conversation == null)
         {
           // A null conversation is reported as error 400, with the cid appended to the reason.
-          this.val$callback.onException("400", "get conversation is null. cid=" + this.val$conversationId);
+          this.callback.onException("400", "get conversation is null. cid=" + this.conversationId);
           return;
         }
         ChatMessageSender sender = new ChatMessageSender(conversation);
-        // The listener is set before sending so that the send outcome reaches val$callback.
+        // The listener is set before sending so that the send outcome reaches callback.
         sender.senderListener = new SendTextListener(this);
-        String text = this.val$text;
-        sender.sendMessage(text, text, 1, this.val$extras, false);
+        String text = this.text;
+        sender.sendMessage(text, text, 1, this.extras, false);
       }
     }
 
     static final class SendTextListener
       implements ChatMessageSender.ChatSenderListener
     {
-      final SendTextConversationCallback this$1;
+      final SendTextConversationCallback sendCallback;
 
       SendTextListener(SendTextConversationCallback outer)
       {
-        this.this$1 = outer;
+        this.sendCallback = outer;
       }
   
       @Override
       public final void onFailed(Message message, String code, String reason)
       {
-        this.this$1.val$callback.onException(code, reason);
+        this.sendCallback.callback.onException(code, reason);
       }
   
       @Override
@@ -412,13 +412,13 @@ public class IMInterfaceImpl extends IMInterface {
       {
         // A reported success still fails with code 400 unless the sent message belongs to the
         // requested conversation. A null message or conversation fails the same way.
-        if ((message == null) || (message.conversation() == null) || (!TextUtils.equals(this.this$1.val$conversationId, message.conversation().conversationId())))
+        if ((message == null) || (message.conversation() == null) || (!TextUtils.equals(this.sendCallback.conversationId, message.conversation().conversationId())))
         {
-          this.this$1.val$callback.onException("400", "send text failed");
+          this.sendCallback.callback.onException("400", "send text failed");
           return;
         }
         // Success carries no result value.
-        this.this$1.val$callback.onSuccess(null);
+        this.sendCallback.callback.onSuccess(null);
       }
     }
 
@@ -429,15 +429,15 @@ public class IMInterfaceImpl extends IMInterface {
     static final class DtmdConversationCallback
       implements Callback
     {
-      final IMInterfaceImpl this$0;
-      final Uri val$uri;
-      final Context val$context;
+      final IMInterfaceImpl impl;
+      final Uri uri;
+      final Context context;
 
       DtmdConversationCallback(IMInterfaceImpl impl, Uri uri, Context context)
       {
-        this.this$0 = impl;
-        this.val$uri = uri;
-        this.val$context = context;
+        this.impl = impl;
+        this.uri = uri;
+        this.context = context;
       }
   
       @Override
@@ -459,20 +459,20 @@ public class IMInterfaceImpl extends IMInterface {
           return;
         }
         // mid comes from the URI query. -1 is the default handed to the parser for it.
-        String mid = this.val$uri.getQueryParameter("mid");
+        String mid = this.uri.getQueryParameter("mid");
         // The full URI string, query included, is passed on as the url.
-        MdUrlDispatcher.dispatch(new MdParams.Builder(this.val$context).conversation(conversation).messageId(NumberParser.parseLong(mid, -1L)).url(this.val$uri.toString()).resultListener(new DtmdDispatchResultListener(this)).params);
+        MdUrlDispatcher.dispatch(new MdParams.Builder(this.context).conversation(conversation).messageId(NumberParser.parseLong(mid, -1L)).url(this.uri.toString()).resultListener(new DtmdDispatchResultListener(this)).params);
       }
     }
 
     static final class DtmdDispatchResultListener
       implements MdUrlDispatcher.DispatchResultListener
     {
-      final DtmdConversationCallback this$1;
+      final DtmdConversationCallback dtmdCallback;
 
       DtmdDispatchResultListener(DtmdConversationCallback outer)
       {
-        this.this$1 = outer;
+        this.dtmdCallback = outer;
       }
   
       @Override
@@ -491,36 +491,36 @@ public class IMInterfaceImpl extends IMInterface {
     static final class ReplyTextMessageListener
       implements ApiEventListener
     {
-      final IMInterfaceImpl this$0;
-      final Conversation val$conversation;
-      final long val$mid;
-      final ApiEventListener val$listener;
-      final String val$text;
-      final HashMap val$extras;
+      final IMInterfaceImpl impl;
+      final Conversation conversation;
+      final long mid;
+      final ApiEventListener listener;
+      final String text;
+      final HashMap extras;
 
       /**
-       * val$listener and val$extras are always null, since this constructor takes neither.
+       * listener and extras are always null, since this constructor takes neither.
        */
       ReplyTextMessageListener(IMInterfaceImpl impl, Conversation conversation, long mid, String text)
       {
-        this.this$0 = impl;
-        this.val$conversation = conversation;
-        this.val$mid = mid;
-        this.val$listener = null;
-        this.val$text = text;
-        this.val$extras = null;
+        this.impl = impl;
+        this.conversation = conversation;
+        this.mid = mid;
+        this.listener = null;
+        this.text = text;
+        this.extras = null;
       }
   
       @Override
       public final void onDataReceived(Object data)
       {
         Message message = (Message)data;
-        ChatMessageSender sender = new ChatMessageSender(this.val$conversation);
+        ChatMessageSender sender = new ChatMessageSender(this.conversation);
         // Set before sendReply so the merge extension can be added to the reply before it goes out.
         sender.replyBeforeListener = new ReplyMergeExtensionListener(this);
         sender.senderListener = new ReplySendListener(this);
         MessageBuilderParam builderParam = new MessageBuilderParam();
-        builderParam.text = this.val$text;
+        builderParam.text = this.text;
         // The reply carries no mentions.
         builderParam.atOpenIds = null;
         sender.sendReply(message, builderParam);
@@ -539,20 +539,20 @@ public class IMInterfaceImpl extends IMInterface {
     static final class ReplyMergeExtensionListener
       implements ChatMessageSender.ChatSenderReplyBeforeListener
     {
-      final ReplyTextMessageListener this$1;
+      final ReplyTextMessageListener replyListener;
 
       ReplyMergeExtensionListener(ReplyTextMessageListener outer)
       {
-        this.this$1 = outer;
+        this.replyListener = outer;
       }
   
       @Override
       public final void onBeforeSend(Message repliedMessage, Message replyMessage)
       {
         // Only quotes of mergeable messages get the merge extension. It is stored locally on the reply
-        // before sending, with val$mid as a decimal string.
+        // before sending, with mid as a decimal string.
         if (MessageTypeChecks.canMergeQuote(repliedMessage)) {
-          replyMessage.updateLocalExtension("merge", HolidayArrangementCodec.toJson(new MergeObject(GroupRenderType.VERTICAL_WATERFALL.typeValue(), String.valueOf(this.this$1.val$mid), RuleType.INNER_PAGE.typeValue(), GroupTemplateType.QUOTE_TEXT.typeValue())));
+          replyMessage.updateLocalExtension("merge", HolidayArrangementCodec.toJson(new MergeObject(GroupRenderType.VERTICAL_WATERFALL.typeValue(), String.valueOf(this.replyListener.mid), RuleType.INNER_PAGE.typeValue(), GroupTemplateType.QUOTE_TEXT.typeValue())));
         }
       }
     }
@@ -560,11 +560,11 @@ public class IMInterfaceImpl extends IMInterface {
     static final class ReplySendListener
       implements ChatMessageSender.ChatSenderListener
     {
-      final ReplyTextMessageListener this$1;
+      final ReplyTextMessageListener replyListener;
 
       ReplySendListener(ReplyTextMessageListener outer)
       {
-        this.this$1 = outer;
+        this.replyListener = outer;
       }
   
       /**
