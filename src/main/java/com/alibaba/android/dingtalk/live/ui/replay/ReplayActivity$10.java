@@ -3,7 +3,7 @@ package com.alibaba.android.dingtalk.live.ui.replay;
 import com.alibaba.android.dingtalk.live.barrage.live.IBarrageDegradeListener;
 
 /**
- * Forwards the barrage degrade flag unchanged to ReplayActivity.access$16200 on the captured
+ * Forwards the barrage degrade flag unchanged to ReplayActivity.setBarrageDegrade on the captured
  * activity.
  */
 final class ReplayActivity$10 implements IBarrageDegradeListener {
@@ -15,6 +15,6 @@ final class ReplayActivity$10 implements IBarrageDegradeListener {
 
     @Override
     public final void onBarrageDegrade(boolean flag) {
-        ReplayActivity.access$16200(replayActivity, flag);
+        ReplayActivity.setBarrageDegrade(replayActivity, flag);
     }
 }

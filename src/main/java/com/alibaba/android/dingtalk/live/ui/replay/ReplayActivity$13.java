@@ -42,7 +42,7 @@ final class ReplayActivity$13
         if(replayActivity.hideLoadingOnStart)
             replayActivity.loadingView.setVisibility(8);
         else
-            ReplayActivity.access$11100(replayActivity);
+            ReplayActivity.showLoadingView(replayActivity);
         if(replayActivity.videoKit != null)
             replayActivity.videoKit.setKeepScreenOn(true);
         replayActivity.handler.sendEmptyMessageDelayed(1994, replayActivity.playState.refreshIntervalSeconds * 1000L);
@@ -52,7 +52,7 @@ final class ReplayActivity$13
     {
         replayActivity.playButton.setImageResource(R.drawable.avsdk_video_btn_start);
         replayActivity.loadingView.setVisibility(8);
-        ReplayActivity.access$16400(replayActivity);
+        ReplayActivity.stopProgressAndShowControls(replayActivity);
     }
 
     public final void onMediaPlay(IMediaPlayer iMediaPlayer)
@@ -187,7 +187,7 @@ final class ReplayActivity$13
         replayActivity.loadingView.setVisibility(8);
         if(replayActivity.videoKit != null)
             replayActivity.videoKit.setKeepScreenOn(false);
-        ReplayActivity.access$16400(replayActivity);
+        ReplayActivity.stopProgressAndShowControls(replayActivity);
     }
 
     public final void onMediaProgressChanged(int curtime, int tobuffer, int total)

@@ -25,7 +25,7 @@ final class ReplayActivity$15 implements FunctionMenuDialog.IMenuItemListener {
     public final void onMenuItemClick(View view, int id) {
         switch (id) {
             case 1:
-                ReplayActivity.access$13100(replayActivity, "More-Barrage-Switch");
+                ReplayActivity.toggleBarrage(replayActivity, "More-Barrage-Switch");
                 break;
             case 2:
                 ShareTracker.track("More-Small-Window");
@@ -59,8 +59,8 @@ final class ReplayActivity$15 implements FunctionMenuDialog.IMenuItemListener {
                 break;
             case 5:
                 ShareTracker.track("More-CastScreen");
-                ReplayActivity.access$16700(replayActivity);
-                ReplayActivity.access$16800(replayActivity);
+                ReplayActivity.ensureProjectionController(replayActivity);
+                ReplayActivity.toggleProjection(replayActivity);
                 break;
             case 6:
                 ShareTracker.track("More-Backgroud-Play");
@@ -68,27 +68,27 @@ final class ReplayActivity$15 implements FunctionMenuDialog.IMenuItemListener {
                     ActivityUtils.showToast(R.string.dt_live_bg_play_disable_projection);
                     return;
                 } else {
-                    ReplayActivity.access$16900();
+                    ReplayActivity.toggleBackgroundPlay();
                 }
                 break;
             case 7:
                 ShareTracker.track("More-VideoToText");
-                ReplayActivity.access$17000(replayActivity);
+                ReplayActivity.createMinutesFromReplay(replayActivity);
                 break;
             case 8:
-                ReplayActivity.access$17100(replayActivity);
+                ReplayActivity.toggleDoubleSpeed(replayActivity);
                 break;
             case 9:
-                ReplayActivity.access$17200(replayActivity);
+                ReplayActivity.toggleClearScreen(replayActivity);
                 break;
             case 10:
-                ReplayActivity.access$16500(replayActivity);
+                ReplayActivity.resetZoom(replayActivity);
                 break;
         }
         // Reached only by items that break out of the switch; the early returns above skip it.
         if (FeatureSwitch.dismissMenuAfterClick())
         {
-            ReplayActivity.access$17300(replayActivity);
+            ReplayActivity.dismissMenuDialog(replayActivity);
             return;
         }
     }

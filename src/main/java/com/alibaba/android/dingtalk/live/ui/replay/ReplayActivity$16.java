@@ -3,7 +3,7 @@ package com.alibaba.android.dingtalk.live.ui.replay;
 import android.content.DialogInterface;
 
 /**
- * Calls ReplayActivity.access$13300 whenever the attached dialog is dismissed.
+ * Calls ReplayActivity.clearMenuDialog whenever the attached dialog is dismissed.
  */
 final class ReplayActivity$16 implements DialogInterface.OnDismissListener {
     final ReplayActivity replayActivity;
@@ -14,6 +14,6 @@ final class ReplayActivity$16 implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        ReplayActivity.access$13300(replayActivity);
+        ReplayActivity.clearMenuDialog(replayActivity);
     }
 }

@@ -15,15 +15,15 @@ final class ReplayActivity$26 implements TitleWidget.ICallback {
     }
 
     /**
-     * Avatar and anchor name taps both lead to ReplayActivity.access$16000.
+     * Avatar and anchor name taps both lead to ReplayActivity.showAnchorProfile.
      */
     @Override
     public final void onAvatarClick() {
-        ReplayActivity.access$16000(replayActivity);
+        ReplayActivity.showAnchorProfile(replayActivity);
     }
 
     @Override
     public final void onAnchorNameClick() {
-        ReplayActivity.access$16000(replayActivity);
+        ReplayActivity.showAnchorProfile(replayActivity);
     }
 }

@@ -18,7 +18,7 @@ final class ReplayActivity$28 implements MediaPlayGestureController.IDoubleTapLi
         // play and pause when a videoKit exists and returns false.
         if (replayActivity.screenLocker == null || !replayActivity.screenLocker.isLocked) {
             if (replayActivity.videoKit != null) {
-                if (ReplayActivity.access$16100()) {
+                if (ReplayActivity.isReplayPlaying()) {
                     ShareTracker.track("DoubleTapToPause", "options", "pause");
                     ReplayActivity.pauseAllPlayers();
                     replayActivity.pausePlay();

@@ -70,10 +70,10 @@ final class ReplayActivity$4 implements MediaPlayGestureController.IAdjustListen
             ShareTracker.track("LongPressToSpeed");
             ensureOverlay();
             RecordRateFrame.Rate rate = RecordRateFrame.Rate.rate_2_0;
-            ReplayActivity.access$13000(replayActivity, rate);
+            ReplayActivity.applyPlayRate(replayActivity, rate);
         } else {
             RecordRateFrame.Rate rate1 = ReplayManager.InstanceHolder.getInstance().playRate;
-            ReplayActivity.access$13000(replayActivity, rate1);
+            ReplayActivity.applyPlayRate(replayActivity, rate1);
         }
 
         GestureTipModel tipModel = replayActivity.gestureTipModel;

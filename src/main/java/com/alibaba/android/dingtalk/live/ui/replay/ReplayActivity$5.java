@@ -19,7 +19,7 @@ final class ReplayActivity$5 extends InteractionPluginListener {
         super.onEnterRoomSuccess(rspModel);
         // The degrade flag is applied before any null check on rspModel. Mute state changes only
         // when configModel is present.
-        ReplayActivity.access$16200(replayActivity, InteractionPlugin.isBarrageDegrade(rspModel));
+        ReplayActivity.setBarrageDegrade(replayActivity, InteractionPlugin.isBarrageDegrade(rspModel));
         if (rspModel != null && rspModel.configModel != null) {
             final int muteStatus = rspModel.configModel.muteStatus;
             // Stored in the shared ReplayManager before updateMuteState runs.

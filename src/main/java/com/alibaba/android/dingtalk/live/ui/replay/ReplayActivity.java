@@ -125,14 +125,14 @@ public class ReplayActivity extends DingtalkBaseActivity implements Handler.Call
         seekBar.setMax(1000);
         seekBar.setOnSeekBarChangeListener(new ReplayActivity$3(this));
         playButton.setOnClickListener(v -> {
-            if (access$16100()) {
+            if (isReplayPlaying()) {
                 pauseAllPlayers();
                 pausePlay();
             } else {
                 resumePlay();
             }
         });
-        resetView.setOnClickListener(v -> access$16500(this));
+        resetView.setOnClickListener(v -> resetZoom(this));
         findViewById(R.id.replay_lock).setOnClickListener(new ReplayActivity$25(this));
         findViewById(R.id.replay_more).setOnClickListener(v -> showMoreMenu());
         loadingView.setVisibility(View.VISIBLE);
@@ -305,61 +305,61 @@ public class ReplayActivity extends DingtalkBaseActivity implements Handler.Call
     }
 
     /** Shows the loading until the first frame renders. */
-    static void access$11100(ReplayActivity activity) {
+    static void showLoadingView(ReplayActivity activity) {
         activity.loadingView.setVisibility(View.VISIBLE);
     }
 
-    static void access$13000(ReplayActivity activity, RecordRateFrame.Rate rate) {
+    static void applyPlayRate(ReplayActivity activity, RecordRateFrame.Rate rate) {
         if (activity.videoKit != null) {
             activity.videoKit.setPlayRate(rate.value);
         }
     }
 
     /** Turns the barrage on or off; a degraded room shows none either way. */
-    static void access$13100(ReplayActivity activity, String spmD) {
+    static void toggleBarrage(ReplayActivity activity, String spmD) {
         ShareTracker.track(spmD, "options", activity.barrageOn ? "off" : "on");
         activity.barrageOn = !activity.barrageOn;
-        access$16200(activity, activity.barrageDegrade);
+        setBarrageDegrade(activity, activity.barrageDegrade);
     }
 
-    static void access$13300(ReplayActivity activity) {
+    static void clearMenuDialog(ReplayActivity activity) {
         activity.menuDialog = null;
     }
 
-    static void access$16000(ReplayActivity activity) {
+    static void showAnchorProfile(ReplayActivity activity) {
         ContactInterface.getInstance().showUserProfile(activity, activity.anchorUid, null);
     }
 
-    static boolean access$16100() {
+    static boolean isReplayPlaying() {
         return ReplayManager.InstanceHolder.getInstance().isPlaying();
     }
 
-    static void access$16200(ReplayActivity activity, boolean degrade) {
+    static void setBarrageDegrade(ReplayActivity activity, boolean degrade) {
         activity.barrageDegrade = degrade;
         activity.barrageView.setVisibility(activity.barrageOn && !degrade ? View.VISIBLE : View.GONE);
     }
 
     /** Paused or done: the progress is saved no more, and the controls stay. */
-    static void access$16400(ReplayActivity activity) {
+    static void stopProgressAndShowControls(ReplayActivity activity) {
         activity.handler.removeMessages(1994);
         activity.handler.removeCallbacks(activity.hideControlRunnable);
         activity.controlBar.setVisibility(View.VISIBLE);
     }
 
-    static void access$16500(ReplayActivity activity) {
+    static void resetZoom(ReplayActivity activity) {
         if (activity.gestureController != null) {
             activity.gestureController.reset();
         }
     }
 
-    static void access$16700(ReplayActivity activity) {
+    static void ensureProjectionController(ReplayActivity activity) {
         if (activity.projectionController == null) {
             activity.projectionController = new ProjectionViewController(new ReplayActivity$20(activity));
         }
     }
 
     /** Casts the replay to a TV, or ends the cast. */
-    static void access$16800(ReplayActivity activity) {
+    static void toggleProjection(ReplayActivity activity) {
         if (activity.isInProjection()) {
             activity.projectionController.stopProjection();
         } else {
@@ -368,14 +368,14 @@ public class ReplayActivity extends DingtalkBaseActivity implements Handler.Call
     }
 
     /** Background play on or off: while on, the player outlives the page. */
-    static void access$16900() {
+    static void toggleBackgroundPlay() {
         ReplayManager manager = ReplayManager.InstanceHolder.getInstance();
         manager.backgroundPlayAllowed = !manager.backgroundPlayAllowed;
         manager.backgroundPlayer = manager.backgroundPlayAllowed ? manager.videoKit : null;
     }
 
     /** Asks the minutes server to turn the replay into minutes. */
-    static void access$17000(ReplayActivity activity) {
+    static void createMinutesFromReplay(ReplayActivity activity) {
         DDUtils.showLoading(activity);
         MinutesLiveDetailModel request = new MinutesLiveDetailModel();
         request.liveUuid = activity.liveUuid;
@@ -385,15 +385,15 @@ public class ReplayActivity extends DingtalkBaseActivity implements Handler.Call
     }
 
     /** Switches between normal and double speed. */
-    static void access$17100(ReplayActivity activity) {
+    static void toggleDoubleSpeed(ReplayActivity activity) {
         ReplayManager manager = ReplayManager.InstanceHolder.getInstance();
         manager.playRate = manager.playRate == RecordRateFrame.Rate.rate_1_0 ? RecordRateFrame.Rate.rate_2_0
                 : RecordRateFrame.Rate.rate_1_0;
-        access$13000(activity, manager.playRate);
+        applyPlayRate(activity, manager.playRate);
     }
 
     /** Clear screen hides the controls, the title and the zoom reset. */
-    static void access$17200(ReplayActivity activity) {
+    static void toggleClearScreen(ReplayActivity activity) {
         activity.isClearScreen = !activity.isClearScreen;
         int visibility = activity.isClearScreen ? View.GONE : View.VISIBLE;
         activity.controlBar.setVisibility(visibility);
@@ -401,7 +401,7 @@ public class ReplayActivity extends DingtalkBaseActivity implements Handler.Call
         activity.resetView.setVisibility(activity.isTransformed ? visibility : View.GONE);
     }
 
-    static void access$17300(ReplayActivity activity) {
+    static void dismissMenuDialog(ReplayActivity activity) {
         if (activity.menuDialog != null) {
             activity.menuDialog.dismiss();
         }
