@@ -51,7 +51,7 @@ final class MsgForwardActivity$4 implements Runnable {
         this.activity.conversationAdapter.selectedMap = this.activity.selectedMap;
         this.activity.conversationAdapter.setMultipleSend(this.activity.isMultipleSend);
 
-        MsgForwardActivity.access$16300(this.activity);
+        MsgForwardActivity.selectPresetRecipients(this.activity);
 
         // Headers go in before setAdapter; older Android versions throw on addHeaderView after an
         // adapter is set.

@@ -218,7 +218,7 @@ public class MsgForwardActivity extends IMBaseActivity implements AdapterView.On
     }
 
     /** The preset recipients are chosen in the list. */
-    static void access$16300(MsgForwardActivity activity) {
+    static void selectPresetRecipients(MsgForwardActivity activity) {
         ArrayList<MessageRecipientDataObject> recipients = activity.recipientHolder.getRecipientList();
         if (recipients != null && !recipients.isEmpty()) {
             activity.conversationAdapter.setRecipients(ForwardUtils.buildRecipients(recipients));
