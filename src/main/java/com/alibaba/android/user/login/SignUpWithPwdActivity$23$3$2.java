@@ -5,18 +5,18 @@ package com.alibaba.android.user.login;
  * error-code mapping as a failed login.
  */
 final class SignUpWithPwdActivity$23$3$2 implements Runnable {
-    final String val$errorCode;
+    final String errorCode;
     final SignUpWithPwdActivity$23$3 callback;
-    final String val$reason;
+    final String reason;
 
     SignUpWithPwdActivity$23$3$2(SignUpWithPwdActivity$23$3 callback, String errorCode, String reason) {
         this.callback = callback;
-        this.val$errorCode = errorCode;
-        this.val$reason = reason;
+        this.errorCode = errorCode;
+        this.reason = reason;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.callback.resultListener.onException(this.val$errorCode, this.val$reason);
+        this.callback.resultListener.onException(this.errorCode, this.reason);
     }
 }

@@ -17,10 +17,10 @@ final class SignUpWithPwdActivity$24$1$1 implements IntentRewriter {
 
     @Override // com.alibaba.doraemon.navigator.IntentRewriter
     public final Intent onIntentRewrite(Intent intent) {
-        intent.putExtra("intent_key_source", this.navigateTask.val$source);
-        intent.putExtra("TARGET", this.navigateTask.val$target);
-        intent.putExtra("phone", this.navigateTask.val$mobile);
-        intent.putExtra("areaCode", this.navigateTask.val$stateCode);
+        intent.putExtra("intent_key_source", this.navigateTask.source);
+        intent.putExtra("TARGET", this.navigateTask.target);
+        intent.putExtra("phone", this.navigateTask.mobile);
+        intent.putExtra("areaCode", this.navigateTask.stateCode);
         return intent;
     }
 }

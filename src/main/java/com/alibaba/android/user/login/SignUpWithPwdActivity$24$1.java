@@ -10,10 +10,10 @@ import unnamed.Routes;
  * ROUTE_VERIFY with the extras added by SignUpWithPwdActivity$24$1$1.
  */
 final class SignUpWithPwdActivity$24$1 implements Runnable {
-    final String val$mobile;
-    final String val$source;
-    final String val$stateCode;
-    final String val$target;
+    final String mobile;
+    final String source;
+    final String stateCode;
+    final String target;
     final SignUpWithPwdActivity$24 listener;
 
     /**
@@ -22,10 +22,10 @@ final class SignUpWithPwdActivity$24$1 implements Runnable {
      */
     SignUpWithPwdActivity$24$1(SignUpWithPwdActivity$24 listener, String str, String str2, String str3, String str4) {
         this.listener = listener;
-        this.val$source = str;
-        this.val$target = str2;
-        this.val$mobile = str3;
-        this.val$stateCode = str4;
+        this.source = str;
+        this.target = str2;
+        this.mobile = str3;
+        this.stateCode = str4;
     }
 
     @Override // java.lang.Runnable
