@@ -1233,10 +1233,6 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
                 // buttons.
                 riskDialog.setCancelable(false);
                 riskDialog.show();
-            } else {
-                if (!riskDialog.isShowing()) {
-                    riskDialog.show();
-                }
             }
         }
 
