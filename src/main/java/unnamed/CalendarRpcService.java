@@ -93,4 +93,22 @@ public final class CalendarRpcService {
             }
         });
     }
+
+    /** Runs listEventBase on the RPC service's thread. */
+    public static final class ListEventBaseTask implements Runnable {
+        final CalendarRpcService service;
+        final CalendarEventBaseRequestModel requestModel;
+        final Callback callback;
+
+        public ListEventBaseTask(CalendarRpcService service, CalendarEventBaseRequestModel requestModel, Callback callback) {
+            this.service = service;
+            this.requestModel = requestModel;
+            this.callback = callback;
+        }
+
+        @Override
+        public void run() {
+            service.listEventBase(requestModel, callback);
+        }
+    }
 }

@@ -26,7 +26,6 @@ import unnamed.R;
 import unnamed.WidgetIntents;
 import unnamed.WidgetEventCache;
 import unnamed.CalendarRpcService;
-import unnamed.CalendarRpcService$14;
 import unnamed.DateFormatUtils;
 import unnamed.CalendarWidgetStats;
 import unnamed.CalendarLog;
@@ -126,7 +125,7 @@ public class TodayCalendarWidgetProvider extends BaseAppWidgetProvider {
                 }
             };
             // The callback above is the only path by which fetched events reach the widget.
-            rpcService.executor.execute(new CalendarRpcService$14(rpcService, requestModel, callback));
+            rpcService.executor.execute(new CalendarRpcService.ListEventBaseTask(rpcService, requestModel, callback));
         } catch (Exception e) {
             CalendarLog.log(true, new String[]{"[TodayCalendarWidgetProvider]: update widget failed,", CommonUtils.getStackMsg(e)});
         }
