@@ -7,7 +7,6 @@ import com.alibaba.android.dingtalk.live.rpc.model.CommerceAbilityObject;
 import com.alibaba.android.dingtalk.live.rpc.model.OwnerOrgInfoObject;
 import com.alibaba.android.dingtalk.live.ui.setting.ISettingStrategy;
 import com.alibaba.android.dingtalk.live.ui.setting.LiveSettingFragment;
-import com.alibaba.android.dingtalk.live.ui.setting.LiveSettingFragment$1;
 import com.alibaba.android.dingtalk.live.ui.setting.LiveShareSettingView;
 import com.alibaba.android.dingtalk.live.ui.setting.SettingObject;
 import com.alibaba.android.dingtalk.livebase.model.LiveInfoObject;
@@ -64,7 +63,7 @@ public final class DefaultSettingStrategy implements ISettingStrategy {
                 button.setChecked(true);
                 fragment.alertBuilder = new DDAppCompatAlertDialog.Builder(button.getContext());
                 fragment.alertBuilder.setMessage(R.string.dt_live_disable_thumbup_confirm)
-                        .setPositiveButton(android.R.string.ok, new LiveSettingFragment$1(fragment))
+                        .setPositiveButton(android.R.string.ok, new LiveSettingFragment.DisableThumbupClick(fragment))
                         .setNegativeButton(android.R.string.cancel, null)
                         .show();
             }

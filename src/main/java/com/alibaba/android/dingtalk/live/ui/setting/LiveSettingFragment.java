@@ -3,6 +3,7 @@ package com.alibaba.android.dingtalk.live.ui.setting;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetBehavior;
@@ -27,6 +28,7 @@ import unnamed.R;
 import unnamed.DefaultSettingStrategy;
 import unnamed.UniformSettingStrategy;
 import unnamed.FeatureSwitch;
+import unnamed.SpmTracker;
 
 /**
  * 直播设置面板
@@ -151,7 +153,7 @@ public class LiveSettingFragment extends BottomSheetDialogFragment {
         final View view = LayoutInflater.from(getContext()).inflate(R.layout.live_setting_fragment, null);
         View iconDonwn = view.findViewById(R.id.icon_down_arrow_view);
         iconDonwn.setTag(dialog);
-        iconDonwn.setOnClickListener(new LiveSettingFragment$3(this));
+        iconDonwn.setOnClickListener(new DownArrowClick(this));
         dialog.setContentView(view);
         // The content view's parent is the sheet container. Using the full screen height as peek
         // height and then forcing STATE_EXPANDED opens the sheet fully.
@@ -209,5 +211,59 @@ public class LiveSettingFragment extends BottomSheetDialogFragment {
     private boolean isUniformLive() {
         // liveInfo is null until onCreate reads the arguments, and stays null when there are none.
         return liveInfo != null && liveInfo.isUniformLive();
+    }
+
+    public static final class DisableThumbupClick
+            implements DialogInterface.OnClickListener {
+        final LiveSettingFragment fragment;
+
+        public DisableThumbupClick(LiveSettingFragment liveSettingFragment) {
+            this.fragment = liveSettingFragment;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialogInterface, int n) {
+            // Confirm action: disables viewer thumb-ups through the current strategy and reports the
+            // click.
+            this.fragment.settingStrategy.disableThumbup(true);
+            SpmTracker.getInstance().uploadClickPropsWithSpmD("viewer_disable_thumb_up");
+        }
+    }
+
+    public static final class UnusedDisableThumbupClick
+            implements DialogInterface.OnClickListener {
+        final LiveSettingFragment fragment;
+
+        public UnusedDisableThumbupClick(LiveSettingFragment liveSettingFragment) {
+            this.fragment = liveSettingFragment;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialogInterface, int n) {
+            // Confirm action: disables viewer thumb-ups through the current strategy and reports the
+            // click.
+            this.fragment.settingStrategy.disableThumbup(true);
+            SpmTracker.getInstance().uploadClickPropsWithSpmD("viewer_disable_thumb_up");
+        }
+    }
+
+    static final class DownArrowClick
+            implements View.OnClickListener {
+        final LiveSettingFragment fragment;
+
+        DownArrowClick(LiveSettingFragment liveSettingFragment) {
+            this.fragment = liveSettingFragment;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // 下拉箭头关闭所在的对话框
+            Object tag = v.getTag();
+            // onCreateDialog stores the dialog as the arrow's tag; any other tag leaves the click
+            // ignored.
+            if (tag instanceof Dialog) {
+                ((Dialog) tag).dismiss();
+            }
+        }
     }
 }
