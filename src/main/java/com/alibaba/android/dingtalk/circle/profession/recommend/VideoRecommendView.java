@@ -454,7 +454,7 @@ public class VideoRecommendView extends RecyclerView implements VideoPagerFeedPr
     private void notifyPageShown() {
         if (!CollectionUtils.isEmpty(posts) && posts.get(0) != null) {
             if (isActive()) {
-                VideoPagerFeedPresenter.fetchVideoPost(posts.get(0).postId, posts.get(0).token, new VideoPagerFeedPresenter$1(presenter));
+                VideoPagerFeedPresenter.fetchVideoPost(posts.get(0).postId, posts.get(0).token, new VideoPagerFeedPresenter.RefreshedPostListener(presenter));
                 if (loadMoreEnabled) {
                     if (presenter.requestId == null) {
                         presenter.requestId = UtTracker.getInstance().createRequestId();
