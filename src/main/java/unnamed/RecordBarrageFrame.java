@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.util.Log;
 
 import com.alibaba.android.avbase.barrage.BarrageAdapter;
 import com.alibaba.android.avbase.barrage.BarrageViewHolderFactory;
@@ -31,6 +32,9 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.nio.charset.Charset;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Comment list for a recorded live. It pages IM group history and comment-service comments as the
@@ -95,15 +99,15 @@ public final class RecordBarrageFrame {
             controller.setViewFactory(viewFactory);
         }
         BarrageUtils.setupCopyToClipboard(controller, context);
-        converter = new BarrageDataConverter(new RecordBarrageFrame$1(this));
-        scrollListener = new RecordBarrageFrame$2(this);
+        converter = new BarrageDataConverter(new BarrageUpdateListener(this));
+        scrollListener = new BottomScrollListener(this);
         recyclerView.addOnScrollListener(scrollListener);
         if (settings != null) {
             recyclerView.setVisibility(settings.disableComment ? View.GONE : View.VISIBLE);
         }
-        powerMessageListener = new RecordBarrageFrame$5(this);
+        powerMessageListener = new PowerMessageListener(this);
         DataChangeHub.INSTANCE.addListener(powerMessageListener);
-        IMEngine.getIMService(ConversationService.class).getConversation(new RecordBarrageFrame$3(this), cid);
+        IMEngine.getIMService(ConversationService.class).getConversation(new ConversationCallback(this), cid);
         loadCommentList();
     }
 
@@ -344,5 +348,163 @@ public final class RecordBarrageFrame {
             }
         });
 
+    }
+
+    /**
+     * Pushes converter updates into the list, finding the row by id so the entry shown for that item
+     * is replaced.
+     */
+    public static final class BarrageUpdateListener implements BarrageDataConverter.IUpdateItemListener {
+        final RecordBarrageFrame frame;
+
+        public BarrageUpdateListener(RecordBarrageFrame frame) {
+            this.frame = frame;
+        }
+
+        @Override
+        public final void onUpdateItem(IBarrageData barrageData) {
+            if (frame.controller != null) {
+                int index = frame.controller.indexOf(barrageData.getId());
+                frame.controller.updateItem(index, barrageData);
+            }
+        }
+    }
+
+    public static final class BottomScrollListener extends RecyclerView.OnScrollListener {
+        final RecordBarrageFrame frame;
+
+        public BottomScrollListener(RecordBarrageFrame frame) {
+            this.frame = frame;
+        }
+
+        @Override
+        public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            // Stopping at the bottom requests both history and comments. Each call checks its own busy
+            // and end flags.
+            switch (newState) {
+                case RecyclerView.SCROLL_STATE_IDLE:
+                    // idle and move to bottom
+                    if (!recyclerView.canScrollVertically(1)) {
+                        frame.loadHistoryMessages();
+                        frame.loadCommentList();
+                    }
+                    break;
+            }
+        }
+    }
+
+    public static final class ConversationCallback implements Callback {
+        final RecordBarrageFrame frame;
+
+        public ConversationCallback(RecordBarrageFrame frame) {
+            this.frame = frame;
+        }
+
+        @Override
+        public final void onSuccess(Object object) {
+            // Once the conversation is known, the first history page is requested. A failure only
+            // logs, so history stays unloaded.
+            frame.conversation = (Conversation) object;
+            frame.loadHistoryMessages();
+        }
+
+        @Override
+        public final void onException(String errorCode, String reason) {
+            AvLog.log("live", null, StringUtils2.concat("getConversation failed, errorCode=", errorCode, ", reason=" + reason));
+        }
+
+        @Override
+        public final void onProgress(Object object, int progress) {
+
+        }
+    }
+
+    public static final class PowerMessageListener implements IDataChangedListener<PowerMessage> {
+        final RecordBarrageFrame frame;
+
+        public PowerMessageListener(RecordBarrageFrame frame) {
+            this.frame = frame;
+        }
+
+        @Override
+        public final void onDataChanged(PowerMessage obj) {
+            PowerMessage pm = obj;
+
+            // Messages whose topic is not this live's uuid are ignored.
+            if (pm == null || !TextUtils.equals(pm.topic, frame.liveUuid)) {
+                Logger3.log("RecordBarrageFrame-onDataChange: pms invalid");
+                return;
+            }
+
+            if (pm != null) {
+                switch (pm.type) {
+                    case 20022:
+                        // Type 20022 carries JSON with nick, content, commentTime and fromUserId. The
+                        // bytes are decoded with the device default charset.
+                        String message = new String(pm.data, Charset.defaultCharset());
+                        try {
+                            JSONObject json = new JSONObject(message);
+                            String nick = json.optString("nick");
+                            String content = json.optString("content");
+                            long commentTime = json.optLong("commentTime");
+                            long fromUserId = json.optLong("fromUserId");
+
+                            // Comments sent by the current user are skipped here.
+                            if (AccountManager.getInstance().getCurrentUid() == fromUserId) {
+                                Logger3.log("RecordBarrageFrame-handlePowerMessage: self");
+                                return;
+                            }
+
+                            // addBarrages still honours disableComment. Any parse or build error is
+                            // only logged.
+                            frame.addBarrages(Collections.singletonList(BarrageDataFactory.createTextBarrage(nick, content, commentTime)));
+
+                        } catch (Throwable throwable) {
+                            Logger3.log("jsonObject e: ", Log.getStackTraceString(throwable));
+                        }
+
+                        break;
+                    case 20050:
+
+                        try {
+                            JSONObject json = new JSONObject(new String(pm.data));
+                            // A missing enableBarrage counts as enabled. The listener is told to
+                            // degrade when it is false.
+                            boolean enableBarrage = json.optBoolean("enableBarrage", true);
+                            if (frame.degradeListener != null) {
+                                frame.degradeListener.onBarrageDegrade(!enableBarrage);
+                            }
+
+                        } catch (JSONException e) {
+                            Logger3.log("barrage config exception");
+                        }
+                        break;
+
+                    case 20021:
+                        // New settings replace the old ones even when the conversion returns null.
+                        // Non-null settings are reported and set the list visibility. When comments
+                        // are allowed, the list is cleared and refilled.
+                        frame.settings = ModelConverter.toInteractionSetting(pm.data);
+                        if (frame.settings != null) {
+                            if (frame.settingsCallback != null) {
+                                frame.settingsCallback.onSuccess(frame.settings);
+                            }
+                            if (frame.recyclerView != null) {
+                                frame.recyclerView.setVisibility(frame.settings.disableComment ? View.GONE : View.VISIBLE);
+                            }
+                            if (!frame.settings.disableComment && frame.controller != null) {
+                                frame.controller.clear();
+                                // History reloads only when group-message sync is enabled, while
+                                // comments always reload.
+                                if (!frame.settings.disableSyncGroupMsg) {
+                                    frame.loadHistoryMessages();
+                                }
+                                frame.loadCommentList();
+                            }
+                        }
+                        break;
+                }
+            }
+        }
     }
 }
