@@ -2,13 +2,19 @@ package com.alibaba.android.dingtalk.live.ui.anchor2;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.DialogInterface;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.OrientationEventListener;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.FrameLayout;
 
 import com.alibaba.android.avbase.widget.ConfirmDialog;
 import com.alibaba.android.dingtalk.live.anchor.AnchorManager;
@@ -17,21 +23,38 @@ import com.alibaba.android.dingtalk.live.rpc.model.CommerceAbilityObject;
 import com.alibaba.android.dingtalk.live.rpc.models.LinkMicConfUserModel;
 import com.alibaba.android.dingtalk.live.ui.IActivityOnResultListener;
 import com.alibaba.android.dingtalk.live.ui.mcs.linkmic.anchor.IAnchorStrategy;
+import com.alibaba.android.dingtalk.live.ui.mcs.linkmic.view.ILiveView;
 import com.alibaba.android.dingtalk.live.ui.setting.SettingObject;
+import com.alibaba.android.dingtalk.live.barrage.live.IBarrageDegradeListener;
 import com.alibaba.android.dingtalk.livebase.model.LiveInfoObject;
 import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
 import com.alibaba.android.dingtalkbase.widgets.appcompatdialog.DDAppCompatAlertDialog;
 import com.alibaba.android.mcslive.LiveMember;
+import com.alibaba.android.mcslive.render.LiveMemberRenderView;
 import com.alibaba.wukong.im.ConversationService;
 import com.alibaba.wukong.im.IMEngine;
+import com.alibaba.wukong.im.Conversation;
+import com.alibaba.wukong.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 import unnamed.ConversationHelper;
 import unnamed.DisplayUtils;
 import unnamed.R;
 import unnamed.SpmTracker;
+import unnamed.NumberParser;
+import unnamed.Logger3;
+import unnamed.AppContextHolder2;
+import unnamed.AsyncTaskRunner;
+import unnamed.DDUtils;
+import unnamed.FeatureSwitch;
+import unnamed.ShareTracker;
+import unnamed.ActivityUtils;
+import unnamed.WebPageLauncher;
+import unnamed.LayoutConstants;
 
 /**
  * The anchor's live screen: previews and pushes the live through the anchor strategy, shows the link-mic members'
@@ -64,7 +87,7 @@ public class AnchorActivity extends DingtalkBaseActivity implements IAnchorStrat
     private TextView durationView;
     private int liveSeconds;
     private MoreMenuDialog moreMenu;
-    private AnchorActivity$9 orientationListener;
+    private OrientationWarningListener orientationListener;
     /** The members on the mic, the anchor aside. */
     final List<LiveMember> linkMicMembers = new ArrayList<>();
 
@@ -106,7 +129,7 @@ public class AnchorActivity extends DingtalkBaseActivity implements IAnchorStrat
         });
 
         IAnchorStrategy strategy = anchorModel.strategy;
-        strategy.registerListener(new AnchorActivity$8(this));
+        strategy.registerListener(new RenderViewListener(this));
         strategy.setPreviewParent(renderContainer);
         strategy.previewSelf();
         strategy.startPush(0);
@@ -114,10 +137,10 @@ public class AnchorActivity extends DingtalkBaseActivity implements IAnchorStrat
         refreshCodeLevel();
         handler.sendEmptyMessageDelayed(1, 1000);
         orientationCheckEnabled = true;
-        orientationListener = new AnchorActivity$9(this, this);
+        orientationListener = new OrientationWarningListener(this, this);
         orientationListener.enable();
         if (cid != null) {
-            IMEngine.getIMService(ConversationService.class).getConversation(new AnchorActivity$6(this), cid);
+            IMEngine.getIMService(ConversationService.class).getConversation(new ConversationCallback(this), cid);
         }
     }
 
@@ -155,7 +178,7 @@ public class AnchorActivity extends DingtalkBaseActivity implements IAnchorStrat
         CharSequence[] labels = {getString(R.string.dt_live_more_share), getString(R.string.dt_live_more_clarity),
                 getString(R.string.dt_live_setting), getString(R.string.dt_live_more_question),
                 getString(R.string.dt_live_more_feedback)};
-        moreMenu = new MoreMenuDialog(this, labels, tags, new AnchorActivity$5(this));
+        moreMenu = new MoreMenuDialog(this, labels, tags, new MoreMenuItemListener(this));
         moreMenu.show();
     }
 
@@ -163,7 +186,7 @@ public class AnchorActivity extends DingtalkBaseActivity implements IAnchorStrat
         dismissAlertDialog();
         alertDialogBuilder = new DDAppCompatAlertDialog.Builder(this);
         alertDialogBuilder.setMessage(R.string.dt_live_stop_confirm)
-                .setPositiveButton(R.string.dt_live_stop, new AnchorActivity$14(this))
+                .setPositiveButton(R.string.dt_live_stop, new StopLiveClick(this))
                 .setNegativeButton(R.string.dt_common_cancel, null).show();
     }
 
@@ -177,7 +200,7 @@ public class AnchorActivity extends DingtalkBaseActivity implements IAnchorStrat
         String[] items = {getString(R.string.dt_live_link_mic_count, linkMicMembers.size()),
                 getString(R.string.dt_live_link_mic_end_all), getString(R.string.dt_live_link_mic_end),
                 getString(R.string.dt_common_cancel)};
-        alertDialogBuilder.setItems(items, new AnchorActivity$31(this)).show();
+        alertDialogBuilder.setItems(items, new LinkMicMenuClick(this)).show();
     }
 
     void hideMoreMenu() {
@@ -218,8 +241,8 @@ public class AnchorActivity extends DingtalkBaseActivity implements IAnchorStrat
         alertDialogBuilder = new DDAppCompatAlertDialog.Builder(this);
         alertDialogBuilder.setMessage(R.string.dt_live_link_mic_end_confirm)
                 .setPositiveButton(R.string.dt_live_link_mic_end, linkMicMembers.size() == 1
-                        ? new AnchorActivity$28(this, spmCode, linkMicMembers.get(0))
-                        : new AnchorActivity$29(this, spmCode))
+                        ? new EndMemberLinkMicClick(this, spmCode, linkMicMembers.get(0))
+                        : new EndLinkMicClick(this, spmCode))
                 .setNegativeButton(R.string.dt_common_cancel, null).show();
     }
 
@@ -236,7 +259,7 @@ public class AnchorActivity extends DingtalkBaseActivity implements IAnchorStrat
         activity.dismissAlertDialog();
         activity.alertDialogBuilder = new DDAppCompatAlertDialog.Builder(activity);
         activity.alertDialogBuilder.setMessage(R.string.dt_live_link_mic_end_all_confirm)
-                .setPositiveButton(R.string.dt_live_link_mic_end_all, new AnchorActivity$30(activity, "stopAllLinkMic"))
+                .setPositiveButton(R.string.dt_live_link_mic_end_all, new EndAllLinkMicClick(activity, "stopAllLinkMic"))
                 .setNegativeButton(R.string.dt_common_cancel, null).show();
     }
 
@@ -302,5 +325,471 @@ public class AnchorActivity extends DingtalkBaseActivity implements IAnchorStrat
     @Override
     public void updateLiveState(int liveState) {
         anchorModel.getLiveInfo().status = liveState;
+    }
+
+    static final class TangoGroupCallback implements Callback {
+        final /* synthetic */ AnchorActivity activity;
+
+        TangoGroupCallback(AnchorActivity param) {
+            this.activity = param;
+        }
+
+
+        @Override
+        public final void onSuccess(Object data) {
+            // Data that is not a Boolean fails this cast. False is passed as the fallback value.
+            boolean enable = NumberParser.toBoolean((Boolean)data, false);
+            AnchorActivity.applyTangoGroupState(this.activity, enable);
+        }
+
+        @Override
+        public final void onException(String code, String reason) {
+            // Errors are only logged, and the tango group state is left as it was.
+            Logger3.log("[tango-group] error = ", code, ", reason = ", reason);
+        }
+
+        @Override
+        public final void onProgress(Object data, int progress) {}
+    }
+
+    static final class MoreMenuItemListener implements MoreMenuDialog.IMoreMenuItemListener {
+        final /* synthetic */ AnchorActivity anchorActivity;
+
+        MoreMenuItemListener(AnchorActivity param) {
+            this.anchorActivity = param;
+        }
+
+        @Override
+        public final void onMenuItemClick(View view, String tag) {
+            // The menu is hidden for every tag, even one that maps to no action.
+            this.anchorActivity.hideMoreMenu();
+            // An unknown tag keeps -1 and matches no case below, so nothing else happens.
+            int id = -1;
+            switch (tag) {
+                case "question":
+                    id = 3;
+                    break;
+
+                case "feedback":
+                    id = 4;
+                    break;
+
+                case "share":
+                    id = 0;
+                    break;
+
+                case "clarity": // clarity switch
+                    id = 1;
+                    break;
+
+                case "setting":
+                    id = 2;
+                    break;
+            }
+
+            switch (id) {
+                case 0://分享
+                    this.anchorActivity.anchorModel.share();
+                    ShareTracker.track("Share");
+                    return;
+
+                case 1://画质切换
+                    // Standard-Definition,Standard 标清
+                    // High-Definition,High 高清
+                    final String[] levels = new String[] {
+                        this.anchorActivity.getString(R.string.dt_lv_live_code_level_standard),
+                        this.anchorActivity.getString(R.string.dt_lv_live_code_level_high),
+                    };
+
+                    // Any earlier alert is dismissed before the stored builder is replaced, so only
+                    // one is kept at a time.
+                    this.anchorActivity.dismissAlertDialog();
+                    this.anchorActivity.alertDialogBuilder = new DDAppCompatAlertDialog.Builder(this.anchorActivity);
+                    // The same levels array goes to the listener, so toast text follows item order.
+                    this.anchorActivity.alertDialogBuilder.setItems(levels, new ClarityChoiceClick(this, levels)).show();
+                    return;
+
+                case 2://设置
+                    anchorActivity.anchorModel.nav2SettingActivity();
+                    SpmTracker.getInstance().uploadClickPropsWithSpmD("more_setting");
+                    return;
+
+                case 3://提问
+                    Bundle bundle = new Bundle();
+                    bundle.putString("url", AppContextHolder2.getString(R.string.dt_live_top_question_anchor));
+                    WebPageLauncher.open(this.anchorActivity, bundle);
+
+                    // Capacity 1 fits the single is_live entry.
+                    Map<String, String> props = new HashMap<String, String>(1);
+                    props.put("is_live", "1");
+                    SpmTracker.getInstance().uploadClickPropsWithSpmD("Live_Question", props);
+                    return;
+
+                case 4: // feedback
+                    // Feedback is refused in landscape. A tip toast is shown instead.
+                    if (DDUtils.isLandscape(this.anchorActivity)) {
+                        ActivityUtils.showToast(R.string.dt_live_feedback_portrait_tips);
+                        return;
+                    }
+
+                    // Without live info, no feedback page opens.
+                    LiveInfoObject info = anchorActivity.anchorModel.getLiveInfo();
+                    if (info != null) {
+                        // The feature switch picks which of the two ids is sent. Both calls pass the
+                        // live uuid.
+                        if (FeatureSwitch.isAnchorFeedbackEnabled()) {
+                            AsyncTaskRunner.openFeedback("254", info.liveUuid, "anchor2-AnchorActivity");
+                            return;
+                        }
+
+                        AsyncTaskRunner.openFeedback("98", info.liveUuid, "anchor2-AnchorActivity");
+                    }
+            }
+        }
+    }
+
+    static final class ClarityChoiceClick implements DialogInterface.OnClickListener {
+        final /* synthetic */ MoreMenuItemListener outer;
+        final /* synthetic */ String[] levels;
+
+        ClarityChoiceClick(MoreMenuItemListener param, String[] value) {
+            this.outer = param;
+            this.levels = value;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            LiveInfoObject info = this.outer.anchorActivity.anchorModel.getLiveInfo();
+            // Without live info the choice is dropped: no level change and no toast.
+            if (info == null) {
+                return;
+            }
+
+            // Index 0 sets codeLevel 1, and any other index sets 3. This matches the two-entry levels
+            // array built in MoreMenuItemListener.
+            if (which == 0) { // Sd
+                info.codeLevel = 1;
+
+                ActivityUtils.showToast(this.levels[0]);
+            } else { // Hd
+                info.codeLevel = 3;
+                ActivityUtils.showToast(this.levels[1]);
+            }
+
+            this.outer.anchorActivity.refreshCodeLevel();
+            // codeLevel is assigned before this call and before refreshCodeLevel.
+            this.outer.anchorActivity.anchorModel.updateVideoEncoderBitrate();
+            this.outer.anchorActivity.hideMoreMenu();
+        }
+    }
+
+    static final class ConversationCallback implements Callback {
+        final /* synthetic */ AnchorActivity activity;
+        ConversationCallback(AnchorActivity param) {
+            this.activity = param;
+        }
+
+        @Override
+        public final void onSuccess(Object data) {
+            // The cast assumes the callback delivers a Conversation. Exceptions are ignored, leaving
+            // conversationInfo unchanged.
+            Conversation c = (Conversation)data;
+            this.activity.conversationInfo = ConversationHelper.create((Context) this.activity, c);
+        }
+        @Override
+        public final void onException(String code, String reason) {}
+        @Override
+        public final void onProgress(Object data, int progress) {}
+    }
+
+    static final class SmallPreviewLayoutParams implements ILiveView.SmallViewLayoutParamsProvider {
+        final /* synthetic */ AnchorActivity activity;
+
+        SmallPreviewLayoutParams(AnchorActivity param) {
+            this.activity = param;
+        }
+
+        @Override
+        public final FrameLayout.LayoutParams getLayoutParams() {
+            // Assumes live info is present here: isLandscape is called without a null check.
+            LiveInfoObject liveInfo = this.activity.anchorModel.getLiveInfo();
+            boolean isLandscape = liveInfo.isLandscape();
+
+            // Width and height dimens swap in landscape. A portrait size of w by h becomes h by w.
+            int heightId = isLandscape ? R.dimen.live_small_preview_width_new : R.dimen.live_small_preview_height_new;
+            int height = this.activity.getResources().getDimensionPixelSize(heightId);
+
+            int widthId = isLandscape ? R.dimen.live_small_preview_height_new : R.dimen.live_small_preview_width_new;
+            int width = this.activity.getResources().getDimensionPixelSize(widthId);
+
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width,height);
+            params.gravity = Gravity.RIGHT | Gravity.TOP;
+            int topMargin;
+            // In landscape the top margin is 59dp. In portrait it is 77dp plus the status bar height.
+            // For example, at 3x density with a 72 px status bar, that is 231 + 72 = 303 px.
+            if (isLandscape) {
+                topMargin = DisplayUtils.dp2px(this.activity, 59.0F);
+            } else {
+                topMargin = DisplayUtils.dp2px(this.activity, 77.0F) + this.activity.getStatusBarHeight();
+            }
+
+            params.topMargin = topMargin;
+            params.rightMargin = LayoutConstants.SMALL_VIEW_MARGIN_RIGHT;
+            return params;
+        }
+    }
+
+    static final class RenderViewListener implements IAnchorStrategy.OnLiveMemberRenderViewChangedListener {
+        final /* synthetic */ AnchorActivity activity;
+
+        RenderViewListener(AnchorActivity param) {
+            this.activity = param;
+        }
+
+        @Override
+        public final void onLiveMemberRenderAdd(LiveMemberRenderView view) {//add-view
+            // A null container means nothing is added or removed. Both callbacks check it, so adds and
+            // removes stay paired.
+            if (this.activity.renderContainer != null) {
+                android.widget.RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+                // Rule 13 is RelativeLayout.CENTER_IN_PARENT, so each render view is centered in the
+                // container.
+                lp.addRule(13);
+                this.activity.renderContainer.addView(view,lp);
+                Logger3.log("[mcs] addRemoteRenderView");
+            }
+        }
+
+        @Override
+        public final void onLiveMemberRenderViewRemoved(LiveMemberRenderView view) {
+            if (this.activity.renderContainer != null) {
+                this.activity.renderContainer.removeView(view);
+                Logger3.log("[mcs] removeRenderView");
+            }
+        }
+    }
+
+    static final class OrientationWarningListener extends OrientationEventListener {
+        final /* synthetic */ AnchorActivity activity;
+
+        OrientationWarningListener(AnchorActivity param, Context ctx) {
+            super(ctx);
+            this.activity = param;
+        }
+
+        @Override
+        public final void onOrientationChanged(int orientation) {
+            // Warnings are checked only while checking is enabled, live info exists and warnings are
+            // not suppressed.
+            if ((this.activity.orientationCheckEnabled) && (this.activity.anchorModel.getLiveInfo() != null) && (!this.activity.orientationWarningSuppressed)) {
+                // id stays 0 when no warning applies. Resource ids are positive, which is what the id
+                // > 0 test relies on.
+                int id = 0;
+                LiveInfoObject liveInfo = this.activity.anchorModel.getLiveInfo();
+                if (liveInfo.isLandscape()) { // landscape
+                    // For a landscape stream, warn when the device is within 15 degrees of 0 or 180.
+                    // For example, 10 and 190 warn. The bounds are exclusive, so exactly 15, 165, 195
+                    // or 345 do not warn.
+                    if (orientation != ORIENTATION_UNKNOWN && (orientation < 15 || orientation > 345 || ((orientation > 165) && (orientation < 195)))) {
+                        id = R.string.dt_lv_live_landscape_warning_tips;
+                    }
+                } else {
+                    // For a portrait stream, warn within 15 degrees of 90 or 270. For example, 80
+                    // warns and 75 does not.
+                    if (((orientation > 75) && (orientation < 105)) || ((orientation > 255) && (orientation < 285))) {//portrait
+                        id = R.string.dt_lv_live_portrait_warning_tips;
+                    }
+                }
+
+                if (id > 0) {
+                    AnchorActivity.resetOrientationWarning(this.activity);
+                    this.activity.hideOverlays();
+
+                    ConfirmDialog confirmDialog;
+                    // Each path dismisses its own previous dialog before showing a new one, so
+                    // warnings do not stack.
+                    if (this.activity.useConfirmDialog) {
+                        this.activity.dismissConfirmDialog();
+                        ConfirmDialog.Builder builder = new ConfirmDialog.Builder(this.activity);
+                        builder.canCancel = true;
+                        confirmDialog = builder
+                            .setMessage(id)
+                            .setPositiveButton(R.string.dt_common_i_know, null).excute();
+                        this.activity.confirmDialog = confirmDialog;
+                        confirmDialog.show();
+                    } else {
+                        this.activity.dismissAlertDialog();
+                        this.activity.alertDialogBuilder = new DDAppCompatAlertDialog.Builder(this.activity);
+                        this.activity.alertDialogBuilder.setMessage(id)
+                            .setPositiveButton(R.string.dt_common_i_know, null).show();
+                    }
+                }
+            }
+        }
+    }
+
+    static final class StopLiveClick implements DialogInterface.OnClickListener {
+        final /* synthetic */ AnchorActivity activity;
+
+        StopLiveClick(AnchorActivity param) {
+            this.activity = param;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            LiveInfoObject info = this.activity.anchorModel.getLiveInfo();
+            // The stop sequence is skipped when there is no live info or its status is already 3.
+            // StopConfirm is still tracked in both cases.
+            if ((info != null) && (info.status != 3)) {
+                AnchorActivity.prepareStopLive(this.activity);
+                // Pending message 1 is removed before stopLive, so it cannot run after stopping has
+                // begun.
+                this.activity.handler.removeMessages(1);
+
+                this.activity.anchorModel.stopLive(info.nick);
+
+                AnchorManager.getInstance();
+                AnchorManager.onLiveStopped(info.liveUuid);
+            }
+
+            SpmTracker.getInstance().uploadClickPropsWithSpmD("StopConfirm");
+        }
+    }
+
+    static final class UnusedStopLiveClick implements DialogInterface.OnClickListener {
+        final /* synthetic */ AnchorActivity activity;
+
+        UnusedStopLiveClick(AnchorActivity param) {
+            this.activity = param;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            LiveInfoObject info = this.activity.anchorModel.getLiveInfo();
+            // Without live info, or when its status is already 3, nothing is stopped. The StopConfirm
+            // click is still tracked below either way.
+            if ((info != null) && (info.status != 3)) {
+                AnchorActivity.prepareStopLive(this.activity);
+                // Message 1 is cleared before stopLive so it cannot fire during or after the stop.
+                this.activity.handler.removeMessages(1);
+
+                this.activity.anchorModel.stopLive(info.nick);
+
+                AnchorManager.getInstance();
+                AnchorManager.onLiveStopped(info.liveUuid);
+            }
+            SpmTracker.getInstance().uploadClickPropsWithSpmD("StopConfirm");
+        }
+    }
+
+    static final class EndMemberLinkMicClick implements DialogInterface.OnClickListener {
+        final /* synthetic */ AnchorActivity activity;
+        final /* synthetic */ String spmCode;
+        final /* synthetic */ LiveMember liveMember;
+
+        EndMemberLinkMicClick(AnchorActivity param, String lastSpmCode, LiveMember liveMember) {
+            this.activity = param;
+            this.spmCode = lastSpmCode;
+            this.liveMember = liveMember;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            SpmTracker.getInstance().uploadClickPropsWithSpmD(this.spmCode);
+
+            // Ends link-mic for this one member, found by uid. The click is tracked first with the spm
+            // code given at construction.
+            this.activity.anchorModel.endLinkMic(this.liveMember.getUid());
+        }
+    }
+
+    static final class EndLinkMicClick implements DialogInterface.OnClickListener {
+        final /* synthetic */ AnchorActivity activity;
+        final /* synthetic */ String spmCode;
+
+        EndLinkMicClick(AnchorActivity param, String lastSpmCode) {
+            this.activity = param;
+            this.spmCode = lastSpmCode;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            SpmTracker.getInstance().uploadClickPropsWithSpmD(this.spmCode);
+            // Uses the no-argument endLinkMic, not the per-uid form. The stored spm code is tracked
+            // first.
+            this.activity.anchorModel.endLinkMic();
+        }
+    }
+
+    static final class EndAllLinkMicClick implements DialogInterface.OnClickListener {
+        final /* synthetic */ AnchorActivity activity;
+        final /* synthetic */ String spmCode;
+
+        EndAllLinkMicClick(AnchorActivity param, String lastSpmCode) {
+            this.activity = param;
+            this.spmCode = lastSpmCode;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            SpmTracker.getInstance().uploadClickPropsWithSpmD(this.spmCode);
+
+            // Same no-argument endLinkMic as EndLinkMicClick, after tracking the stored spm code.
+            this.activity.anchorModel.endLinkMic();
+        }
+    }
+
+    static final class LinkMicMenuClick implements DialogInterface.OnClickListener {
+        final /* synthetic */ AnchorActivity activity;
+
+        LinkMicMenuClick(AnchorActivity param) {
+            this.activity = param;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            // Only which values 1, 2 and 3 act. Any other value, such as the negative DialogInterface
+            // button constants, does nothing.
+            switch (which) {
+                case 1: {
+                    AnchorActivity.stopAllLinkMic(this.activity);
+                    break;
+                }
+                case 2: {
+                    this.activity.confirmStopLinkMic("stopLinkMicInAlert");
+                    break;
+                }
+                case 3: {
+                    dialog.dismiss();
+                    break;
+                }
+            }
+
+        }
+    }
+
+    static final class BarrageDegradeListener implements IBarrageDegradeListener {
+        final /* synthetic */ AnchorActivity activity;
+
+        BarrageDegradeListener(AnchorActivity param) {
+            this.activity = param;
+        }
+
+        @Override
+        public final void onBarrageDegrade(boolean degrade) {
+            // With a null barrage view, the visibility change is skipped, but the degrade flag is
+            // still stored in AnchorManager.
+            if (this.activity.barrageView != null) {
+                int vis = View.VISIBLE;
+                if (degrade) {
+                    // GONE rather than INVISIBLE, so the view also gives up its layout space.
+                    vis = View.GONE;
+                }
+                this.activity.barrageView.setVisibility(vis);
+            }
+
+            AnchorManager anchorManager = AnchorManager.getInstance();
+            anchorManager.setBarrageDegraded(degrade);
+        }
     }
 }
