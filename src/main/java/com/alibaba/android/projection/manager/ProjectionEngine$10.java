@@ -15,10 +15,10 @@ import unnamed.SpmTracker;
  * just like 200.
  */
 final class ProjectionEngine$10 implements ApiEventListener {
-    final  ProjectionEngine this$0;
+    final  ProjectionEngine engine;
 
-    ProjectionEngine$10(ProjectionEngine this$0) {
-        this.this$0 = this$0;
+    ProjectionEngine$10(ProjectionEngine engine) {
+        this.engine = engine;
     }
 
     @Override
@@ -27,8 +27,8 @@ final class ProjectionEngine$10 implements ApiEventListener {
         // Any other outcome, including a null model, leaves sessionId unchanged. It logs the
         // failure and sends a tracking event.
         if (dModel != null && (dModel.code == null || (dModel.code).intValue() == 200)) {
-            this.this$0.sessionId = dModel.sessionId;
-            ProjectionEngine.log("ProjectionEngine", "createSessionIdSuccess: sessionId=" + this.this$0.sessionId);
+            this.engine.sessionId = dModel.sessionId;
+            ProjectionEngine.log("ProjectionEngine", "createSessionIdSuccess: sessionId=" + this.engine.sessionId);
         } else {
             Map<String, String> map = new HashMap<String, String>();
             if (dModel != null) {
@@ -40,7 +40,7 @@ final class ProjectionEngine$10 implements ApiEventListener {
                 ProjectionEngine$10.logSessionIdFailure(null, null);
             }
             // "1" marks FLUENCY_FIRST and "2" marks every other adaption strategy.
-            map.put("resolution", this.this$0.adaptionStrategy == PwpClient.ADAPTION_STRETEGY.FLUENCY_FIRST ? "1" : "2");
+            map.put("resolution", this.engine.adaptionStrategy == PwpClient.ADAPTION_STRETEGY.FLUENCY_FIRST ? "1" : "2");
             map.put("is_succ", "0");
             map.put("result", "start_exp");
             map.put("_field_event_id", "2101");

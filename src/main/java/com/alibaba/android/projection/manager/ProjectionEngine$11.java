@@ -12,20 +12,20 @@ import unnamed.StringUtils2;
  * Pushes the current sessionId to the device as command 8.
  */
 final class ProjectionEngine$11 implements Runnable {
-    final  ProjectionEngine this$0;
-    final  FocusDeviceObject val$device;
+    final  ProjectionEngine engine;
+    final  FocusDeviceObject device;
 
-    ProjectionEngine$11(ProjectionEngine this$0, FocusDeviceObject deviceObject) {
-        this.this$0 = this$0;
-        this.val$device = deviceObject;
+    ProjectionEngine$11(ProjectionEngine engine, FocusDeviceObject deviceObject) {
+        this.engine = engine;
+        this.device = deviceObject;
     }
 
     @Override
     public final void run() {
         // Does nothing while sessionId is null or empty. The result is only logged, with "null"
         // standing for no reply.
-        if (!TextUtils.isEmpty(this.this$0.sessionId)) {
-            String pwpCmdResult = (String) ProjectionEngine.access$10900(this.this$0, this.val$device, new ProjectionCommand(8, new FocusProjectionInfoModel(this.this$0.sessionId)));
+        if (!TextUtils.isEmpty(this.engine.sessionId)) {
+            String pwpCmdResult = (String) ProjectionEngine.access$10900(this.engine, this.device, new ProjectionCommand(8, new FocusProjectionInfoModel(this.engine.sessionId)));
             ProjectionEngine.log("ProjectionEngine", StringUtils2.concat("setSessionId result ", pwpCmdResult == null ? "null" : pwpCmdResult));
         }
     }

@@ -14,41 +14,41 @@ import unnamed.DisplayUtils;
  * Action button of the fail dialog. What it does depends on the reason in the indication result.
  */
 final class ProjectionEngine$16 implements View.OnClickListener {
-    final  ProjectionEngine this$0;
-    final  LocalShareStatusIndicationResult val$result;
-    final  ProjectionDetailFailDialog val$dialog;
+    final  ProjectionEngine engine;
+    final  LocalShareStatusIndicationResult result;
+    final  ProjectionDetailFailDialog dialog;
 
-    ProjectionEngine$16(ProjectionEngine this$0, LocalShareStatusIndicationResult localShareStatusIndicationResult, ProjectionDetailFailDialog projectionDetailFailDialog) {
-        this.this$0 = this$0;
-        this.val$result = localShareStatusIndicationResult;
-        this.val$dialog = projectionDetailFailDialog;
+    ProjectionEngine$16(ProjectionEngine engine, LocalShareStatusIndicationResult localShareStatusIndicationResult, ProjectionDetailFailDialog projectionDetailFailDialog) {
+        this.engine = engine;
+        this.result = localShareStatusIndicationResult;
+        this.dialog = projectionDetailFailDialog;
     }
 
     @Override
     public final void onClick(View v) {
         // With no result there is nothing to act on, so the dialog is just closed, if present.
-        if (this.val$result == null) {
-            if (this.val$dialog != null) {
-                this.val$dialog.dismiss();
+        if (this.result == null) {
+            if (this.dialog != null) {
+                this.dialog.dismiss();
             }
             return;
         }
         // Reason 31 opens a help page, and reasons 11 and 12 open the system Wi-Fi settings. Both
         // are skipped when the activity is no longer alive, but the dialog is still dismissed
         // below.
-        if (31 == this.val$result.reason.intValue()) {
+        if (31 == this.result.reason.intValue()) {
             DoraemonUT.uploadClickProps(null, "failed_isolute_click", null, null);
-            if (DisplayUtils.isActivityAlive(this.this$0.activity)) {
-                WebViewInterface.getInstance().openUrl(this.this$0.activity, "https://help.example/admindetail.html?id=zlyj_wlgl", null);
+            if (DisplayUtils.isActivityAlive(this.engine.activity)) {
+                WebViewInterface.getInstance().openUrl(this.engine.activity, "https://help.example/admindetail.html?id=zlyj_wlgl", null);
             }
-        } else if (11 == this.val$result.reason.intValue() || 12 == this.val$result.reason.intValue()) {
+        } else if (11 == this.result.reason.intValue() || 12 == this.result.reason.intValue()) {
             DoraemonUT.uploadClickProps(null, "failed_wifi_click", null, null);
-            if (DisplayUtils.isActivityAlive(this.this$0.activity)) {
-                this.this$0.activity.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+            if (DisplayUtils.isActivityAlive(this.engine.activity)) {
+                this.engine.activity.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
             }
         } else {
-            this.val$result.reason.intValue();
+            this.result.reason.intValue();
         }
-        this.val$dialog.dismiss();
+        this.dialog.dismiss();
     }
 }

@@ -10,17 +10,17 @@ import com.alibaba.android.dingtalkbase.widgets.appcompatdialog.DDAppCompatAlert
  * PermissionCheckUtil.
  */
 public final class ProjectionEngine$17 implements DialogInterface.OnClickListener {
-    final  ProjectionEngine this$0;
-    final  DDAppCompatAlertDialog.Builder val$builder;
+    final  ProjectionEngine engine;
+    final  DDAppCompatAlertDialog.Builder builder;
 
-    public ProjectionEngine$17(ProjectionEngine this$0, DDAppCompatAlertDialog.Builder builder) {
-        this.this$0 = this$0;
-        this.val$builder = builder;
+    public ProjectionEngine$17(ProjectionEngine engine, DDAppCompatAlertDialog.Builder builder) {
+        this.engine = engine;
+        this.builder = builder;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.val$builder.dismiss();
+        this.builder.dismiss();
         PermissionCheckUtil.openAppSettings();
     }
 }

@@ -9,16 +9,16 @@ import com.alibaba.android.dingtalkbase.widgets.appcompatdialog.DDAppCompatAlert
  * the engine is not used.
  */
 public final class ProjectionEngine$18 implements DialogInterface.OnClickListener {
-    final  ProjectionEngine this$0;
-    final  DDAppCompatAlertDialog.Builder val$builder;
+    final  ProjectionEngine engine;
+    final  DDAppCompatAlertDialog.Builder builder;
 
-    public ProjectionEngine$18(ProjectionEngine this$0, DDAppCompatAlertDialog.Builder builder) {
-        this.this$0 = this$0;
-        this.val$builder = builder;
+    public ProjectionEngine$18(ProjectionEngine engine, DDAppCompatAlertDialog.Builder builder) {
+        this.engine = engine;
+        this.builder = builder;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.val$builder.dismiss();
+        this.builder.dismiss();
     }
 }

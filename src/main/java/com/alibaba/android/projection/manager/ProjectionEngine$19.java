@@ -8,10 +8,10 @@ import com.alibaba.doraemon.navigator.IntentRewriter;
  * Adds the flags to the incoming intent in place and returns that same instance, not a copy.
  */
 public final class ProjectionEngine$19 implements IntentRewriter {
-    final  ProjectionEngine this$0;
+    final  ProjectionEngine engine;
 
-    public ProjectionEngine$19(ProjectionEngine this$0) {
-        this.this$0 = this$0;
+    public ProjectionEngine$19(ProjectionEngine engine) {
+        this.engine = engine;
     }
 
     @Override

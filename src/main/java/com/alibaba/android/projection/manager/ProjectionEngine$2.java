@@ -15,12 +15,12 @@ import unnamed.StringUtils2;
  * device's IP and uid, then hands the device on.
  */
 final class ProjectionEngine$2 implements ApiEventListener {
-    final  ProjectionEngine this$0;
-    final  FocusDeviceObject val$device;
+    final  ProjectionEngine engine;
+    final  FocusDeviceObject device;
 
-    ProjectionEngine$2(ProjectionEngine this$0, FocusDeviceObject deviceObject) {
-        this.this$0 = this$0;
-        this.val$device = deviceObject;
+    ProjectionEngine$2(ProjectionEngine engine, FocusDeviceObject deviceObject) {
+        this.engine = engine;
+        this.device = deviceObject;
     }
 
     @Override
@@ -28,38 +28,38 @@ final class ProjectionEngine$2 implements ApiEventListener {
         DevShareInfo devShareInfo = (DevShareInfo)object;
         // A callback arriving after the activity died is logged and ignored, and devShareInfo is
         // not stored.
-        if (!DisplayUtils.isActivityAlive(this.this$0.activity)) {
+        if (!DisplayUtils.isActivityAlive(this.engine.activity)) {
             ProjectionEngine.logError("checkServerShare", "data callback but activity has destory");
         } else {
-            this.this$0.devShareInfo = devShareInfo;
+            this.engine.devShareInfo = devShareInfo;
             // With this switch on, an empty IP is accepted. Only a non-200 code that also carries
             // a cause aborts and shows that cause; a non-200 code with an empty cause still goes
             // on.
             if (ProjectionEngine.access$14900("projection_only_host_android")) {
                 if (devShareInfo != null) {
                     if (devShareInfo.code != null && devShareInfo.code.intValue() != 200 && !TextUtils.isEmpty(devShareInfo.cause)) {
-                        ProjectionEngine.access$15000(this.this$0, devShareInfo.cause);
+                        ProjectionEngine.access$15000(this.engine, devShareInfo.cause);
                         return;
                     }
-                    this.val$device.devIp = devShareInfo.ip;
+                    this.device.devIp = devShareInfo.ip;
                     // A missing or unparsable uid becomes 0.
-                    this.val$device.deviceUid = NumberParser.parseLong(devShareInfo.devUid, 0L);
-                    ProjectionEngine.access$12200(this.this$0, this.val$device);
+                    this.device.deviceUid = NumberParser.parseLong(devShareInfo.devUid, 0L);
+                    ProjectionEngine.access$12200(this.engine, this.device);
                     return;
                 }
                 ProjectionEngine.log("ProjectionEngine", "Invalid devShareInfo");
-                this.this$0.showError("checkServerShare result empty");
+                this.engine.showError("checkServerShare result empty");
                 return;
             }
             // Without the switch, a non-empty IP is required and the response code is not checked.
             if (devShareInfo != null && !TextUtils.isEmpty(devShareInfo.ip)) {
-                this.val$device.devIp = devShareInfo.ip;
-                this.val$device.deviceUid = NumberParser.parseLong(devShareInfo.devUid, 0L);
-                ProjectionEngine.access$12200(this.this$0, this.val$device);
+                this.device.devIp = devShareInfo.ip;
+                this.device.deviceUid = NumberParser.parseLong(devShareInfo.devUid, 0L);
+                ProjectionEngine.access$12200(this.engine, this.device);
                 return;
             }
             ProjectionEngine.log("ProjectionEngine", "Invalid devShareInfo");
-            this.this$0.showError("checkServerShare result empty");
+            this.engine.showError("checkServerShare result empty");
         }
     }
 
@@ -71,13 +71,13 @@ final class ProjectionEngine$2 implements ApiEventListener {
     public final void onException(String errorCode, String reason) {
         // Clears the earlier share info before the activity check, so a stale result is dropped
         // even if the activity is gone.
-        this.this$0.devShareInfo = null;
+        this.engine.devShareInfo = null;
         ProjectionEngine.log("ProjectionEngine", new StringBuilder().append("checkServerShare onException :").append(errorCode).append(" reason：").append(reason).toString());
         ProjectionEngine.log("ProjectionEngine", "Invalid cast code warn");
-        if (!DisplayUtils.isActivityAlive(this.this$0.activity)) {
+        if (!DisplayUtils.isActivityAlive(this.engine.activity)) {
             ProjectionEngine.logError("checkServerShare", "excaption callback but activity has destory");
         } else {
-            this.this$0.showError(StringUtils2.concat("checkServerShare result exception:", "code->", errorCode, "reason->", reason));
+            this.engine.showError(StringUtils2.concat("checkServerShare result exception:", "code->", errorCode, "reason->", reason));
         }
     }
 }

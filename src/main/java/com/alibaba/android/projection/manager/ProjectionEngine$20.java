@@ -4,16 +4,16 @@ package com.alibaba.android.projection.manager;
  * Deferred call into the engine that carries the forceStop flag captured at creation.
  */
 final class ProjectionEngine$20 implements Runnable {
-    final  ProjectionEngine this$0;
-    final  boolean val$forceStop;
+    final  ProjectionEngine engine;
+    final  boolean forceStop;
 
-    ProjectionEngine$20(ProjectionEngine this$0, boolean z) {
-        this.this$0 = this$0;
-        this.val$forceStop = z;
+    ProjectionEngine$20(ProjectionEngine engine, boolean z) {
+        this.engine = engine;
+        this.forceStop = z;
     }
 
     @Override
     public final void run() {
-        ProjectionEngine.access$15500(this.this$0, this.val$forceStop);
+        ProjectionEngine.access$15500(this.engine, this.forceStop);
     }
 }

@@ -16,26 +16,26 @@ import unnamed.SpmTracker;
  * goes away even when no device was captured.
  */
 final class ProjectionEngine$21 implements DialogInterface.OnClickListener {
-    final  ProjectionEngine this$0;
-    final  DDAppCompatAlertDialog.Builder val$builder;
-    final  FocusDeviceObject val$device;
+    final  ProjectionEngine engine;
+    final  DDAppCompatAlertDialog.Builder builder;
+    final  FocusDeviceObject device;
 
-    ProjectionEngine$21(ProjectionEngine this$0, DDAppCompatAlertDialog.Builder builder, FocusDeviceObject deviceObject) {
-        this.this$0 = this$0;
-        this.val$builder = builder;
-        this.val$device = deviceObject;
+    ProjectionEngine$21(ProjectionEngine engine, DDAppCompatAlertDialog.Builder builder, FocusDeviceObject deviceObject) {
+        this.engine = engine;
+        this.builder = builder;
+        this.device = deviceObject;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.val$builder.dismiss();
-        if (this.val$device == null) {
+        this.builder.dismiss();
+        if (this.device == null) {
             ProjectionEngine.log("ProjectionEngine", "Invalid warning device");
             return;
         }
         SpmTracker.getInstance().ctrlClicked("focus_local_share_retry_click");
         // The engine call runs before the click is reported. A null device skips both.
-        ProjectionEngine.access$14800(this.this$0, this.val$device);
+        ProjectionEngine.access$14800(this.engine, this.device);
         Map<String, String> map = new HashMap<String, String>();
         map.put("_field_event_id", "2101");
         map.put("log_ding_version", "1.0");

@@ -9,16 +9,16 @@ import com.alibaba.android.dingtalkbase.widgets.appcompatdialog.DDAppCompatAlert
  * button.
  */
 final class ProjectionEngine$22 implements DialogInterface.OnClickListener {
-    final  ProjectionEngine this$0;
-    final  DDAppCompatAlertDialog.Builder val$builder;
+    final  ProjectionEngine engine;
+    final  DDAppCompatAlertDialog.Builder builder;
 
-    ProjectionEngine$22(ProjectionEngine this$0, DDAppCompatAlertDialog.Builder builder) {
-        this.this$0 = this$0;
-        this.val$builder = builder;
+    ProjectionEngine$22(ProjectionEngine engine, DDAppCompatAlertDialog.Builder builder) {
+        this.engine = engine;
+        this.builder = builder;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.val$builder.dismiss();
+        this.builder.dismiss();
     }
 }

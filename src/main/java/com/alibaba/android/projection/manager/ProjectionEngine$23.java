@@ -4,16 +4,16 @@ package com.alibaba.android.projection.manager;
  * Marks the engine ready only when the library reaches Loaded. Other states are ignored.
  */
 public final class ProjectionEngine$23 implements SoLoadManager.Listener {
-    final  ProjectionEngine this$0;
+    final  ProjectionEngine engine;
 
-    public ProjectionEngine$23(ProjectionEngine this$0) {
-        this.this$0 = this$0;
+    public ProjectionEngine$23(ProjectionEngine engine) {
+        this.engine = engine;
     }
 
     @Override
     public final void onCallback(Object object) {
         if (SoLoadManager.SoState.Loaded == ((SoLoadManager.SoState)object)) {
-            this.this$0.onSoReady();
+            this.engine.onSoReady();
         }
     }
 }

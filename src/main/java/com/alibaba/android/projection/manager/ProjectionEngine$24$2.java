@@ -11,17 +11,17 @@ import unnamed.DisplayUtils;
  * the accept callback and this post.
  */
 final class ProjectionEngine$24$2 implements Runnable {
-    final  ProjectionEngine$24 this$1;
+    final  ProjectionEngine$24 pwpCallback;
 
-    ProjectionEngine$24$2(ProjectionEngine$24 this$1) {
-        this.this$1 = this$1;
+    ProjectionEngine$24$2(ProjectionEngine$24 pwpCallback) {
+        this.pwpCallback = pwpCallback;
     }
 
     @Override
     public final void run() {
         ProjectionEngine.log("ProjectionEngine", "start Projection ");
-        if (DisplayUtils.isActivityAlive(this.this$1.this$0.activity)) {
-            this.this$1.this$0.activity.startActivity(new Intent(this.this$1.this$0.activity, CaptureResultActivity.class));
+        if (DisplayUtils.isActivityAlive(this.pwpCallback.engine.activity)) {
+            this.pwpCallback.engine.activity.startActivity(new Intent(this.pwpCallback.engine.activity, CaptureResultActivity.class));
         }
     }
 }

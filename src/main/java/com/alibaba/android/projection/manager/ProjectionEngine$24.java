@@ -19,10 +19,10 @@ import unnamed.SpmTracker;
  * cancel the pending playRate before showing an error.
  */
 final class ProjectionEngine$24 implements PwpClientCallback {
-    final  ProjectionEngine this$0;
+    final  ProjectionEngine engine;
 
-    ProjectionEngine$24(ProjectionEngine this$0) {
-        this.this$0 = this$0;
+    ProjectionEngine$24(ProjectionEngine engine) {
+        this.engine = engine;
     }
 
     @Override
@@ -37,7 +37,7 @@ final class ProjectionEngine$24 implements PwpClientCallback {
         Map<String, String> map = new HashMap<String, String>();
         // Uses the same resolution coding as the failure event: "1" for FLUENCY_FIRST, "2"
         // otherwise.
-        map.put("resolution", this.this$0.adaptionStrategy == PwpClient.ADAPTION_STRETEGY.FLUENCY_FIRST ? "1" : "2");
+        map.put("resolution", this.engine.adaptionStrategy == PwpClient.ADAPTION_STRETEGY.FLUENCY_FIRST ? "1" : "2");
         map.put("is_succ", "1");
         map.put("_field_event_id", "2101");
         map.put("log_ding_version", "1.0");
@@ -45,47 +45,47 @@ final class ProjectionEngine$24 implements PwpClientCallback {
         // Order: release the session, cancel playRate, post the result screen, set status to
         // Running, then mark preparation complete.
         ProjectionSession.getInstance().release();
-        MainHandler3.getInstance().removeCallbacks(this.this$0.playRate);
-        ProjectionEngine.access$14700(this.this$0);
+        MainHandler3.getInstance().removeCallbacks(this.engine.playRate);
+        ProjectionEngine.access$14700(this.engine);
         MainHandler3.getInstance().post(new ProjectionEngine$24$2(this));
-        ProjectionEngine.access$11200(this.this$0, FocusConstants.AppShareStatus.Running);
-        this.this$0.appSharePrepareState = ProjectionEngine.AppSharePrepareState.Prepare_ShareComplete;
-        ProjectionEngine.access$10400(this.this$0);
+        ProjectionEngine.access$11200(this.engine, FocusConstants.AppShareStatus.Running);
+        this.engine.appSharePrepareState = ProjectionEngine.AppSharePrepareState.Prepare_ShareComplete;
+        ProjectionEngine.access$10400(this.engine);
     }
 
     @Override
     public final void onRejectProjection() {
         ProjectionEngine.log("ProjectionEngine", "onRejectProjection");
-        MainHandler3.getInstance().removeCallbacks(this.this$0.playRate);
-        this.this$0.showError("peer_reject");
+        MainHandler3.getInstance().removeCallbacks(this.engine.playRate);
+        this.engine.showError("peer_reject");
     }
 
     @Override
     public final void onPeerBusy() {
         ProjectionEngine.log("ProjectionEngine", "onPeerBusy");
-        MainHandler3.getInstance().removeCallbacks(this.this$0.playRate);
-        this.this$0.showError("peer_busy");
+        MainHandler3.getInstance().removeCallbacks(this.engine.playRate);
+        this.engine.showError("peer_busy");
     }
 
     @Override
     public final void onServerStopProjection() {
         ProjectionEngine.log("ProjectionEngine", "onStopProjection");
         // A server stop passes false, while heartbeat timeout and disconnect pass true.
-        ProjectionEngine.access$15500(this.this$0, false);
+        ProjectionEngine.access$15500(this.engine, false);
     }
 
     @Override
     public final void onHeartbeatTimeout() {
         ProjectionEngine.log("ProjectionEngine", "onHeartbeatTimeout");
-        ProjectionEngine.access$15500(this.this$0, true);
+        ProjectionEngine.access$15500(this.engine, true);
     }
 
     @Override
     public final void onServerDisconnect(boolean isReconnect) {
         ProjectionEngine.log("ProjectionEngine", "onServerDisconnect");
         // A disconnect that arrives after the engine has stopped is ignored.
-        if (!this.this$0.stopped) {
-            ProjectionEngine.access$15500(this.this$0, true);
+        if (!this.engine.stopped) {
+            ProjectionEngine.access$15500(this.engine, true);
         }
     }
 
@@ -105,7 +105,7 @@ final class ProjectionEngine$24 implements PwpClientCallback {
 
     @Override
     public final void onRecordInfo(String info) {
-        ProjectionRecorder.saveRecord(this.this$0.sessionId, info);
+        ProjectionRecorder.saveRecord(this.engine.sessionId, info);
     }
 
     @Override

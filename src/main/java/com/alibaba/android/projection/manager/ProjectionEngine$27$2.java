@@ -5,21 +5,21 @@ package com.alibaba.android.projection.manager;
  * the listener receives true.
  */
 final class ProjectionEngine$27$2 implements SoLoadManager.Listener {
-    final  ProjectionEngine$27 this$1;
+    final  ProjectionEngine$27 wifiCheck;
 
-    ProjectionEngine$27$2(ProjectionEngine$27 this$1) {
-        this.this$1 = this$1;
+    ProjectionEngine$27$2(ProjectionEngine$27 wifiCheck) {
+        this.wifiCheck = wifiCheck;
     }
 
     @Override
     public final void onCallback(Object object) {
         if (SoLoadManager.SoState.Loaded == ((SoLoadManager.SoState)object)) {
-            this.this$1.engine.onSoReady();
-            if (this.this$1.listener != null) {
-                this.this$1.listener.onDataReceived(Boolean.valueOf(true));
+            this.wifiCheck.engine.onSoReady();
+            if (this.wifiCheck.listener != null) {
+                this.wifiCheck.listener.onDataReceived(Boolean.valueOf(true));
             }
-        } else if (this.this$1.listener != null) {
-            this.this$1.listener.onException("-2", "load failed");
+        } else if (this.wifiCheck.listener != null) {
+            this.wifiCheck.listener.onException("-2", "load failed");
         }
     }
 }

@@ -13,25 +13,25 @@ import unnamed.StringUtils2;
  * showing them.
  */
 final class ProjectionEngine$4 implements ApiEventListener {
-    final  ProjectionEngine this$0;
-    final  VerfCodeHelper val$helper;
+    final  ProjectionEngine engine;
+    final  VerfCodeHelper helper;
 
-    ProjectionEngine$4(ProjectionEngine this$0, VerfCodeHelper verfCodeHelper) {
-        this.this$0 = this$0;
-        this.val$helper = verfCodeHelper;
+    ProjectionEngine$4(ProjectionEngine engine, VerfCodeHelper verfCodeHelper) {
+        this.engine = engine;
+        this.helper = verfCodeHelper;
     }
 
     @Override
     public final void onDataReceived(Object object) {
         DevShareInfo devShareInfo = (DevShareInfo)object;
-        if (DisplayUtils.isActivityAlive(this.this$0.activity)) {
+        if (DisplayUtils.isActivityAlive(this.engine.activity)) {
             // devUid must parse to a positive number. Otherwise a try-again toast appears and the
             // helper stays open.
             if (devShareInfo == null || NumberParser.parseLong(devShareInfo.devUid, 0L) <= 0L) {
-                DisplayUtils.showToast(this.this$0.activity.getResources().getString(R.string.dt_focus_oa_invalid_verification_try_again));
+                DisplayUtils.showToast(this.engine.activity.getResources().getString(R.string.dt_focus_oa_invalid_verification_try_again));
             } else {
-                ProjectionEngine.access$11000(this.this$0, devShareInfo.devUid);
-                this.val$helper.dismiss();
+                ProjectionEngine.access$11000(this.engine, devShareInfo.devUid);
+                this.helper.dismiss();
             }
         }
     }
@@ -43,16 +43,16 @@ final class ProjectionEngine$4 implements ApiEventListener {
     @Override
     public final void onException(String errorCode, String reason) {
         ProjectionEngine.logError("", "checkServerShare onException :" + errorCode + " reason：" + reason);
-        if (!DisplayUtils.isActivityAlive(this.this$0.activity)) {
+        if (!DisplayUtils.isActivityAlive(this.engine.activity)) {
             return;
         }
         // When both code and reason are null, the current device is bound and sharing starts at
         // once. The error is logged before the activity check in every case.
         if (errorCode == null && reason == null) {
-            this.this$0.bindDevice(this.this$0.device);
-            this.this$0.startShare();
+            this.engine.bindDevice(this.engine.device);
+            this.engine.startShare();
             return;
         }
-        this.this$0.reportError(StringUtils2.concat("tryVerfCode exception:", "code->", errorCode, "reason->", reason));
+        this.engine.reportError(StringUtils2.concat("tryVerfCode exception:", "code->", errorCode, "reason->", reason));
     }
 }

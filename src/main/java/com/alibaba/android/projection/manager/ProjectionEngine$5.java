@@ -7,17 +7,17 @@ import com.alibaba.android.projection.common.Callback;
  * all fixed at construction.
  */
 final class ProjectionEngine$5 implements Runnable {
-    final ProjectionEngine val$engine;
-    final Callback val$callback;
-    final Object val$value;
+    final ProjectionEngine engine;
+    final Callback callback;
+    final Object value;
 
     ProjectionEngine$5(ProjectionEngine engine, Callback callback, Object obj) {
-        this.val$engine = engine;
-        this.val$callback = callback;
-        this.val$value = obj;
+        this.engine = engine;
+        this.callback = callback;
+        this.value = obj;
     }
 
     public final void run() {
-        ProjectionEngine.notifyCallback(this.val$engine, this.val$callback, this.val$value);
+        ProjectionEngine.notifyCallback(this.engine, this.callback, this.value);
     }
 }

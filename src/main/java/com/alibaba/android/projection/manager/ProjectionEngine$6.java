@@ -7,12 +7,12 @@ import unnamed.ShellUtils;
 import unnamed.StringUtils2;
 
 final class ProjectionEngine$6 implements Runnable {
-    final ProjectionEngine this$0;
-    final Callback val$callback;
+    final ProjectionEngine engine;
+    final Callback callback;
 
-    ProjectionEngine$6(ProjectionEngine this$0, Callback callback) {
-        this.this$0 = this$0;
-        this.val$callback = callback;
+    ProjectionEngine$6(ProjectionEngine engine, Callback callback) {
+        this.engine = engine;
+        this.callback = callback;
     }
 
     /**
@@ -20,31 +20,31 @@ final class ProjectionEngine$6 implements Runnable {
      * on every other path, exceptions included.
      */
     public final void run() {
-        if (!DisplayUtils.isActivityAlive(this.this$0.activity)) {
+        if (!DisplayUtils.isActivityAlive(this.engine.activity)) {
             ProjectionEngine.log("checkIsSameLocalNet", "failed: activity destory");
-            ProjectionEngine.notifyCallback(this.this$0, this.val$callback, Boolean.valueOf(false));
-        } else if (this.this$0.currentDevice == null) {
+            ProjectionEngine.notifyCallback(this.engine, this.callback, Boolean.valueOf(false));
+        } else if (this.engine.currentDevice == null) {
             ProjectionEngine.log("checkIsSameLocalNet", "failed: device null");
-            ProjectionEngine.notifyCallback(this.this$0, this.val$callback, Boolean.valueOf(false));
-        } else if (!isHostAddress(this.this$0.currentDevice.devIp)) {
+            ProjectionEngine.notifyCallback(this.engine, this.callback, Boolean.valueOf(false));
+        } else if (!isHostAddress(this.engine.currentDevice.devIp)) {
             ProjectionEngine.log("checkIsSameLocalNet", "failed: device ip invalid");
-            ProjectionEngine.notifyCallback(this.this$0, this.val$callback, Boolean.valueOf(false));
+            ProjectionEngine.notifyCallback(this.engine, this.callback, Boolean.valueOf(false));
         } else {
             try {
                 // the device counts as being on the same local network when a ping succeeds
-                ShellUtils.CommandResult result = ShellUtils.execCommand(3000L, StringUtils2.concat("ping -c 1 ", this.this$0.currentDevice.devIp));
+                ShellUtils.CommandResult result = ShellUtils.execCommand(3000L, StringUtils2.concat("ping -c 1 ", this.engine.currentDevice.devIp));
                 ProjectionEngine.log("checkIsSameLocalNet", result != null ? String.valueOf(result.exitCode) : "null");
                 // A null result and a nonzero exit code both count as not being on the same
                 // network.
                 if (result == null || result.exitCode != 0) {
-                    ProjectionEngine.notifyCallback(this.this$0, this.val$callback, Boolean.valueOf(false));
+                    ProjectionEngine.notifyCallback(this.engine, this.callback, Boolean.valueOf(false));
                     return;
                 }
-                ProjectionEngine.notifyCallback(this.this$0, this.val$callback, Boolean.valueOf(true));
+                ProjectionEngine.notifyCallback(this.engine, this.callback, Boolean.valueOf(true));
             } catch (Exception exception) {
                 ProjectionEngine.log("checkIsSameLocalNet", "exception");
                 exception.printStackTrace();
-                ProjectionEngine.notifyCallback(this.this$0, this.val$callback, Boolean.valueOf(false));
+                ProjectionEngine.notifyCallback(this.engine, this.callback, Boolean.valueOf(false));
             }
         }
     }

@@ -4,12 +4,12 @@ import com.alibaba.android.projection.common.Callback;
 import com.alibaba.android.projection.data.FocusDeviceObject;
 
 final class ProjectionEngine$7 implements Callback {
-    final ProjectionEngine this$0;
-    final FocusDeviceObject val$device;
+    final ProjectionEngine engine;
+    final FocusDeviceObject device;
 
-    ProjectionEngine$7(ProjectionEngine this$0, FocusDeviceObject focusDeviceObject) {
-        this.this$0 = this$0;
-        this.val$device = focusDeviceObject;
+    ProjectionEngine$7(ProjectionEngine engine, FocusDeviceObject focusDeviceObject) {
+        this.engine = engine;
+        this.device = focusDeviceObject;
     }
 
     /**
@@ -18,9 +18,9 @@ final class ProjectionEngine$7 implements Callback {
      */
     public final void success(Object value) {
         if (((Boolean) value).booleanValue()) {
-            ProjectionEngine.connectDeviceByUid(this.this$0, this.val$device.deviceUid);
+            ProjectionEngine.connectDeviceByUid(this.engine, this.device.deviceUid);
         } else {
-            ProjectionEngine.handleDifferentNetwork(this.this$0, this.val$device.deviceCastCode);
+            ProjectionEngine.handleDifferentNetwork(this.engine, this.device.deviceCastCode);
         }
     }
 
@@ -28,6 +28,6 @@ final class ProjectionEngine$7 implements Callback {
      * A failed check is reported as a connect error, not sent down the different-network path.
      */
     public final void failed(int code, String msg, Throwable throwable) {
-        this.this$0.onConnectError("check same net error");
+        this.engine.onConnectError("check same net error");
     }
 }
