@@ -25,7 +25,7 @@ final class ProjectionEngine$11 implements Runnable {
         // Does nothing while sessionId is null or empty. The result is only logged, with "null"
         // standing for no reply.
         if (!TextUtils.isEmpty(this.engine.sessionId)) {
-            String pwpCmdResult = (String) ProjectionEngine.access$10900(this.engine, this.device, new ProjectionCommand(8, new FocusProjectionInfoModel(this.engine.sessionId)));
+            String pwpCmdResult = (String) ProjectionEngine.sendCommand(this.engine, this.device, new ProjectionCommand(8, new FocusProjectionInfoModel(this.engine.sessionId)));
             ProjectionEngine.log("ProjectionEngine", StringUtils2.concat("setSessionId result ", pwpCmdResult == null ? "null" : pwpCmdResult));
         }
     }

@@ -35,16 +35,16 @@ final class ProjectionEngine$2 implements ApiEventListener {
             // With this switch on, an empty IP is accepted. Only a non-200 code that also carries
             // a cause aborts and shows that cause; a non-200 code with an empty cause still goes
             // on.
-            if (ProjectionEngine.access$14900("projection_only_host_android")) {
+            if (ProjectionEngine.isSwitchEnabled("projection_only_host_android")) {
                 if (devShareInfo != null) {
                     if (devShareInfo.code != null && devShareInfo.code.intValue() != 200 && !TextUtils.isEmpty(devShareInfo.cause)) {
-                        ProjectionEngine.access$15000(this.engine, devShareInfo.cause);
+                        ProjectionEngine.showServerRefusal(this.engine, devShareInfo.cause);
                         return;
                     }
                     this.device.devIp = devShareInfo.ip;
                     // A missing or unparsable uid becomes 0.
                     this.device.deviceUid = NumberParser.parseLong(devShareInfo.devUid, 0L);
-                    ProjectionEngine.access$12200(this.engine, this.device);
+                    ProjectionEngine.bindAndPingDevice(this.engine, this.device);
                     return;
                 }
                 ProjectionEngine.log("ProjectionEngine", "Invalid devShareInfo");
@@ -55,7 +55,7 @@ final class ProjectionEngine$2 implements ApiEventListener {
             if (devShareInfo != null && !TextUtils.isEmpty(devShareInfo.ip)) {
                 this.device.devIp = devShareInfo.ip;
                 this.device.deviceUid = NumberParser.parseLong(devShareInfo.devUid, 0L);
-                ProjectionEngine.access$12200(this.engine, this.device);
+                ProjectionEngine.bindAndPingDevice(this.engine, this.device);
                 return;
             }
             ProjectionEngine.log("ProjectionEngine", "Invalid devShareInfo");

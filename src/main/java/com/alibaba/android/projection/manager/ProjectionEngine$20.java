@@ -14,6 +14,6 @@ final class ProjectionEngine$20 implements Runnable {
 
     @Override
     public final void run() {
-        ProjectionEngine.access$15500(this.engine, this.forceStop);
+        ProjectionEngine.endProjection(this.engine, this.forceStop);
     }
 }

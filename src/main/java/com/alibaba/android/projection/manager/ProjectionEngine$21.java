@@ -35,7 +35,7 @@ final class ProjectionEngine$21 implements DialogInterface.OnClickListener {
         }
         SpmTracker.getInstance().ctrlClicked("focus_local_share_retry_click");
         // The engine call runs before the click is reported. A null device skips both.
-        ProjectionEngine.access$14800(this.engine, this.device);
+        ProjectionEngine.checkServerShare(this.engine, this.device);
         Map<String, String> map = new HashMap<String, String>();
         map.put("_field_event_id", "2101");
         map.put("log_ding_version", "1.0");

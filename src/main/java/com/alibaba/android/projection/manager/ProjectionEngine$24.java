@@ -46,11 +46,11 @@ final class ProjectionEngine$24 implements PwpClientCallback {
         // Running, then mark preparation complete.
         ProjectionSession.getInstance().release();
         MainHandler3.getInstance().removeCallbacks(this.engine.playRate);
-        ProjectionEngine.access$14700(this.engine);
+        ProjectionEngine.sendSessionId(this.engine);
         MainHandler3.getInstance().post(new ProjectionEngine$24$2(this));
-        ProjectionEngine.access$11200(this.engine, FocusConstants.AppShareStatus.Running);
+        ProjectionEngine.setShareStatus(this.engine, FocusConstants.AppShareStatus.Running);
         this.engine.appSharePrepareState = ProjectionEngine.AppSharePrepareState.Prepare_ShareComplete;
-        ProjectionEngine.access$10400(this.engine);
+        ProjectionEngine.notifyShareReady(this.engine);
     }
 
     @Override
@@ -71,13 +71,13 @@ final class ProjectionEngine$24 implements PwpClientCallback {
     public final void onServerStopProjection() {
         ProjectionEngine.log("ProjectionEngine", "onStopProjection");
         // A server stop passes false, while heartbeat timeout and disconnect pass true.
-        ProjectionEngine.access$15500(this.engine, false);
+        ProjectionEngine.endProjection(this.engine, false);
     }
 
     @Override
     public final void onHeartbeatTimeout() {
         ProjectionEngine.log("ProjectionEngine", "onHeartbeatTimeout");
-        ProjectionEngine.access$15500(this.engine, true);
+        ProjectionEngine.endProjection(this.engine, true);
     }
 
     @Override
@@ -85,7 +85,7 @@ final class ProjectionEngine$24 implements PwpClientCallback {
         ProjectionEngine.log("ProjectionEngine", "onServerDisconnect");
         // A disconnect that arrives after the engine has stopped is ignored.
         if (!this.engine.stopped) {
-            ProjectionEngine.access$15500(this.engine, true);
+            ProjectionEngine.endProjection(this.engine, true);
         }
     }
 

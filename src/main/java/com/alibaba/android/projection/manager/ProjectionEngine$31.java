@@ -30,7 +30,7 @@ final class ProjectionEngine$31 implements ApiEventListener {
             if (devShareInfo == null || NumberParser.parseLong(devShareInfo.devUid, 0L) <= 0L) {
                 DisplayUtils.showToast(this.engine.activity.getResources().getString(R.string.dt_focus_oa_invalid_verification_try_again));
             } else {
-                ProjectionEngine.access$11100(this.engine, NumberParser.parseLong(devShareInfo.devUid, 0L), devShareInfo.confId);
+                ProjectionEngine.connectVerifiedDevice(this.engine, NumberParser.parseLong(devShareInfo.devUid, 0L), devShareInfo.confId);
                 this.helper.dismiss();
             }
         }

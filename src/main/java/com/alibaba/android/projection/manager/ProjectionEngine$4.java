@@ -30,7 +30,7 @@ final class ProjectionEngine$4 implements ApiEventListener {
             if (devShareInfo == null || NumberParser.parseLong(devShareInfo.devUid, 0L) <= 0L) {
                 DisplayUtils.showToast(this.engine.activity.getResources().getString(R.string.dt_focus_oa_invalid_verification_try_again));
             } else {
-                ProjectionEngine.access$11000(this.engine, devShareInfo.devUid);
+                ProjectionEngine.connectDeviceByUidString(this.engine, devShareInfo.devUid);
                 this.helper.dismiss();
             }
         }

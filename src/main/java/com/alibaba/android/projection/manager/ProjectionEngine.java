@@ -38,7 +38,7 @@ import unnamed.SpmTracker;
  * "pwp_client" library is loaded, the share server gives the device's address and uid, and a device that answers a
  * ping is connected at once, one on another network after the verification code it shows. Once the device accepts,
  * CaptureResultActivity asks for the capture consent and CaptureService starts the capture. ProjectionEngine$N are
- * its callbacks; the access$N members are the steps they call.
+ * its callbacks; the static members taking the engine are the steps they call.
  */
 public final class ProjectionEngine {
     private static final String TAG = "ProjectionEngine";
@@ -100,7 +100,7 @@ public final class ProjectionEngine {
     public void onSoReady() {
         liveUuid.soReady = true;
         if (device != null) {
-            access$14800(this, device);
+            checkServerShare(this, device);
         }
     }
 
@@ -256,60 +256,60 @@ public final class ProjectionEngine {
     }
 
     /** The share is ready: the starter hears the session id. */
-    static void access$10400(ProjectionEngine engine) {
+    static void notifyShareReady(ProjectionEngine engine) {
         notifyCallback(engine, engine.startCallback, engine.sessionId);
     }
 
     /** Sends a command to the bound device; its answer, or null without a link. */
-    static Object access$10900(ProjectionEngine engine, FocusDeviceObject device, ProjectionCommand command) {
+    static Object sendCommand(ProjectionEngine engine, FocusDeviceObject device, ProjectionCommand command) {
         PwpClient client = engine.pwpClient;
         return client == null || device != engine.currentDevice ? null : client.sendCommand(command.command, command.body());
     }
 
-    static void access$11000(ProjectionEngine engine, String devUid) {
+    static void connectDeviceByUidString(ProjectionEngine engine, String devUid) {
         connectDeviceByUid(engine, NumberParser.parseLong(devUid, 0L));
     }
 
-    static void access$11100(ProjectionEngine engine, long devUid, String confId) {
+    static void connectVerifiedDevice(ProjectionEngine engine, long devUid, String confId) {
         log(TAG, "verified device of conference " + confId);
         connectDeviceByUid(engine, devUid);
     }
 
-    static void access$11200(ProjectionEngine engine, FocusConstants.AppShareStatus status) {
+    static void setShareStatus(ProjectionEngine engine, FocusConstants.AppShareStatus status) {
         log(TAG, "share status " + status);
         engine.shareStatus = status;
     }
 
     /** Binds the looked-up device and pings it off the main thread (ProjectionEngine$6, answered in $7). */
-    static void access$12200(ProjectionEngine engine, FocusDeviceObject device) {
+    static void bindAndPingDevice(ProjectionEngine engine, FocusDeviceObject device) {
         engine.bindDevice(device);
         thread().start(new ProjectionEngine$6(engine, new ProjectionEngine$7(engine, device)));
     }
 
     /** Tells the device the session id (ProjectionEngine$11), off the main thread. */
-    static void access$14700(ProjectionEngine engine) {
+    static void sendSessionId(ProjectionEngine engine) {
         thread().start(new ProjectionEngine$11(engine, engine.currentDevice));
     }
 
     /** Asks the share server for the device behind its cast code (ProjectionEngine$2); a retry starts here too. */
-    static void access$14800(ProjectionEngine engine, FocusDeviceObject device) {
+    static void checkServerShare(ProjectionEngine engine, FocusDeviceObject device) {
         engine.device = device;
         ProjectionApi.checkServerShare(device.deviceCastCode, new ProjectionEngine$2(engine, device));
     }
 
-    static boolean access$14900(String key) {
+    static boolean isSwitchEnabled(String key) {
         return FeatureSwitch.isEnabled(key);
     }
 
     /** The server refused with a cause: it is shown and reported. */
-    static void access$15000(ProjectionEngine engine, String cause) {
+    static void showServerRefusal(ProjectionEngine engine, String cause) {
         DisplayUtils.showToast(cause);
         engine.reportError(cause);
         engine.release();
     }
 
     /** Ends the projection: the device is let go and the capture service stops; a forced stop is tracked. */
-    static void access$15500(ProjectionEngine engine, boolean forceStop) {
+    static void endProjection(ProjectionEngine engine, boolean forceStop) {
         log(TAG, "stopProjection force=" + forceStop);
         if (forceStop) {
             engine.trackError("link lost");
