@@ -268,7 +268,7 @@ public class AnchorActivity extends DingtalkBaseActivity implements IAnchorStrat
     }
 
     /** A warning is shown once; later orientation changes do not repeat it. */
-    static void resetOrientationWarning(AnchorActivity activity) {
+    static void suppressOrientationWarning(AnchorActivity activity) {
         activity.orientationWarningSuppressed = true;
     }
 
@@ -602,7 +602,7 @@ public class AnchorActivity extends DingtalkBaseActivity implements IAnchorStrat
                 }
 
                 if (id > 0) {
-                    AnchorActivity.resetOrientationWarning(this.activity);
+                    AnchorActivity.suppressOrientationWarning(this.activity);
                     this.activity.hideOverlays();
 
                     ConfirmDialog confirmDialog;
