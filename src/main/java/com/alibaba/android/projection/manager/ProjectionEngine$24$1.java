@@ -3,7 +3,7 @@ package com.alibaba.android.projection.manager;
 import unnamed.MainHandler3;
 
 /**
- * Removes the pending playRate post, then runs it at once, so it does not run again later.
+ * Removes the pending connectTimeout post, then runs it at once, so it does not run again later.
  */
 final class ProjectionEngine$24$1 implements Runnable {
     final  ProjectionEngine$24 pwpCallback;
@@ -14,9 +14,9 @@ final class ProjectionEngine$24$1 implements Runnable {
 
     @Override
     public final void run() {
-        if (this.pwpCallback.engine.playRate != null) {
-            MainHandler3.getInstance().removeCallbacks(this.pwpCallback.engine.playRate);
-            this.pwpCallback.engine.playRate.run();
+        if (this.pwpCallback.engine.connectTimeout != null) {
+            MainHandler3.getInstance().removeCallbacks(this.pwpCallback.engine.connectTimeout);
+            this.pwpCallback.engine.connectTimeout.run();
         }
     }
 }

@@ -16,7 +16,7 @@ import unnamed.SpmTracker;
 
 /**
  * Connection callbacks from PwpClient, each forwarded to the engine. The reject and busy paths
- * cancel the pending playRate before showing an error.
+ * cancel the pending connectTimeout before showing an error.
  */
 final class ProjectionEngine$24 implements PwpClientCallback {
     final  ProjectionEngine engine;
@@ -42,10 +42,10 @@ final class ProjectionEngine$24 implements PwpClientCallback {
         map.put("_field_event_id", "2101");
         map.put("log_ding_version", "1.0");
         DoraemonUT.uploadClickProps(null, "succ", map, "a2q0r.11900331.1.succ");
-        // Order: release the session, cancel playRate, post the result screen, set status to
+        // Order: release the session, cancel connectTimeout, post the result screen, set status to
         // Running, then mark preparation complete.
         ProjectionSession.getInstance().release();
-        MainHandler3.getInstance().removeCallbacks(this.engine.playRate);
+        MainHandler3.getInstance().removeCallbacks(this.engine.connectTimeout);
         ProjectionEngine.sendSessionId(this.engine);
         MainHandler3.getInstance().post(new ProjectionEngine$24$2(this));
         ProjectionEngine.setShareStatus(this.engine, FocusConstants.AppShareStatus.Running);
@@ -56,14 +56,14 @@ final class ProjectionEngine$24 implements PwpClientCallback {
     @Override
     public final void onRejectProjection() {
         ProjectionEngine.log("ProjectionEngine", "onRejectProjection");
-        MainHandler3.getInstance().removeCallbacks(this.engine.playRate);
+        MainHandler3.getInstance().removeCallbacks(this.engine.connectTimeout);
         this.engine.showError("peer_reject");
     }
 
     @Override
     public final void onPeerBusy() {
         ProjectionEngine.log("ProjectionEngine", "onPeerBusy");
-        MainHandler3.getInstance().removeCallbacks(this.engine.playRate);
+        MainHandler3.getInstance().removeCallbacks(this.engine.connectTimeout);
         this.engine.showError("peer_busy");
     }
 

@@ -19,12 +19,12 @@ final  class ProjectionEngine$27 implements Callback {
     @Override
     public final void success(Object object) {
         Boolean isWifi = (Boolean)object;
-        // A null or false result, or no liveUuid loader, goes to failed() with no message, which
+        // A null or false result, or no library loader, goes to failed() with no message, which
         // logs the fixed refusal text. The listener is not told.
-        if (isWifi == null || !isWifi.booleanValue() || engine.liveUuid == null) {
+        if (isWifi == null || !isWifi.booleanValue() || engine.soLoadManager == null) {
             this.failed(0, null, null);
         } else {
-            SoLoadManager soLoadManager = engine.liveUuid;
+            SoLoadManager soLoadManager = engine.soLoadManager;
             // Both listeners are set before loadSo(), so callbacks fired during loadSo() are not
             // missed.
             soLoadManager.stateListener = new ProjectionEngine$27$2(this);

@@ -61,9 +61,9 @@ public final class ProjectionEngine {
     String sessionId;
     boolean stopped = true;
     /** The loader of the native "pwp_client" library. */
-    SoLoadManager liveUuid;
+    SoLoadManager soLoadManager;
     /** The connect timeout, pending until the device answers. */
-    Runnable playRate;
+    Runnable connectTimeout;
     private PwpClient pwpClient;
     private FocusConstants.AppShareStatus shareStatus = FocusConstants.AppShareStatus.Idle;
     private Callback startCallback;
@@ -77,10 +77,10 @@ public final class ProjectionEngine {
         this.activity = activity;
         this.startCallback = callback;
         this.device = new FocusDeviceObject(castCode);
-        if (liveUuid == null || liveUuid.activity != activity) {
-            liveUuid = new SoLoadManager(activity);
+        if (soLoadManager == null || soLoadManager.activity != activity) {
+            soLoadManager = new SoLoadManager(activity);
         }
-        if (liveUuid.soReady) {
+        if (soLoadManager.soReady) {
             onSoReady();
         } else {
             new ProjectionEngine$27(this, null).success(isWifi(activity));
@@ -98,7 +98,7 @@ public final class ProjectionEngine {
 
     /** The native library is loaded: the device being set up is looked up. */
     public void onSoReady() {
-        liveUuid.soReady = true;
+        soLoadManager.soReady = true;
         if (device != null) {
             checkServerShare(this, device);
         }
@@ -117,14 +117,14 @@ public final class ProjectionEngine {
         if (pwpClient != null) {
             pwpClient.disconnect();
         }
-        if (playRate != null) {
-            MainHandler3.getInstance().removeCallbacks(playRate);
+        if (connectTimeout != null) {
+            MainHandler3.getInstance().removeCallbacks(connectTimeout);
         }
         stopped = false;
         ProjectionApi.createShareSession(currentDevice.deviceCastCode, new ProjectionEngine$10(this));
         pwpClient = new PwpClient(new ProjectionEngine$24(this));
-        playRate = () -> onConnectError("connect timeout");
-        MainHandler3.getInstance().postDelayed(playRate, CONNECT_TIMEOUT);
+        connectTimeout = () -> onConnectError("connect timeout");
+        MainHandler3.getInstance().postDelayed(connectTimeout, CONNECT_TIMEOUT);
         pwpClient.connect(currentDevice.devIp, currentDevice.deviceUid, adaptionStrategy);
     }
 
@@ -205,10 +205,10 @@ public final class ProjectionEngine {
 
     /** Drops the link, the session and the device; a code dialog still open is closed. */
     public void release() {
-        if (playRate != null) {
-            MainHandler3.getInstance().removeCallbacks(playRate);
+        if (connectTimeout != null) {
+            MainHandler3.getInstance().removeCallbacks(connectTimeout);
         }
-        playRate = null;
+        connectTimeout = null;
         pwpClient = null;
         stopped = true;
         currentDevice = null;
