@@ -92,15 +92,7 @@ public class DataSourceCalendarImpl implements DataSourceCalendar {
                     }
                 }
             }
-            CalendarEventDetail event = calendar.getEventObject();
-            if (event != null && !event.cancelled) {
-                InstanceShowObject instance = new InstanceShowObject(calendar.folderId, calendar.calendarId, event.eventId,
-                        calendar.getUniqueKey(), null, null, event.startTime, event.endTime);
-                instance.title = event.title;
-                instance.allDay = event.allDay;
-                instance.free = event.freeBusyStatus == EnumCalendarFreeBusyStatus.FREE;
-                saveInstance(instance);
-            }
+            show(calendar);
             saved++;
         }
         return saved;
