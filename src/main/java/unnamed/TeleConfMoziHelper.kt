@@ -150,7 +150,7 @@ class TeleConfMoziHelper {
             globalBeans.registerBean(BaseMemberDecorView.ViewFactory::class.java, MemberDecorViewFactory())
             globalBeans.registerBean(MoziConfAppService::class.java, MoziConfAppServiceProvider())
             globalBeans.registerBean(MoziCoreAppService::class.java, MoziCoreAppServiceProvider())
-            globalBeans.registerBean(AccountService::class.java, AccountServiceImpl2())
+            globalBeans.registerBean(AccountService::class.java, MoziAccountServiceImpl())
             globalBeans.registerBean(IDynamicSoManager::class.java, DynamicSoManagerImpl())
             GlobalEventBus.Companion.getInstance().subscribe("mic_unmuted", MicUnmutedObserver())
             GlobalEventBus.Companion.getInstance().subscribe("mic_open_limit", MicOpenLimitObserver())

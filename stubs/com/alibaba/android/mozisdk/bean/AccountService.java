@@ -1,4 +1,4 @@
-// Stand-in for the meeting SDK's account contract; the app hands in AccountServiceImpl2.
+// Stand-in for the meeting SDK's account contract; the app hands in MoziAccountServiceImpl.
 package com.alibaba.android.mozisdk.bean;
 
 public interface AccountService {

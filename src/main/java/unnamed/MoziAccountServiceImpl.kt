@@ -7,7 +7,7 @@ import com.selrovel.protocol.media.MediaIdManager
  * Supplies the SDK with the current account. The uid becomes a string, and the avatar URL becomes
  * a media id.
  */
-class AccountServiceImpl2 : AccountService {
+class MoziAccountServiceImpl : AccountService {
     override fun getUid(): String {
         return AccountManager.getInstance().getUid().toString()
     }

@@ -11,12 +11,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountServiceImpl2Test {
+public class MoziAccountServiceImplTest {
 
     @Test
     public void sdkAccountBeanAnswersTheSignedInAccount() {
         long openId = AuthService.getInstance().login("+86-13800000000");
-        BeanContext.getInstance().registerBean(AccountService.class, new AccountServiceImpl2());
+        BeanContext.getInstance().registerBean(AccountService.class, new MoziAccountServiceImpl());
 
         AccountService account = BeanContext.getInstance().getBean(AccountService.class);
         assertEquals(String.valueOf(openId), account.getUid());
