@@ -13,7 +13,7 @@ class AddressBookInviteItem(
     override fun invoke(builderOption: OrgManageItemBuilder) {
         builderOption.apply {
             title = ResourceHelper.getString(R.string.tab_local_contact)
-            color = AppContextHolder2.getColor(R.color.ui_common_green1_color)
+            color = AppContextHolder.getColor(R.color.ui_common_green1_color)
             icon = ResourceHelper.getString(R.string.icon_addressbook)
             statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("AddressBookInvite")
             // The invite opens only when the view's context is an Activity. Otherwise the click

@@ -14,13 +14,13 @@ public final class AlarmScheduler {
     }
 
     private static PendingIntent alarm(Intent intent) {
-        Context context = AppContextHolder2.getInstance().getContext();
+        Context context = AppContextHolder.getInstance().getContext();
         return PendingIntent.getBroadcast(context, 0, intent.setClass(context, CalendarAlarmReceiver.class),
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private static AlarmManager manager() {
-        return (AlarmManager) AppContextHolder2.getInstance().getContext().getSystemService(Context.ALARM_SERVICE);
+        return (AlarmManager) AppContextHolder.getInstance().getContext().getSystemService(Context.ALARM_SERVICE);
     }
 
     public static void cancel() {

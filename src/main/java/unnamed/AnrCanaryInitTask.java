@@ -137,7 +137,7 @@ public class AnrCanaryInitTask extends LaunchTask {
                     // A null fdInfo is reported as fdSize 0.
                     int fdSize = fdInfo == null ? 0 : fdInfo.fdSize;
                     anrInfo.addHeaderInfo("fdSize", fdSize);
-                    anrInfo.addHeaderInfo("uid", AppContextHolder2.getInstance().accountService.getCurrentUid());
+                    anrInfo.addHeaderInfo("uid", AppContextHolder.getInstance().accountService.getCurrentUid());
                     jsonInfo = CanaryUtils.toJsonString(anrInfo);
                     isDelayConfirm = isDelayAnrConfirmEnabled();
                     if (isDelayConfirm) {

@@ -9,7 +9,7 @@ class AppTemplateEntry(private val corpId: String?) : Function1<MenuItemBuilder,
 
     override fun invoke(p1: MenuItemBuilder) {
         p1.title = ResourceHelper.getString(R.string.dt_org_app_and_template)
-        p1.color = AppContextHolder2.resolveColor(R.color.ui_common_blue1_color)
+        p1.color = AppContextHolder.resolveColor(R.color.ui_common_blue1_color)
         p1.icon = ResourceHelper.getString(R.string.icon_App_template)
         p1.statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("AppAndTemplate")
         // The {corpId} placeholder is matched ignoring case; a null corpId becomes an empty

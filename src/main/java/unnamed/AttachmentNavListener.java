@@ -59,6 +59,6 @@ final class AttachmentNavListener implements ApiEventListener {
     public final void onDataReceived(Object data) {
         ((Navigator) Doraemon.getArtifact("NAVIGATOR"))
                 .from(context)
-                .to("https://qr.app.example/mail/mailattach.html", AppContextHolder2.getInstance().getContext().getPackageName(), new AttachmentPreviewIntentRewriter(this));
+                .to("https://qr.app.example/mail/mailattach.html", AppContextHolder.getInstance().getContext().getPackageName(), new AttachmentPreviewIntentRewriter(this));
     }
 }

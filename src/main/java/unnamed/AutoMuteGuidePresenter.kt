@@ -60,7 +60,7 @@ class AutoMuteGuidePresenter : IConfSession.MemberListener, TeleNewerGuidePresen
             if (guider?.get(GUIDE_TYPE) as? Int != GUIDER_TYPE_MUTE) {
                 anchorView?.let { v ->
                     val popup = AutoMuteTipPopup(v, v.context).apply {
-                        setText(AppContextHolder2.getString(R.string.dt_conf_set_member_auto_mute))
+                        setText(AppContextHolder.getString(R.string.dt_conf_set_member_auto_mute))
                         setAnchorView(v)
                         setGravity(0)
                         setOnTipClickListener(AutoMuteClickListener(this@AutoMuteGuidePresenter, v))

@@ -425,13 +425,13 @@ public abstract class BaseCalendarFloatCreator {
      * run.
      */
     public final View createView(final Context appContext) {
-        FloatingWindowView floatingView = new FloatingWindowView(appContext == null ? AppContextHolder2.get().getContext() : appContext);
+        FloatingWindowView floatingView = new FloatingWindowView(appContext == null ? AppContextHolder.get().getContext() : appContext);
 
         FloatInfo info = null;
 
         if (event != null) {
             // 绑定内容
-            Context applicationContext = AppContextHolder2.get().getContext();
+            Context applicationContext = AppContextHolder.get().getContext();
             Resources res = applicationContext.getResources();
             floatInfo.title = res.getString(isConference() ?
                     R.string.dt_ding_calendar_conference :
@@ -563,7 +563,7 @@ public abstract class BaseCalendarFloatCreator {
         }
 
         List<InstanceShowObject> instances = event.conflictInstances;
-        Context applicationContext = AppContextHolder2.get().getContext();
+        Context applicationContext = AppContextHolder.get().getContext();
         Resources res = applicationContext.getResources();
         String conflictDesc = res.getString(R.string.dt_calendar_conflict_event_num_AT, String.valueOf(instances.size()));
         List<String> conflictList = new ArrayList<String>();
@@ -642,12 +642,12 @@ public abstract class BaseCalendarFloatCreator {
      */
     protected final String getSubject() {
         if (event == null) {
-            return AppContextHolder2.get().getContext().getResources().getString(
+            return AppContextHolder.get().getContext().getResources().getString(
                     R.string.ding_abstract_unknown_message);
         }
         String subject = event.title;
         if (TextUtils.isEmpty(subject)) {
-            return AppContextHolder2.get().getContext().getResources().getString(
+            return AppContextHolder.get().getContext().getResources().getString(
                     R.string.ding_abstract_unknown_message);
         }
 
@@ -661,7 +661,7 @@ public abstract class BaseCalendarFloatCreator {
     protected static Context getForegroundContext() {
         LifecycleMonitor monitor = (LifecycleMonitor) Doraemon.getArtifact("LIFECYCLE");
         ContextWrapper topContext = monitor.getForegroundTopActivity();
-        return topContext == null ? AppContextHolder2.get().getContext() : topContext;
+        return topContext == null ? AppContextHolder.get().getContext() : topContext;
     }
 
     /**
@@ -684,7 +684,7 @@ public abstract class BaseCalendarFloatCreator {
     protected final void addNoticeActions() {
         // "查看"按钮
         FloatInfo.ActionItem causeAction = new FloatInfo.ActionItem();
-        causeAction.text = new SpannableString(AppContextHolder2.getString(R.string.dt_ding_noticeview_more));
+        causeAction.text = new SpannableString(AppContextHolder.getString(R.string.dt_ding_noticeview_more));
         causeAction.style = FloatInfo.ActionStyle.WHITE_BUTTON;
         causeAction.listener = new View.OnClickListener() {
 
@@ -699,7 +699,7 @@ public abstract class BaseCalendarFloatCreator {
 
         // "i know"按钮
         FloatInfo.ActionItem knowAction = new FloatInfo.ActionItem();
-        knowAction.text = new SpannableString(AppContextHolder2.getString(R.string.dt_ding_i_know));
+        knowAction.text = new SpannableString(AppContextHolder.getString(R.string.dt_ding_i_know));
         knowAction.style = FloatInfo.ActionStyle.BLUE_BUTTON;
         knowAction.listener = new View.OnClickListener() {
 
@@ -817,7 +817,7 @@ public abstract class BaseCalendarFloatCreator {
 
         if (CalendarGrayUtil.isMeetingActionEnabled()
                 && CalendarEventUtils.isMeetingType(event.meetingType)) {
-            Context applicationContext = AppContextHolder2.get().getContext();
+            Context applicationContext = AppContextHolder.get().getContext();
             Resources res = applicationContext.getResources();
 
             // reject button
@@ -845,7 +845,7 @@ public abstract class BaseCalendarFloatCreator {
             floatInfo.addActionItem(acceptAction);
 
         } else {
-            Context applicationContext = AppContextHolder2.get().getContext();
+            Context applicationContext = AppContextHolder.get().getContext();
             Resources res = applicationContext.getResources();
 
             // Later button

@@ -93,7 +93,7 @@ public abstract class BaseHeaderAvatar {
             TextView textView = new TextView(context);
             textView.setText(R.string.workapp_title_contacts);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17.0f);
-            textView.setTextColor(AppContextHolder2.getColor(R.color.ui_common_level1_base_color));
+            textView.setTextColor(AppContextHolder.getColor(R.color.ui_common_level1_base_color));
             ViewGroup.MarginLayoutParams contactParams = new ViewGroup.MarginLayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             contactParams.leftMargin = LayoutConstants.TITLE_LEFT_MARGIN;
@@ -110,7 +110,7 @@ public abstract class BaseHeaderAvatar {
         statusText = (TextView) view.findViewById(R.id.status_text);
         if (statusText != null) {
             statusText.setBackground(ContextCompat.getDrawable(context, R.drawable.apaas_shape_round_stroke_white));
-            statusText.setTextColor(AppContextHolder2.getColor(R.color.ui_common_level3_base_color));
+            statusText.setTextColor(AppContextHolder.getColor(R.color.ui_common_level3_base_color));
         }
         final UserProfileExtensionObject profile = UserEngineInterface.getInstance().getCurrentUserProfile();
         if (profile != null) {

@@ -218,7 +218,7 @@ public abstract class BaseLiveAbortStatistic {
 
                 // 当前电量，无法获取时为-1
                 final int batteryLevel;
-                Context batteryContext = AppContextHolder2.getInstance().getContext();
+                Context batteryContext = AppContextHolder.getInstance().getContext();
                 BatteryManager batteryManager;
                 // BATTERY_PROPERTY_CAPACITY needs API 21; -1 means the level could not be read.
                 if (batteryContext != null && Build.VERSION.SDK_INT >= 21
@@ -230,7 +230,7 @@ public abstract class BaseLiveAbortStatistic {
 
                 // 是否正在充电
                 final boolean charging;
-                Context chargingContext = AppContextHolder2.getInstance().getContext();
+                Context chargingContext = AppContextHolder.getInstance().getContext();
                 BatteryManager chargingManager;
                 // An unknown status counts as not charging, so state.charging becomes 0 rather
                 // than -1 after the first run.
@@ -324,7 +324,7 @@ public abstract class BaseLiveAbortStatistic {
         screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
         screenFilter.addAction("oom_monitor_dump_heap_start");
         screenFilter.addAction("oom_monitor_dump_heap_end");
-        Context context = AppContextHolder2.getInstance().getContext();
+        Context context = AppContextHolder.getInstance().getContext();
         // The heap dump actions are the app's own, not system broadcasts, so on API 34 and up such a
         // filter must say whether it is exported (the flag came in API 33).
         if (Build.VERSION.SDK_INT >= 33) {
@@ -421,7 +421,7 @@ public abstract class BaseLiveAbortStatistic {
             }
         }
 
-        Context context = AppContextHolder2.getInstance().getContext();
+        Context context = AppContextHolder.getInstance().getContext();
         context.unregisterReceiver(screenReceiver);
 
         if (abortStatEnabled) {

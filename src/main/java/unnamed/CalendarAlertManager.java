@@ -130,7 +130,7 @@ public class CalendarAlertManager {
                                 if (outer == null) {
                                     CalendarLog.log(false, "[CalendarFloatWindowUtil] showSystemAlertPopupWindow calendarAlert is null");
                                 } else {
-                                    FloatCommonView view = new FloatCommonView(AppContextHolder2.getInstance().getContext());
+                                    FloatCommonView view = new FloatCommonView(AppContextHolder.getInstance().getContext());
                                     // The window is keyed by the event id as a string.
                                     FloatWindowShowObject.Builder builder = new FloatWindowShowObject.Builder(9, String.valueOf(outer.eventId), view);
                                     builder.listener = new CalendarFloatWindowListener(alertType, outer);
@@ -155,21 +155,21 @@ public class CalendarAlertManager {
                                             // Zero shows the right-now text; a negative value
                                             // leaves primaryText unset.
                                             if (minutes == 0L) {
-                                                content.primaryText = new SpannableString(AppContextHolder2.getInstance().getContext().getString(R.string.dt_ding_alert_right_now));
+                                                content.primaryText = new SpannableString(AppContextHolder.getInstance().getContext().getString(R.string.dt_ding_alert_right_now));
                                             } else if (minutes > 0L) {
                                                 // All-day alerts always use the day text, so under
                                                 // 1440 minutes this shows 0 days.
                                                 if (outer.allDay) {
-                                                    content.primaryText = new SpannableString(AppContextHolder2.getInstance().getContext()
+                                                    content.primaryText = new SpannableString(AppContextHolder.getInstance().getContext()
                                                             .getString(R.string.dt_ding_calendar_alert_upcoming_day_at, String.valueOf(days)));
                                                 } else {
                                                     String upcomingText = days > 0L
-                                                            ? AppContextHolder2.getInstance().getContext()
+                                                            ? AppContextHolder.getInstance().getContext()
                                                             .getString(R.string.dt_ding_calendar_alert_upcoming_day_at, String.valueOf(days))
                                                             : hours > 0L
-                                                            ? AppContextHolder2.getInstance().getContext()
+                                                            ? AppContextHolder.getInstance().getContext()
                                                             .getString(R.string.dt_ding_calendar_alert_upcoming_hour_at, String.valueOf(hours))
-                                                            : AppContextHolder2.getInstance().getContext()
+                                                            : AppContextHolder.getInstance().getContext()
                                                             .getString(R.string.dt_ding_calendar_alert_upcoming_fmt, String.valueOf(minutes));
                                                     content.primaryText = new SpannableString(upcomingText);
                                                 }
@@ -212,7 +212,7 @@ public class CalendarAlertManager {
                                 // The suppressed flag only stops the notification; the window or
                                 // popup above has already been shown.
                                 if (outer != null && !guard.suppressed) {
-                                    Resources resources = AppContextHolder2.getInstance().getContext().getResources();
+                                    Resources resources = AppContextHolder.getInstance().getContext().getResources();
                                     String title = outer.title;
                                     // The notification title is capped at 20 chars; a null title
                                     // is passed through unchanged.
@@ -332,7 +332,7 @@ public class CalendarAlertManager {
                                     if (outSystemCalendarInstance == null) {
                                         CalendarLog.log(false, "[CalendarFloatWindowUtil] showSystemAlertPopupWindow calendarAlert is null");
                                     } else {
-                                        FloatCommonView view = new FloatCommonView(AppContextHolder2.getInstance().getContext());
+                                        FloatCommonView view = new FloatCommonView(AppContextHolder.getInstance().getContext());
                                         FloatWindowShowObject.Builder builder = new FloatWindowShowObject.Builder(9, String.valueOf(outSystemCalendarInstance.getEventId()), view);
                                         builder.listener = new SystemEventFloatWindowListener(outSystemCalendarInstance);
                                         builder.delegate = new SystemEventDelegate(outSystemCalendarInstance);
@@ -364,21 +364,21 @@ public class CalendarAlertManager {
                                                 long days = reminderHours / 24;
                                                 // A negative reminder leaves primaryText unset.
                                                 if (minutes == 0L) {
-                                                    content.primaryText = new SpannableString(AppContextHolder2.getInstance().getContext().getString(R.string.dt_ding_alert_right_now));
+                                                    content.primaryText = new SpannableString(AppContextHolder.getInstance().getContext().getString(R.string.dt_ding_alert_right_now));
                                                 } else if (minutes > 0L) {
                                                     // All-day instances always use the day text, so
                                                     // under 1440 minutes this shows 0 days.
                                                     if (outSystemCalendarInstance.isAllDay()) {
-                                                        content.primaryText = new SpannableString(AppContextHolder2.getInstance().getContext()
+                                                        content.primaryText = new SpannableString(AppContextHolder.getInstance().getContext()
                                                                 .getString(R.string.dt_ding_calendar_alert_upcoming_day_at, String.valueOf(days)));
                                                     } else {
                                                         String upcomingText = days > 0L
-                                                                ? AppContextHolder2.getInstance().getContext()
+                                                                ? AppContextHolder.getInstance().getContext()
                                                                 .getString(R.string.dt_ding_calendar_alert_upcoming_day_at, String.valueOf(days))
                                                                 : hours > 0L
-                                                                ? AppContextHolder2.getInstance().getContext()
+                                                                ? AppContextHolder.getInstance().getContext()
                                                                 .getString(R.string.dt_ding_calendar_alert_upcoming_hour_at, String.valueOf(hours))
-                                                                : AppContextHolder2.getInstance().getContext()
+                                                                : AppContextHolder.getInstance().getContext()
                                                                 .getString(R.string.dt_ding_calendar_alert_upcoming_fmt, String.valueOf(minutes));
                                                         content.primaryText = new SpannableString(upcomingText);
                                                     }
@@ -417,7 +417,7 @@ public class CalendarAlertManager {
                                 // type, and its link uses the shown instance's event id.
                                 CalendarDisplayGuard guard = CalendarDisplayGuard.getInstance();
                                 if (target != null && !guard.suppressed) {
-                                    Resources resources = AppContextHolder2.getInstance().getContext().getResources();
+                                    Resources resources = AppContextHolder.getInstance().getContext().getResources();
                                     String title = target.getTitle();
                                     if (title != null && title.length() > 20) {
                                         title = title.substring(0, 20);

@@ -62,7 +62,7 @@ final class CalendarDataCenter$36$1$1 implements Runnable {
             }
         }
         else if (calendarAlertObject != null && calendarObject != null) {
-            FloatCommonView calendarAlertView = new FloatCommonView(AppContextHolder2.getInstance().getContext());
+            FloatCommonView calendarAlertView = new FloatCommonView(AppContextHolder.getInstance().getContext());
             // The float window is keyed by the alert id, like the popup.
             final FloatWindowShowObject.Builder floatWindowBuilder = new FloatWindowShowObject.Builder(9, String.valueOf(calendarAlertObject.id), calendarAlertView);
             floatWindowBuilder.listener = new CalendarFloatWindowUtil$1(calendarAlertObject, calendarObject);
@@ -187,19 +187,19 @@ final class CalendarDataCenter$36$1$1 implements Runnable {
                                 // and day 1, so the day text is used.
                                 final long minite = NumberParser.toLong(calendarObject.getEventObject().getAlarm().getTime(), 0L);
                                 if (minite <= 0L) {
-                                    s = AppContextHolder2.getInstance().getContext().getString(R.string.dt_ding_alert_right_now);
+                                    s = AppContextHolder.getInstance().getContext().getString(R.string.dt_ding_alert_right_now);
                                 }
                                 else {
                                     final long hour = minite / 60L;
                                     final long day = hour / 24L;
                                     if (day > 0L) {
-                                        s = AppContextHolder2.getInstance().getContext().getString(R.string.dt_ding_calendar_alert_upcoming_day_at, new Object[]{String.valueOf(day)});
+                                        s = AppContextHolder.getInstance().getContext().getString(R.string.dt_ding_calendar_alert_upcoming_day_at, new Object[]{String.valueOf(day)});
                                     }
                                     else if (hour > 0L) {
-                                        s = AppContextHolder2.getInstance().getContext().getString(R.string.dt_ding_calendar_alert_upcoming_hour_at, new Object[]{String.valueOf(hour)});
+                                        s = AppContextHolder.getInstance().getContext().getString(R.string.dt_ding_calendar_alert_upcoming_hour_at, new Object[]{String.valueOf(hour)});
                                     }
                                     else {
-                                        s = AppContextHolder2.getInstance().getContext().getString(R.string.dt_ding_calendar_alert_upcoming_fmt, new Object[]{String.valueOf(minite)});
+                                        s = AppContextHolder.getInstance().getContext().getString(R.string.dt_ding_calendar_alert_upcoming_fmt, new Object[]{String.valueOf(minite)});
                                     }
                                 }
                             }
@@ -262,7 +262,7 @@ final class CalendarDataCenter$36$1$1 implements Runnable {
                     CalendarLog.log(new String[]{"[CalendarNotificationManager] showNotificationIfBackground mIsForeground:", String.valueOf(notificationManager.isForeground)});
                     return;
                 }
-                final Resources resources = AppContextHolder2.getInstance().getContext().getResources();
+                final Resources resources = AppContextHolder.getInstance().getContext().getResources();
                 String title;
                 String content;
                 // Title and content follow the same rules as the float layouts. Journal alerts
@@ -302,16 +302,16 @@ final class CalendarDataCenter$36$1$1 implements Runnable {
                         if (notifyCalendar.getEventObject() != null && notifyCalendar.getEventObject().getAlarm() != null) {
                             final long minite = NumberParser.toLong(notifyCalendar.getEventObject().getAlarm().getTime(), 0L);
                             if (minite <= 0L) {
-                                title = AppContextHolder2.getInstance().getContext().getString(R.string.dt_ding_alert_right_now);
+                                title = AppContextHolder.getInstance().getContext().getString(R.string.dt_ding_alert_right_now);
                             } else {
                                 final long hour = minite / 60L;
                                 final long day = hour / 24L;
                                 if (day > 0L) {
-                                    title = AppContextHolder2.getInstance().getContext().getString(R.string.dt_ding_calendar_alert_upcoming_day_at, new Object[]{String.valueOf(day)});
+                                    title = AppContextHolder.getInstance().getContext().getString(R.string.dt_ding_calendar_alert_upcoming_day_at, new Object[]{String.valueOf(day)});
                                 } else if (hour > 0L) {
-                                    title = AppContextHolder2.getInstance().getContext().getString(R.string.dt_ding_calendar_alert_upcoming_hour_at, new Object[]{String.valueOf(hour)});
+                                    title = AppContextHolder.getInstance().getContext().getString(R.string.dt_ding_calendar_alert_upcoming_hour_at, new Object[]{String.valueOf(hour)});
                                 } else {
-                                    title = AppContextHolder2.getInstance().getContext().getString(R.string.dt_ding_calendar_alert_upcoming_fmt, new Object[]{String.valueOf(minite)});
+                                    title = AppContextHolder.getInstance().getContext().getString(R.string.dt_ding_calendar_alert_upcoming_fmt, new Object[]{String.valueOf(minite)});
                                 }
                             }
                         } else {

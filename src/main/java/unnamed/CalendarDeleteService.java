@@ -12,18 +12,18 @@ public final class CalendarDeleteService {
     }
 
     public static boolean hasCalendarPermission() {
-        return PermissionRequester.hasPermissions(AppContextHolder2.getInstance().getContext(), new String[]{android.Manifest.permission.READ_CALENDAR});
+        return PermissionRequester.hasPermissions(AppContextHolder.getInstance().getContext(), new String[]{android.Manifest.permission.READ_CALENDAR});
     }
 
     public static boolean hasLocationPermission() {
-        return PermissionRequester.hasPermissions(AppContextHolder2.getInstance().getContext(), new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION});
+        return PermissionRequester.hasPermissions(AppContextHolder.getInstance().getContext(), new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION});
     }
 
     public static void deleteEvent(final long eventId, final Callback callback) {
         CalendarEventService.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                int rows = AppContextHolder2.getInstance().getContext().getContentResolver()
+                int rows = AppContextHolder.getInstance().getContext().getContentResolver()
                         .delete(ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventId), null, null);
                 if (rows > 0) {
                     CallbackUtils.onSuccess(callback, null);

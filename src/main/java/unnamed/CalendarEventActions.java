@@ -112,7 +112,7 @@ public final class CalendarEventActions {
                             menuItems.add(new DeleteMenuItem(2, R.string.dt_delete_all_relative_schedule));
                             menuAdapter.setItems(menuItems);
                             DDAppCompatAlertDialog.Builder dialogBuilder = new DDAppCompatAlertDialog.Builder(activity);
-                            dialogBuilder.setTitle(AppContextHolder2.getString(R.string.dt_repeat_schedule_desc)).setAdapter(menuAdapter, new DialogInterface.OnClickListener() {
+                            dialogBuilder.setTitle(AppContextHolder.getString(R.string.dt_repeat_schedule_desc)).setAdapter(menuAdapter, new DialogInterface.OnClickListener() {
                                 @Override
                                 public final void onClick(DialogInterface dialog, int position) {
                                     // The position is checked against the built list before the
@@ -245,7 +245,7 @@ public final class CalendarEventActions {
                             menuItems.add(new DeleteMenuItem(2, R.string.dt_meeting_repeat_confirm_dialog_follow_validate));
                             menuAdapter.setItems(menuItems);
                             DDAppCompatAlertDialog.Builder dialogBuilder = new DDAppCompatAlertDialog.Builder(activity);
-                            dialogBuilder.setTitle(AppContextHolder2.getString(R.string.dt_schedule_repeat_confirm_dialog_title)).setAdapter(menuAdapter, new DialogInterface.OnClickListener() {
+                            dialogBuilder.setTitle(AppContextHolder.getString(R.string.dt_schedule_repeat_confirm_dialog_title)).setAdapter(menuAdapter, new DialogInterface.OnClickListener() {
                                 @Override
                                 public final void onClick(DialogInterface dialog, int position) {
                                     if (position >= 0 && position < menuItems.size()) {

@@ -10,7 +10,7 @@ public final class CalendarFloatDisplayHelper {
     }
 
     public static Context getContext() {
-        return AppContextHolder2.getInstance().getContext();
+        return AppContextHolder.getInstance().getContext();
     }
 
     public static void applyHeader(FloatDisplayAsyncObject display, int iconRes, int iconColorRes, int titleRes, int titleColorRes, boolean closable) {

@@ -158,8 +158,8 @@ public final class CalendarGrayUtil {
         // names qualify, so any other build returns false even with both switches on. The result
         // is not cached, so every call reads the switches and the package name again.
         return GaeaConfigInterface.a(GaeaConfigInterface.a(), Module.GENERAL.getValue(), "enable_flutter_engine_init_android", false)
-                && ("com.alibaba.dingtalk.global".equals(AppContextHolder2.getInstance().getContext().getPackageName())
-                || "com.alibaba.android.rimet".equals(AppContextHolder2.getInstance().getContext().getPackageName()))
+                && ("com.alibaba.dingtalk.global".equals(AppContextHolder.getInstance().getContext().getPackageName())
+                || "com.alibaba.android.rimet".equals(AppContextHolder.getInstance().getContext().getPackageName()))
                 && GaeaConfigInterface.a().a(GaeaConfigKey.CALENDAR_SENDER_CHECKIN_ENABLE_FLUTTER_V2, false);
     }
 

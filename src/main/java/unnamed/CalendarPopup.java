@@ -23,7 +23,7 @@ public final class CalendarPopup {
         if (menu == null) {
             menu = new LinearLayout(contentView.getContext());
             menu.setOrientation(LinearLayout.VERTICAL);
-            menu.setBackgroundColor(AppContextHolder2.getColor(R.color.calendar_create_panel_bg_color));
+            menu.setBackgroundColor(AppContextHolder.getColor(R.color.calendar_create_panel_bg_color));
             String[] names = contentView.getResources().getStringArray(R.array.dt_calendar_modes);
             for (final EnumCalendarMode mode : EnumCalendarMode.values()) {
                 TextView item = new TextView(contentView.getContext());

@@ -19,7 +19,7 @@ final class CalendarPopupCallback implements DDPopupWindowShowObject.PopupCallba
 
     @Override
     public void onClick() {
-        CalendarRouter.openAlertDetail(AppContextHolder2.getInstance().getContext(), alert.eventId);
+        CalendarRouter.openAlertDetail(AppContextHolder.getInstance().getContext(), alert.eventId);
         PopupWindowManager.getInstance().dismiss(String.valueOf(alert.eventId));
     }
 }

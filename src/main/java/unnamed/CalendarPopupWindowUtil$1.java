@@ -18,7 +18,7 @@ final class CalendarPopupWindowUtil$1 implements DDPopupWindowShowObject.PopupCa
 
     @Override
     public void onClick() {
-        CalendarRouter.openAlertDetail(AppContextHolder2.getInstance().getContext(), alert.id);
+        CalendarRouter.openAlertDetail(AppContextHolder.getInstance().getContext(), alert.id);
         PopupWindowManager.getInstance().dismiss(String.valueOf(alert.id));
     }
 }

@@ -34,7 +34,7 @@ public final class CalendarQueryManager {
     }
 
     public void queryAlerts(final Callback<List<SystemCalendarInstance>> callback) {
-        final Context context = AppContextHolder2.getInstance().getContext();
+        final Context context = AppContextHolder.getInstance().getContext();
         if (context.checkSelfPermission(Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
             callback.onException("-1", "no READ_CALENDAR permission");
             return;

@@ -53,9 +53,9 @@ public final class CalendarWindowUtil {
                 event.selfStatus = detail.selfStatus;
                 event.conflictInstances = conflicts;
                 if (detail.cancelled) {
-                    FloatingViewUtil.showCancelFloat(AppContextHolder2.getInstance().getContext(), event, FloatingViewUtil.ShowType.FLOAT);
+                    FloatingViewUtil.showCancelFloat(AppContextHolder.getInstance().getContext(), event, FloatingViewUtil.ShowType.FLOAT);
                 } else {
-                    FloatingViewUtil.showChangeFloat(AppContextHolder2.getInstance().getContext(), event, FloatingViewUtil.ShowType.FLOAT);
+                    FloatingViewUtil.showChangeFloat(AppContextHolder.getInstance().getContext(), event, FloatingViewUtil.ShowType.FLOAT);
                 }
             }
         });

@@ -74,7 +74,7 @@ public final class ChangeFloatCreator extends BaseCalendarFloatCreator {
             return "";
         }
 
-        Context applicationContext = AppContextHolder2.get().getContext();
+        Context applicationContext = AppContextHolder.get().getContext();
         Resources res = applicationContext.getResources();
         return res.getString(R.string.dt_ding_notice_summary_cal_change_at, nickName);
     }

@@ -12,7 +12,7 @@ class ChatBackgroundItem(
     override fun invoke(builderOption: OrgManageItemBuilder) {
         builderOption.apply {
             title = ResourceHelper.getString(R.string.dt_org_chat_bg)
-            color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+            color = AppContextHolder.getColor(R.color.ui_common_blue1_color)
             icon = ResourceHelper.getString(R.string.icon_chat_background)
             statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("ChatBackground")
             // A null orgId is sent as "0", so the page always receives an orgId.

@@ -72,7 +72,7 @@ class CloudRecordGuidePresenter : TeleNewerGuidePresenter {
             if (guider?.get(GUIDE_TYPE) as? Int != GUIDER_TYPE_NEW) {
                 anchorView?.let { v ->
                     val popup = CloudRecordTipPopup(v, v.context).apply {
-                        setText(AppContextHolder2.getString(R.string.dt_conf_guide_cloud_record))
+                        setText(AppContextHolder.getString(R.string.dt_conf_guide_cloud_record))
                         setAnchorView(v)
                         setGravity(0)
                         setOnTipClickListener(CloudRecordClickListener(this@CloudRecordGuidePresenter, v))

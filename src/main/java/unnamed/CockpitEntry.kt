@@ -12,7 +12,7 @@ class CockpitEntry(private val corpId: String?) : Function1<MenuItemBuilder, Uni
 
     override fun invoke(p1: MenuItemBuilder) {
         p1.title = ResourceHelper.getString(R.string.dt_manager_cockpit)
-        p1.color = AppContextHolder2.resolveColor(R.color.ui_common_blue1_color)
+        p1.color = AppContextHolder.resolveColor(R.color.ui_common_blue1_color)
         p1.icon = ResourceHelper.getString(R.string.icon_cockpit)
         p1.statisticsModel =
             StatisticsModel.PageManageOrgStatisticsModel("Cockpit")

@@ -22,6 +22,6 @@ public final class ColorUtils {
 
     /** The colour of a colour resource. */
     public static int getColor(int resId) {
-        return AppContextHolder2.getColor(resId);
+        return AppContextHolder.getColor(resId);
     }
 }

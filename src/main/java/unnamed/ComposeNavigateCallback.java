@@ -21,7 +21,7 @@ final class ComposeNavigateCallback implements IntentRewriter {
     public final Intent onIntentRewrite(final Intent intent) {
         intent.putExtra("from_within_app", true);
         intent.setAction("com.alibaba.alimei.intent.action.NEW_MAIL");
-        intent.setPackage(AppContextHolder2.getInstance().getContext().getPackageName());
+        intent.setPackage(AppContextHolder.getInstance().getContext().getPackageName());
         // FLAG_ACTIVITY_NEW_TASK
         intent.setFlags(268435456);
         intent.putExtra("account_name", this.accountName);

@@ -9,7 +9,7 @@ public class ConfExtraPushHandler {
     public static final int CHANNEL = 2436;
 
     public ConfExtraPushHandler() {
-        ConfPushRegister.registerConfPush(AppContextHolder2.getInstance().getContext(), CHANNEL, true, false,
+        ConfPushRegister.registerConfPush(AppContextHolder.getInstance().getContext(), CHANNEL, true, false,
                 model -> FlashEventEmitter.emit("confExtra", java.util.Collections.singletonMap("content",
                         (Object) model.content)));
     }

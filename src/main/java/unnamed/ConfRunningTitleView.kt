@@ -79,7 +79,7 @@ class ConfRunningTitleView : AbstractTeleConfView(), IConfSession.MemberListener
             recordingLayout.orientation = LinearLayout.HORIZONTAL
             recordingLayout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             recordingTags.mRecordingAnimatorView = View(recordingTags.mContext).apply {
-                background = AppContextHolder2.getDrawable(R.drawable.teleconf_bg_cloud_recording)
+                background = AppContextHolder.getDrawable(R.drawable.teleconf_bg_cloud_recording)
             }
             val iconSize = LayoutConstants.indicatorSize
             recordingLayout.addView(recordingTags.mRecordingAnimatorView, ViewGroup.LayoutParams(iconSize, iconSize))
@@ -87,7 +87,7 @@ class ConfRunningTitleView : AbstractTeleConfView(), IConfSession.MemberListener
             tipParams.setMargins(LayoutConstants.textSpacing, 0, 0, 0)
             val tipView = TextView(recordingTags.mContext)
             tipView.text = recordingTags.mContext.getString(R.string.dt_mozi_host_recording_screen_tip)
-            tipView.setTextColor(AppContextHolder2.getColor(R.color.ui_common_level2_white_text_color))
+            tipView.setTextColor(AppContextHolder.getColor(R.color.ui_common_level2_white_text_color))
             tipView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f)
             recordingLayout.addView(tipView, tipParams)
             recordingTags.mRecordingView = recordingLayout
@@ -279,7 +279,7 @@ class ConfRunningTitleView : AbstractTeleConfView(), IConfSession.MemberListener
                     tips.popup?.setAnchorView(view)
                 } else {
                     shareGuideTips = GuideManager.Builder.of(view.context)
-                        .attach(TeleToolTipPopup(view.context).apply { setAnchorView(view); setArrowPosition(5); setText(AppContextHolder2.getString(R.string.dt_conf_info_share_guide_title)); setOffset(
+                        .attach(TeleToolTipPopup(view.context).apply { setAnchorView(view); setArrowPosition(5); setText(AppContextHolder.getString(R.string.dt_conf_info_share_guide_title)); setOffset(
                             DisplayUtils.dp2px(
                                 view.context,
                                 8f

@@ -65,7 +65,7 @@ class ConversationComposeListener implements ApiEventListener {
             String accountName = TextUtils.isEmpty(originalAccount) || TextUtils.equals(MailNavigator.getAccountName(), originalAccount) ?
                     MailNavigator.getAccountName() : originalAccount;
             ((Navigator) Doraemon.getArtifact("NAVIGATOR"))
-                    .from(context).to("https://qr.dingtalk.com/mail/compose.html", AppContextHolder2.getInstance().
+                    .from(context).to("https://qr.dingtalk.com/mail/compose.html", AppContextHolder.getInstance().
                     getContext().getPackageName(), new ComposeNavigateCallback(ConversationComposeListener.this, accountName));
             if (activity != null) {
                 activity.dismissLoadingDialog();

@@ -7,7 +7,7 @@ class CooperationSpaceCard(private val orgId: Long?) : (OrgManageItemBuilder) ->
     override fun invoke(builder: OrgManageItemBuilder) {
         builder.run {
             title = UserStringUtils.getEcologyTitle()
-            color = AppContextHolder2.getColor(R.color.ui_common_orange1_color)
+            color = AppContextHolder.getColor(R.color.ui_common_orange1_color)
             icon = getString(when(FeatureSwitch2.isInterconnectionEnabled()) {
                 true -> R.string.icon_interconnection
                 else -> R.string.icon_ecology

@@ -34,7 +34,7 @@ public class CorpStorage {
 
     private CorpStorage() {
         // Application context, so the long-lived singleton does not hold on to an Activity.
-        context = AppContextHolder2.getInstance().getContext().getApplicationContext();
+        context = AppContextHolder.getInstance().getContext().getApplicationContext();
 
         // 本地数据获取
         Map<String, List<String>> corpSsidsMap = loadCorpSsidsFromLocal();

@@ -17,6 +17,6 @@ public final class DefaultConfig {
 
     /** The status bar's colour outside the screenshot preview. */
     public static int getStatusBarColor() {
-        return AppContextHolder2.getColor(R.color.ui_common_fg_color);
+        return AppContextHolder.getColor(R.color.ui_common_fg_color);
     }
 }

@@ -21,6 +21,6 @@ public class DeleteMenuItem {
     /** The text the menu shows. */
     @Override
     public String toString() {
-        return liveTimeStatistics != null ? liveTimeStatistics : AppContextHolder2.getString(titleRes);
+        return liveTimeStatistics != null ? liveTimeStatistics : AppContextHolder.getString(titleRes);
     }
 }

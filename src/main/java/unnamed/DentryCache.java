@@ -247,9 +247,9 @@ public final class DentryCache {
                         if (dentryModel.isDirty()) {
                             label = null;
                         } else if (DentryModelUtils.isFolder(dentryModel)) {
-                            label = AppContextHolder2.getString(R.string.dt_cspace_folder);
+                            label = AppContextHolder.getString(R.string.dt_cspace_folder);
                         } else {
-                            Context context = AppContextHolder2.getInstance().getContext();
+                            Context context = AppContextHolder.getInstance().getContext();
                             long modifiedTime = dentryModel.getModifiedTime();
                             // Age bands: up to one day (86400000 ms), up to seven days (604800000
                             // ms), then older.

@@ -40,7 +40,7 @@ public final class DialogLifecycleHelper implements Application.ActivityLifecycl
         this.dialog = dialog;
 
         if (this.activity != null && this.dialog != null) {
-            Application application = AppContextHolder2.getInstance().getApplication();
+            Application application = AppContextHolder.getInstance().getApplication();
             application.registerActivityLifecycleCallbacks(this);
         }
     }
@@ -65,7 +65,7 @@ public final class DialogLifecycleHelper implements Application.ActivityLifecycl
      * Also clears both references, so the helper holds neither after unbinding.
      */
     public final void unregisterCallbacks() {
-        Application application = AppContextHolder2.getInstance().getApplication();
+        Application application = AppContextHolder.getInstance().getApplication();
         application.unregisterActivityLifecycleCallbacks(this);
         this.dialog = null;
         this.activity = null;

@@ -7,7 +7,7 @@ class DingtalkSpecificCard(private val url: String?) : (OrgManageItemBuilder) ->
     override fun invoke(builder: OrgManageItemBuilder) {
         builder.run {
             title = getString(R.string.dt_dingtalk_specific)
-            color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+            color = AppContextHolder.getColor(R.color.ui_common_blue1_color)
             // The outlined icon is used unconditionally; this card has no feature-switch branch.
             icon = getString(R.string.icon_proprietary_outlined)
             statistics = StatisticsModel.PageManageOrgStatisticsModel("DingtalkSpecific")

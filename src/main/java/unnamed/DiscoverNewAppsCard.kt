@@ -6,7 +6,7 @@ class DiscoverNewAppsCard(private val corpId: String?) : (OrgManageItemBuilder) 
     override fun invoke(builder: OrgManageItemBuilder) {
         builder.run {
             title = getString(R.string.dt_contact_discover_new_apps)
-            color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+            color = AppContextHolder.getColor(R.color.ui_common_blue1_color)
             icon = getString(R.string.icon_addapp_line)
             statistics = StatisticsModel.PageManageOrgStatisticsModel("DiscoverNewApps")
             // linkedMapOf keeps corpId before funnelsource in iteration order. A null corpId is

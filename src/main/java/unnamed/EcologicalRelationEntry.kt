@@ -7,7 +7,7 @@ class EcologicalRelationEntry(private val orgId: Long?, private val enableUnionO
 
     override fun invoke(p1: MenuItemBuilder) {
         p1.title = ResourceHelper.getString(R.string.dt_contact_org_manage_relation)
-        p1.color = AppContextHolder2.resolveColor(R.color.ui_common_orange1_color)
+        p1.color = AppContextHolder.resolveColor(R.color.ui_common_orange1_color)
         p1.icon = ResourceHelper.getString(R.string.icon_connect)
         p1.statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("EcologicalRelation")
         p1.onClick = { v ->

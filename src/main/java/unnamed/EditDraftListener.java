@@ -36,13 +36,13 @@ class EditDraftListener implements ApiEventListener {
     @Override
     public final void onDataReceived(Object o) {
         ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(context)
-                .to("https://qr.dingtalk.com/mail/compose.html", AppContextHolder2.getInstance().getContext().getPackageName(),
+                .to("https://qr.dingtalk.com/mail/compose.html", AppContextHolder.getInstance().getContext().getPackageName(),
                         new IntentRewriter() {
                             @Override
                             public final Intent onIntentRewrite(Intent intent) {
                                 intent.putExtra("from_within_app", true);
                                 intent.setAction("com.alibaba.alimei.intent.action.EDIT_DRAFT");
-                                intent.setPackage(AppContextHolder2.getInstance().getContext().getPackageName());
+                                intent.setPackage(AppContextHolder.getInstance().getContext().getPackageName());
                                 // The draft is identified by its local id as a long, not by a
                                 // server id.
                                 intent.putExtra("local_id", localId);

@@ -7,7 +7,7 @@ class EduContactCard(private val mainTitle: String?, private val corpId: String?
     override fun invoke(builder: OrgManageItemBuilder) {
         builder.run {
             title = if (!TextUtils.isEmpty(mainTitle)) mainTitle!! else getString(R.string.dt_edu_manage_parents_contacts)
-            color = AppContextHolder2.getColor(R.color.ui_common_green1_color)
+            color = AppContextHolder.getColor(R.color.ui_common_green1_color)
             icon = getString(R.string.icon_school_line)
             statistics = StatisticsModel.PageManageOrgStatisticsModel("EduContact")
             // corpId.toString() on null yields "null", so the query becomes

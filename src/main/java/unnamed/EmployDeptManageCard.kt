@@ -6,7 +6,7 @@ class EmployDeptManageCard(private val orgName: String?, private val orgId: Long
     override fun invoke(builder: OrgManageItemBuilder) {
         builder.run {
             title = getString(R.string.dt_org_manage_employee_dept_brief)
-            color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+            color = AppContextHolder.getColor(R.color.ui_common_blue1_color)
             icon = getString(R.string.icon_team)
             statistics = StatisticsModel.PageManageOrgStatisticsModel("EmployDeptManage")
             onClick = {

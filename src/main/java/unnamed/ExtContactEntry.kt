@@ -6,7 +6,7 @@ class ExtContactEntry(private val enableMyCustomer: Boolean?, private val orgId:
 
     override fun invoke(p1: MenuItemBuilder) {
         p1.title = ResourceHelper.getString(R.string.dt_org_crm_contact_entry)
-        p1.color = AppContextHolder2.resolveColor(R.color.ui_common_orange1_color)
+        p1.color = AppContextHolder.resolveColor(R.color.ui_common_orange1_color)
         p1.icon = ResourceHelper.getString(R.string.icon_shakehands_fill)
         p1.statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("ExtContact")
         p1.onClick = {

@@ -35,7 +35,7 @@ final class FileChatCallback implements Callback {
                 conversation.resetUnreadCount();
             }
         } else {
-            ActivityUtils.showToast(AppContextHolder2.getInstance().getContext().getString(R.string.create_con_error));
+            ActivityUtils.showToast(AppContextHolder.getInstance().getContext().getString(R.string.create_con_error));
         }
     }
 
@@ -46,7 +46,7 @@ final class FileChatCallback implements Callback {
     @Override
     public void onException(String code, String msg) {
         MailLogger.log("navToChatWithFile, getIMService:", code, msg);
-        ActivityUtils.showToast(AppContextHolder2.getInstance().getContext().getString(R.string.create_con_error));
+        ActivityUtils.showToast(AppContextHolder.getInstance().getContext().getString(R.string.create_con_error));
     }
 
 }

@@ -8,6 +8,6 @@ public final class FileSizeFormatter {
     }
 
     public static String format(long bytes) {
-        return Formatter.formatShortFileSize(AppContextHolder2.getInstance().getContext(), bytes);
+        return Formatter.formatShortFileSize(AppContextHolder.getInstance().getContext(), bytes);
     }
 }

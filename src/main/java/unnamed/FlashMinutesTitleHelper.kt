@@ -10,6 +10,6 @@ object FlashMinutesTitleHelper {
     @JvmStatic
     fun defaultTitle(): String {
         val time = SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(Date())
-        return AppContextHolder2.getInstance().context.getString(R.string.dt_flash_minutes_default_title, time)
+        return AppContextHolder.getInstance().context.getString(R.string.dt_flash_minutes_default_title, time)
     }
 }

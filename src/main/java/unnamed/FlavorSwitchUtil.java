@@ -10,7 +10,7 @@ public final class FlavorSwitchUtil {
     /** The switch's value; the default when the resource is missing. */
     public static boolean getBoolean(int resId, boolean defaultValue) {
         try {
-            return Boolean.parseBoolean(AppContextHolder2.get().getContext().getString(resId).trim());
+            return Boolean.parseBoolean(AppContextHolder.get().getContext().getString(resId).trim());
         } catch (Resources.NotFoundException e) {
             return defaultValue;
         }

@@ -8,6 +8,6 @@ public final class FloatWindowGate {
     }
 
     public static boolean isEnabled() {
-        return Settings.canDrawOverlays(AppContextHolder2.getInstance().getContext());
+        return Settings.canDrawOverlays(AppContextHolder.getInstance().getContext());
     }
 }

@@ -42,7 +42,7 @@ public final class FloatWindowManager2 {
     }
 
     public static boolean hasOverlayPermission() {
-        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(AppContextHolder2.context);
+        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(AppContextHolder.context);
     }
 
     /** Asks for the overlay permission; the callback hears at once whether the app holds it. */

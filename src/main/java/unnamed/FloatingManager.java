@@ -34,9 +34,9 @@ public final class FloatingManager extends ActivityLifecycleCallbacksCompatAdapt
         // With overlay permission the view goes into the application's window manager. Without it,
         // the caller's params are changed to TYPE_APPLICATION and the view is shown only over the
         // home activity.
-        if (PermissionRequester.hasPermissions(AppContextHolder2.getInstance().getApplication(), new String[]{Manifest.permission.SYSTEM_ALERT_WINDOW})) {
+        if (PermissionRequester.hasPermissions(AppContextHolder.getInstance().getApplication(), new String[]{Manifest.permission.SYSTEM_ALERT_WINDOW})) {
             AvLog.log("dingtalkbase", "FloatingManagerCompat", "float- has permission, show system alert");
-            this.windowManager = getWindowManager(AppContextHolder2.getInstance().getApplication());
+            this.windowManager = getWindowManager(AppContextHolder.getInstance().getApplication());
             addViewToWindow(view, params);
         } else {
             AvLog.log("dingtalkbase", "FloatingManagerCompat", "float- no permission, try in-app float");

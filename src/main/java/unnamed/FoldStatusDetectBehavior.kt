@@ -139,7 +139,7 @@ internal class FoldStatusDetectBehavior : ConfBehavior(), SensorEventListener {
             FoldStatistics.report(FoldStatistics.Message.DetectorEnabled)
             ConfLogger.log("FoldStatusDetectBehavior", "onCreate() called with: get sensor manager start")
             sensorManager =
-                AppContextHolder2.getInstance().getContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager?
+                AppContextHolder.getInstance().getContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager?
             ConfLogger.log("FoldStatusDetectBehavior", "onCreate() called with: get sensor manager done")
             // Without a sensor manager or hinge sensor, no listener is registered and the fold
             // state stays unfolded.

@@ -36,7 +36,7 @@ public final class FollowStatusCache {
 	private static String buildKey(long openId) {
 		DDStringBuilder sb = DDStringBuilderProxy.getDDStringBuilder();
 		// With uid 100 and openId 42 the key is "100_42".
-		sb.append(AppContextHolder2.get().account.getCurrentUid()).append("_").append(openId);
+		sb.append(AppContextHolder.get().account.getCurrentUid()).append("_").append(openId);
 		return sb.toString();
 	}
 }

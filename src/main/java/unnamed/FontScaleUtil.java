@@ -90,6 +90,6 @@ public final class FontScaleUtil {
      * 获取保存的字体缩放设置
      */
     public static float getFontScaleSetting() {
-        return LocalStorage.getFloat(AppContextHolder2.getInstance().getContext(), "pref_font_scale", 1f);
+        return LocalStorage.getFloat(AppContextHolder.getInstance().getContext(), "pref_font_scale", 1f);
     }
 }

@@ -34,7 +34,7 @@ public final class FtsSelfChecker {
         long l = LocalStorage.d("last_fts_self_check_time");
         // Runs at most once per interval: the pref value in days (default 1) times 86400000L ms,
         // computed as long. Two days is 172,800,000 ms.
-        if (System.currentTimeMillis() - l < LocalStorage.a(AppContextHolder2.a().c(),
+        if (System.currentTimeMillis() - l < LocalStorage.a(AppContextHolder.a().c(),
             "pref_key_fts_self_check_days", Integer.valueOf(1)) * 86400000L) {
             return;
         }
@@ -326,7 +326,7 @@ public final class FtsSelfChecker {
         long l = LocalStorage.d("last_fts_repair_time");
         // Repair has its own throttle: pref days (default 2) × 86400000L ms since the last repair.
         if (System.currentTimeMillis() - l <
-            LocalStorage.a(AppContextHolder2.a().c(), "pref_key_fts_repair_days", Integer.valueOf(2)) * 86400000L) {
+            LocalStorage.a(AppContextHolder.a().c(), "pref_key_fts_repair_days", Integer.valueOf(2)) * 86400000L) {
             return;
         }
         // Saved before the loop, so a repair that fails partway still waits the full interval

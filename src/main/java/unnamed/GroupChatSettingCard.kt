@@ -6,7 +6,7 @@ class GroupChatSettingCard(private val hasPermission: Boolean?, private val orgI
     override fun invoke(builder: OrgManageItemBuilder) {
         builder.run {
             title = getString(R.string.dt_org_manage_group_chat_setting)
-            color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+            color = AppContextHolder.getColor(R.color.ui_common_blue1_color)
             icon = getString(R.string.icon_message)
             statistics = StatisticsModel.PageManageOrgStatisticsModel("GroupSetting")
             onClick = {

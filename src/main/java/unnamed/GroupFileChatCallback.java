@@ -37,7 +37,7 @@ final class GroupFileChatCallback implements Callback {
             MailInterface.getInstance().onChatOpened();
             MailNavigator.navToChat(activity, conversation, fileName, null);
         } else {
-            ActivityUtils.showToast(AppContextHolder2.getInstance().getContext().getString(R.string.create_con_error));
+            ActivityUtils.showToast(AppContextHolder.getInstance().getContext().getString(R.string.create_con_error));
         }
     }
 
@@ -48,6 +48,6 @@ final class GroupFileChatCallback implements Callback {
     @Override
     public void onException(String code, String msg) {
         MailLogger.log("navToGroupChatWithFile, getIMService:", code, msg);
-        ActivityUtils.showToast(AppContextHolder2.getInstance().getContext().getString(R.string.create_con_error));
+        ActivityUtils.showToast(AppContextHolder.getInstance().getContext().getString(R.string.create_con_error));
     }
 }

@@ -33,7 +33,7 @@ final class GroupMailChatCallback implements Callback {
     @Override
     public void onException(String code, String msg) {
         MailLogger.log("navToChatWithMail, getIMService:", code, msg);
-        ActivityUtils.showToast(AppContextHolder2.getInstance().getContext().getString(R.string.create_con_error));
+        ActivityUtils.showToast(AppContextHolder.getInstance().getContext().getString(R.string.create_con_error));
     }
 
     @Override
@@ -53,7 +53,7 @@ final class GroupMailChatCallback implements Callback {
             MailInterface.getInstance().onChatOpened();
             MailNavigator.navToChat(snippet, conversation.conversationId(), params);
         } else {
-            ActivityUtils.showToast(AppContextHolder2.getInstance().getContext().getString(R.string.create_con_error));
+            ActivityUtils.showToast(AppContextHolder.getInstance().getContext().getString(R.string.create_con_error));
         }
     }
 

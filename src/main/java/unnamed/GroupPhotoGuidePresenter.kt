@@ -30,7 +30,7 @@ class GroupPhotoGuidePresenter : GroupPhotoManager.OnGroupPhotoStateChangeListen
      * must stay equal.
      */
     private val liveTimeStatistics by lazy {
-        DisplayUtils.dp(AppContextHolder2.getInstance().getContext(), 368f)
+        DisplayUtils.dp(AppContextHolder.getInstance().getContext(), 368f)
     }
 
     private fun setRemindClosed(closed: Boolean) {
@@ -132,7 +132,7 @@ class GroupPhotoGuidePresenter : GroupPhotoManager.OnGroupPhotoStateChangeListen
         val text = SpannableStringBuilder(ScaleUtils.getString(R.string.dt_conf_group_photo_success_tips))
             .append("   ")
         val detailInfoString = SpannableString(ScaleUtils.getString(R.string.dt_conf_group_photo_success_detail))
-        val blue1Color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+        val blue1Color = AppContextHolder.getColor(R.color.ui_common_blue1_color)
         detailInfoString.setSpan(
             ForegroundColorSpan(blue1Color),
             0,

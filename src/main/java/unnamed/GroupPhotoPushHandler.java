@@ -15,7 +15,7 @@ public class GroupPhotoPushHandler {
     public static final int CHANNEL = 2437;
 
     public GroupPhotoPushHandler() {
-        ConfPushRegister.registerConfPush(AppContextHolder2.getInstance().getContext(), CHANNEL, true, false, model -> {
+        ConfPushRegister.registerConfPush(AppContextHolder.getInstance().getContext(), CHANNEL, true, false, model -> {
             IConfSession session = ConfEngine.Companion.getInstance().getCurrentSession();
             GroupPhotoManager manager = GroupPhotoManager.getInstance(session);
             if (manager != null && model.content != null) {

@@ -32,7 +32,7 @@ public final class ImageUploader {
     public static void upload(ImageUploadRequest request, Callback<Object> callback) {
         Bitmap frame = Bitmap.createBitmap(request.width, request.height, Bitmap.Config.ARGB_8888);
         String suffix = request.format == Bitmap.CompressFormat.PNG ? ".png" : ".jpg";
-        File file = new File(AppContextHolder2.getInstance().getContext().getCacheDir(), "snapshot_" + request.id + suffix);
+        File file = new File(AppContextHolder.getInstance().getContext().getCacheDir(), "snapshot_" + request.id + suffix);
         try (FileOutputStream out = new FileOutputStream(file)) {
             frame.compress(request.format, request.quality, out);
         } catch (IOException e) {

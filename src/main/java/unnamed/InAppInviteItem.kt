@@ -12,7 +12,7 @@ class InAppInviteItem(
     override fun invoke(builderOption: OrgManageItemBuilder) {
         builderOption.apply {
             title = ResourceHelper.getString(R.string.dt_invite_title_share_dingtalk)
-            color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+            color = AppContextHolder.getColor(R.color.ui_common_blue1_color)
             icon = ResourceHelper.getString(R.string.icon_dingtalk_line)
             statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("DingtalkInvite")
             // The share unit is passed to doShare as returned. No support check or toast happens

@@ -9,7 +9,7 @@ import com.alibaba.android.dingtalkbase.notification.DtChannel
  */
 class IncomingCallNotifier private constructor() {
     fun show(info: IncomingCallInfo) {
-        val context = AppContextHolder2.getInstance().getContext()
+        val context = AppContextHolder.getInstance().getContext()
         val builder = ConfNotificationBuilder.newBuilder(context)
         builder.setContentTitle(info.callerName)
         builder.setContentText(info.confId)

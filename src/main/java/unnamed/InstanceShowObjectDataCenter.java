@@ -311,7 +311,7 @@ public class InstanceShowObjectDataCenter {
     private static void applyFolderInfo(InstanceShowObject instance, CalendarFolder folder) {
         if (instance != null
                 && folder != null) {
-            final int color = ColorUtils.pickColor(folder.color, AppContextHolder2.getColor(R.color.ui_common_safe_bg_color));
+            final int color = ColorUtils.pickColor(folder.color, AppContextHolder.getColor(R.color.ui_common_safe_bg_color));
             instance.setFolderName(folder.name);
             instance.setShare(folder.share);
             instance.setCanShareCalendarEnterDetail(folder.canShareCalendarEnterDetail());

@@ -25,12 +25,12 @@ public final class KankanFeedAdapter extends FeedAdapterBase {
      * 120 dp in pixels. getHeaderHeight returns this only when the first item has contentType
      * 10006.
      */
-    private static final int headerHeight = DisplayUtils.dpToPx(AppContextHolder2.context, 120.0F);
+    private static final int headerHeight = DisplayUtils.dpToPx(AppContextHolder.context, 120.0F);
     /**
      * Upward scroll, in pixels, that one drag must add up to before the slide-up opens the detail
      * page.
      */
-    private static final int slideThreshold = DisplayUtils.dpToPx(AppContextHolder2.context, 10.0F);
+    private static final int slideThreshold = DisplayUtils.dpToPx(AppContextHolder.context, 10.0F);
     private View headerView = null;
     private final IKanKanFeedsHeaderView headerProvider;
     private FeedItem<ContentObject> headerItem;
@@ -208,7 +208,7 @@ public final class KankanFeedAdapter extends FeedAdapterBase {
         if (viewType != -108 && viewType != -107 && viewType != 1 && viewType != 20010) {
             ContentDisplayStyleObject displayStyle = getDisplayStyle();
             if (displayStyle == null || !"videoSlip".equals(displayStyle.displayStyle)) {
-                holder.itemView.setBackgroundColor(AppContextHolder2.getColor(R.color.ui_common_fg_z1_color));
+                holder.itemView.setBackgroundColor(AppContextHolder.getColor(R.color.ui_common_fg_z1_color));
             }
         }
 

@@ -29,7 +29,7 @@ public final class LaunchAlarm {
      * Dumping every thread is too heavy for a low-RAM device.
      */
     public static boolean isSupportedDevice() {
-        ActivityManager am = (ActivityManager) AppContextHolder2.getInstance().getContext().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) AppContextHolder.getInstance().getContext().getSystemService(Context.ACTIVITY_SERVICE);
         return am != null && !am.isLowRamDevice();
     }
 

@@ -331,9 +331,9 @@ public final class LaunchConfig {
         // A null boolAB means the value was never read in this process. The stored preference
         // cannot be compared, so it is always rewritten.
         if (boolAB == null || abValue != boolAB) {
-            // This takes the context from AppContextHolder2, so writing does not depend on
+            // This takes the context from AppContextHolder, so writing does not depend on
             // setApplication.
-            Context context = AppContextHolder2.getInstance().getContext();
+            Context context = AppContextHolder.getInstance().getContext();
             SharedPreferences.Editor editor = context.getSharedPreferences("PreferenceForAppStart", Context.MODE_PRIVATE).edit();
             editor.putBoolean(buildGeneralPrefKey(key), abValue);
             editor.apply();
@@ -346,7 +346,7 @@ public final class LaunchConfig {
         // TextUtils.equals treats two nulls as equal. A null stringAb already forces the write by
         // itself.
         if (stringAb == null || !TextUtils.equals(stringAb, abValue)) {
-            Context context = AppContextHolder2.getInstance().getContext();
+            Context context = AppContextHolder.getInstance().getContext();
             SharedPreferences.Editor editor = context.getSharedPreferences("PreferenceForAppStart", Context.MODE_PRIVATE).edit();
             editor.putString(buildGeneralPrefKey(key), abValue);
             editor.apply();
@@ -381,7 +381,7 @@ public final class LaunchConfig {
         }
         AvLog.log("general", "LaunchABHelper", StringUtils2.concat("refreshABByKeyInt: key=", key, ", value=", defValue));
         if (intAb == null || defValue != intAb) {
-            Context context = AppContextHolder2.getInstance().getContext();
+            Context context = AppContextHolder.getInstance().getContext();
             SharedPreferences.Editor editor = context.getSharedPreferences("PreferenceForAppStart", Context.MODE_PRIVATE).edit();
             editor.putInt(buildGeneralPrefKey(key), defValue);
             editor.apply();

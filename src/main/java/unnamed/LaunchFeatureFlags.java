@@ -27,12 +27,12 @@ public final class LaunchFeatureFlags {
     }
 
     public static boolean isTablet() {
-        Configuration configuration = AppContextHolder2.getInstance().getContext().getResources().getConfiguration();
+        Configuration configuration = AppContextHolder.getInstance().getContext().getResources().getConfiguration();
         return configuration.smallestScreenWidthDp >= 600;
     }
 
     public static boolean isFoldable() {
-        return AppContextHolder2.getInstance().getContext().getPackageManager().hasSystemFeature("android.hardware.sensor.hinge_angle");
+        return AppContextHolder.getInstance().getContext().getPackageManager().hasSystemFeature("android.hardware.sensor.hinge_angle");
     }
 
     public static boolean isSamsung() {

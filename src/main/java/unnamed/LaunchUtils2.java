@@ -29,7 +29,7 @@ public final class LaunchUtils2 {
      */
     public static boolean isIpcLazyLoadEnabled() {
         if (ipcLazyLoadState == 0) {
-            ipcLazyLoadState = LocalStorage.getBoolean(AppContextHolder2.getInstance().getContext(), "launch_ipc_lazy_load_v2", false) ? 1 : -1;
+            ipcLazyLoadState = LocalStorage.getBoolean(AppContextHolder.getInstance().getContext(), "launch_ipc_lazy_load_v2", false) ? 1 : -1;
         }
         return ipcLazyLoadState == 1;
     }

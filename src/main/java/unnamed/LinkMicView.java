@@ -119,12 +119,12 @@ final class LinkMicView implements LinkMicContract.View {
 
     @Override
     public void onCommandMute(String nick) {
-        ActivityUtils.showToast(AppContextHolder2.context.getString(R.string.dt_live_link_mic_muted_by, nick));
+        ActivityUtils.showToast(AppContextHolder.context.getString(R.string.dt_live_link_mic_muted_by, nick));
     }
 
     @Override
     public void onCommandMuteVideo(String nick) {
-        ActivityUtils.showToast(AppContextHolder2.context.getString(R.string.dt_live_link_mic_camera_off_by, nick));
+        ActivityUtils.showToast(AppContextHolder.context.getString(R.string.dt_live_link_mic_camera_off_by, nick));
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class LiveAbortStatisticUtils {
     }
 
     private static void writeStateSync(String bizKey, String content) {
-        Context context = AppContextHolder2.getInstance().getContext();
+        Context context = AppContextHolder.getInstance().getContext();
         SharedPreferences preferences = LocalStorage.getPreferences(context);
 
         SharedPreferences.Editor editor = preferences.edit();
@@ -99,7 +99,7 @@ public final class LiveAbortStatisticUtils {
         PackageManager packageManager;
         String pckName;
         try {
-            Context context = AppContextHolder2.context;
+            Context context = AppContextHolder.context;
             packageManager = context.getPackageManager();
             pckName = context.getPackageName();
             PackageInfo packageInfo = packageManager.getPackageInfo(pckName, 0);

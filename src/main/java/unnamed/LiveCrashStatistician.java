@@ -243,7 +243,7 @@ public final class LiveCrashStatistician {
         DisplayUtils.newThread("LiveCrashStatistician-").start(new Runnable() {
             @Override
             public void run() {
-                SharedPreferences sharedPreferences = LocalStorage.getPreferences(AppContextHolder2.getInstance().getContext());
+                SharedPreferences sharedPreferences = LocalStorage.getPreferences(AppContextHolder.getInstance().getContext());
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString(key, value);
                 if (!editor.commit()) {

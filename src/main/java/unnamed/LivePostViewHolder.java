@@ -27,7 +27,7 @@ public final class LivePostViewHolder extends VideoPagerItemHolder implements Pa
     /**
      * Computed once at class load and used as the play icon size.
      */
-    public static final int ACTION_ICON_SIZE = DisplayUtils.dp2px(AppContextHolder2.context, 64.0f);
+    public static final int ACTION_ICON_SIZE = DisplayUtils.dp2px(AppContextHolder.context, 64.0f);
     private LivePostPreviewLayout livePreviewLayout;
     private boolean muted;
 
@@ -58,7 +58,7 @@ public final class LivePostViewHolder extends VideoPagerItemHolder implements Pa
 
         livePreviewLayout.setUTPageName(utPageName);
 
-        livePreviewLayout.videoView.setPlayIcon(R.string.icon_dingplay_fill, ACTION_ICON_SIZE, AppContextHolder2.getColor(R.color.text_color_white_alpha_60));
+        livePreviewLayout.videoView.setPlayIcon(R.string.icon_dingplay_fill, ACTION_ICON_SIZE, AppContextHolder.getColor(R.color.text_color_white_alpha_60));
 
         livePreviewLayout.setGestureListener(new VideoPostPreviewLayout.IGestureListener() {
             @Override

@@ -19,7 +19,7 @@ public final class MailConfig {
    /**
     * Resolved once when the class is first loaded; every later call reuses this context.
     */
-   static Context appContext = AppContextHolder2.getInstance().getApplicationContext();
+   static Context appContext = AppContextHolder.getInstance().getApplicationContext();
 
    /**
     * On when either the local preference or the remote contact config turns it on; both sources

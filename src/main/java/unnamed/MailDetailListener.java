@@ -49,7 +49,7 @@ class MailDetailListener implements ApiEventListener {
         MailCacheManager.invalidate(mailId);
         ((Navigator) Doraemon.getArtifact("NAVIGATOR"))
                 .from(context).to("https://qr.dingtalk.com/mail/detail.html",
-                AppContextHolder2.getInstance().getContext().getPackageName(),
+                AppContextHolder.getInstance().getContext().getPackageName(),
                 new IntentRewriter() {
                     @Override
                     public final Intent onIntentRewrite(Intent intent) {

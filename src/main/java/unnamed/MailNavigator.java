@@ -123,7 +123,7 @@ public final class MailNavigator {
         completeTicketLogin(accountName, syncEnabled);
         MailRpcManager rpc = MailRpcManager.getInstance();
         rpc.rpcService.checkMailAlias(accountName, new MailRpcCallback(rpc, "checkMailAlias",
-                new MailAliasCheckListener(accountName, AppContextHolder2.getInstance().getContext(), listener)));
+                new MailAliasCheckListener(accountName, AppContextHolder.getInstance().getContext(), listener)));
     }
 
     static void completeTicketLogin(String accountName, boolean syncEnabled) {
@@ -365,6 +365,6 @@ public final class MailNavigator {
 
     private static void navigate(Context context, String url, IntentRewriter rewriter) {
         ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(context)
-                .to(url, AppContextHolder2.getInstance().getContext().getPackageName(), rewriter);
+                .to(url, AppContextHolder.getInstance().getContext().getPackageName(), rewriter);
     }
 }

@@ -16,7 +16,7 @@ final class MailPickerNavListener implements ApiEventListener {
 	final Context context;
 
 	@Override public void onDataReceived(Object o) {
-		((Navigator)Doraemon.getArtifact("NAVIGATOR")).from(context).to("https://qr.dingtalk.com/mail/picker.html", AppContextHolder2.getInstance().getContext().getPackageName(), new MailPickerIntentRewriter(this));
+		((Navigator)Doraemon.getArtifact("NAVIGATOR")).from(context).to("https://qr.dingtalk.com/mail/picker.html", AppContextHolder.getInstance().getContext().getPackageName(), new MailPickerIntentRewriter(this));
 	}
 
 	@Override public void onProgress(Object o, int i) {

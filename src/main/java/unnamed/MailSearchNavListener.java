@@ -21,9 +21,9 @@ final class MailSearchNavListener implements ApiEventListener {
 
 		// Both pages get only account_name; the two rewriters put in the same extra.
 		if (searchEnable) {
-			((Navigator)Doraemon.getArtifact("NAVIGATOR")).from(context).to("https://qr.dingtalk.com/cmail/search.html", AppContextHolder2.getInstance().getContext().getPackageName(), new CMailSearchIntentRewriter(this));
+			((Navigator)Doraemon.getArtifact("NAVIGATOR")).from(context).to("https://qr.dingtalk.com/cmail/search.html", AppContextHolder.getInstance().getContext().getPackageName(), new CMailSearchIntentRewriter(this));
 		} else {
-			((Navigator)Doraemon.getArtifact("NAVIGATOR")).from(context).to("https://qr.dingtalk.com/mail/search.html", AppContextHolder2.getInstance().getContext().getPackageName(), new MailSearchIntentRewriter(this));
+			((Navigator)Doraemon.getArtifact("NAVIGATOR")).from(context).to("https://qr.dingtalk.com/mail/search.html", AppContextHolder.getInstance().getContext().getPackageName(), new MailSearchIntentRewriter(this));
 		}
 	}
 

@@ -28,7 +28,7 @@ final class MailSnippetChatCallback implements Callback {
     @Override
     public void onException(String code, String msg) {
         MailLogger.log("navToChatWithMail, getIMService:", code, msg);
-        ActivityUtils.showToast(AppContextHolder2.getInstance().getContext().getString(R.string.create_con_error));
+        ActivityUtils.showToast(AppContextHolder.getInstance().getContext().getString(R.string.create_con_error));
     }
 
     @Override
@@ -46,7 +46,7 @@ final class MailSnippetChatCallback implements Callback {
                 conversation.resetUnreadCount();
             }
         } else {
-            ActivityUtils.showToast(AppContextHolder2.getInstance().getContext().getString(R.string.create_con_error));
+            ActivityUtils.showToast(AppContextHolder.getInstance().getContext().getString(R.string.create_con_error));
         }
     }
 

@@ -27,7 +27,7 @@ final class MailSpecListNavListener implements ApiEventListener {
 
 		// The current account is switched before navigation starts.
 		MailNavigator.setCurrentAccount(accountName);
-		((Navigator)Doraemon.getArtifact("NAVIGATOR")).from(context).to("https://qr.dingtalk.com/multi_mail/list.html", AppContextHolder2.getInstance().getContext().getPackageName(), new MailSpecListIntentRewriter(this));
+		((Navigator)Doraemon.getArtifact("NAVIGATOR")).from(context).to("https://qr.dingtalk.com/multi_mail/list.html", AppContextHolder.getInstance().getContext().getPackageName(), new MailSpecListIntentRewriter(this));
 	}
 
 	@Override public void onProgress(Object o, int i) {

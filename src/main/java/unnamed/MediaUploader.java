@@ -21,7 +21,7 @@ public final class MediaUploader {
 
     /** The bytes kept under a media id, or null. */
     public static byte[] get(String mediaId) {
-        File folder = new File(AppContextHolder2.getInstance().getApplication().getFilesDir(), "media");
+        File folder = new File(AppContextHolder.getInstance().getApplication().getFilesDir(), "media");
         try {
             return Files.readAllBytes(new File(folder, mediaId.substring(1)).toPath());
         } catch (IOException e) {

@@ -37,7 +37,7 @@ class MeetingDetailListener implements ApiEventListener {
     public final void onDataReceived(Object o) {
         ((Navigator) Doraemon.getArtifact("NAVIGATOR"))
                 .from(context).to("https://qr.dingtalk.com/mail/meetingdetail.html",
-                AppContextHolder2.getInstance().getContext().getPackageName(),
+                AppContextHolder.getInstance().getContext().getPackageName(),
                 new IntentRewriter() {
                     @Override
                     public final Intent onIntentRewrite(Intent intent) {

@@ -8,7 +8,7 @@ class MemberDataCard(private val orgId: Long?) : (OrgManageItemBuilder) -> Unit 
     override fun invoke(builder: OrgManageItemBuilder) {
         builder.run {
             title = getString(R.string.dt_employee_data)
-            color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+            color = AppContextHolder.getColor(R.color.ui_common_blue1_color)
             icon = getString(R.string.icon_data)
             statistics = StatisticsModel.PageManageOrgStatisticsModel("MemberData")
             onClick = {

@@ -15,10 +15,10 @@ public final class MemberSubtitleHelper {
             return null;
         }
         if (member.isHost(true)) {
-            return AppContextHolder2.getStringRes(R.string.dt_conf_member_host);
+            return AppContextHolder.getStringRes(R.string.dt_conf_member_host);
         }
         if (member.isCohost()) {
-            return AppContextHolder2.getStringRes(R.string.dt_conf_member_cohost);
+            return AppContextHolder.getStringRes(R.string.dt_conf_member_cohost);
         }
         return null;
     }

@@ -39,7 +39,7 @@ public final class MemoryInfoHelper {
     public static long[] readSysMemory() {
         long total = 0;
         long free = 0;
-        Context context = AppContextHolder2.getInstance().getContext();
+        Context context = AppContextHolder.getInstance().getContext();
         ActivityManager am = context == null ? null : (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (am != null) {
             ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();

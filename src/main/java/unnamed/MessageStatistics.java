@@ -33,7 +33,7 @@ public final class MessageStatistics {
                 // "1" for a single chat, "0" otherwise.
                 result.put("isSingleConv", String.valueOf(singleChat ? 1 : 0));
             }
-            result.put("currentLoggedUserId", String.valueOf(AppContextHolder2.getInstance().playerController.getCurrentUid()));
+            result.put("currentLoggedUserId", String.valueOf(AppContextHolder.getInstance().playerController.getCurrentUid()));
             return result;
         } catch (Exception e) {
             return result;

@@ -56,7 +56,7 @@ final class NavToMailGroupListener implements ApiEventListener {
         final Navigator navigator = (Navigator)Doraemon.getArtifact("NAVIGATOR");
         navigator.from(this.context)
                 .to("https://qr.dingtalk.com/mail/maillist_participant.html",
-                        AppContextHolder2.getInstance().getContext().getPackageName(),
+                        AppContextHolder.getInstance().getContext().getPackageName(),
                         new MailGroupIntentRewriter(this));
     }
 }

@@ -40,7 +40,7 @@ final class NavToParticipantDetailListener implements ApiEventListener {
         // extras.
         navigator.from(this.context)
                 .to("https://qr.dingtalk.com/mail/participant.html",
-                        AppContextHolder2.getInstance().getContext().getPackageName(),
+                        AppContextHolder.getInstance().getContext().getPackageName(),
                         new ParticipantDetailIntentRewriter(this));
     }
 }

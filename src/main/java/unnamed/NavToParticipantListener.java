@@ -38,7 +38,7 @@ final class NavToParticipantListener implements ApiEventListener {
         // The target package is the app's own package name, taken from the app context.
         navigator.from(this.context)
                 .to("https://qr.dingtalk.com/mail/participant.html",
-                        AppContextHolder2.getInstance().getContext().getPackageName(),
+                        AppContextHolder.getInstance().getContext().getPackageName(),
                         new ParticipantIdIntentRewriter(this));
     }
 }

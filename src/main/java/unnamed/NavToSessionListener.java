@@ -47,7 +47,7 @@ final class NavToSessionListener implements ApiEventListener {
         // the session fields as extras.
         navigator.from(this.context)
                 .to("https://qr.dingtalk.com/mail/session.html",
-                        AppContextHolder2.getInstance().getContext().getPackageName(),
+                        AppContextHolder.getInstance().getContext().getPackageName(),
                         new SessionIntentRewriter(this));
     }
 }

@@ -37,7 +37,7 @@ final class NavToWriteMailAddressListener implements ApiEventListener {
         // The recipient and display name are applied by the rewriter, not here.
         navigator.from(this.context)
                 .to("https://qr.dingtalk.com/mail/compose.html",
-                        AppContextHolder2.getInstance().getContext().getPackageName(),
+                        AppContextHolder.getInstance().getContext().getPackageName(),
                         new WriteMailAddressIntentRewriter(this));
     }
 }

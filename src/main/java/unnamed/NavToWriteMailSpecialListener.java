@@ -52,7 +52,7 @@ final class NavToWriteMailSpecialListener implements ApiEventListener {
         final Navigator navigator = (Navigator)Doraemon.getArtifact("NAVIGATOR");
         navigator.from(this.context)
                 .to("https://qr.dingtalk.com/mail/compose.html",
-                        AppContextHolder2.getInstance().getContext().getPackageName(),
+                        AppContextHolder.getInstance().getContext().getPackageName(),
                         new WriteMailSpecialIntentRewriter(this));
     }
 }

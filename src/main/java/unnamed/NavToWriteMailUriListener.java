@@ -36,7 +36,7 @@ final class NavToWriteMailUriListener implements ApiEventListener {
         final Navigator navigator = (Navigator)Doraemon.getArtifact("NAVIGATOR");
         navigator.from(this.context)
                 .to("https://qr.dingtalk.com/mail/compose.html",
-                        AppContextHolder2.getInstance().getContext().getPackageName(),
+                        AppContextHolder.getInstance().getContext().getPackageName(),
                         new WriteMailUriIntentRewriter(this));
     }
 }

@@ -8,7 +8,7 @@ import java.io.File;
  */
 public class NoiseModelProvider {
     public static String getModelFilePath() {
-        File file = new File(AppContextHolder2.getInstance().getContext().getFilesDir(), "mozi/noise_model.bin");
+        File file = new File(AppContextHolder.getInstance().getContext().getFilesDir(), "mozi/noise_model.bin");
         return file.isFile() ? file.getAbsolutePath() : "";
     }
 }

@@ -18,7 +18,7 @@ public final class NotificationChannelManager {
 
     public synchronized String getChannelId(DtChannel channel) {
         String id = "dt_channel_" + channel.name().toLowerCase(java.util.Locale.ROOT);
-        Context context = AppContextHolder2.getInstance().getContext();
+        Context context = AppContextHolder.getInstance().getContext();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager.getNotificationChannel(id) == null) {
             int importance = channel == DtChannel.Mute

@@ -45,7 +45,7 @@ class NotificationDetailListener implements ApiEventListener {
         if (AccountChecks.isMailUrl(account)) {
             ((Navigator) Doraemon.getArtifact("NAVIGATOR"))
                     .from(context).to("https://qr.dingtalk.com/mail/detail.html",
-                    AppContextHolder2.getInstance().getContext().getPackageName(),
+                    AppContextHolder.getInstance().getContext().getPackageName(),
                     new IntentRewriter() {
                         @Override
                         public final Intent onIntentRewrite(Intent intent) {
@@ -72,7 +72,7 @@ class NotificationDetailListener implements ApiEventListener {
 
             ((Navigator) Doraemon.getArtifact("NAVIGATOR"))
                     .from(context).to("https://qr.dingtalk.com/mail/list.html",
-                    AppContextHolder2.getInstance().getContext().getPackageName(),
+                    AppContextHolder.getInstance().getContext().getPackageName(),
                     new IntentRewriter() {
                         @Override
                         public final Intent onIntentRewrite(Intent intent) {

@@ -13,7 +13,7 @@ public final class NotificationFactory {
     /** The notice that the local member may now speak. */
     public static MeetClubNotification createSpeakerNotification(IConfSession session) {
         MeetClubNotification notification = new MeetClubNotification("speaker_permission");
-        notification.title = AppContextHolder2.getString(R.string.dt_conf_speaker_permission_granted);
+        notification.title = AppContextHolder.getString(R.string.dt_conf_speaker_permission_granted);
         notification.content = session.getConfId();
         notification.unread = true;
         return notification;

@@ -7,7 +7,7 @@ class OrderManagementEntry(private val corpId: String?) : Function1<MenuItemBuil
 
     override fun invoke(p1: MenuItemBuilder) {
         p1.title = ResourceHelper.getString(R.string.dt_order_management)
-        p1.color = AppContextHolder2.resolveColor(R.color.ui_common_green1_color)
+        p1.color = AppContextHolder.resolveColor(R.color.ui_common_green1_color)
         p1.icon = ResourceHelper.getString(R.string.icon_remark)
         p1.statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("OrderManagement")
         p1.onClick = {

@@ -13,7 +13,7 @@ class OrgAddMemberCard(private val hasOrgInviteInfo: Boolean?, private val orgId
     override fun invoke(builder: OrgManageItemBuilder) {
         builder.run {
             title = getString(R.string.dt_add_member_to_organization)
-            color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+            color = AppContextHolder.getColor(R.color.ui_common_blue1_color)
             icon = getString(R.string.icon_XDS_AddContact)
             // Red-packet badge only when the org has invite info
             redPacket = if (hasOrgInviteInfo == true) RedPacketConfig().apply {

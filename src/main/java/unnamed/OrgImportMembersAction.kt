@@ -10,7 +10,7 @@ import com.alibaba.dingtalk.runtimebase.web.WebViewInterface
 object OrgImportMembersAction : (OrgManageItemBuilder) -> Unit {
     override operator fun invoke(builder: OrgManageItemBuilder) {
         builder.title(getString(R.string.dt_batch_add_members_to_org))
-        builder.color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+        builder.color = AppContextHolder.getColor(R.color.ui_common_blue1_color)
         builder.icon(getString(R.string.icon_batch_addition))
         builder.statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("ImportMembers")
         builder.onClick = label@ { view ->

@@ -12,7 +12,7 @@ class OrgIndexItem(
     override fun invoke(builderOption: OrgManageItemBuilder) {
         builderOption.apply {
             title = ResourceHelper.getString(R.string.dt_org_ding_index)
-            color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+            color = AppContextHolder.getColor(R.color.ui_common_blue1_color)
             icon = ResourceHelper.getString(R.string.dingtalk_index_outlined)
             statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("DingtalkIndex")
             // A null corpId is sent as an empty string. lwfrom is the same fixed value on every

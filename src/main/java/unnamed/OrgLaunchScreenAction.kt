@@ -7,7 +7,7 @@ class OrgLaunchScreenAction(val orgId: Long?) : (OrgManageItemBuilder) -> Unit {
 
     override operator fun invoke(builder: OrgManageItemBuilder) {
         builder.title(getString(R.string.dt_app_launcher_page))
-        builder.color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+        builder.color = AppContextHolder.getColor(R.color.ui_common_blue1_color)
         builder.icon(getString(R.string.icon_launch_page))
         builder.statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("CustomLaunchScreen")
         // Calling toString() on a null orgId yields "null", so a missing id reaches the page as

@@ -9,7 +9,7 @@ class OrgLogoAction internal constructor(private val hasPermission: Boolean?, pr
 
     override operator fun invoke(builder: OrgManageItemBuilder) {
         builder.title(getString(R.string.dt_org_setting_logo))
-        builder.color = AppContextHolder2.getColor(R.color.ui_common_green1_color)
+        builder.color = AppContextHolder.getColor(R.color.ui_common_green1_color)
         builder.icon(getString(R.string.icon_enterprise_logo))
         builder.statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("OrgLogo")
         builder.onClick = label@{

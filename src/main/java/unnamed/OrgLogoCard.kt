@@ -6,7 +6,7 @@ class OrgLogoCard(private val orgId: Long?) : (OrgManageItemBuilder) -> Unit {
     override fun invoke(builder: OrgManageItemBuilder) {
         builder.run {
             title = getString(R.string.dt_org_setting_logo)
-            color = AppContextHolder2.getColor(R.color.ui_common_green1_color)
+            color = AppContextHolder.getColor(R.color.ui_common_green1_color)
             icon = getString(R.string.icon_enterprise_logo)
             statistics = StatisticsModel.PageManageOrgStatisticsModel("OrgLogo")
             onClick = {

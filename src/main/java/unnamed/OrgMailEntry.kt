@@ -7,7 +7,7 @@ class OrgMailEntry(private val url: String?) : Function1<MenuItemBuilder, Unit> 
 
     override fun invoke(p1: MenuItemBuilder) {
         p1.title = ResourceHelper.getString(R.string.dt_contact_org_manage_orgmail_set)
-        p1.color = AppContextHolder2.resolveColor(R.color.ui_common_orange1_color)
+        p1.color = AppContextHolder.resolveColor(R.color.ui_common_orange1_color)
         p1.icon = ResourceHelper.getString(R.string.icon_dmail)
         p1.statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("OrgMail")
         // Uses openUrlWithOption with a false flag instead of openUrl; url comes from the

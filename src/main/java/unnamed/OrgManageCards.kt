@@ -14,7 +14,7 @@ fun buildOrgAuthCard(orgId: Long?, mainTitle: String?): CubeModel {
         // TextUtils.isEmpty is true for null as well as "", so the !! only runs on a non-empty
         // mainTitle; otherwise the default verify title is used.
         title = if (!TextUtils.isEmpty(mainTitle)) mainTitle!! else getString(R.string.manager_title_verify)
-        color = AppContextHolder2.getColor(R.color.ui_common_orange1_color)
+        color = AppContextHolder.getColor(R.color.ui_common_orange1_color)
         icon = getString(R.string.icon_attestation)
         statistics = StatisticsModel.PageManageOrgStatisticsModel("OrgAuth")
         // A null orgId is formatted as 0, so the page still opens, but for org 0.
@@ -32,7 +32,7 @@ fun buildDefaultCard(): CubeModel {
 fun buildDingtalkProCard(corpId: String?): CubeModel {
     return buildCard {
         title = getString(R.string.dt_dingtalk_pro_version)
-        color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+        color = AppContextHolder.getColor(R.color.ui_common_blue1_color)
         // The flag is read each time the card is built, so a change takes effect on the next
         // build, not on cards already built.
         icon = getString(when (FeatureSwitch2.isOutlinedIconEnabled()) {
@@ -54,7 +54,7 @@ fun buildDingtalkProCard(corpId: String?): CubeModel {
 fun buildExclusiveAppCard(url: String?): CubeModel {
     return buildCard {
         title = getString(R.string.dt_dingtalk_exclusive)
-        color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+        color = AppContextHolder.getColor(R.color.ui_common_blue1_color)
         icon = getString(when (FeatureSwitch2.isOutlinedIconEnabled()) {
             true -> R.string.icon_exclusive_outlined
             else -> R.string.dingtalk_zhuanshu

@@ -5,7 +5,7 @@ import com.alibaba.android.user.settings.dingtalkx.framework.model.StatisticsMod
 class OrgManagerSettingAction(private val orgId: Long?) : (OrgManageItemBuilder) -> Unit {
     override operator fun invoke(builder: OrgManageItemBuilder) {
         builder.title(getString(R.string.dt_contact_manager_setting))
-        builder.color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+        builder.color = AppContextHolder.getColor(R.color.ui_common_blue1_color)
         builder.icon(getString(R.string.icon_Setup_administrator))
         builder.statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("ManagerSetting")
         // Passes orgId to the manager setting page as the org_id extra; the intent lambda must

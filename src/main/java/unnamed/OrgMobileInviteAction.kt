@@ -8,7 +8,7 @@ import com.alibaba.dingtalk.oabase.OAInterface
 class OrgMobileInviteAction(private val orgId: Long?) : (OrgManageItemBuilder) -> Unit {
     override operator fun invoke(builder: OrgManageItemBuilder) {
         builder.title(getString(R.string.dt_invite_to_org_by_mobile))
-        builder.color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+        builder.color = AppContextHolder.getColor(R.color.ui_common_blue1_color)
         builder.icon(getString(R.string.icon_compile))
         builder.statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("MobileInputInvite")
         // A null orgId is looked up as 0 in the employee search.

@@ -13,7 +13,7 @@ class OrgRangeSettingItem(
         builderOption.apply {
             title = ResourceHelper.getString(R.string.dt_union_staff_sync)
             icon = ResourceHelper.getString(R.string.icon_XDS_Player_Finished)
-            color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+            color = AppContextHolder.getColor(R.color.ui_common_blue1_color)
             // A null orgId is formatted into the URL as the text "null".
             onClick = { view ->
                 val url = String.format("https://h5.app.example/ecologicalOrg/index.html?orgId=%s#/rangeSetting", orgId?.toString())

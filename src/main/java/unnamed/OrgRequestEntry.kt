@@ -10,7 +10,7 @@ class OrgRequestEntry(private val orgId: Long?, private val isEcologicalOrg: Boo
 
     override fun invoke(p1: MenuItemBuilder) {
         p1.title = ResourceHelper.getString(R.string.dt_contact_new_member_apply_title)
-        p1.color = AppContextHolder2.resolveColor(R.color.ui_common_blue1_color)
+        p1.color = AppContextHolder.resolveColor(R.color.ui_common_blue1_color)
         p1.icon = ResourceHelper.getString(R.string.icon_apply)
         // A null orgId reads ads under key 0; clearAds below uses the same fallback so both hit
         // one key.

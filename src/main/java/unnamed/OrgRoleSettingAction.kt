@@ -8,7 +8,7 @@ class OrgRoleSettingAction(private val orgId: Long?) : (OrgManageItemBuilder) ->
 
     override operator fun invoke(builder: OrgManageItemBuilder) {
         builder.title(getString(R.string.dt_org_active_staff_new))
-        builder.color = AppContextHolder2.getColor(R.color.ui_common_green1_color)
+        builder.color = AppContextHolder.getColor(R.color.ui_common_green1_color)
         builder.icon(getString(R.string.icon_Setup_roles))
         builder.statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("OrgRoleSetting")
         // Only a positive orgId opens the role mini app; null, zero or negative ids open the help

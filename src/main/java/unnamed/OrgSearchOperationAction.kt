@@ -7,7 +7,7 @@ class OrgSearchOperationAction(val corpId: String?, val orgId: Long?) : (OrgMana
 
     override operator fun invoke(builder: OrgManageItemBuilder) {
         builder.title(getString(R.string.dt_contact_org_manager_search_operation))
-        builder.color = AppContextHolder2.getColor(R.color.ui_common_green1_color)
+        builder.color = AppContextHolder.getColor(R.color.ui_common_green1_color)
         builder.icon(getString(R.string.icon_seelog))
         builder.statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("SearchOperation")
         // Null ids become an empty corpId and an orgId of "0", so every value in the bundle is

@@ -7,7 +7,7 @@ class OrgSecurityCenterAction(val hasPermission: Boolean?, val orgId: Long?, val
 
     override operator fun invoke(builder: OrgManageItemBuilder) {
         builder.title(getString(R.string.dt_security_center_title))
-        builder.color = AppContextHolder2.getColor(R.color.ui_common_green1_color)
+        builder.color = AppContextHolder.getColor(R.color.ui_common_green1_color)
         builder.icon(getString(R.string.icon_safety))
         builder.statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("Safe")
         builder.onClick = label@ { view ->

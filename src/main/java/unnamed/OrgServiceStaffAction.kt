@@ -6,7 +6,7 @@ import com.alibaba.dingtalk.runtimebase.web.WebViewInterface
 class OrgServiceStaffAction(private val corpId: String?) : (OrgManageItemBuilder) -> Unit {
     override operator fun invoke(builder: OrgManageItemBuilder) {
         builder.title(getString(R.string.dt_contact_org_manager_staff_help_desk))
-        builder.color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+        builder.color = AppContextHolder.getColor(R.color.ui_common_blue1_color)
         builder.icon(getString(R.string.icon_assistant_QA))
         builder.statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("ServiceStaff")
         // With a null corpId the tap opens nothing but is still consumed by returning true.

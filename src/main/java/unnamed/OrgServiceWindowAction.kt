@@ -6,7 +6,7 @@ class OrgServiceWindowAction(val corpId: String?) : (OrgManageItemBuilder) -> Un
 
     override operator fun invoke(builder: OrgManageItemBuilder) {
         builder.title(getString(R.string.dt_service_window))
-        builder.color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+        builder.color = AppContextHolder.getColor(R.color.ui_common_blue1_color)
         builder.icon(getString(R.string.icon_servicewindow_line))
         builder.statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("OfficialAccount")
         // The placeholder is replaced case-insensitively; a null corpId leaves the parameter empty

@@ -6,7 +6,7 @@ import com.alibaba.android.user.settings.dingtalkx.framework.model.StatisticsMod
 class OrgSetBossAction(private val orgId: Long?) : (OrgManageItemBuilder) -> Unit {
     override operator fun invoke(builder: OrgManageItemBuilder) {
         builder.title(getString(R.string.dt_org_manage_set_boss))
-        builder.color = AppContextHolder2.getColor(R.color.ui_common_green1_color)
+        builder.color = AppContextHolder.getColor(R.color.ui_common_green1_color)
         builder.icon(getString(R.string.icon_boss))
         builder.statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("SetBoss")
         // A null orgId is passed on as 0, and the tap is always reported as handled by returning

@@ -44,7 +44,7 @@ public final class OrgTagViewBuilder {
 			//构造ecological标签
 			RoundTagView orgEcologicalView = null;
 			if (object != null && object.isEcological) {
-				orgEcologicalView = createTagView(context, AppContextHolder2.getString(R.string.dt_contact_org_ecological_tag), AppContextHolder2.getString(R.string.icon_interconnection), AppContextHolder2.getColor(R.color.ui_common_orange1_color));
+				orgEcologicalView = createTagView(context, AppContextHolder.getString(R.string.dt_contact_org_ecological_tag), AppContextHolder.getString(R.string.icon_interconnection), AppContextHolder.getColor(R.color.ui_common_orange1_color));
 				orgEcologicalView.setTag(OrgTagObject.TagType.TYPE_ORG_ECOLOGICAL);
 			}
 			if (orgEcologicalView != null) {
@@ -57,7 +57,7 @@ public final class OrgTagViewBuilder {
 			// The exclusive tag is left out when orgTagRules.isExclusive reports true for this
 			// orgId.
 			if (object != null && object.isDingExclusive && !orgTagRules.isExclusive(object.orgId)) {
-				tagExclusive = createTagView(context, AppContextHolder2.getString(R.string.dt_contact_org_exclusive), AppContextHolder2.getString(R.string.icon_zhuanshu), AppContextHolder2.getColor(R.color.ui_common_blue1_color));
+				tagExclusive = createTagView(context, AppContextHolder.getString(R.string.dt_contact_org_exclusive), AppContextHolder.getString(R.string.icon_zhuanshu), AppContextHolder.getColor(R.color.ui_common_blue1_color));
 				tagExclusive.setTag(OrgTagObject.TagType.TYPE_DING_EXCLUSIVE);
 			}
 
@@ -68,7 +68,7 @@ public final class OrgTagViewBuilder {
 			RoundTagView tagPro = null;
 			// Pro requires !isDingExclusive, so an exclusive org never shows both tags.
 			if (object != null && !object.isDingExclusive && object.isDingPro && !orgTagRules.isPro(object.orgId)) {
-				tagPro = createTagView(context, AppContextHolder2.getString(R.string.dt_contact_org_profession), AppContextHolder2.getString(R.string.icon_zhuanye), AppContextHolder2.getColor(R.color.ui_common_blue1_color));
+				tagPro = createTagView(context, AppContextHolder.getString(R.string.dt_contact_org_profession), AppContextHolder.getString(R.string.icon_zhuanye), AppContextHolder.getColor(R.color.ui_common_blue1_color));
 				tagPro.setTag(OrgTagObject.TagType.TYPE_DING_PRO);
 				tagPro.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -118,7 +118,7 @@ public final class OrgTagViewBuilder {
 			if (object != null && object.isMainOrg) {
 				// The title is all that shows here. The iconFont is empty, so createTagView never
 				// applies the -1 colour.
-				tagMain = createTagView(context, AppContextHolder2.getString(R.string.dt_my_main_org), "", -1);
+				tagMain = createTagView(context, AppContextHolder.getString(R.string.dt_my_main_org), "", -1);
 				tagMain.setTag(OrgTagObject.TagType.TYPE_ORG_MAIN);
 				tagMain.setIconVisible(false);
 			}
@@ -221,7 +221,7 @@ public final class OrgTagViewBuilder {
 		if (object != null && !object.isDingExclusive
 			&& !object.isDingPro && object.isDingStandard
 			&& FeatureSwitch2.isStandardTagEnabled()) {
-			tagStandard = createTagView(context, AppContextHolder2.getString(R.string.dt_contact_org_standard), "", -1);
+			tagStandard = createTagView(context, AppContextHolder.getString(R.string.dt_contact_org_standard), "", -1);
 			tagStandard.setTag(OrgTagObject.TagType.TYPE_DING_STANDARD);
 			tagStandard.setIconVisible(false);
 			tagStandard.setOnClickListener(new View.OnClickListener() {

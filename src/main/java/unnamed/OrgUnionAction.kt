@@ -5,7 +5,7 @@ import com.alibaba.dingtalk.runtimebase.web.WebViewInterface
 class OrgUnionAction(private val orgId: Long?) : (OrgManageItemBuilder) -> Unit {
     override operator fun invoke(builder: OrgManageItemBuilder) {
         builder.title(getString(R.string.dt_set_union_org))
-        builder.color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+        builder.color = AppContextHolder.getColor(R.color.ui_common_blue1_color)
         builder.icon(getString(R.string.icon_XDS_tree01))
         // A null orgId is formatted by %s as the text "null" in the query. The tap always returns
         // true.

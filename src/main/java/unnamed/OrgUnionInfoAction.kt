@@ -6,7 +6,7 @@ class OrgUnionInfoAction(private val orgId: Long?) : (OrgManageItemBuilder) -> U
     override operator fun invoke(builder: OrgManageItemBuilder) {
         builder.title(getString(R.string.dt_union_info_show))
         builder.icon(getString(R.string.icon_summary))
-        builder.color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+        builder.color = AppContextHolder.getColor(R.color.ui_common_blue1_color)
         // Same page as the union item but on the safeSetting route; a null orgId becomes the text
         // "null" in the query.
         builder.onClick = label@ { view ->

@@ -15,7 +15,7 @@ public final class PhoneCallMonitor {
 
     @SuppressWarnings("deprecation")
     public boolean isBusy() {
-        TelephonyManager telephonyManager = (TelephonyManager) AppContextHolder2.getInstance().getContext()
+        TelephonyManager telephonyManager = (TelephonyManager) AppContextHolder.getInstance().getContext()
                 .getSystemService(Context.TELEPHONY_SERVICE);
         return telephonyManager != null && telephonyManager.getCallState() != TelephonyManager.CALL_STATE_IDLE;
     }

@@ -40,7 +40,7 @@ public final class PlayerControllerWrapper {
         if (mobileDataAllowed) {
             return true;
         }
-        ConnectivityManager manager = (ConnectivityManager) AppContextHolder2.getInstance().getContext()
+        ConnectivityManager manager = (ConnectivityManager) AppContextHolder.getInstance().getContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
         return network == null || network.getType() != ConnectivityManager.TYPE_MOBILE;

@@ -84,8 +84,8 @@ public final class PostPreviewAdapter extends RecyclerView.Adapter implements IP
             defaultSwipe.height = swipeObject.height;
         }
 
-        defaultSwipe.centerX = DisplayUtils.getScreenWidth(AppContextHolder2.context) / 2.0f;
-        defaultSwipe.centerY = DisplayUtils.getScreenHeight(AppContextHolder2.context) + defaultSwipe.height;
+        defaultSwipe.centerX = DisplayUtils.getScreenWidth(AppContextHolder.context) / 2.0f;
+        defaultSwipe.centerY = DisplayUtils.getScreenHeight(AppContextHolder.context) + defaultSwipe.height;
         this.defaultSwipe = defaultSwipe;
 
         // With no source swipe object, activeSwipe is the default target itself.

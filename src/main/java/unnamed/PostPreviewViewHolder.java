@@ -27,7 +27,7 @@ public abstract class PostPreviewViewHolder extends RecyclerView.ViewHolder impl
      * Computed once at class load from the app context. It is subtracted from the screen height
      * that is passed as the swipe area.
      */
-    public static final int BOTTOM_OFFSET_PX = DisplayUtils.dp2px(AppContextHolder2.get().getContext(), 80.0f);
+    public static final int BOTTOM_OFFSET_PX = DisplayUtils.dp2px(AppContextHolder.get().getContext(), 80.0f);
 
     public final IPostPreviewAnimator previewAnimator;
     protected final BasePopLottieAnimator likeAnimator;
@@ -142,8 +142,8 @@ public abstract class PostPreviewViewHolder extends RecyclerView.ViewHolder impl
             // Example: a 1920 px screen with an 80 dp offset of 240 px gives 1680 px.
             previewLayout.setSwipeParams(swipeObject,
                     listener,
-                    DisplayUtils.getScreenWidth(AppContextHolder2.get().getContext()),
-                    DisplayUtils.getScreenHeight(AppContextHolder2.get().getContext()) - BOTTOM_OFFSET_PX);
+                    DisplayUtils.getScreenWidth(AppContextHolder.get().getContext()),
+                    DisplayUtils.getScreenHeight(AppContextHolder.get().getContext()) - BOTTOM_OFFSET_PX);
         }
     }
 

@@ -295,8 +295,8 @@ public final class RecordBarrageFrame {
                                 && controller != null) {
                             topComment = tempTopComment;
                             topBarrage = BarrageDataFactory.createTopBarrage(topComment,
-                                    AppContextHolder2.getString(R.string.and_sticky),
-                                    AppContextHolder2.getDrawable(R.drawable.bg_top_barrage));
+                                    AppContextHolder.getString(R.string.and_sticky),
+                                    AppContextHolder.getDrawable(R.drawable.bg_top_barrage));
                             controller.insertItem(topBarrage, 0, new BarrageAdapter.DataOperateCallBack() {
                                 @Override
                                 public void onAddComplete() {

@@ -68,7 +68,7 @@ public final class RecurrenceChoiceListener implements DialogInterface.OnClickLi
                     }
                     menuAdapter.setItems(menuItems);
                     DDAppCompatAlertDialog.Builder builder = new DDAppCompatAlertDialog.Builder(activity);
-                    builder.setTitle(AppContextHolder2.getString(R.string.dt_schedule_repeat_confirm_dialog_title)).setAdapter(menuAdapter, new DialogInterface.OnClickListener() {
+                    builder.setTitle(AppContextHolder.getString(R.string.dt_schedule_repeat_confirm_dialog_title)).setAdapter(menuAdapter, new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(DialogInterface dialog, int position) {
                             if (position >= 0 && position < menuItems.size()) {
@@ -113,7 +113,7 @@ public final class RecurrenceChoiceListener implements DialogInterface.OnClickLi
                 menuItems.add(new DeleteMenuItem(5, R.string.dt_ding_repeat_schedule_dialog_follow_all));
                 menuAdapter.setItems(menuItems);
                 DDAppCompatAlertDialog.Builder builder = new DDAppCompatAlertDialog.Builder(activity);
-                builder.setTitle(AppContextHolder2.getString(R.string.dt_schedule_repeat_confirm_dialog_title)).setAdapter(menuAdapter, new DialogInterface.OnClickListener() {
+                builder.setTitle(AppContextHolder.getString(R.string.dt_schedule_repeat_confirm_dialog_title)).setAdapter(menuAdapter, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int position) {
                         if (position >= 0 && position < menuItems.size()) {

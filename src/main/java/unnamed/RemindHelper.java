@@ -36,7 +36,7 @@ public final class RemindHelper {
             minutes.clear();
             return null;
         }
-        Context context = AppContextHolder2.get().getContext();
+        Context context = AppContextHolder.get().getContext();
         CharSequence[] items = new CharSequence[minutes.size()];
         for (int i = 0; i < items.length; i++) {
             int minute = minutes.get(i);

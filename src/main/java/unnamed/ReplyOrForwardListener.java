@@ -61,7 +61,7 @@ class ReplyOrForwardListener implements ApiEventListener {
 
     @Override
     public void onDataReceived(Object o) {
-        final String packageName = AppContextHolder2.getInstance().getContext().getPackageName();
+        final String packageName = AppContextHolder.getInstance().getContext().getPackageName();
         // Forwarding, or having no conversation, skips the uuid lookup and the detail query. The
         // editor opens at once, without conversation, uuid or recipient extras.
         if (conversation == null || replyType == 3) {

@@ -12,7 +12,7 @@ class ResidentAddressBookItem(
     override fun invoke(builderOption: OrgManageItemBuilder) {
         builderOption.apply {
             title = ResourceHelper.getString(R.string.dt_resident_address_book)
-            color = AppContextHolder2.getColor(R.color.ui_common_green1_color)
+            color = AppContextHolder.getColor(R.color.ui_common_green1_color)
             icon = ResourceHelper.getString(R.string.icon_residentsetting_all_line)
             statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("VillageContact")
             // A null corpId is sent as an empty string, so the page always receives a corpId key.

@@ -9,7 +9,7 @@ public final class ResourceConfig {
 
     public static boolean getBoolean(int resId, boolean defaultValue) {
         try {
-            return Boolean.parseBoolean(AppContextHolder2.getInstance().getContext().getString(resId).trim());
+            return Boolean.parseBoolean(AppContextHolder.getInstance().getContext().getString(resId).trim());
         } catch (Resources.NotFoundException e) {
             return defaultValue;
         }

@@ -9,7 +9,7 @@ public final class ResourceFlags {
 
     public static boolean getBoolean(int resId, boolean defaultValue) {
         try {
-            String value = AppContextHolder2.getInstance().getContext().getString(resId);
+            String value = AppContextHolder.getInstance().getContext().getString(resId);
             return "true".equals(value) || (!"false".equals(value) && defaultValue);
         } catch (Resources.NotFoundException e) {
             return defaultValue;

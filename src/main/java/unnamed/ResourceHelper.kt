@@ -8,7 +8,7 @@ object ResourceHelper {
     fun buildCube(init: OrgManageItemBuilder.() -> Unit): CubeModel = OrgManageItemBuilder().apply(init).build()
 
     @JvmStatic
-    fun getString(id: Int): String = AppContextHolder2.getString(id)
+    fun getString(id: Int): String = AppContextHolder.getString(id)
 }
 
 fun buildCard(init: OrgManageItemBuilder.() -> Unit): CubeModel = ResourceHelper.buildCube(init)

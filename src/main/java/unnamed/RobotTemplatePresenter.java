@@ -99,7 +99,7 @@ public class RobotTemplatePresenter implements RobotProfileContract.Presenter {
     public void handleDisabledAdd() {
         if (template != null) {
             view.showCannotAddDialog(TextUtils.isEmpty(template.cannotAddReason)
-                    ? AppContextHolder2.getString(R.string.dt_robot_cannot_add) : template.cannotAddReason);
+                    ? AppContextHolder.getString(R.string.dt_robot_cannot_add) : template.cannotAddReason);
         }
     }
 

@@ -8,11 +8,11 @@ public final class ScaleUtils {
     }
 
     public static int dp(int dp) {
-        float density = AppContextHolder2.getInstance().getContext().getResources().getDisplayMetrics().density;
+        float density = AppContextHolder.getInstance().getContext().getResources().getDisplayMetrics().density;
         return Math.round(dp * density);
     }
 
     public static String getString(int resId) {
-        return AppContextHolder2.getString(resId);
+        return AppContextHolder.getString(resId);
     }
 }

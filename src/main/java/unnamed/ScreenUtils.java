@@ -11,7 +11,7 @@ public final class ScreenUtils {
     }
 
     public static boolean isLargeScreen() {
-        Configuration configuration = AppContextHolder2.getInstance().getContext().getResources().getConfiguration();
+        Configuration configuration = AppContextHolder.getInstance().getContext().getResources().getConfiguration();
         return configuration.isLayoutSizeAtLeast(Configuration.SCREENLAYOUT_SIZE_LARGE);
     }
 }

@@ -31,7 +31,7 @@ public final class ShapeDrawableUtil {
         gradientDrawable.setStroke(strokeWidth, cycleColor);
         // The stroke takes cycleColor, but the fill always comes from the common foreground
         // resource color and cannot be passed in.
-        gradientDrawable.setColor(AppContextHolder2.getColor(R.color.ui_common_fg_z1_color));
+        gradientDrawable.setColor(AppContextHolder.getColor(R.color.ui_common_fg_z1_color));
         return gradientDrawable;
     }
 }

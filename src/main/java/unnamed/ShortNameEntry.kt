@@ -7,7 +7,7 @@ class ShortNameEntry(private val authUrl: String?) : Function1<MenuItemBuilder, 
 
     override fun invoke(p1: MenuItemBuilder) {
         p1.title = ResourceHelper.getString(R.string.org_short_name_setting)
-        p1.color = AppContextHolder2.resolveColor(R.color.ui_common_blue1_color)
+        p1.color = AppContextHolder.resolveColor(R.color.ui_common_blue1_color)
         p1.icon = ResourceHelper.getString(R.string.icon_abbreviation)
         p1.statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("ShortName")
         p1.onClick =

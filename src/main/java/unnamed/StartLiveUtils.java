@@ -213,7 +213,7 @@ public final class StartLiveUtils {
         for (FloatWindowObject floatWindowObject : floatWindowObjects) {
             if (floatWindowObject != null && floatWindowObject.extension != null && floatWindowObject.type == FloatWindowObject.FloatWindowType.LIVING.type) {
                 try {
-                    return JsonUtils.fromJson(AppContextHolder2.getInstance().jsonService.getGson(), floatWindowObject.extension.toString(), LivePlayObject.class);
+                    return JsonUtils.fromJson(AppContextHolder.getInstance().jsonService.getGson(), floatWindowObject.extension.toString(), LivePlayObject.class);
                 } catch (Exception e) {
                     Logger3.log(StringUtils2.concat(new String[]{"getLiveSessionObject fromJson failed, error=", e.getMessage()}));
                 }
@@ -621,7 +621,7 @@ public final class StartLiveUtils {
         } else {
             showGuide(activity, livePermissionResult.guideItems);
             if (callback != null) {
-                callback.onException("", AppContextHolder2.getString(R.string.dt_common_error_no_permission));
+                callback.onException("", AppContextHolder.getString(R.string.dt_common_error_no_permission));
             }
             Logger3.log("StartLiveUtils-checkLivePermissionSuccess: no permission");
             hasPermission = false;

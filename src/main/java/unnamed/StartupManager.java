@@ -63,10 +63,10 @@ public class StartupManager implements LaunchStatusListener {
         MainHandler3.getInstance().post(new Runnable() {
             @Override
             public final void run() {
-                final LaunchContext launchContext = new LaunchContext(AppContextHolder2.getInstance().getContext());
+                final LaunchContext launchContext = new LaunchContext(AppContextHolder.getInstance().getContext());
                 // appContext is assigned explicitly, in addition to passing the context to the
                 // constructor.
-                launchContext.appContext = AppContextHolder2.getInstance().getContext();
+                launchContext.appContext = AppContextHolder.getInstance().getContext();
                 final StartupManager manager = StartupManager.getInstance();
 
                 final IdleWorkRunner idleRunner = manager.idleWorkRunner;
@@ -103,7 +103,7 @@ public class StartupManager implements LaunchStatusListener {
                         if (!launchAlarm.enabled) {
                             return;
                         }
-                        AppContextHolder2.getInstance().getContext();
+                        AppContextHolder.getInstance().getContext();
                         // The alarm runs only in the main process, on a supported device, with a
                         // current user that matches auth, and with the remote switch on. It runs
                         // on its own "start-up" thread, off the main thread.

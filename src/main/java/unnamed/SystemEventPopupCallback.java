@@ -18,7 +18,7 @@ final class SystemEventPopupCallback implements DDPopupWindowShowObject.PopupCal
 
     @Override
     public void onClick() {
-        CalendarRouter.openAlertDetail(AppContextHolder2.getInstance().getContext(), alert.getEventId());
+        CalendarRouter.openAlertDetail(AppContextHolder.getInstance().getContext(), alert.getEventId());
         PopupWindowManager.getInstance().dismiss(String.valueOf(alert.getEventId()));
     }
 }

@@ -30,7 +30,7 @@ public final class TeleCallStateManager {
     }
 
     public boolean isVoipRunning() {
-        AudioManager audioManager = (AudioManager) AppContextHolder2.getInstance().getContext()
+        AudioManager audioManager = (AudioManager) AppContextHolder.getInstance().getContext()
                 .getSystemService(Context.AUDIO_SERVICE);
         return !isConfRunning() && audioManager.getMode() == AudioManager.MODE_IN_COMMUNICATION;
     }

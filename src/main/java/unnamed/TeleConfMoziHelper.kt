@@ -79,7 +79,7 @@ class TeleConfMoziHelper {
             }
 
             ConfPushRegister.registerConfPush(
-                    AppContextHolder2.getInstance().getContext(), 2434, true, true, memberStatusBroadcast)
+                    AppContextHolder.getInstance().getContext(), 2434, true, true, memberStatusBroadcast)
             ConfPushRegister.registerOpsPush(2435)
             ConfPushRegister.registerSubtitlePush(61000)
             if (DeviceProfile.isConfLivePushEnabled()) {
@@ -199,7 +199,7 @@ class TeleConfMoziHelper {
             ConfReporter.setDelegate(ConfReportDelegate())
             ConfGlobalListener.register()
             ConfModuleInitializer.Companion.init()
-            if (AppContextHolder2.getInstance().loginState.isLogin()) {
+            if (AppContextHolder.getInstance().loginState.isLogin()) {
                 TraceLog.info("DingPasswordService", "DingPasswordService not init for SwitchConfig")
             }
 
@@ -315,8 +315,8 @@ class TeleConfMoziHelper {
 
         @JvmStatic
         fun buildShareScreenNotification(context: Context, session: IConfSession): Notification {
-            val title = AppContextHolder2.getString(R.string.dt_conf_device_conf_share_screen_alert_title)
-            val text = AppContextHolder2.getString(R.string.dt_conf_click_to_going)
+            val title = AppContextHolder.getString(R.string.dt_conf_device_conf_share_screen_alert_title)
+            val text = AppContextHolder.getString(R.string.dt_conf_click_to_going)
             return buildConfNotification(context, title, text, session)
         }
 

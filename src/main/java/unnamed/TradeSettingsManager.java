@@ -329,7 +329,7 @@ public final class TradeSettingsManager {
         Intent intent = new Intent();
         intent.setAction("action_circle_trade_status_changed");
         intent.putStringArrayListExtra("key_circle_trade_status_change_list", changedList);
-        LocalBroadcastManager.getInstance(AppContextHolder2.context).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(intent);
     }
 
     /**

@@ -23,7 +23,7 @@ public final class UploadService {
     public void doUploadFile(UploadParams params, UploadListener listener) {
         File source = new File(params.a);
         String mediaId = "@" + DisplayUtils.generateId();
-        File folder = new File(AppContextHolder2.getInstance().getApplication().getFilesDir(), "media");
+        File folder = new File(AppContextHolder.getInstance().getApplication().getFilesDir(), "media");
         try (InputStream in = new FileInputStream(source)) {
             folder.mkdirs();
             StreamUtils.copyToFile(in, new File(folder, mediaId.substring(1)));

@@ -46,7 +46,7 @@ public final class UriUtils {
             case "content":
                 Cursor cursor = null;
                 try {
-                    cursor = ContentResolver.query(AppContextHolder2.getInstance().getContext().getContentResolver(), uri,
+                    cursor = ContentResolver.query(AppContextHolder.getInstance().getContext().getContentResolver(), uri,
                             new String[]{"_data"}, null, null, null);
                     if (cursor != null) {
                         if (cursor.moveToFirst()) {
@@ -98,7 +98,7 @@ public final class UriUtils {
             if (schemeType == 0) {
                 Cursor cursor = null;
                 try {
-                    cursor = ContentResolver.query(AppContextHolder2.getInstance().getContext().getContentResolver(), uri,
+                    cursor = ContentResolver.query(AppContextHolder.getInstance().getContext().getContentResolver(), uri,
                             new String[]{"_data"}, null, null, null);
                     if (cursor != null) {
                         if (cursor.moveToFirst()) {

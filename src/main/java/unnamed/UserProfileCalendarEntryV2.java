@@ -38,13 +38,13 @@ public class UserProfileCalendarEntryV2 extends EpIProfileHeaderMenu {
             if (scheduleDescView != null) {
                 // The neutral text is the fallback for a missing user object, an empty gender, or
                 // any value other than exactly "F" or "M". The comparison is case-sensitive.
-                String scheduleDesc = AppContextHolder2.getString(R.string.dt_calendar_ta_schedule_ta);
+                String scheduleDesc = AppContextHolder.getString(R.string.dt_calendar_ta_schedule_ta);
                 if (profileEntryObject.userObject != null) {
                     if (!TextUtils.isEmpty(profileEntryObject.userObject.gender)) {
                         if ("F".equals(profileEntryObject.userObject.gender)) {
-                            scheduleDesc = AppContextHolder2.getString(R.string.dt_calendar_ta_schedule_female);
+                            scheduleDesc = AppContextHolder.getString(R.string.dt_calendar_ta_schedule_female);
                         } else if ("M".equals(profileEntryObject.userObject.gender)) {
-                            scheduleDesc = AppContextHolder2.getString(R.string.dt_calendar_ta_schedule_male);
+                            scheduleDesc = AppContextHolder.getString(R.string.dt_calendar_ta_schedule_male);
                         }
                     }
                 }
@@ -126,12 +126,12 @@ public class UserProfileCalendarEntryV2 extends EpIProfileHeaderMenu {
         scheduleDescView = (TextView) rootView.findViewById(R.id.tv_calendar_schedule_desc);
 
         TextIconDrawable centerDrawable =
-                new TextIconDrawable(AppContextHolder2.getString(R.string.icon_jp_calendar),
-                        AppContextHolder2.getColor(R.color.ui_common_green1_color));
+                new TextIconDrawable(AppContextHolder.getString(R.string.icon_jp_calendar),
+                        AppContextHolder.getColor(R.color.ui_common_green1_color));
         // Width and height are set before the drawable is attached at the start side of the
         // caption.
-        centerDrawable.width = AppContextHolder2.getDimensionPixelSize(R.dimen.dp16);
-        centerDrawable.height = AppContextHolder2.getDimensionPixelSize(R.dimen.dp16);
+        centerDrawable.width = AppContextHolder.getDimensionPixelSize(R.dimen.dp16);
+        centerDrawable.height = AppContextHolder.getDimensionPixelSize(R.dimen.dp16);
 
         scheduleDescView.setCompoundDrawablesWithIntrinsicBounds(centerDrawable, null, null, null);
 

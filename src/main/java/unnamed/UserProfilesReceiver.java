@@ -46,7 +46,7 @@ final class UserProfilesReceiver implements ApiEventListener {
 			userIdentities.add(identityObject);
 		}
 
-		((Navigator)Doraemon.getArtifact("NAVIGATOR")).from(owner.context).to("https://qr.dingtalk.com/mail/selected.html", AppContextHolder2.getInstance().getContext().getPackageName(), new SelectedMembersIntentRewriter(this, userIdentities));
+		((Navigator)Doraemon.getArtifact("NAVIGATOR")).from(owner.context).to("https://qr.dingtalk.com/mail/selected.html", AppContextHolder.getInstance().getContext().getPackageName(), new SelectedMembersIntentRewriter(this, userIdentities));
 		// Success is reported as soon as navigation starts. userIdentities may be empty if every
 		// profile was skipped.
 		if (owner.listener != null) {

@@ -35,13 +35,13 @@ public final class VideoPagerItem extends PostPreviewViewHolder implements IProf
      * Sizes are converted from dp to px once, at class load, with the app context. For example,
      * 16dp at density 2.0 gives 32px.
      */
-    private static final int TEXT_HEIGHT = DisplayUtils.dipToPx(AppContextHolder2.get().getContext(), 14.67f);
+    private static final int TEXT_HEIGHT = DisplayUtils.dipToPx(AppContextHolder.get().getContext(), 14.67f);
 
-    private static final int ICON_SIZE = DisplayUtils.dipToPx(AppContextHolder2.get().getContext(), 16.0f);
+    private static final int ICON_SIZE = DisplayUtils.dipToPx(AppContextHolder.get().getContext(), 16.0f);
 
-    private static final int ICON_MARGIN = DisplayUtils.dipToPx(AppContextHolder2.get().getContext(), 8.0f);
+    private static final int ICON_MARGIN = DisplayUtils.dipToPx(AppContextHolder.get().getContext(), 8.0f);
 
-    public static final int ICON_SIZE_LARGE = DisplayUtils.dipToPx(AppContextHolder2.get().getContext(), 64.0f);
+    public static final int ICON_SIZE_LARGE = DisplayUtils.dipToPx(AppContextHolder.get().getContext(), 64.0f);
 
     private int displayState;
     ContentObject contentObject2;
@@ -445,7 +445,7 @@ public final class VideoPagerItem extends PostPreviewViewHolder implements IProf
             ProfessionShareHelper.CustomAction action = new ProfessionShareHelper.CustomAction();
             action.key = "floatWindow";
             action.iconName = "icon_smallwindowplayback_outlined";
-            action.title = AppContextHolder2.getString(R.string.dt_circle_float_window);
+            action.title = AppContextHolder.getString(R.string.dt_circle_float_window);
             // handleAction reacts only to the "floatWindow" value.
             action.onClick = floatAction -> VideoPagerItem.this.handleAction(floatAction);
             thirds.add(action);

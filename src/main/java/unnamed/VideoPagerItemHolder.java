@@ -38,7 +38,7 @@ public abstract class VideoPagerItemHolder extends PostPreviewViewHolder impleme
      * Converted from 75dp once, when the class loads. It is applied only when the action bar is
      * not immersive.
      */
-    private static final int BOTTOM_MARGIN = DisplayUtils.dp2px(AppContextHolder2.context, 75f);
+    private static final int BOTTOM_MARGIN = DisplayUtils.dp2px(AppContextHolder.context, 75f);
     protected final IPagerFeedContext pagerContext;
     protected ViewGroup contentContainer;
     protected BottomWidgetsLayout bottomWidgets;

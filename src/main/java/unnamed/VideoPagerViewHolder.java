@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class VideoPagerViewHolder extends PostPreviewViewHolder implements IProfessionShareHelperCreator {
-    public static final int ICON_SIZE = DisplayUtils.dpToPx(AppContextHolder2.context, 64.0F);
+    public static final int ICON_SIZE = DisplayUtils.dpToPx(AppContextHolder.context, 64.0F);
     PostActionView postActionView2;
     ContentObject content;
     private static final String TAG = "videoPager";
@@ -267,7 +267,7 @@ public final class VideoPagerViewHolder extends PostPreviewViewHolder implements
         previewLayout.setUTPageName(pageName);
 
         previewLayout.setPlayIcon(R.string.icon_dingplay_fill, ICON_SIZE,
-                AppContextHolder2.getColor(R.color.text_color_white_alpha_60));
+                AppContextHolder.getColor(R.color.text_color_white_alpha_60));
         previewLayout.setProgressListener(new ProfessionCircleVideoView.ProgressChangeListener() {
             @Override
             public final void onProgress(int percent, int duration, int position) {
@@ -676,7 +676,7 @@ public final class VideoPagerViewHolder extends PostPreviewViewHolder implements
             ProfessionShareHelper.ShareItem floatWindowAction = new ProfessionShareHelper.ShareItem();
             floatWindowAction.id = "floatWindow";
             floatWindowAction.icon = "icon_smallwindowplayback_outlined";
-            floatWindowAction.title = AppContextHolder2.getString(R.string.dt_circle_float_window);
+            floatWindowAction.title = AppContextHolder.getString(R.string.dt_circle_float_window);
             floatWindowAction.onClick = source -> onFloatWindowAction(source);
             list.add(floatWindowAction);
         }

@@ -26,7 +26,7 @@ import java.util.Map;
  * Pager item that plays one video post and adds a float-window entry to the share sheet.
  */
 public final class VideoPostPager extends VideoPagerItemHolder implements IProfessionShareHelperCreator {
-    public static final int ICON_SIZE = DisplayUtils.dp2px(AppContextHolder2.context, 64.0f);
+    public static final int ICON_SIZE = DisplayUtils.dp2px(AppContextHolder.context, 64.0f);
     private int pendingSeekProgress;
     private boolean muted;
     boolean scrolledAway;
@@ -62,7 +62,7 @@ public final class VideoPostPager extends VideoPagerItemHolder implements IProfe
             utPageName = "Page_kankan_video_browserWithRecommend";
         }
         this.previewLayout.setUTPageName(utPageName);
-        this.previewLayout.setPlayIcon(R.string.icon_dingplay_fill, VideoPostPager.ICON_SIZE, AppContextHolder2.getColor(R.color.text_color_white_alpha_60));
+        this.previewLayout.setPlayIcon(R.string.icon_dingplay_fill, VideoPostPager.ICON_SIZE, AppContextHolder.getColor(R.color.text_color_white_alpha_60));
         this.previewLayout.setProgressListener(new ProfessionCircleVideoView.ProgressChangeListener() {
             @Override
             public final void onProgress(final int progress, final int cachingPosition, final int duration) {
@@ -128,7 +128,7 @@ public final class VideoPostPager extends VideoPagerItemHolder implements IProfe
         // This id must match the check in onShareItemClicked.
         item.id = "floatWindow";
         item.icon = "icon_smallwindowplayback_outlined";
-        item.title = AppContextHolder2.getString(R.string.dt_circle_float_window);
+        item.title = AppContextHolder.getString(R.string.dt_circle_float_window);
         item.onClick = s -> VideoPostPager.this.onShareItemClicked(s);
         list.add(item);
         return list;

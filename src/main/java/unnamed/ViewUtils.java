@@ -16,9 +16,9 @@ public final class ViewUtils {
     /** A cross in the colour of the resource, the size of a small icon, to clear a text field. */
     public static Drawable createClearDrawable(int colorRes) {
         final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(AppContextHolder2.getColor(colorRes));
+        paint.setColor(AppContextHolder.getColor(colorRes));
         paint.setStyle(Paint.Style.STROKE);
-        final int size = ActivityUtils.dp2px(AppContextHolder2.getInstance().getContext(), 16f);
+        final int size = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 16f);
         paint.setStrokeWidth(size / 8f);
         Drawable cross = new Drawable() {
             @Override

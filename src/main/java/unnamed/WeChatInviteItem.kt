@@ -14,7 +14,7 @@ class WeChatInviteItem(
     override fun invoke(builderOption: OrgManageItemBuilder) {
         builderOption.apply {
             title = ResourceHelper.getString(R.string.dt_invite_title_share_weixin_friend)
-            color = AppContextHolder2.getColor(R.color.ui_common_green1_color)
+            color = AppContextHolder.getColor(R.color.ui_common_green1_color)
             icon = ResourceHelper.getString(R.string.icon_wechat)
             // The red-packet label appears only when hasOrgInviteInfo is true; false and null both
             // leave no config.

@@ -14,7 +14,7 @@ public final class WidgetIntents {
     }
 
     private static Intent view(String url) {
-        Context context = AppContextHolder2.getInstance().getContext();
+        Context context = AppContextHolder.getInstance().getContext();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.setPackage(context.getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -26,12 +26,12 @@ public final class WidgetIntents {
     }
 
     public static PendingIntent getOpenCalendarPendingIntent() {
-        return PendingIntent.getActivity(AppContextHolder2.getInstance().getContext(), 1, getCalendarHomeIntent(),
+        return PendingIntent.getActivity(AppContextHolder.getInstance().getContext(), 1, getCalendarHomeIntent(),
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public static PendingIntent getCreateEventPendingIntent() {
-        return PendingIntent.getActivity(AppContextHolder2.getInstance().getContext(), 2, view(CREATE_EVENT_URL),
+        return PendingIntent.getActivity(AppContextHolder.getInstance().getContext(), 2, view(CREATE_EVENT_URL),
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

@@ -15,7 +15,7 @@ class WorkClientItem(
         builderOption.apply {
             cubeId = CubeId.WORK_CLIENT.id
             title = ResourceHelper.getString(R.string.dt_manage_work_client)
-            color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+            color = AppContextHolder.getColor(R.color.ui_common_blue1_color)
             icon = ResourceHelper.getString(R.string.icon_work)
             statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("WorkManager")
             onClick = { view ->

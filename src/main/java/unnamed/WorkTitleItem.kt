@@ -16,7 +16,7 @@ class WorkTitleItem internal constructor(
     override fun invoke(builderOption: OrgManageItemBuilder) {
         builderOption.apply {
             title = ResourceHelper.getString(R.string.dt_org_work_title)
-            color = AppContextHolder2.getColor(R.color.ui_common_blue1_color)
+            color = AppContextHolder.getColor(R.color.ui_common_blue1_color)
             icon = ResourceHelper.getString(R.string.icon_chalk_on_line)
             statisticsModel = StatisticsModel.PageManageOrgStatisticsModel("WorkSpaceTitle")
             onClick = { view ->
@@ -46,7 +46,7 @@ class WorkTitleItem internal constructor(
                                 callback(originTitle)
                             } else {
                                 ActivityUtils.showToast(
-                                    AppContextHolder2.getInstance().getContext().getString(
+                                    AppContextHolder.getInstance().getContext().getString(
                                         R.string.profile_nick_hint, 4
                                     )
                                 )

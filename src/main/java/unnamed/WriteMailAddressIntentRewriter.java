@@ -22,7 +22,7 @@ final class WriteMailAddressIntentRewriter implements IntentRewriter {
         // FLAG_ACTIVITY_NEW_TASK
         intent.setFlags(268435456);
         intent.putExtra("account_name", MailNavigator.getCurrentAccountName());
-        intent.setPackage(AppContextHolder2.getInstance().getContext().getPackageName());
+        intent.setPackage(AppContextHolder.getInstance().getContext().getPackageName());
         // With a null address there is no key_addresses extra, and the display name is ignored.
         if (this.outer.address != null) {
             String mName = this.outer.displayName;

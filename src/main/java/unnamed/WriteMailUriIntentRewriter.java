@@ -18,7 +18,7 @@ final class WriteMailUriIntentRewriter implements IntentRewriter {
         // The account is read as the current account when the intent is rewritten, not when the
         // listener is made.
         intent.putExtra("account_name", MailNavigator.getCurrentAccountName());
-        intent.setPackage(AppContextHolder2.getInstance().getContext().getPackageName());
+        intent.setPackage(AppContextHolder.getInstance().getContext().getPackageName());
         // With no uri, compose opens with no data and without the key_psmailuri flag.
         if (this.outer.uri != null) {
             intent.putExtra("key_psmailuri", true);

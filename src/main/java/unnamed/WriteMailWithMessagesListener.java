@@ -82,13 +82,13 @@ class WriteMailWithMessagesListener implements ApiEventListener {
             @Override
             public final void onSuccess(Void aVoid) {
                 ((Navigator) Doraemon.getArtifact("NAVIGATOR")).from(context)
-                        .to("https://qr.dingtalk.com/mail/compose.html", AppContextHolder2.getInstance().getContext().getPackageName(),
+                        .to("https://qr.dingtalk.com/mail/compose.html", AppContextHolder.getInstance().getContext().getPackageName(),
                                 new IntentRewriter() {
                                     @Override
                                     public final Intent onIntentRewrite(Intent intent) {
                                         intent.putExtra("from_within_app", true);
                                         intent.setAction("com.alibaba.alimei.intent.action.NEW_MAIL");
-                                        intent.setPackage(AppContextHolder2.getInstance().getContext().getPackageName());
+                                        intent.setPackage(AppContextHolder.getInstance().getContext().getPackageName());
                                         // setFlags replaces every flag already on the intent, so
                                         // NEW_TASK is left as the only one.
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -69,7 +69,7 @@ public class ConfGuidePresentersTest {
         anchor.getViewTreeObserver().dispatchOnPreDraw();
         PopupWindow window = latestPopup();
         assertTrue(window.isShowing());
-        assertEquals(AppContextHolder2.getString(R.string.dt_conf_set_member_auto_mute), tipContent(window).getText().toString());
+        assertEquals(AppContextHolder.getString(R.string.dt_conf_set_member_auto_mute), tipContent(window).getText().toString());
         assertEquals(Boolean.TRUE, session.getLocalExtension().get("conf_auto_mute_tips"));
 
         // A tap on the tip closes it; the guide, once shown, does not come back for this user.
@@ -107,7 +107,7 @@ public class ConfGuidePresentersTest {
         PopupWindow window = latestPopup();
         assertNotNull(window);
         assertTrue(window.isShowing());
-        assertEquals(AppContextHolder2.getString(R.string.dt_conf_guide_cloud_record), tipContent(window).getText().toString());
+        assertEquals(AppContextHolder.getString(R.string.dt_conf_guide_cloud_record), tipContent(window).getText().toString());
         presenter.dismiss(true);
         assertFalse(window.isShowing());
         TeleConfMoziHelper.terminateSession();

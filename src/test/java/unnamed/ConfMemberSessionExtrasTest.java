@@ -210,6 +210,6 @@ public class ConfMemberSessionExtrasTest {
     @Test
     public void aGroupPhotoPageThatCannotOpenTellsTheUser() {
         FlutterFailureCallback.INSTANCE.onFailBack("404", "no page");
-        assertEquals(AppContextHolder2.getString(R.string.unknown_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(AppContextHolder.getString(R.string.unknown_error), ShadowToast.getTextOfLatestToast());
     }
 }

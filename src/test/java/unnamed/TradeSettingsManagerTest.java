@@ -35,7 +35,7 @@ public class TradeSettingsManagerTest {
     public void remoteSettingIsReadAndKankanMovesToTheEnabledApps() {
         GaeaConfigInterface.getInstance().updateString("circle", "kankan_trade_config", "{\"s\":[\"trade_a\"],\"h\":[\"trade_kankan\",\"trade_b\"]}");
         final List<String> changed = new ArrayList<>();
-        LocalBroadcastManager.getInstance(AppContextHolder2.getInstance().getContext()).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(AppContextHolder.getInstance().getContext()).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 changed.addAll(intent.getStringArrayListExtra("key_circle_trade_status_change_list"));

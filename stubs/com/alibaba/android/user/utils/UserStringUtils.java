@@ -1,7 +1,7 @@
 // Stand-in for the user module's string helpers: the title of the ecology (cooperation space) entry.
 package com.alibaba.android.user.utils;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.R;
 
 public final class UserStringUtils {
@@ -9,6 +9,6 @@ public final class UserStringUtils {
     }
 
     public static String getEcologyTitle() {
-        return AppContextHolder2.getString(R.string.dt_org_cooperation_space);
+        return AppContextHolder.getString(R.string.dt_org_cooperation_space);
     }
 }

@@ -25,7 +25,7 @@ import com.alibaba.dingtalk.cmailbase.mail.MailInterface;
 import com.alibaba.doraemon.Doraemon;
 import com.alibaba.wukong.Callback;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.ConfigUpdateListener;
 import unnamed.CalendarDeleteService;
 import unnamed.CalendarEventService;
@@ -170,7 +170,7 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
         //help button init
         actionBarView = LayoutInflater.from(this).inflate(R.layout.actbar_textview, null);
         TextView helpButton = (TextView) actionBarView.findViewById(R.id.tv_ok);
-        helpButton.setTextColor(AppContextHolder2.getColor(R.color.ui_common_theme_icon_bg_v2));
+        helpButton.setTextColor(AppContextHolder.getColor(R.color.ui_common_theme_icon_bg_v2));
         helpButton.setText(R.string.dt_calendar_setting_help);
         helpButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -384,17 +384,17 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
                 if (!CalendarDeleteService.hasLocationPermission() && forecastWeatherToggle.isChecked()) {
                     final CustomDialog dialog = new CustomDialog(CalendarSettingActivity.this);
                     dialog.setCanceledOnTouchOutside(false);
-                    dialog.title = AppContextHolder2.getString(R.string.dt_calendar_setting_weather_open_location_title);
+                    dialog.title = AppContextHolder.getString(R.string.dt_calendar_setting_weather_open_location_title);
                     dialog.closeVisible = false;
-                    dialog.setMessage(AppContextHolder2.getString(R.string.dt_calendar_setting_weather_open_location_content));
-                    dialog.negativeText = AppContextHolder2.getString(R.string.dt_common_cancel);
+                    dialog.setMessage(AppContextHolder.getString(R.string.dt_calendar_setting_weather_open_location_content));
+                    dialog.negativeText = AppContextHolder.getString(R.string.dt_common_cancel);
                     dialog.negativeListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             dialog.dismiss();
                         }
                     };
-                    dialog.positiveText = AppContextHolder2.getString(R.string.dt_calendar_setting_weather_open_location_confirm);
+                    dialog.positiveText = AppContextHolder.getString(R.string.dt_calendar_setting_weather_open_location_confirm);
                     dialog.positiveListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -630,7 +630,7 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
         if(view != null && DisplayUtils.canShowGuide(this)) {
             if(TipsManager.needShowWeatherGuide()) {
                 CalendarLog.log(false, new String[]{"[TipsManager] showWeatherGuide"});
-                WeatherGuideInfo weatherGuideInfo = new WeatherGuideInfo(AppContextHolder2.getString(R.string.dt_calendar_weather_guide_title), AppContextHolder2.getString(R.string.dt_calendar_weather_guide_content), "", AppContextHolder2.getString(R.string.ding_alert_text_i_known));
+                WeatherGuideInfo weatherGuideInfo = new WeatherGuideInfo(AppContextHolder.getString(R.string.dt_calendar_weather_guide_title), AppContextHolder.getString(R.string.dt_calendar_weather_guide_content), "", AppContextHolder.getString(R.string.ding_alert_text_i_known));
                 tipsManager.guideView = new CommonGuideView(this);
                 MainHandler3.getHandler().postDelayed(new TipsManager.ShowWeatherGuideRunnable(tipsManager, this, view, weatherGuideInfo), 1000L);
             } else {
@@ -875,13 +875,13 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
      */
     private void refreshOneWeekStartDayText() {
         oneWeekStartDay = CloudSettings.getOneWeekStartDay();
-        String oneWeekStartDayShow = oneWeekStartDay == EnumCalendarOneWeekStartDay.MONDAY ? AppContextHolder2.getString(R.string.common_week_monday) :
-                oneWeekStartDay == EnumCalendarOneWeekStartDay.TUESDAY ? AppContextHolder2.getString(R.string.common_week_tuesday) :
-                        oneWeekStartDay == EnumCalendarOneWeekStartDay.WEDNESDAY ? AppContextHolder2.getString(R.string.common_week_wednesday) :
-                                oneWeekStartDay == EnumCalendarOneWeekStartDay.THURSDAY ? AppContextHolder2.getString(R.string.common_week_thursday) :
-                                        oneWeekStartDay == EnumCalendarOneWeekStartDay.FRIDAY ? AppContextHolder2.getString(R.string.common_week_friday) :
-                                                oneWeekStartDay == EnumCalendarOneWeekStartDay.SATURDAY ? AppContextHolder2.getString(R.string.common_week_saturday) :
-                                                        AppContextHolder2.getString(R.string.common_week_sunday);
+        String oneWeekStartDayShow = oneWeekStartDay == EnumCalendarOneWeekStartDay.MONDAY ? AppContextHolder.getString(R.string.common_week_monday) :
+                oneWeekStartDay == EnumCalendarOneWeekStartDay.TUESDAY ? AppContextHolder.getString(R.string.common_week_tuesday) :
+                        oneWeekStartDay == EnumCalendarOneWeekStartDay.WEDNESDAY ? AppContextHolder.getString(R.string.common_week_wednesday) :
+                                oneWeekStartDay == EnumCalendarOneWeekStartDay.THURSDAY ? AppContextHolder.getString(R.string.common_week_thursday) :
+                                        oneWeekStartDay == EnumCalendarOneWeekStartDay.FRIDAY ? AppContextHolder.getString(R.string.common_week_friday) :
+                                                oneWeekStartDay == EnumCalendarOneWeekStartDay.SATURDAY ? AppContextHolder.getString(R.string.common_week_saturday) :
+                                                        AppContextHolder.getString(R.string.common_week_sunday);
         if (oneWeekStartDayText != null) {
             oneWeekStartDayText.setText(oneWeekStartDayShow);
         }

@@ -28,7 +28,7 @@ import unnamed.FileSizeFormatter;
 import unnamed.MediaUrlResolver;
 import unnamed.DisplayUtils;
 import unnamed.CalendarLogger;
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.ActivityUtils;
 import unnamed.FileIconMapper;
 import unnamed.StringUtils2;
@@ -43,8 +43,8 @@ public class AttachmentDefaultView extends BaseAttachmentView {
      * Computed once, when the class loads, from the app context: 48 dp, e.g. 144 px at density
      * 3.0.
      */
-    private static final int iconWidth = ActivityUtils.dp2px(AppContextHolder2.getInstance().getContext(), 48.0f);
-    private static final int iconHeight = ActivityUtils.dp2px(AppContextHolder2.getInstance().getContext(), 48.0f);
+    private static final int iconWidth = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 48.0f);
+    private static final int iconHeight = ActivityUtils.dp2px(AppContextHolder.getInstance().getContext(), 48.0f);
     protected ExtendedImageView iconView;
     protected TextView titleView;
     protected TextView contentView;

@@ -25,7 +25,7 @@ import com.alibaba.doraemon.performance.DDStringBuilderProxy
 import com.alibaba.wukong.Callback
 import com.amap.api.services.core.PoiItem
 
-import unnamed.AppContextHolder2
+import unnamed.AppContextHolder
 import unnamed.DisplayUtils
 import unnamed.SpmTracker
 import unnamed.NumberParser
@@ -145,7 +145,7 @@ internal class ChatMsgActivity81(val chatActivity: ChatMsgActivity) : BroadcastR
                 intent.getBooleanExtra("is_ding_need_remind", true)
                 val dingUidList = arrayListOf<Long>()
                 for (index in 0 until chatActivity.chosenUsers!!.size) {
-                    if (chatActivity.chosenUsers!![index].uid != AppContextHolder2.getInstance().account.currentUid) {
+                    if (chatActivity.chosenUsers!![index].uid != AppContextHolder.getInstance().account.currentUid) {
                         dingUidList.add(chatActivity.chosenUsers!![index].uid)
                     }
                 }
@@ -400,7 +400,7 @@ internal class ChatMsgActivity81(val chatActivity: ChatMsgActivity) : BroadcastR
                 }
                 //图片尺寸限定检测
                 if (totalHeight >= 10000) {
-                    DtToastTool.show(AppContextHolder2.getString(R.string.dt_im_screenshot_height_oversize_tips), Toast.LENGTH_SHORT)
+                    DtToastTool.show(AppContextHolder.getString(R.string.dt_im_screenshot_height_oversize_tips), Toast.LENGTH_SHORT)
                     return
                 }
                 val adapter = chatActivity.messageListHelper.adapter

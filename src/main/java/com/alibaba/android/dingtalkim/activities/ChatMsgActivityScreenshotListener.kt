@@ -1,7 +1,7 @@
 package com.alibaba.android.dingtalkim.activities
 
 import com.alibaba.android.dingtalkim.chat.screenshot.ScreenshotView
-import unnamed.AppContextHolder2
+import unnamed.AppContextHolder
 import unnamed.DefaultConfig
 import unnamed.R
 
@@ -11,7 +11,7 @@ internal class ChatMsgActivityScreenshotListener(private val activity: ChatMsgAc
      * exists.
      */
     override fun onStart() {
-        activity.setImmersiveStatusBarBackgroundColor(AppContextHolder2.getColor(R.color.screenshot_back))
+        activity.setImmersiveStatusBarBackgroundColor(AppContextHolder.getColor(R.color.screenshot_back))
         val emotionManager = activity.fastSendEmotionManager
         emotionManager.hideEmotions()
     }

@@ -3,7 +3,7 @@ package com.alibaba.android.dingtalkim.activities;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 import com.alibaba.wukong.im.Conversation;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.DisplayUtils;
 import unnamed.R;
 import unnamed.ForwardNavigator;
@@ -33,7 +33,7 @@ final class MsgForwardActivity$22 implements ApiEventListener {
         // Both paths check isDestroyed first, so nothing is shown or opened after the activity is
         // gone.
         if (!this.activity.isDestroyed) {
-            DisplayUtils.showToast(AppContextHolder2.getInstance().getContext().getString(R.string.send_fail));
+            DisplayUtils.showToast(AppContextHolder.getInstance().getContext().getString(R.string.send_fail));
         }
     }
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.StringUtils2;
 
 /**
@@ -90,7 +90,7 @@ final class MsgForwardActivity$4 implements Runnable {
                     for (UserProfileObject profileObject : profileObjectList) {
                         long uid = profileObject.uid;
                         // a single chat id may list either user first, so both orders are looked up
-                        String oppositeConversationId = StringUtils2.join(new String[]{String.valueOf(AppContextHolder2.getInstance().playerController.getCurrentUid()), ":", String.valueOf(uid)});
+                        String oppositeConversationId = StringUtils2.join(new String[]{String.valueOf(AppContextHolder.getInstance().playerController.getCurrentUid()), ":", String.valueOf(uid)});
                         DingtalkConversation tempOppositeConversation = (DingtalkConversation) MsgForwardActivity$4.this.userConversationMap.get(oppositeConversationId);
                         if (tempOppositeConversation != null) {
                             // Each matching conversation gets a one-entry icon list with this
@@ -102,7 +102,7 @@ final class MsgForwardActivity$4 implements Runnable {
                             mediaIdList.add(userIconObject);
                             tempOppositeConversation.mediaIdList = mediaIdList;
                         }
-                        String selfConversationId = StringUtils2.join(new String[]{String.valueOf(uid), ":", String.valueOf(AppContextHolder2.getInstance().playerController.getCurrentUid())});
+                        String selfConversationId = StringUtils2.join(new String[]{String.valueOf(uid), ":", String.valueOf(AppContextHolder.getInstance().playerController.getCurrentUid())});
                         DingtalkConversation tempSelfConversation = (DingtalkConversation) MsgForwardActivity$4.this.userConversationMap.get(selfConversationId);
                         if (tempSelfConversation != null) {
                             ArrayList<UserIconObject> mediaIdList = new ArrayList<UserIconObject>();

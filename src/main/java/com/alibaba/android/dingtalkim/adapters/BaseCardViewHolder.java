@@ -26,7 +26,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.AvLog;
 import unnamed.CardRequestFactory;
 import unnamed.CardViewStyler;
@@ -110,7 +110,7 @@ public abstract class BaseCardViewHolder extends AbsUserMsgHolder implements Car
         unknownView = (BaseUnknownView) view.findViewById(R.id.unknown_view);
 
         DtCardView cardView = (DtCardView) view.findViewById(R.id.chatting_card_view);
-        CardViewStyler.setRadius(cardView, AppContextHolder2.getDimen(R.dimen.im_chat_card_bg_radius));
+        CardViewStyler.setRadius(cardView, AppContextHolder.getDimen(R.dimen.im_chat_card_bg_radius));
         CardViewStyler.setForeground(cardView, R.drawable.fg_im_chat_card_view);
 
         setupLongClick();

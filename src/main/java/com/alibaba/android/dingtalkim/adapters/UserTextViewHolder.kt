@@ -29,7 +29,7 @@ import com.alibaba.wukong.im.Message
 import com.alibaba.wukong.im.MessageContent
 import com.selrovel.protocol.media.MediaIdManager
 import unnamed.ApiEventListenerWrapper
-import unnamed.AppContextHolder2
+import unnamed.AppContextHolder
 import unnamed.CanManageResult
 import unnamed.ClickableSpanMovementMethod
 import unnamed.DingNavigator
@@ -95,7 +95,7 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
         }
         if (!useHelperText) {
             translateTv = containerView!!.findViewById<TextView>(R.id.chatting_content_translate_tv)
-            translateTv?.setLinkTextColor(AppContextHolder2.getColor(R.color.ui_common_blue1_color))
+            translateTv?.setLinkTextColor(AppContextHolder.getColor(R.color.ui_common_blue1_color))
         }
         containerLayout = containerView!!.findViewById<LinearLayout>(R.id.ll_container)
         // Falls back to the container itself when it is a LinearLayout without an ll_container
@@ -106,7 +106,7 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
         // Throws when the layout lacks chatting_content_tv, naming the layout and stub resources
         // so the failing layout can be identified.
         contentTv?.apply {
-            setLinkTextColor(AppContextHolder2.getColor(R.color.ui_common_blue1_color))
+            setLinkTextColor(AppContextHolder.getColor(R.color.ui_common_blue1_color))
         } ?: throw NullPointerException("view layout id = ${getResourceNameSafe(activity, contentId)},view stub id = ${getResourceNameSafe(activity, stubId)},this = " + javaClass.name)
         // Subclass initViews runs after contentTv and containerLayout are assigned, so it can use
         // them.
@@ -121,8 +121,8 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
         textHelper = TranslationViewHelper(activity, view, contentTv, useHelperText)
         atAllAnnouncementTv?.apply {
 
-            text = StringUtils2.concat(arrayOf(AppContextHolder2.getInstance().getAppContext().getResources()
-                    .getString(R.string.icon_inform), " ", AppContextHolder2.getInstance().getAppContext().getResources()
+            text = StringUtils2.concat(arrayOf(AppContextHolder.getInstance().getAppContext().getResources()
+                    .getString(R.string.icon_inform), " ", AppContextHolder.getInstance().getAppContext().getResources()
                     .getString(R.string.dt_im_convert_to_group_announcement)))//转为群公告
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
@@ -503,7 +503,7 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
                     return false
                 }
                 // Dark bubbles use a separate selection highlight color.
-                val selectColor = AppContextHolder2.getColor(if (MessageBubbleStyles.isDarkBubble(this@UserTextViewHolder.boundMessage)) R.color.text_select_bg_dark else R.color.ui_common_blue3_color)
+                val selectColor = AppContextHolder.getColor(if (MessageBubbleStyles.isDarkBubble(this@UserTextViewHolder.boundMessage)) R.color.text_select_bg_dark else R.color.ui_common_blue3_color)
                 return TextSelectionManager.getInstance().createSelection(that, this@UserTextViewHolder.boundMessage, selectColor)
             }
         }

@@ -37,7 +37,7 @@ import com.alibaba.wukong.im.message.MessageBuilderParam;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.AvLog;
 import unnamed.DisplayUtils;
 import unnamed.EncryptMsgUtils;
@@ -216,7 +216,7 @@ public class IMInterfaceImpl extends IMInterface {
         AvLog.log("im", null, StringUtils2.concat(new String[] { "[forwardMsg] failed, code: ", code, ", msg: ", reason }));
         // Once the activity is gone the toast is skipped, but the failure is still logged.
         if (DisplayUtils.isActivityAlive(this.activity)) {
-          DisplayUtils.showToast(AppContextHolder2.getInstance().getContext().getString(R.string.create_con_error));
+          DisplayUtils.showToast(AppContextHolder.getInstance().getContext().getString(R.string.create_con_error));
         }
       }
   
@@ -233,7 +233,7 @@ public class IMInterfaceImpl extends IMInterface {
           DingtalkConversation displayConversation = DingtalkConversation.castToDisplay(conversation);
           // A conversation that cannot be cast for display is treated like a creation error.
           if (displayConversation == null) {
-            DisplayUtils.showToast(AppContextHolder2.getInstance().getContext().getString(R.string.create_con_error));
+            DisplayUtils.showToast(AppContextHolder.getInstance().getContext().getString(R.string.create_con_error));
             return;
           }
           // A positive mid takes precedence over a space object. The message is fetched first, and

@@ -9,7 +9,7 @@ import com.alibaba.doraemon.impl.statistics.ut.DoraemonUT;
 
 import java.util.HashMap;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.LoginServiceProvider;
 import unnamed.DataMasker;
 import unnamed.SecurityUtils;
@@ -55,7 +55,7 @@ final class SignUpWithPwdActivity$2 implements View.OnClickListener {
         SecureModel secureModel = new SecureModel();
         secureModel.entrance = "findpassword";
         secureModel.wirelessUserAction = SecurityUtils.getUserAction();
-        secureModel.pdmUmidToken = SecurityUtils.getUmidToken(AppContextHolder2.getInstance().getContext());
+        secureModel.pdmUmidToken = SecurityUtils.getUmidToken(AppContextHolder.getInstance().getContext());
         LoginServiceProvider.getService().queryLoginFactor(factorModel, secureModel, listener);
     }
 }

@@ -33,7 +33,7 @@ import unnamed.ActivityUtils;
 import unnamed.CollectionUtils;
 import unnamed.DateFormatter;
 import unnamed.MainHandler3;
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 
 /**
  * Widget provider for today's event list. The system creates a fresh receiver instance for each
@@ -78,7 +78,7 @@ public class TodayCalendarWidgetProvider extends BaseAppWidgetProvider {
     @Override
     public void updateView() {
         try {
-            if (!ActivityUtils.isNetworkConnected(AppContextHolder2.getInstance().getContext())) {
+            if (!ActivityUtils.isNetworkConnected(AppContextHolder.getInstance().getContext())) {
                 CalendarLog.log(false, new String[]{"[TodayCalendarWidgetProvider]: network is disconnected"});
                 // Offline, the widget shows the last cached list. If nothing was cached, this is
                 // null and renderEvents leaves the cache as it is.
@@ -139,7 +139,7 @@ public class TodayCalendarWidgetProvider extends BaseAppWidgetProvider {
             return;
         }
         try {
-            ComponentName componentName = new ComponentName(AppContextHolder2.getInstance().getContext(), TodayCalendarWidgetProvider.class);
+            ComponentName componentName = new ComponentName(AppContextHolder.getInstance().getContext(), TodayCalendarWidgetProvider.class);
             AppWidgetManager instance = AppWidgetManager.getInstance(context);
             if (instance == null) {
                 return;
@@ -222,18 +222,18 @@ public class TodayCalendarWidgetProvider extends BaseAppWidgetProvider {
             if (calendarEventBaseListModel != null) {
                 WidgetEventCache.getInstance().eventList = calendarEventBaseListModel;
             }
-            RemoteViews remoteViews = new RemoteViews(AppContextHolder2.getInstance().getContext().getPackageName(), R.layout.calendar_recent_app_widget_layout);
-            Intent intent = new Intent(AppContextHolder2.getInstance().getContext(), CalendarWidgetRemoteService.class);
+            RemoteViews remoteViews = new RemoteViews(AppContextHolder.getInstance().getContext().getPackageName(), R.layout.calendar_recent_app_widget_layout);
+            Intent intent = new Intent(AppContextHolder.getInstance().getContext(), CalendarWidgetRemoteService.class);
             // The intent's own URI becomes its data, so the data field that Intent.filterEquals
             // compares is set.
             intent.setData(Uri.parse(intent.toUri(1)));
             remoteViews.setRemoteAdapter(R.id.today_calendar_list, intent);
-            Intent clickIntent = new Intent(AppContextHolder2.getInstance().getContext(), TodayCalendarWidgetProvider.class);
+            Intent clickIntent = new Intent(AppContextHolder.getInstance().getContext(), TodayCalendarWidgetProvider.class);
             clickIntent.setData(Uri.parse(clickIntent.toUri(1)));
             clickIntent.setAction("dingtalk.appwidget.action.CLICK_CALENDAR_ITEM");
             // Template for list item clicks. The CLICK_CALENDAR_ITEM handler reads its extras from
             // each item's fill-in.
-            PendingIntent broadcast = PendingIntent.getBroadcast(AppContextHolder2.getInstance().getContext(), 0, clickIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent broadcast = PendingIntent.getBroadcast(AppContextHolder.getInstance().getContext(), 0, clickIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             remoteViews.setPendingIntentTemplate(R.id.today_calendar_list, broadcast);
             remoteViews.setEmptyView(R.id.today_calendar_list, R.id.empty_layout);
             remoteViews.setViewVisibility(R.id.refresh_layout, View.VISIBLE);
@@ -255,17 +255,17 @@ public class TodayCalendarWidgetProvider extends BaseAppWidgetProvider {
                     // placeholder give "3".
                     String eventCount = String.valueOf(calendarEventBaseListModel.calendarEvents.size() - 1);
                     remoteViews.setViewVisibility(R.id.tv_calendar_num, View.VISIBLE);
-                    remoteViews.setTextViewText(R.id.tv_calendar_num, String.format(AppContextHolder2.getString(R.string.dt_calendar_widget_event_num), new Object[]{eventCount}));
+                    remoteViews.setTextViewText(R.id.tv_calendar_num, String.format(AppContextHolder.getString(R.string.dt_calendar_widget_event_num), new Object[]{eventCount}));
                 } else {
                     remoteViews.setViewVisibility(R.id.tv_calendar_num, View.GONE);
                 }
             }
             remoteViews.setOnClickPendingIntent(R.id.iv_create_calendar, WidgetIntents.getCreateEventPendingIntent());
             Intent refreshIntent = new Intent("dingtalk.appwidget.action.CALENDAR_APPWIDGET_REFRESH");
-            refreshIntent.setComponent(new ComponentName(AppContextHolder2.getInstance().getContext(), TodayCalendarWidgetProvider.class));
+            refreshIntent.setComponent(new ComponentName(AppContextHolder.getInstance().getContext(), TodayCalendarWidgetProvider.class));
             // This intent differs from the click template by action, so both can use request code
             // 0 without replacing each other.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(AppContextHolder2.getInstance().getContext(), 0, refreshIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(AppContextHolder.getInstance().getContext(), 0, refreshIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             remoteViews.setOnClickPendingIntent(R.id.refresh_layout, pendingIntent);
             if (refreshing) {
                 remoteViews.setViewVisibility(R.id.tv_refresh, View.VISIBLE);
@@ -275,8 +275,8 @@ public class TodayCalendarWidgetProvider extends BaseAppWidgetProvider {
                 remoteViews.setViewVisibility(R.id.tv_refresh, View.GONE);
             }
             remoteViews.setOnClickPendingIntent(R.id.widget_container, WidgetIntents.getOpenCalendarPendingIntent());
-            ComponentName componentName = new ComponentName(AppContextHolder2.getInstance().getContext(), TodayCalendarWidgetProvider.class);
-            AppWidgetManager instance = AppWidgetManager.getInstance(AppContextHolder2.getInstance().getContext());
+            ComponentName componentName = new ComponentName(AppContextHolder.getInstance().getContext(), TodayCalendarWidgetProvider.class);
+            AppWidgetManager instance = AppWidgetManager.getInstance(AppContextHolder.getInstance().getContext());
             if (instance == null) {
                 return;
             }

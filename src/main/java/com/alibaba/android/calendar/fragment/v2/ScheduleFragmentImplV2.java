@@ -65,7 +65,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import unnamed.ActivityUtils;
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.BottomPanel;
 import unnamed.CalendarDataHelper;
 import unnamed.CalendarDrawerManager;
@@ -121,7 +121,7 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
 
         // Globals and providers are registered in onCreate, so they are in place before
         // onCreateView inflates the layout.
-        CalendarUIGlobals.setApplication(AppContextHolder2.getInstance().getApplication());
+        CalendarUIGlobals.setApplication(AppContextHolder.getInstance().getApplication());
         CalendarUIGlobals.setProvider(new ProviderOne());
         CalendarUIGlobals.setProvider(new ProviderTwo());
         CalendarUIGlobals.setProvider(new ProviderThree());
@@ -992,8 +992,8 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
         @Override
         public int getFullMonthViewHeight() {
             return rootView.getHeight()
-                - AppContextHolder2.getDimensionPixelSize(R.dimen.ding_calendar_full_month_weekday_bar_height)
-                - AppContextHolder2.getDimensionPixelSize(R.dimen.ding_calendar_full_month_indicator_height);
+                - AppContextHolder.getDimensionPixelSize(R.dimen.ding_calendar_full_month_weekday_bar_height)
+                - AppContextHolder.getDimensionPixelSize(R.dimen.ding_calendar_full_month_indicator_height);
         }
 
         @Override
@@ -1206,11 +1206,11 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
             // While it is showing, later calls leave it as it is.
             if (riskDialog == null || !riskDialog.isShowing()) {
                 riskDialog = new DtAlertDialogFragment.Builder(getActivity(), getFragmentManager());
-                riskDialog.setTitle(AppContextHolder2.getString(R.string.dt_calendar_security_remind_title));
+                riskDialog.setTitle(AppContextHolder.getString(R.string.dt_calendar_security_remind_title));
                 riskDialog.setMessage(riskInfo.message);
 
                 // 查看风险详情
-                riskDialog.setPositiveButton(AppContextHolder2.getString(R.string.dt_calendar_security_remind_see_more), new DialogInterface.OnClickListener() {
+                riskDialog.setPositiveButton(AppContextHolder.getString(R.string.dt_calendar_security_remind_see_more), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         CalendarLog.log(false, "[ScheduleListActivity] createCalendarShareRiskDialog see more.");
@@ -1220,7 +1220,7 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
                 });
 
                 // 取消分享
-                riskDialog.setNegativeButton(AppContextHolder2.getString(R.string.dt_calendar_security_remind_click_to_lift), new DialogInterface.OnClickListener() {
+                riskDialog.setNegativeButton(AppContextHolder.getString(R.string.dt_calendar_security_remind_click_to_lift), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         CalendarLog.log(false, "[ScheduleListActivity] createCalendarShareRiskDialog to to lift.");
@@ -1417,7 +1417,7 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
                 if (getActivity() instanceof BaseUIActivity) {
                     final BaseUIActivity activity = (BaseUIActivity) getActivity();
                     activity.setImmersiveStatusBarBackgroundColor(
-                        AppContextHolder2.getColor(R.color.calendar_create_panel_bg_color)
+                        AppContextHolder.getColor(R.color.calendar_create_panel_bg_color)
                     );
                 }
             }
@@ -1427,7 +1427,7 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
                 if (getActivity() instanceof BaseUIActivity) {
                     BaseUIActivity activity = (BaseUIActivity) getActivity();
                     activity.setImmersiveStatusBarBackgroundColor(
-                        AppContextHolder2.getColor(R.color.ui_common_fg_color)
+                        AppContextHolder.getColor(R.color.ui_common_fg_color)
                     );
                 }
             }
@@ -1680,7 +1680,7 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
      */
     private void updateWeekDayBarMask(boolean isShow) {
         weekDayBar.setForegroundVisible(isShow);
-        weekDayBar.setForegroundColor(AppContextHolder2.getColor(R.color.base_color_mask_v2));
+        weekDayBar.setForegroundColor(AppContextHolder.getColor(R.color.base_color_mask_v2));
     }
 
     /**

@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.CircleLogger;
 import unnamed.CircleListAdapter;
 import unnamed.CircleMonitorRegistry;
@@ -82,10 +82,10 @@ public class VideoSlipFragment extends BaseCircleFragment implements View.OnClic
     private final static int roundedCornerRadiusPx;
 
     static {
-        headerTopMarginPx = DisplayUtils.dp2px(AppContextHolder2.context, 50f);
-        layerContentHeightPx = DisplayUtils.dp2px(AppContextHolder2.context, 160f);
-        itemSpacingPx = DisplayUtils.dp2px(AppContextHolder2.context, 8f);
-        roundedCornerRadiusPx = DisplayUtils.dp2px(AppContextHolder2.context, 12f);
+        headerTopMarginPx = DisplayUtils.dp2px(AppContextHolder.context, 50f);
+        layerContentHeightPx = DisplayUtils.dp2px(AppContextHolder.context, 160f);
+        itemSpacingPx = DisplayUtils.dp2px(AppContextHolder.context, 8f);
+        roundedCornerRadiusPx = DisplayUtils.dp2px(AppContextHolder.context, 12f);
     }
 
     private String redDotUrl;

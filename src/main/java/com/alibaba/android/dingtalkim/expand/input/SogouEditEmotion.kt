@@ -20,7 +20,7 @@ import com.alibaba.wukong.upload.UploadParams
 
 import java.io.File
 
-import unnamed.AppContextHolder2
+import unnamed.AppContextHolder
 import unnamed.DisplayUtils
 import unnamed.ExpandEditListener
 import unnamed.FileNameUtils
@@ -91,7 +91,7 @@ class SogouEditEmotion : BaseLifecycleObserverWrapper(),
      */
     private class UploadEmotionTask constructor(private val emotion: SogouEditEmotion, private val uri: Any) : Runnable {
         override fun run() {
-            val application = AppContextHolder2.getInstance().getApplication()
+            val application = AppContextHolder.getInstance().getApplication()
             // If the resolver returns null or throws, the loading dialog is closed and the task stops here.
             val uriInputStream = try { application.contentResolver.openInputStream(uri as Uri) } catch (e: Exception) { null }
             if (uriInputStream == null) {
@@ -211,7 +211,7 @@ class SogouEditEmotion : BaseLifecycleObserverWrapper(),
         }
 
         private fun isForeignUri(uri: Uri): Boolean = runCatching {
-            val app = AppContextHolder2.getInstance().getApplication()
+            val app = AppContextHolder.getInstance().getApplication()
             when (uri.scheme) {
                 "content" -> app.packageManager.resolveContentProvider(uri.authority ?: return false, 0)?.packageName != app.packageName
                 "file" -> {

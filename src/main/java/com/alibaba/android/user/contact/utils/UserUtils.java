@@ -9,7 +9,7 @@ import com.alibaba.android.dingtalk.userbase.model.OrgEmployeeExtensionObject;
 
 import java.util.List;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.ExceptionConfigStore;
 
 /** Helpers of the user module. */
@@ -20,7 +20,7 @@ public final class UserUtils {
 
     public static boolean isAppInstalled(String packageName) {
         try {
-            AppContextHolder2.getInstance().getContext().getPackageManager().getPackageInfo(packageName, 0);
+            AppContextHolder.getInstance().getContext().getPackageManager().getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

@@ -36,7 +36,7 @@ import com.selrovel.protocol.media.MediaIdManager;
 
 import java.io.Serializable;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.R;
 import unnamed.BotExtraInfo;
 import unnamed.DisplayUtils;
@@ -377,13 +377,13 @@ public class IMRobotTemplateActivity extends DingtalkBaseActivity implements Rob
 
     @Override
     public void showError(String code, String message) {
-        String customErrorMessage = AppContextHolder2.getInstance().errorProcessor.processError(code, message);
+        String customErrorMessage = AppContextHolder.getInstance().errorProcessor.processError(code, message);
         // The processed message goes into the empty view only when it is non-empty and the feature
         // switch is on. Otherwise the raw code and message are shown as a toast.
         if (!TextUtils.isEmpty(customErrorMessage) && FeatureSwitch2.isRobotErrorViewEnabled()) {
             headerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
-            String iconCode = AppContextHolder2.getString(R.string.icon_robot_fill);
+            String iconCode = AppContextHolder.getString(R.string.icon_robot_fill);
             emptyView.setContent(iconCode, "", customErrorMessage);
         } else {
             DisplayUtils.showErrorToast(code, message);

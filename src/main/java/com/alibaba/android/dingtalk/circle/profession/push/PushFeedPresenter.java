@@ -13,7 +13,7 @@ import com.alibaba.doraemon.utils.NetworkUtils;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.CircleLogger;
 import unnamed.ContentRequestManager;
 import unnamed.UtTracker;
@@ -87,7 +87,7 @@ public final class PushFeedPresenter {
 
         // When offline, an empty result is reported with the same refresh flag, and the flag is
         // released so a later call can retry.
-        if (!NetworkUtils.isNetWorkAvailable(AppContextHolder2.a().c())) {
+        if (!NetworkUtils.isNetWorkAvailable(AppContextHolder.a().c())) {
 			this.view.onPushFeedCompleted(null, isRefresh, false);
             loading.set(false);
             return;

@@ -17,7 +17,7 @@ import com.alibaba.android.dingtalkbase.iconfont.IconFontTextView;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.CircleUpdateMonitor;
 import unnamed.DisplayUtils;
 import unnamed.LiveStateEvent;
@@ -40,9 +40,9 @@ public class AdLayout extends LinearLayout {
 	/**
 	 * Pixel sizes are converted from dp once, when the class loads.
 	 */
-	private static final int tipsHeight = DisplayUtils.c(AppContextHolder2.a, 14.67f);
-	private static final int arrowSize = DisplayUtils.c(AppContextHolder2.a, 16.0f);
-	private static final int arrowMargin = DisplayUtils.c(AppContextHolder2.a, 8.0f);
+	private static final int tipsHeight = DisplayUtils.c(AppContextHolder.a, 14.67f);
+	private static final int arrowSize = DisplayUtils.c(AppContextHolder.a, 16.0f);
+	private static final int arrowMargin = DisplayUtils.c(AppContextHolder.a, 8.0f);
 
 	private boolean hasRightButton;
 	private ContentPendantObject pendant;

@@ -22,7 +22,7 @@ import com.alibaba.android.dingtalkbase.widgets.AvatarImageView;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.CircleLogger;
 import unnamed.R;
 import unnamed.DisplayUtils;
@@ -58,7 +58,7 @@ public class AuthorWidgetsLayout extends LinearLayout {
     String loadingUrl;
 
     /** 关注组显示时，预留给关注按钮组的区域尺寸 */
-    private static final int avatarMarginEnd = DisplayUtils.dp2px(AppContextHolder2.context, 75);
+    private static final int avatarMarginEnd = DisplayUtils.dp2px(AppContextHolder.context, 75);
     /** 关注按钮的阴影 */
     private View followShadowView;
     /** 跟当前篇内容有关联的关注动作的回调 */
@@ -104,18 +104,18 @@ public class AuthorWidgetsLayout extends LinearLayout {
 
         // Both styles are built once here; setFollowStyle only swaps between them.
         normalFollowStyle = new FollowButtonHelper.FollowStyle();
-        normalFollowStyle.background = AppContextHolder2.getDrawable(R.drawable.bg_corner_4_white1);
-        normalFollowStyle.textColor = AppContextHolder2.getColor(R.color.ui_common_white1_color);
-        normalFollowStyle.hintColor = AppContextHolder2.getColor(R.color.ui_common_black1_color);
-        normalFollowStyle.borderColor = AppContextHolder2.getColor(R.color.ui_common_white1_color);
-        normalFollowStyle.iconColor = AppContextHolder2.getColor(R.color.ui_common_black1_color);
+        normalFollowStyle.background = AppContextHolder.getDrawable(R.drawable.bg_corner_4_white1);
+        normalFollowStyle.textColor = AppContextHolder.getColor(R.color.ui_common_white1_color);
+        normalFollowStyle.hintColor = AppContextHolder.getColor(R.color.ui_common_black1_color);
+        normalFollowStyle.borderColor = AppContextHolder.getColor(R.color.ui_common_white1_color);
+        normalFollowStyle.iconColor = AppContextHolder.getColor(R.color.ui_common_black1_color);
 
         highlightFollowStyle = new FollowButtonHelper.FollowStyle();
-        highlightFollowStyle.background = AppContextHolder2.getDrawable(R.drawable.btn_pager_follow_radius_4_bg);
-        highlightFollowStyle.textColor = AppContextHolder2.getColor(R.color.white_alpha_50);
-        highlightFollowStyle.hintColor = AppContextHolder2.getColor(R.color.ui_common_white1_color);
-        highlightFollowStyle.borderColor = AppContextHolder2.getColor(R.color.white_alpha_50);
-        highlightFollowStyle.iconColor = AppContextHolder2.getColor(R.color.ui_common_white1_color);
+        highlightFollowStyle.background = AppContextHolder.getDrawable(R.drawable.btn_pager_follow_radius_4_bg);
+        highlightFollowStyle.textColor = AppContextHolder.getColor(R.color.white_alpha_50);
+        highlightFollowStyle.hintColor = AppContextHolder.getColor(R.color.ui_common_white1_color);
+        highlightFollowStyle.borderColor = AppContextHolder.getColor(R.color.white_alpha_50);
+        highlightFollowStyle.iconColor = AppContextHolder.getColor(R.color.ui_common_white1_color);
     }
 
     /** 给头像/昵称补充点击响应 */
@@ -290,7 +290,7 @@ public class AuthorWidgetsLayout extends LinearLayout {
         // 关注组未显示且已被关注时，追加已关注提示
         boolean notInOtherGroup = followGroup.getVisibility() != View.VISIBLE;
         if (notInOtherGroup && user.beenFollowed) {
-            String followedHint = AppContextHolder2.getString(R.string.dt_circle_been_followed);
+            String followedHint = AppContextHolder.getString(R.string.dt_circle_been_followed);
             if (TextUtils.isEmpty(regionText)) {
                 regionText = followedHint;
             } else {

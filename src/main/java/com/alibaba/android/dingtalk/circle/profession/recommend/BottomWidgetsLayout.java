@@ -18,7 +18,7 @@ import com.alibaba.android.dingtalkbase.widgets.ExpandableTextView;
 
 import java.util.Map;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.R;
 import unnamed.DisplayUtils;
 import unnamed.PageNameUtils;
@@ -45,11 +45,11 @@ public class BottomWidgetsLayout extends LinearLayout {
     private OnClickListener summaryClickListener;
 
     /** 关联用户头像的尺寸大小 */
-    private static final int userIconSize = DisplayUtils.dp2px(AppContextHolder2.context, 28);
+    private static final int userIconSize = DisplayUtils.dp2px(AppContextHolder.context, 28);
     /** 关联用户字体大小 */
-    private static final int summaryTextSize = DisplayUtils.dp2px(AppContextHolder2.context, 16);
+    private static final int summaryTextSize = DisplayUtils.dp2px(AppContextHolder.context, 16);
     /** 关联用户字体颜色 */
-    private static final int summaryTextColor = AppContextHolder2.getColor(R.color.white_alpha_80);
+    private static final int summaryTextColor = AppContextHolder.getColor(R.color.white_alpha_80);
 
     public BottomWidgetsLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

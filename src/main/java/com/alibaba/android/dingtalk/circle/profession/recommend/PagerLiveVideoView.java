@@ -19,7 +19,7 @@ import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.CircleLogger;
 import unnamed.R;
 import unnamed.ContentRequestManager;
@@ -33,7 +33,7 @@ import unnamed.PageTrackerConfig;
  */
 public class PagerLiveVideoView extends PagerVideoView {
 
-    private static final int BOTTOM_PADDING_DP = DisplayUtils.dp2px(AppContextHolder2.context, 60f);
+    private static final int BOTTOM_PADDING_DP = DisplayUtils.dp2px(AppContextHolder.context, 60f);
     /**
      * Holds the postId of the fetch in flight, or -1 when none is running. It stops repeated
      * fetches for the same post.

@@ -22,7 +22,7 @@ import com.alibaba.android.dingtalk.feedscore.image.ImageDataInterface;
 import com.alibaba.android.dingtalkbase.iconfont.IconFontTextView;
 import com.selrovel.protocol.media.MediaIdManager;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.CircleImageHelper;
 import unnamed.CircleImageRequest;
 import unnamed.R;
@@ -67,7 +67,7 @@ public class PostActionView extends LinearLayout implements View.OnClickListener
      * Pixel size of the like Lottie animation. It is computed once, when the class loads, from
      * 26dp against the application context.
      */
-    private static final int iconSize = DisplayUtils.dp2px(AppContextHolder2.context, 26.0f);
+    private static final int iconSize = DisplayUtils.dp2px(AppContextHolder.context, 26.0f);
     public PostActionView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -91,7 +91,7 @@ public class PostActionView extends LinearLayout implements View.OnClickListener
         if (likeAnimator != null) {
             likeHelper.animator = likeAnimator;
         }
-        likeHelper.setTextColor(AppContextHolder2.getColor(R.color.ui_common_white1_color));
+        likeHelper.setTextColor(AppContextHolder.getColor(R.color.ui_common_white1_color));
 
         commentView = findViewById(R.id.itv_profession_comment);
         likeView = findViewById(R.id.itv_profession_like);
@@ -382,7 +382,7 @@ public class PostActionView extends LinearLayout implements View.OnClickListener
      */
     public void setImmersiveActionBar(boolean immersive) {
         if (immersive) {
-            setBackgroundColor(AppContextHolder2.getColor(R.color.black_bg_alpha_30));
+            setBackgroundColor(AppContextHolder.getColor(R.color.black_bg_alpha_30));
             setPadding(LayoutConstants.paddingHorizontal, LayoutConstants.paddingVertical,
                     LayoutConstants.paddingHorizontal, LayoutConstants.paddingVertical);
         } else {

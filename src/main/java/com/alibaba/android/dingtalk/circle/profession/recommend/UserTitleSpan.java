@@ -3,7 +3,7 @@ package com.alibaba.android.dingtalk.circle.profession.recommend;
 import android.text.TextPaint;
 import android.text.style.AbsoluteSizeSpan;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.R;
 
 /**
@@ -18,7 +18,7 @@ public class UserTitleSpan extends AbsoluteSizeSpan {
     @Override
     public void updateDrawState(TextPaint paint) {
         super.updateDrawState(paint);
-        paint.setColor(AppContextHolder2.getColor(R.color.white_alpha_40));
+        paint.setColor(AppContextHolder.getColor(R.color.white_alpha_40));
         paint.setFakeBoldText(false);
     }
 }

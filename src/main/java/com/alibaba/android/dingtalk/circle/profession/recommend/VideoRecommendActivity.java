@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.CircleLogger;
 import unnamed.R;
 import unnamed.CircleUpdateMonitor;
@@ -708,7 +708,7 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
 
     private ConsecutiveLikeAnimator likeAnimator;
     private View likeAnimateView;
-    public static final int zoomOffset = -DisplayUtils.dipToPx(AppContextHolder2.context, 100.0f);
+    public static final int zoomOffset = -DisplayUtils.dipToPx(AppContextHolder.context, 100.0f);
     private int[] likeAnchor;
 
     @Override

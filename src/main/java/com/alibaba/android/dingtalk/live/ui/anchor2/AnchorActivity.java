@@ -47,7 +47,7 @@ import unnamed.R;
 import unnamed.SpmTracker;
 import unnamed.NumberParser;
 import unnamed.Logger3;
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.AsyncTaskRunner;
 import unnamed.DDUtils;
 import unnamed.FeatureSwitch;
@@ -416,7 +416,7 @@ public class AnchorActivity extends DingtalkBaseActivity implements IAnchorStrat
 
                 case 3://提问
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", AppContextHolder2.getString(R.string.dt_live_top_question_anchor));
+                    bundle.putString("url", AppContextHolder.getString(R.string.dt_live_top_question_anchor));
                     WebPageLauncher.open(this.anchorActivity, bundle);
 
                     // Capacity 1 fits the single is_live entry.

@@ -6,7 +6,7 @@ import com.alibaba.android.dingtalk.live.ui.gesture.MediaPlayGestureController;
 import com.alibaba.android.dingtalk.live.widget.RecordRateFrame;
 import com.alibaba.android.dingtalk.videokit.base.IVideoKit;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.GestureTipHelper;
 import unnamed.GestureTipModel;
 import unnamed.GestureTipView;
@@ -79,7 +79,7 @@ final class ReplayActivity$4 implements MediaPlayGestureController.IAdjustListen
         GestureTipModel tipModel = replayActivity.gestureTipModel;
         Runnable hideRunnable = replayActivity.hideTipRunnable;
         tipModel.setMode(3);
-        String tip = AppContextHolder2.getString(R.string.dt_live_double_speed_playing);
+        String tip = AppContextHolder.getString(R.string.dt_live_double_speed_playing);
         tipModel.message.setValue(tip);
         // While sped up, the tip stays visible because the hide timer is cancelled rather than
         // rescheduled. A non-speed call hides it directly.

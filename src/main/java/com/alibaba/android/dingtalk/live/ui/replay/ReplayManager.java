@@ -44,7 +44,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.AnchorRelationObject;
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.AccountManager;
 import unnamed.AsyncTaskRunner;
 import unnamed.R;
@@ -469,7 +469,7 @@ public final class ReplayManager
         // created.
         FeatureSwitch.applyConfig(config);
         statisticsTracker.startSession();
-        videoKit = VideoKitInterface.getInstance().createVideoKit(AppContextHolder2.getInstance().getContext(), "dingtalk_liveReplay");
+        videoKit = VideoKitInterface.getInstance().createVideoKit(AppContextHolder.getInstance().getContext(), "dingtalk_liveReplay");
         videoKit.initConfig(config);
         // The hardware AVC flag applies only when replayInfo is present and the kit is a
         // MediaPlayCenter.

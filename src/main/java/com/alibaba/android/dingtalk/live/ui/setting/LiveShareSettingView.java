@@ -15,7 +15,7 @@ import com.alibaba.android.dingtalkui.widget.DtSwitchView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.R;
 import unnamed.CollectionUtils;
 import unnamed.DDUtils;
@@ -80,7 +80,7 @@ public class LiveShareSettingView extends FrameLayout implements View.OnClickLis
     public LiveShareSettingView(Context context, final AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         LayoutInflater.from(context).inflate(R.layout.view_live_share_setting, this);
-        int bgColor = AppContextHolder2.getColor(R.color.ui_common_fg_color);
+        int bgColor = AppContextHolder.getColor(R.color.ui_common_fg_color);
         setBackgroundColor(bgColor);
         shareSwitch = (DtSwitchView) findViewById(R.id.btn_switch_share);
         permissionLayout = findViewById(R.id.layout_share_permission);

@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.R;
 
 /**
@@ -22,17 +22,17 @@ public class RoundCornerLinearLayout extends LinearLayout {
         super(context);
         // The default radius comes from the card background radius resource. setCornerRadius
         // replaces it.
-        this.cornerRadius = (float) AppContextHolder2.liveTimeStatistics(R.dimen.im_chat_card_bg_radius);
+        this.cornerRadius = (float) AppContextHolder.liveTimeStatistics(R.dimen.im_chat_card_bg_radius);
     }
 
     public RoundCornerLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.cornerRadius = (float) AppContextHolder2.liveTimeStatistics(R.dimen.im_chat_card_bg_radius);
+        this.cornerRadius = (float) AppContextHolder.liveTimeStatistics(R.dimen.im_chat_card_bg_radius);
     }
 
     public RoundCornerLinearLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        this.cornerRadius = (float) AppContextHolder2.liveTimeStatistics(R.dimen.im_chat_card_bg_radius);
+        this.cornerRadius = (float) AppContextHolder.liveTimeStatistics(R.dimen.im_chat_card_bg_radius);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.View
 
 import com.alibaba.android.dingtalkui.dark.ThemeHelper
 
-import unnamed.AppContextHolder2
+import unnamed.AppContextHolder
 import unnamed.DensityUtils
 import unnamed.LayoutConstants
 import unnamed.R
@@ -36,7 +36,7 @@ class ToolbarArrowView : View {
 
     private var arrowPositionX = 0
 
-    private var cornerWidth = AppContextHolder2.getDimensionPixelSize(R.dimen.chat_tool_bar_menu_corner_width)
+    private var cornerWidth = AppContextHolder.getDimensionPixelSize(R.dimen.chat_tool_bar_menu_corner_width)
 
     /**
      * shr 1 halves the line width, e.g. 2 px becomes 1 px.
@@ -55,16 +55,16 @@ class ToolbarArrowView : View {
         paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.color = if (ThemeHelper.isDarkMode()) {
             // 不需要描边
-            AppContextHolder2.getColor(android.R.color.transparent)
+            AppContextHolder.getColor(android.R.color.transparent)
         } else {
-            AppContextHolder2.getColor(R.color.ui_common_gray3_color)
+            AppContextHolder.getColor(R.color.ui_common_gray3_color)
         }
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = strokeWidth.toFloat()
 
         fillPaint = Paint(Paint.DITHER_FLAG)
         fillPaint.style = Paint.Style.FILL
-        fillPaint.color = AppContextHolder2.getColor(R.color.ui_common_fg_z1_color)
+        fillPaint.color = AppContextHolder.getColor(R.color.ui_common_fg_z1_color)
     }
 
     fun setArrowPositionX(x: Int) {

@@ -23,7 +23,7 @@ import com.alibaba.android.teleconf.mozi.view.TelePagerSlidingTabStrip
 import com.alibaba.android.teleconf.widget.TeleCustomViewPager
 import com.alibaba.android.teleconf.widget.TextHintSeekBar
 import owt.base.MediaConstraints
-import unnamed.AppContextHolder2
+import unnamed.AppContextHolder
 import unnamed.BeautifyPagerAdapter
 import unnamed.BeautifyPanel
 import unnamed.BeautifyPresenter
@@ -237,12 +237,12 @@ internal class TeleVideoEffectFragment : DingtalkBaseFragment(), View.OnClickLis
         if (!isCameraOpen && changedEffects.isNotEmpty()) {
             DDAppCompatAlertDialog.Builder(activity)
                 .setTitle("")
-                .setMessage(AppContextHolder2.getString(R.string.dt_conf_video_effect_open_camera_tips))
-                .setPositiveButton(AppContextHolder2.getString(R.string.dt_conf_open)) { dialog, which ->
+                .setMessage(AppContextHolder.getString(R.string.dt_conf_video_effect_open_camera_tips))
+                .setPositiveButton(AppContextHolder.getString(R.string.dt_conf_open)) { dialog, which ->
                     popWithCameraState(true)
                     dialog?.dismiss()
                 }
-                .setNegativeButton(AppContextHolder2.getString(R.string.dt_common_not_now)) { dialog, which ->
+                .setNegativeButton(AppContextHolder.getString(R.string.dt_common_not_now)) { dialog, which ->
                     popWithCameraState(false)
                     dialog?.dismiss()
                 }

@@ -10,7 +10,7 @@ import com.alibaba.dingtalk.flashminutes.offline.IFlashMinutesQueryRecord
 
 import unnamed.DisplayUtils
 import unnamed.LocalStorage
-import unnamed.AppContextHolder2
+import unnamed.AppContextHolder
 import unnamed.R
 import unnamed.FlashMinutesOrgManager
 import unnamed.RecordQueryHelper
@@ -45,7 +45,7 @@ class FlashMinutesPortalFragment : FlashMinutesPortalBaseFragment() {
             // colour so it looks disabled. The click listener is still attached; isRecordBlocked
             // gates it.
             if (!FlashMinutesRecordPermission.canRecord()) {
-                val color = AppContextHolder2.getColor(R.color.ui_common_theme_bg_color_alpha_40)
+                val color = AppContextHolder.getColor(R.color.ui_common_theme_bg_color_alpha_40)
                 val dtFloatingActionButton = floatingButton
                 dtFloatingActionButton?.setColors(color, color, color)
             }

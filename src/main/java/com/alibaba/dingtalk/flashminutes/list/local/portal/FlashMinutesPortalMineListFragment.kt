@@ -6,7 +6,7 @@ import com.alibaba.dingtalk.flashminutes.idl.model.MinutesListAllResponse
 import com.alibaba.dingtalk.flashminutes.idl.model.PortalTaskModel
 
 import unnamed.DisplayUtils
-import unnamed.AppContextHolder2
+import unnamed.AppContextHolder
 import unnamed.R
 import unnamed.FlashMinutesRpcImpl
 import unnamed.FlashMinutesSwitch
@@ -67,7 +67,7 @@ class FlashMinutesPortalMineListFragment : FlashMinutesPortalBaseListFragment() 
                 FlashMinutesLog.info(TAG, "code: $code reason: $reason")
                 // pageOffset is left unchanged on failure, so the next load asks for the same
                 // page.
-                DisplayUtils.showToast(AppContextHolder2.getString(R.string.dt_flash_minutes_request_fail))
+                DisplayUtils.showToast(AppContextHolder.getString(R.string.dt_flash_minutes_request_fail))
             }
         }
         // scope the request to the selected organisation

@@ -31,7 +31,7 @@ import unnamed.R;
 import unnamed.LiveSessionHolder;
 import unnamed.DDUtils;
 import unnamed.FeatureSwitch;
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.DisplayUtils;
 
 public class LinkMicHandleDialog3 extends LinkMicDialog implements View.OnClickListener {
@@ -300,7 +300,7 @@ public class LinkMicHandleDialog3 extends LinkMicDialog implements View.OnClickL
                         finishWithResult(type, true);
                     } else {
                         if (tipsView != null) {
-                            Context context = AppContextHolder2.getInstance().getContext();
+                            Context context = AppContextHolder.getInstance().getContext();
                             tipsView.setText(context.getString(R.string.dt_live_link_mic_calling_countdown, String.valueOf(countdown)));
                         }
                         countdown -= 1L;
@@ -351,10 +351,10 @@ public class LinkMicHandleDialog3 extends LinkMicDialog implements View.OnClickL
 
                 switch (linkMicType) {
                     case 101:
-                        titleFmt = AppContextHolder2.getString(R.string.dt_live_link_mic_call_dialog_res_title);
+                        titleFmt = AppContextHolder.getString(R.string.dt_live_link_mic_call_dialog_res_title);
                         break;
                     case 102:
-                        titleFmt = AppContextHolder2.getString(R.string.dt_live_invite_tip);
+                        titleFmt = AppContextHolder.getString(R.string.dt_live_invite_tip);
                         break;
                 }
 
@@ -362,7 +362,7 @@ public class LinkMicHandleDialog3 extends LinkMicDialog implements View.OnClickL
                     // An empty nickname falls back to the host label, so the title never has a
                     // blank name.
                     if (TextUtils.isEmpty(nickname)) {
-                        nickname = AppContextHolder2.getString(R.string.dt_live_member_tag_host);
+                        nickname = AppContextHolder.getString(R.string.dt_live_member_tag_host);
                     }
                     if (deferredInit) {
                         final String formatText = titleFmt;

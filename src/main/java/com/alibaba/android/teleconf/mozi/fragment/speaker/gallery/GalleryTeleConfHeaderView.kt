@@ -13,7 +13,7 @@ import com.alibaba.android.teleconf.mozi.`object`.McsUserInfo
 import com.alibaba.android.teleconf.mozi.view.TeleConfHeaderView
 import com.alibaba.doraemon.performance.DDStringBuilderProxy
 
-import unnamed.AppContextHolder2
+import unnamed.AppContextHolder
 import unnamed.AvLog
 import unnamed.CollectionUtils
 import unnamed.DeviceProfile
@@ -138,7 +138,7 @@ class GalleryTeleConfHeaderView @JvmOverloads constructor(
                                 clearActionDesc()
                                 return
                             }
-                            this@GalleryTeleConfHeaderView.setActionDesc(StringUtils2.limitLength(userInfo.nick, 8), AppContextHolder2.getStringRes(R.string.dt_mozi_member_speaking))
+                            this@GalleryTeleConfHeaderView.setActionDesc(StringUtils2.limitLength(userInfo.nick, 8), AppContextHolder.getStringRes(R.string.dt_mozi_member_speaking))
                             this@GalleryTeleConfHeaderView.updateLayout()
                         }
                     }
@@ -185,7 +185,7 @@ class GalleryTeleConfHeaderView @JvmOverloads constructor(
                                 }
                                 i = 1
                             }
-                            setActionDesc(sb.toString(), AppContextHolder2.getStringRes(R.string.dt_mozi_member_speaking))
+                            setActionDesc(sb.toString(), AppContextHolder.getStringRes(R.string.dt_mozi_member_speaking))
                         }
                     }
 

@@ -13,7 +13,7 @@ import com.google.gson.Gson;
  * The app's context, its resources by id, and who is signed in. The context is the one Doraemon was given at
  * start; the account reads the user engine, and the login state the IM auth service.
  */
-public final class AppContextHolder2 {
+public final class AppContextHolder {
 
     /** The signed-in account (also reached as accountService and playerController). */
     public static final class Account {
@@ -44,7 +44,7 @@ public final class AppContextHolder2 {
         }
     }
 
-    private static final AppContextHolder2 INSTANCE = new AppContextHolder2();
+    private static final AppContextHolder INSTANCE = new AppContextHolder();
 
     public static Context context = Doraemon.getContext();
     public static Context a = context;
@@ -56,18 +56,18 @@ public final class AppContextHolder2 {
     public final ErrorProcessor errorProcessor = new ErrorProcessor();
     public final JsonService jsonService = new JsonService();
 
-    private AppContextHolder2() {
+    private AppContextHolder() {
     }
 
-    public static AppContextHolder2 getInstance() {
+    public static AppContextHolder getInstance() {
         return INSTANCE;
     }
 
-    public static AppContextHolder2 get() {
+    public static AppContextHolder get() {
         return INSTANCE;
     }
 
-    public static AppContextHolder2 a() {
+    public static AppContextHolder a() {
         return INSTANCE;
     }
 
