@@ -90,7 +90,7 @@ public final class AlbumModel extends BaseAlbumModel {
             timings = new LoadTimings();
             timings.startTime = start;
             timings.folderStartTime = start;
-            AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "startLoadAllImages"));
+            PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "startLoadAllImages"));
         }
         String[] columns = new String[]{"_data", "_id", "date_modified"};
         Cursor cursor = null;
@@ -103,7 +103,7 @@ public final class AlbumModel extends BaseAlbumModel {
             e.printStackTrace();
         } finally {
             long timeCostEnd = SystemClock.elapsedRealtime();
-            AppLogger2.log(logTag, StringUtils2.concat("Query all images cost: ", String.valueOf(timeCostEnd - timeCostStart)));
+            PhotoKitLogger.log(logTag, StringUtils2.concat("Query all images cost: ", String.valueOf(timeCostEnd - timeCostStart)));
         }
         if (timings != null) {
             timings.folderEndTime = System.currentTimeMillis();
@@ -129,7 +129,7 @@ public final class AlbumModel extends BaseAlbumModel {
                     // checks existence anyway, so this mainly matters for async thumbnails, which
                     // otherwise never touch the file.
                     if (m.skipMissingFiles && !(new File(path)).exists()) {
-                        AppLogger2.log(logTag, StringUtils2.concat("File not exist ", path));
+                        PhotoKitLogger.log(logTag, StringUtils2.concat("File not exist ", path));
                         continue;
                     }
                     if (m.useAsyncThumb) {
@@ -145,7 +145,7 @@ public final class AlbumModel extends BaseAlbumModel {
                         if (m.reachedBatchLimit(list.size()) && !m.checkFiles) {
                             if (timings != null && timings.firstImageTime == 0L) {
                                 timings.firstImageTime = System.currentTimeMillis();
-                                AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "endFirstLoadAllImages"));
+                                PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "endFirstLoadAllImages"));
                             }
                             if (m.handler != null) {
                                 // The posted runnable reads this list later on the handler thread,
@@ -173,7 +173,7 @@ public final class AlbumModel extends BaseAlbumModel {
                             thumbnailCursor = ContentResolver.query(m.context.getContentResolver(), MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, projection, "image_id=?", new String[]{String.valueOf(imageId)}, null);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "loadAllImages thumbnailCursor error:", Log.getStackTraceString(e)));
+                            PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "loadAllImages thumbnailCursor error:", Log.getStackTraceString(e)));
                             thumbnailCursor = null;
                         }
                         String thumbnailUrl;
@@ -210,7 +210,7 @@ public final class AlbumModel extends BaseAlbumModel {
                         if (m.reachedBatchLimit(list.size())) {
                             if (timings != null && timings.firstImageTime == 0L) {
                                 timings.firstImageTime = System.currentTimeMillis();
-                                AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "endFirstLoadAllImages"));
+                                PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "endFirstLoadAllImages"));
                             }
                             if (m.handler != null) {
                                 final List<ImageItem> finalList2 = list;
@@ -232,7 +232,7 @@ public final class AlbumModel extends BaseAlbumModel {
                 if (!list.isEmpty()) {
                     if (timings != null && timings.firstImageTime == 0L) {
                         timings.firstImageTime = System.currentTimeMillis();
-                        AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "endFirstLoadAllImages"));
+                        PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "endFirstLoadAllImages"));
                     }
                     if (m.handler != null) {
                         final List<ImageItem> finalList3 = list;
@@ -270,12 +270,12 @@ public final class AlbumModel extends BaseAlbumModel {
         }
 
         if (m.shouldShowVideo()) {
-            AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "endLoadAllImages"));
+            PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "endLoadAllImages"));
         }
 
         //计算loadAllVideos性能
         if (m.shouldShowVideo() && !m.useV2Loader) {
-            AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "startLoadVideoUseV1"));
+            PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "startLoadVideoUseV1"));
             m.loadAllVideos(true, timings);
             if (timings != null) {
                 timings.endTime = System.currentTimeMillis();
@@ -385,7 +385,7 @@ public final class AlbumModel extends BaseAlbumModel {
                     long imageId = cursor.getLong(1);
                     if (!TextUtils.isEmpty(path)) {
                         if (m.skipMissingFiles && !(new File(path)).exists()) {
-                            AppLogger2.log(logTag, StringUtils2.concat("File not exist ", path));
+                            PhotoKitLogger.log(logTag, StringUtils2.concat("File not exist ", path));
                             continue;
                         }
                         // Counts rows with a path that were not skipped as missing. On the
@@ -423,7 +423,7 @@ public final class AlbumModel extends BaseAlbumModel {
                                 thumbnailCursor = ContentResolver.query(m.context.getContentResolver(), MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, projection, "image_id=?", new String[]{String.valueOf(imageId)}, null);
                             } catch (Exception e2) {
                                 e2.printStackTrace();
-                                AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "loadFolderImages thumbnailCursor error:", Log.getStackTraceString(e2)));
+                                PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "loadFolderImages thumbnailCursor error:", Log.getStackTraceString(e2)));
                             }
                             if (thumbnailCursor != null) {
                                 try {
@@ -472,14 +472,14 @@ public final class AlbumModel extends BaseAlbumModel {
                     });
                 }
                 if (count != total) {
-                    AppLogger2.log(logTag, StringUtils2.concat("Current folder ", String.valueOf(s), ", count ", String.valueOf(total)));
+                    PhotoKitLogger.log(logTag, StringUtils2.concat("Current folder ", String.valueOf(s), ", count ", String.valueOf(total)));
                 }
                 // With the fix enabled, the count shown for this folder is replaced by the rows
                 // counted in this scan.
                 if (ConfigProvider.getInstance().getConfig().isFixFolderCountEnabled()) {
                     AlbumFolder albumFolder = m.findFolder(s);
                     if (albumFolder != null && albumFolder.count != total) {
-                        AppLogger2.log(logTag, StringUtils2.concat("Current folder has invalid image count"));
+                        PhotoKitLogger.log(logTag, StringUtils2.concat("Current folder has invalid image count"));
                         albumFolder.count = total;
                     }
                 }
@@ -620,7 +620,7 @@ public final class AlbumModel extends BaseAlbumModel {
         this.skipMissingFiles = ConfigProvider.getInstance().getConfig().isSkipMissingFilesEnabled();
         this.useV2Loader = ConfigProvider.getInstance().getConfig().isLoadVideoV2Enabled();
         this.useAsyncThumb = ConfigProvider.getInstance().getConfig().isAsyncLoadThumbEnabled();
-        AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "loadVideoUse:", this.useV2Loader ? "V2" : "V1"), (" useAsyncLoadThumb:" + this.useAsyncThumb));
+        PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "loadVideoUse:", this.useV2Loader ? "V2" : "V1"), (" useAsyncLoadThumb:" + this.useAsyncThumb));
         this.pagingState = new PagingState();
         this.batchSize = 64;
         // With async thumbnails and fixed batches the limit can never be reached. No batch is
@@ -885,7 +885,7 @@ public final class AlbumModel extends BaseAlbumModel {
                                 }
                             }
                         } catch (Throwable th) {
-                            AppLogger2.log(logTag, StringUtils2.concat(logPrefix, " checkImageFilesExist error: ", Log.getStackTraceString(th)));
+                            PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, " checkImageFilesExist error: ", Log.getStackTraceString(th)));
                         }
                         if (nonExistImages != null && !nonExistImages.isEmpty() && AlbumModel.this.handler != null) {
                             final Set<ImageItem> removed = nonExistImages;
@@ -911,7 +911,7 @@ public final class AlbumModel extends BaseAlbumModel {
             }
             this.loadEndTime = SystemClock.elapsedRealtime();
             if ("ALL".endsWith(s)) {
-                AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "load fold ", "ALL", " take :" + (this.loadEndTime - this.loadStartTime), "mAllImageItems size:" + (this.allImageItems != null ? this.allImageItems.size() : 0)));
+                PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "load fold ", "ALL", " take :" + (this.loadEndTime - this.loadStartTime), "mAllImageItems size:" + (this.allImageItems != null ? this.allImageItems.size() : 0)));
                 boolean hasJitter;
                 if (this.shouldShowVideo() && this.enableJitterFeature) {
                     ++this.loadCounter;
@@ -971,7 +971,7 @@ public final class AlbumModel extends BaseAlbumModel {
         }
 
         if (isAll) {
-            AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "startLoadAllVideo"));
+            PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "startLoadAllVideo"));
         }
 
         String[] projection = new String[]{"_data", "_id", "date_modified", "duration"};
@@ -988,7 +988,7 @@ public final class AlbumModel extends BaseAlbumModel {
             e.printStackTrace();
         } finally {
             long timeCostEnd = SystemClock.elapsedRealtime();
-            AppLogger2.log(logTag, StringUtils2.concat("Query all video cost : ", String.valueOf(timeCostEnd - timeCostStart)));
+            PhotoKitLogger.log(logTag, StringUtils2.concat("Query all video cost : ", String.valueOf(timeCostEnd - timeCostStart)));
         }
 
         if (timings != null) {
@@ -1026,7 +1026,7 @@ public final class AlbumModel extends BaseAlbumModel {
                                     thumbnailCursor = ContentResolver.query(this.context.getContentResolver(), MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, thumbnailProjection, "video_id=?", new String[]{String.valueOf(videoId)}, null);
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "loadAllVideos thumbnailCursor error:", Log.getStackTraceString(e)));
+                                    PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "loadAllVideos thumbnailCursor error:", Log.getStackTraceString(e)));
                                     thumbnailCursor = null;
                                 }
 
@@ -1091,7 +1091,7 @@ public final class AlbumModel extends BaseAlbumModel {
                                 }
 
                                 if (firstBatchPending) {
-                                    AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "endFirstLoadVideo,avatarGeneratorTimes:", String.valueOf(avatarGeneratorTimes)));
+                                    PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "endFirstLoadVideo,avatarGeneratorTimes:", String.valueOf(avatarGeneratorTimes)));
                                     firstBatchPending = false;
                                 }
 
@@ -1121,7 +1121,7 @@ public final class AlbumModel extends BaseAlbumModel {
                             }
                         }
                     } else if (this.skipMissingFiles && (TextUtils.isEmpty(videoPath) || !(new File(videoPath)).exists())) {
-                        AppLogger2.log(logTag, StringUtils2.concat("File not exist ", videoPath));
+                        PhotoKitLogger.log(logTag, StringUtils2.concat("File not exist ", videoPath));
                     } else {
                         // The thumbnail is resolved later from this key; getSelectedItems does
                         // this for selected videos that still lack a thumbnail path.
@@ -1140,7 +1140,7 @@ public final class AlbumModel extends BaseAlbumModel {
                             }
 
                             if (firstBatchPending) {
-                                AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "endFirstLoadVideo,avatarGeneratorTimes:", String.valueOf(avatarGeneratorTimes)));
+                                PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "endFirstLoadVideo,avatarGeneratorTimes:", String.valueOf(avatarGeneratorTimes)));
                                 firstBatchPending = false;
                             }
 
@@ -1174,7 +1174,7 @@ public final class AlbumModel extends BaseAlbumModel {
                     }
 
                     if (firstBatchPending) {
-                        AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "endFirstLoadVideo,avatarGeneratorTimes:", String.valueOf(avatarGeneratorTimes)));
+                        PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "endFirstLoadVideo,avatarGeneratorTimes:", String.valueOf(avatarGeneratorTimes)));
                         firstBatchPending = false;
                     }
 
@@ -1204,7 +1204,7 @@ public final class AlbumModel extends BaseAlbumModel {
 
         if (isAll) {
             if (firstBatchPending) {
-                AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "endFirstLoadVideo,avatarGeneratorTimes:", String.valueOf(avatarGeneratorTimes)));
+                PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "endFirstLoadVideo,avatarGeneratorTimes:", String.valueOf(avatarGeneratorTimes)));
             }
 
             // Posted even when the query failed, so the V2 merge is not left waiting on videos.
@@ -1224,7 +1224,7 @@ public final class AlbumModel extends BaseAlbumModel {
         }
 
         if (isAll) {
-            AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "endLoadAllVideo"));
+            PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "endLoadAllVideo"));
         }
 
         StatsReporter.getInstance().commitSuccess(stateId);
@@ -1260,7 +1260,7 @@ public final class AlbumModel extends BaseAlbumModel {
 
                     if (AlbumModel.showAllVideoOnly(AlbumModel.this)) {
                         loadVideoCover();
-                        AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "initFolders: showAllVideoOnly: true, videoCount: ", String.valueOf(videoCount)));
+                        PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "initFolders: showAllVideoOnly: true, videoCount: ", String.valueOf(videoCount)));
                         tempFolders.add(new AlbumFolder(1, "ALL_VIDEO", context.getString(R.string.chat_all_videos), videoCoverPath, videoCount));
                         postFolders();
                         return;
@@ -1271,7 +1271,7 @@ public final class AlbumModel extends BaseAlbumModel {
                         imageCursor = ContentResolver.query(context.getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "date_modified"}, null, null, "date_modified DESC");
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "imageCursor error:", Log.getStackTraceString(e)));
+                        PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "imageCursor error:", Log.getStackTraceString(e)));
                         imageCursor = null;
                     }
 
@@ -1285,7 +1285,7 @@ public final class AlbumModel extends BaseAlbumModel {
                                     thumbnailCursor = ContentResolver.query(context.getContentResolver(), MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, new String[]{"_data"}, "image_id=?", new String[]{String.valueOf(imageCursor.getLong(1))}, null);
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "loadAllImageFolder thumbnailCursor error:", Log.getStackTraceString(e)));
+                                    PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "loadAllImageFolder thumbnailCursor error:", Log.getStackTraceString(e)));
                                 }
 
                                 if (thumbnailCursor != null) {
@@ -1311,7 +1311,7 @@ public final class AlbumModel extends BaseAlbumModel {
 
                     if (AlbumModel.this.shouldShowVideo()) {
                         loadVideoCover();
-                        AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "initFolders: showVideo: true, showAllVideoOnly: false, videoCount: ", String.valueOf(videoCount)));
+                        PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "initFolders: showVideo: true, showAllVideoOnly: false, videoCount: ", String.valueOf(videoCount)));
                         if (videoCount > 0) {
                             tempFolders.add(new AlbumFolder(1, "ALL_VIDEO", context.getString(R.string.chat_all_videos), videoCoverPath, videoCount));
                         }
@@ -1323,12 +1323,12 @@ public final class AlbumModel extends BaseAlbumModel {
                             coverPath = videoCoverPath;
                         }
 
-                        AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "initFolders: showVideo: true, showAllVideoOnly: false, imageCount: ", String.valueOf(imageCount)));
+                        PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "initFolders: showVideo: true, showAllVideoOnly: false, imageCount: ", String.valueOf(imageCount)));
                         // Inserted at index 0 so it stays ahead of the "ALL_VIDEO" entry added
                         // just above.
                         tempFolders.add(0, new AlbumFolder(0, "ALL", context.getString(R.string.chat_all_pics_and_videos), coverPath, imageCount));
                     } else {
-                        AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "initFolders: showVideo: false, showAllVideoOnly: false, imageCount: ", String.valueOf(imageCount)));
+                        PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "initFolders: showVideo: false, showAllVideoOnly: false, imageCount: ", String.valueOf(imageCount)));
                         tempFolders.add(new AlbumFolder(0, "ALL", context.getString(R.string.chat_all_pics), coverPath, imageCount));
                     }
 
@@ -1346,7 +1346,7 @@ public final class AlbumModel extends BaseAlbumModel {
                         videoCursor = ContentResolver.query(context.getContentResolver(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "date_modified"}, null, null, "date_modified DESC");
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "loadAllImageFolder videoCursor error:", Log.getStackTraceString(e)));
+                        PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "loadAllImageFolder videoCursor error:", Log.getStackTraceString(e)));
                         videoCursor = null;
                     }
 
@@ -1364,7 +1364,7 @@ public final class AlbumModel extends BaseAlbumModel {
                                         videoThumbnailCursor = ContentResolver.query(context.getContentResolver(), MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, new String[]{"_data"}, "video_id=?", new String[]{String.valueOf(videoId)}, null);
                                     } catch (Exception e2) {
                                         e2.printStackTrace();
-                                        AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "loadAllImageFolder videoThumbnailCursor error:", Log.getStackTraceString(e2)));
+                                        PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "loadAllImageFolder videoThumbnailCursor error:", Log.getStackTraceString(e2)));
                                         videoThumbnailCursor = null;
                                     }
 
@@ -1425,7 +1425,7 @@ public final class AlbumModel extends BaseAlbumModel {
                         foldersCursor = ContentResolver.query(resolver, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, null, "");
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "Query image folders exp: ", Log.getStackTraceString(e)));
+                        PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "Query image folders exp: ", Log.getStackTraceString(e)));
                     }
 
                     if (foldersCursor != null) {
@@ -1443,11 +1443,11 @@ public final class AlbumModel extends BaseAlbumModel {
                                     // still exists.
                                     if (folderFile.exists() || parentFile != null && parentFile.exists()) {
                                         tempFolders.add(new AlbumFolder(0, folderId, folderName, folderPath, count));
-                                        AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "load exist", " folder:", folderName, " path:", folderPath, " count:" + count));
+                                        PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "load exist", " folder:", folderName, " path:", folderPath, " count:" + count));
                                     }
                                 } catch (Exception e) {
                                     tempFolders.add(new AlbumFolder(0, folderId, folderName, folderPath, count));
-                                    AppLogger2.log(logTag, StringUtils2.concat(logPrefix, "loadOtherImageFolders", " folder:", folderName, " path:", folderPath, " count:" + count));
+                                    PhotoKitLogger.log(logTag, StringUtils2.concat(logPrefix, "loadOtherImageFolders", " folder:", folderName, " path:", folderPath, " count:" + count));
                                 }
                             }
                         } finally {

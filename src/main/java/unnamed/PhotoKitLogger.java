@@ -1,8 +1,8 @@
 package unnamed;
 
 /** The photo picker's log: the parts of a message joined, under the caller's tag. */
-public final class AppLogger2 {
-    private AppLogger2() {
+public final class PhotoKitLogger {
+    private PhotoKitLogger() {
     }
 
     public static void log(String tag, String... parts) {
