@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.alibaba.android.dingtalkbase.widgets.bottomsheet.BottomSheetInterface;
 
 /**
- * Read by reference by BottomSheetDialog2 until it hides; activity must be set. Defaults: adjust
+ * Read by reference by ImmerseBottomSheet until it hides; activity must be set. Defaults: adjust
  * soft input, intercept back, cancel on outside touch.
  */
 public final class BottomSheetParams {

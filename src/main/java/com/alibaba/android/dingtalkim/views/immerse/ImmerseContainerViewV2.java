@@ -26,7 +26,7 @@ import com.alibaba.lightapp.runtime.immerse.IWebviewInnerScrollHelper;
 import com.alibaba.wukong.Callback;
 import com.uc.webview.export.WebView;
 
-import unnamed.BottomSheetDialog2;
+import unnamed.ImmerseBottomSheet;
 import unnamed.DisplayUtils;
 import unnamed.Logger4;
 import unnamed.MainHandler3;
@@ -81,7 +81,7 @@ public class ImmerseContainerViewV2 extends BaseLifecycleObserverWrapper impleme
         roundedContainer = new RoundedFrameLayout(this.activity);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         roundedContainer.setId(ID_IMMERSE_CONTAINER);
-        BottomSheetDialog2.Builder builder = new BottomSheetDialog2.Builder(this.activity);
+        ImmerseBottomSheet.Builder builder = new ImmerseBottomSheet.Builder(this.activity);
         builder.params.contentView = roundedContainer;
         builder.params.layoutParams = params;
         // The value returned here depends on the web view only when scrolling is not disabled;
@@ -169,7 +169,7 @@ public class ImmerseContainerViewV2 extends BaseLifecycleObserverWrapper impleme
                     previousState = newState;
                 }
             };
-        sheet = new BottomSheetDialog2(builder);
+        sheet = new ImmerseBottomSheet(builder);
         setTopRounded(true);
         // panelHeight takes priority over mobileHeight.
         String heightString = UriUtils.getQueryParameter(uri, "panelHeight");

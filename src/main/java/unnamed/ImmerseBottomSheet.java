@@ -26,7 +26,7 @@ import com.alibaba.android.dingtalkbase.widgets.bottomsheet.BottomSheetLayout;
 /**
  * 底部弹窗.
  */
-public final class BottomSheetDialog2 implements BottomSheetInterface {
+public final class ImmerseBottomSheet implements BottomSheetInterface {
 	private Activity activity;
 	private ViewGroup container;
 	private BottomSheetParams params;
@@ -38,7 +38,7 @@ public final class BottomSheetDialog2 implements BottomSheetInterface {
 	 * Must be built on the main thread. Throws IllegalArgumentException when the builder has no
 	 * activity or no parent root view can be found.
 	 */
-	public BottomSheetDialog2(Builder builder) {
+	public ImmerseBottomSheet(Builder builder) {
 		super();
 		this.showing = false;
 
@@ -140,7 +140,7 @@ public final class BottomSheetDialog2 implements BottomSheetInterface {
 				if (newState == BottomSheetBehavior.STATE_HIDDEN) {
 
 					if (params.dismissListener != null) {
-						params.dismissListener.onDismiss(BottomSheetDialog2.this);
+						params.dismissListener.onDismiss(ImmerseBottomSheet.this);
 					}
 
 					bottomSheetLayout.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
@@ -325,7 +325,7 @@ public final class BottomSheetDialog2 implements BottomSheetInterface {
 				applyViewHeight(val);
 
 				if (params.heightChangeListener != null) {
-					params.heightChangeListener.onChange(BottomSheetDialog2.this, val, animation.getAnimatedFraction());
+					params.heightChangeListener.onChange(ImmerseBottomSheet.this, val, animation.getAnimatedFraction());
 				}
 			}
 		});
@@ -336,7 +336,7 @@ public final class BottomSheetDialog2 implements BottomSheetInterface {
 			public void onAnimationStart(Animator animation) {
 				if (params.heightChangeListener != null) {
 					// 2: 收起, 1: 展开
-					params.heightChangeListener.onStateChange(BottomSheetDialog2.this, isShrink ? 2 : 1);
+					params.heightChangeListener.onStateChange(ImmerseBottomSheet.this, isShrink ? 2 : 1);
 				}
 			}
 
@@ -348,7 +348,7 @@ public final class BottomSheetDialog2 implements BottomSheetInterface {
 
 				if (params.heightChangeListener != null) {
 					// 0: 动画结束
-					params.heightChangeListener.onStateChange(BottomSheetDialog2.this, 0);
+					params.heightChangeListener.onStateChange(ImmerseBottomSheet.this, 0);
 				}
 			}
 		});

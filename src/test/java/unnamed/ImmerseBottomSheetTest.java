@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-public class BottomSheetDialog2Test {
+public class ImmerseBottomSheetTest {
 
     @Test
     public void sheetShowsInTheOwnersContentAndHidesOnDismiss() {
@@ -30,7 +30,7 @@ public class BottomSheetDialog2Test {
         content.setId(R.id.ui_common_base_ui_activity_content);
         activity.setContentView(content);
         final BottomSheetInterface[] dismissed = new BottomSheetInterface[1];
-        BottomSheetDialog2.Builder builder = new BottomSheetDialog2.Builder(activity);
+        ImmerseBottomSheet.Builder builder = new ImmerseBottomSheet.Builder(activity);
         builder.params.contentView = new View(activity);
         builder.params.dismissListener = new BottomSheetInterface.OnDismissListener() {
             @Override
@@ -38,7 +38,7 @@ public class BottomSheetDialog2Test {
                 dismissed[0] = bottomSheet;
             }
         };
-        BottomSheetDialog2 sheet = new BottomSheetDialog2(builder);
+        ImmerseBottomSheet sheet = new ImmerseBottomSheet(builder);
         sheet.setHeight(0.5f, false);
         sheet.show();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
