@@ -47,7 +47,7 @@ public class BaseService {
         // without calling it again.
         if (destroyed) {
             DDLog.b("BaseService", "service already destroyed");
-            CallbackUtils3.notifyFail(callback, ErrorInfo.fromReason("service already destroyed"));
+            DDCallbackUtils.notifyFail(callback, ErrorInfo.fromReason("service already destroyed"));
         }
         return destroyed;
     }
@@ -60,14 +60,14 @@ public class BaseService {
         return new DDCallback<T>() {
             @Override
             public void onSuccess(T t) {
-                CallbackUtils3.notifySuccess(callback, t);
+                DDCallbackUtils.notifySuccess(callback, t);
             }
 
             @Override
             public void onFail(ErrorInfo errorInfo) {
                 String name = getServiceName();
                 DDLog.b(name, StringUtils2.concat(name, " fail: ", ErrorInfo.describe(errorInfo)));
-                CallbackUtils3.notifyFail(callback, errorInfo);
+                DDCallbackUtils.notifyFail(callback, errorInfo);
             }
         };
     }

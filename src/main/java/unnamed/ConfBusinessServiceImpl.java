@@ -70,7 +70,7 @@ public final class ConfBusinessServiceImpl extends BaseService implements ConfBu
         // Without a MoziConfAppService bean, the callback fails at once and no request is sent.
         MoziConfAppService service = BeanContext.a(MoziConfAppService.class);
         if (service == null) {
-            CallbackUtils3.notifyFail(callback, ErrorInfo.create("no app service"));
+            DDCallbackUtils.notifyFail(callback, ErrorInfo.create("no app service"));
             return;
         }
 
@@ -85,7 +85,7 @@ public final class ConfBusinessServiceImpl extends BaseService implements ConfBu
                 MoziQueryAmountResultModel viewModel = (MoziQueryAmountResultModel) o;
                 // A null result fails the callback and leaves limitData unchanged.
                 if (viewModel == null) {
-                    CallbackUtils3.notifyFail(callback, ErrorInfo.create("resultModel is null"));
+                    DDCallbackUtils.notifyFail(callback, ErrorInfo.create("resultModel is null"));
                     return;
                 }
 
@@ -93,7 +93,7 @@ public final class ConfBusinessServiceImpl extends BaseService implements ConfBu
                 limitData.amount = NumberParser.toInt(viewModel.amount);
                 limitData.amountTips = viewModel.amountTips;
                 DDLog.d("ConfBusinessServiceImpl", StringUtils2.concat("rpcLoadConfBusinessData success: ", String.valueOf(limitData.amount)));
-                CallbackUtils3.notifySuccess(callback, limitData);
+                DDCallbackUtils.notifySuccess(callback, limitData);
             }
 
             @Override
@@ -101,7 +101,7 @@ public final class ConfBusinessServiceImpl extends BaseService implements ConfBu
                 ErrorInfo error = ErrorInfo.create(code, reason);
                 DDLog.c("ConfBusinessServiceImpl", StringUtils2.concat("rpcLoadConfBusinessData failed: ", ErrorInfo.describe(error)));
 
-                CallbackUtils3.notifyFail(callback, error);
+                DDCallbackUtils.notifyFail(callback, error);
             }
         });
     }

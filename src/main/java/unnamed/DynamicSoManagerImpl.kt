@@ -27,7 +27,7 @@ class DynamicSoManagerImpl : IDynamicSoManager {
                 TrackerUtils.track("teldso_success_" + soName)
 
                 // On success, an empty string is passed as the result.
-                CallbackUtils3.notifySuccess(callback, "")
+                DDCallbackUtils.notifySuccess(callback, "")
             }
 
             override fun onProgress(`object`: Any?, progress: Int) {
@@ -38,7 +38,7 @@ class DynamicSoManagerImpl : IDynamicSoManager {
 
                 // The loader's code and message are wrapped into one ErrorInfo for the callback.
                 val error = ErrorInfo.of(code, message)
-                CallbackUtils3.notifyFail(callback, error)
+                DDCallbackUtils.notifyFail(callback, error)
             }
         })
     }
@@ -59,7 +59,7 @@ class DynamicSoManagerImpl : IDynamicSoManager {
             override fun onSuccess(`object`: Any?) {
                 TrackerUtils.track("teldso_success_" + TextUtils.join("#", soNames))
 
-                CallbackUtils3.notifySuccess(callback, "")
+                DDCallbackUtils.notifySuccess(callback, "")
             }
 
             override fun onProgress(`object`: Any?, i: Int) {
@@ -69,7 +69,7 @@ class DynamicSoManagerImpl : IDynamicSoManager {
                 TrackerUtils.track("teldso_fail_" + TextUtils.join("#", soNames))
 
                 val error = ErrorInfo.of(statusCode, statusCodeName)
-                CallbackUtils3.notifyFail(callback, error)
+                DDCallbackUtils.notifyFail(callback, error)
             }
         })
     }

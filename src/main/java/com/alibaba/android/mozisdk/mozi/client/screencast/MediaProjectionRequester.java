@@ -11,7 +11,7 @@ import android.os.IBinder;
 import com.alibaba.android.mozisdk.utils.DDCallback;
 
 import unnamed.AppUtils;
-import unnamed.CallbackUtils3;
+import unnamed.DDCallbackUtils;
 import unnamed.ErrorInfo;
 
 /**
@@ -37,14 +37,14 @@ public class MediaProjectionRequester {
         // Below target SDK 29 or below Android 10, the projection data goes straight back and no
         // foreground service starts.
         if (!isForegroundServiceRequired()) {
-            CallbackUtils3.notifySuccess(callback, data);
+            DDCallbackUtils.notifySuccess(callback, data);
             return;
         }
         // A null factory and a null notification both end in failure, because the foreground
         // service needs a notification.
         Notification notification = notificationFactory == null ? null : notificationFactory.createScreenCastNotification();
         if (notification == null) {
-            CallbackUtils3.notifyFail(callback, ErrorInfo.of("notification is necessary for screen cast foreground service with target sdk >= 29"));
+            DDCallbackUtils.notifyFail(callback, ErrorInfo.of("notification is necessary for screen cast foreground service with target sdk >= 29"));
             return;
         }
         DDCallback result = new DDCallback() {
@@ -57,15 +57,15 @@ public class MediaProjectionRequester {
                     if (isForegroundServiceRequired()) {
                         context.stopService(new Intent(context, ScreenCastAppService.class));
                     }
-                    CallbackUtils3.notifyFail(callback, ErrorInfo.of("screen cast request canceled"));
+                    DDCallbackUtils.notifyFail(callback, ErrorInfo.of("screen cast request canceled"));
                 } else {
-                    CallbackUtils3.notifySuccess(callback, data);
+                    DDCallbackUtils.notifySuccess(callback, data);
                 }
             }
 
             @Override
             public final void onFail(ErrorInfo error) {
-                CallbackUtils3.notifyFail(callback, error);
+                DDCallbackUtils.notifyFail(callback, error);
             }
         };
 
@@ -79,7 +79,7 @@ public class MediaProjectionRequester {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 context.unbindService(this);
-                CallbackUtils3.notifySuccess(result, null);
+                DDCallbackUtils.notifySuccess(result, null);
             }
 
             @Override

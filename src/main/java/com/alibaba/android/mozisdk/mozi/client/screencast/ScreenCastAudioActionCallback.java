@@ -5,7 +5,7 @@ import com.alibaba.android.mozisdk.utils.DDCallback;
 import owt.base.ActionCallback;
 import owt.base.OwtError;
 
-import unnamed.CallbackUtils3;
+import unnamed.DDCallbackUtils;
 import unnamed.ErrorInfo;
 
 /**
@@ -23,11 +23,11 @@ final class ScreenCastAudioActionCallback implements ActionCallback {
 
     @Override
     public final void onSuccess(Object o) {
-        CallbackUtils3.notifySuccess(callback, null);
+        DDCallbackUtils.notifySuccess(callback, null);
     }
 
     @Override
     public final void onFailure(OwtError owtError) {
-        CallbackUtils3.notifyFail(callback, ErrorInfo.of(owtError.errorMessage));
+        DDCallbackUtils.notifyFail(callback, ErrorInfo.of(owtError.errorMessage));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.alibaba.android.mozisdk.utils.DDCallback;
 
-import unnamed.CallbackUtils3;
+import unnamed.DDCallbackUtils;
 import unnamed.ErrorInfo;
 
 /**
@@ -29,7 +29,7 @@ public final class ScreenCastRequestCallback implements DDCallback {
         // If the requester went inactive while permission was being asked, the request fails as
         // canceled and no service is started.
         if (!requester.screenCastActive) {
-            CallbackUtils3.notifyFail(callback, ErrorInfo.of("screen cast request canceled"));
+            DDCallbackUtils.notifyFail(callback, ErrorInfo.of("screen cast request canceled"));
         } else {
             requester.requestScreenCast(request.notificationFactory, data, callback);
         }
@@ -37,6 +37,6 @@ public final class ScreenCastRequestCallback implements DDCallback {
 
     @Override
     public final void onFail(ErrorInfo error) {
-        CallbackUtils3.notifyFail(callback, error);
+        DDCallbackUtils.notifyFail(callback, error);
     }
 }

@@ -5,8 +5,8 @@ import com.alibaba.android.mozisdk.utils.DDCallback;
 /**
  * Null-safe delivery of a meeting SDK callback's result or error.
  */
-public final class CallbackUtils3 {
-    private CallbackUtils3() {
+public final class DDCallbackUtils {
+    private DDCallbackUtils() {
     }
 
     public static <T> void notifySuccess(DDCallback<T> callback, T result) {
