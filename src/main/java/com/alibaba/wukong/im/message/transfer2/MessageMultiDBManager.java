@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.ConfigStore2;
+import unnamed.MsgTransferConfigStore;
 import unnamed.DbNameProvider;
 import unnamed.DefaultTransferConfig;
 import unnamed.IMContext;
@@ -187,9 +187,9 @@ public final class MessageMultiDBManager implements APPStateListener, WKSyncStat
      * new-install default, then to DefaultTransferConfig.
      */
     private TransferContext loadTransferContext() {
-        String config = ConfigStore2.getConfig("im_separate_db_hash_upgrade_config_android_config");
+        String config = MsgTransferConfigStore.getConfig("im_separate_db_hash_upgrade_config_android_config");
         if (TextUtils.isEmpty(config)) {
-            config = ConfigStore2.getConfig("im_separate_db_hash_upgrade_config_android");
+            config = MsgTransferConfigStore.getConfig("im_separate_db_hash_upgrade_config_android");
             TransferLogger.log("[TransferService]",
                 StringUtils.getAppendString("ConfigUtils.getConfig empty,return cache:", config));
         }
@@ -209,7 +209,7 @@ public final class MessageMultiDBManager implements APPStateListener, WKSyncStat
                 isNewInstall = true;
                 config = "{\"isEnable\":true,\"version\":10,\"isRemoveOldDb\":true,\"maxTransferMsgCnt\":10010000,\"lazyTransferTables\":[\"tb_group_nick\"],\"lazyTransferLimit\":500,\"transferNewInstall\":true,\"enableTransferFromTop\":true,\"resetCursorWhenError\":true}";
                 // Saved so later loads find a config and skip this check.
-                ConfigStore2.saveConfig(config);
+                MsgTransferConfigStore.saveConfig(config);
             }
             TransferLogger.log("[TransferService]", "IMDbUtils.checkDbNoExist: checkNoExist=%s", dbNotExist);
         }
@@ -353,7 +353,7 @@ public final class MessageMultiDBManager implements APPStateListener, WKSyncStat
     }
 
     public static void saveConfig(String config) {
-        ConfigStore2.saveConfig(config);
+        MsgTransferConfigStore.saveConfig(config);
     }
 
     public interface ITransferListener {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.ConfigStore2;
+import unnamed.MsgTransferConfigStore;
 import unnamed.MessageMultiDBTask;
 import unnamed.TransferContext;
 import unnamed.TransferStateMachine;
@@ -55,7 +55,7 @@ public class MessageMultiDBManagerTest {
         assertTrue(manager.isTransferEnabled());
         assertFalse(manager.isTransferPending());
         assertFalse(manager.isNeedPreTransfer());
-        assertTrue(ConfigStore2.getConfig("im_separate_db_hash_upgrade_config_android").contains("\"transferNewInstall\":true"));
+        assertTrue(MsgTransferConfigStore.getConfig("im_separate_db_hash_upgrade_config_android").contains("\"transferNewInstall\":true"));
     }
 
     @Test

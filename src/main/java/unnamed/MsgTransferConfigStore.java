@@ -9,11 +9,11 @@ import com.alibaba.doraemon.Doraemon;
 /**
  * The message-transfer config: the IM config's value for a key, else the copy saved on this device.
  */
-public final class ConfigStore2 {
+public final class MsgTransferConfigStore {
 
     private static final String CACHE_KEY = "im_separate_db_hash_upgrade_config_android";
 
-    private ConfigStore2() {
+    private MsgTransferConfigStore() {
     }
 
     public static String getConfig(String key) {
