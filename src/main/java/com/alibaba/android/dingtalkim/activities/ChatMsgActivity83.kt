@@ -6,7 +6,7 @@ import com.alibaba.android.dingtalkim.chat.screenshot.ScreenshotView
 
 import unnamed.R
 import unnamed.ScreenshotCallback
-import unnamed.ConversationHelper2
+import unnamed.ScreenshotEditPolicy
 
 internal open class ChatMsgActivity83(
         protected val activity: ChatMsgActivity,
@@ -46,7 +46,7 @@ internal open class ChatMsgActivity83(
             // When editing is disabled, the edit button is hidden.
             view.allowEdit = show
             // 不支持编辑时隐藏编辑按钮
-            if (!ConversationHelper2.isEditEnabled(view.allowEdit)) {
+            if (!ScreenshotEditPolicy.isEditEnabled(view.allowEdit)) {
                 view.findViewById<View>(R.id.btn_edit)!!.visibility = View.GONE
             }
         }
