@@ -49,7 +49,7 @@ public final class EnterStatistics {
      */
     public final void commitEnter() {
         DebugFlags.log("TESTDY", "commitEnterAll:tag:enter;status:0");
-        ErrorReporter2.commitCounter("chat_size_change", "tag:enter;status:0", 1.0d);
+        ImStatistics.commitCounter("chat_size_change", "tag:enter;status:0", 1.0d);
         MainHandler3.getHandler().postDelayed(new Runnable() {
             @Override
             public final void run() {
@@ -66,7 +66,7 @@ public final class EnterStatistics {
         }
         String content = appendHolderInfo("tag:enter;status:1");
         DebugFlags.log("TESTDY", "commitEnterFail:" + content);
-        ErrorReporter2.commitCounter("chat_size_change", content, 1.0d);
+        ImStatistics.commitCounter("chat_size_change", content, 1.0d);
         commitViewHolder();
         failCommitted = true;
     }
@@ -100,7 +100,7 @@ public final class EnterStatistics {
         }
         String result = localObject.toJSONString();
         DebugFlags.log("TESTDY", "commitViewHolder:" + result);
-        ErrorReporter2.commitCounter("chat_view_holder", result, 1.0d);
+        ImStatistics.commitCounter("chat_view_holder", result, 1.0d);
     }
 
     /**
@@ -114,17 +114,17 @@ public final class EnterStatistics {
 
     public static void commitEnterTips(boolean success, String reason) {
         if (success) {
-            ErrorReporter2.commitSuccess("chat_enter_tips", reason);
+            ImStatistics.commitSuccess("chat_enter_tips", reason);
         } else {
-            ErrorReporter2.commitFailure("chat_enter_tips", reason, "", "");
+            ImStatistics.commitFailure("chat_enter_tips", reason, "", "");
         }
     }
 
     public static void commitToolBarRate(boolean success) {
         if (success) {
-            ErrorReporter2.commitPointSuccess("chat_tool_bar_rate");
+            ImStatistics.commitPointSuccess("chat_tool_bar_rate");
         } else {
-            ErrorReporter2.commitPointFailure("chat_tool_bar_rate", "", "");
+            ImStatistics.commitPointFailure("chat_tool_bar_rate", "", "");
         }
     }
 

@@ -59,9 +59,9 @@ public final class GetMessagesTask extends RpcTask2 {
      */
     private MessageImpl cursor;
     final boolean notifyListeners;
-    final ErrorReporter2.Tracker tracker;
+    final ImStatistics.Tracker tracker;
 
-    public GetMessagesTask(Callback callback, Executor executor, Message message, String cid, boolean tooLong2, boolean forward, boolean localFirst, AtomicBoolean markProcessing, int limit, ConversationImpl conversation, Callback resultCallback, boolean checkServerEarliest, AtomicInteger remaining, ArrayList collected, boolean notifyListeners, ErrorReporter2.Tracker tracker) {
+    public GetMessagesTask(Callback callback, Executor executor, Message message, String cid, boolean tooLong2, boolean forward, boolean localFirst, AtomicBoolean markProcessing, int limit, ConversationImpl conversation, Callback resultCallback, boolean checkServerEarliest, AtomicInteger remaining, ArrayList collected, boolean notifyListeners, ImStatistics.Tracker tracker) {
         super(callback, true, executor);
         this.message = message;
         this.cid = cid;
@@ -340,7 +340,7 @@ public final class GetMessagesTask extends RpcTask2 {
                                     " lastMsg=", lastMsg.messageId());
 
                             // 监控：本地最后一条消息早于会话的最后一条消息
-                            ErrorReporter2.report("last_msg_error", 1.0);
+                            ImStatistics.report("last_msg_error", 1.0);
                         }
                     }
                 }

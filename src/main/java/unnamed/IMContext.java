@@ -65,7 +65,7 @@ public final class IMContext implements ConversationImpl.PageLoader {
         Callback result = new RetryMessageFetchCallback(callback);
         new GetMessagesTask(result, Runnable::run, from, conversation.conversationId(), false, forward, true,
                 new AtomicBoolean(), count, conversation, result, false, new AtomicInteger(count), new ArrayList(),
-                true, new ErrorReporter2.Tracker("list_messages")).start();
+                true, new ImStatistics.Tracker("list_messages")).start();
     }
 
     public static final class MsgDbManager {

@@ -554,7 +554,7 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
             } else {
                 syncLog.info("[SYNC] msg ack fail, server id:" + sync.getTag());
                 sync.failed("msg fail");
-                ErrorReporter2.report("SyncMsg", "101007", "");
+                ImStatistics.report("SyncMsg", "101007", "");
             }
 
             // hide cid list

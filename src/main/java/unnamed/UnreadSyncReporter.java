@@ -17,7 +17,7 @@ public final class UnreadSyncReporter {
 
     public static void recordChanges(int type, int source, List<MessageChangeModel> changes) {
         if (changes != null && !changes.isEmpty()) {
-            ErrorReporter2.commitCounter("unread_sync_" + type, String.valueOf(source), changes.size());
+            ImStatistics.commitCounter("unread_sync_" + type, String.valueOf(source), changes.size());
         }
     }
 }

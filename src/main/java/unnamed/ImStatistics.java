@@ -9,11 +9,11 @@ import com.alibaba.mtl.appmonitor.model.MeasureValueSet;
 /**
  * The IM module's counters and success/failure points, kept by the statistics artifact under the module "im".
  */
-public final class ErrorReporter2 {
+public final class ImStatistics {
 
     static final String MODULE = "im";
 
-    private ErrorReporter2() {
+    private ImStatistics() {
     }
 
     /** Counts the value for the point, with its argument as the dimension "arg". */
