@@ -59,7 +59,7 @@ object GrayUtils {
 
     @JvmStatic
     fun isMagicWindowEnabled(context: Context?, session: IConfSession?): Boolean {
-        if (FeatureFlags2.isMagicWindowSupported()) {
+        if (ConfFeatureFlags.isMagicWindowSupported()) {
             val deviceMagicWindowFlags = session?.getSessionConfig()?.getPropertyString(SessionConfig.GrayKey.DEVICE_MAGIC_WINDOW_FLAGS)
             return WindowFlagUtils.isMagicWindowEnabled(context, deviceMagicWindowFlags)
         }

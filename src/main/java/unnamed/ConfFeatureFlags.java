@@ -5,8 +5,8 @@ import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 /**
  * Feature switches of the conference screens from the "conf" module of the remote config.
  */
-public final class FeatureFlags2 {
-    private FeatureFlags2() {
+public final class ConfFeatureFlags {
+    private ConfFeatureFlags() {
     }
 
     public static boolean isMagicWindowSupported() {
