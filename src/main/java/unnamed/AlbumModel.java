@@ -67,7 +67,7 @@ public final class AlbumModel extends BaseAlbumModel {
     private String loadStatId = StatsReporter.getInstance().genStatisticId("media_notify_jitter");
     private int loadCounter = 0;
     private boolean hadStaticsJitter = false;
-    private boolean enableJitterFeature = FeatureFlags3.isEnabled("enable_jitter_statistics_android");
+    private boolean enableJitterFeature = PhotoKitFeatureFlags.isEnabled("enable_jitter_statistics_android");
     public JitterStatisticsJudger.IGridViewHook gridViewHook;
     PagingState pagingState;
     /**

@@ -15,7 +15,7 @@ public final class ConfigProvider {
 
     public static final class Config {
         private static boolean read(String key) {
-            return FeatureFlags3.isEnabled(key);
+            return PhotoKitFeatureFlags.isEnabled(key);
         }
 
         public boolean isFixFolderCountEnabled() {

@@ -3,8 +3,8 @@ package unnamed;
 import com.alibaba.android.dingtalk.config.base.GaeaConfigInterface;
 
 /** Feature switches of the photo picker, by key, from the "photokit" module of the remote config. */
-public final class FeatureFlags3 {
-    private FeatureFlags3() {
+public final class PhotoKitFeatureFlags {
+    private PhotoKitFeatureFlags() {
     }
 
     public static boolean isEnabled(String key) {
