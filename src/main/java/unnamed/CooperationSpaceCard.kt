@@ -8,7 +8,7 @@ class CooperationSpaceCard(private val orgId: Long?) : (OrgManageItemBuilder) ->
         builder.run {
             title = UserStringUtils.getEcologyTitle()
             color = AppContextHolder.getColor(R.color.ui_common_orange1_color)
-            icon = getString(when(FeatureSwitch2.isInterconnectionEnabled()) {
+            icon = getString(when(UserFeatureSwitch.isInterconnectionEnabled()) {
                 true -> R.string.icon_interconnection
                 else -> R.string.icon_ecology
             })

@@ -35,7 +35,7 @@ fun buildDingtalkProCard(corpId: String?): CubeModel {
         color = AppContextHolder.getColor(R.color.ui_common_blue1_color)
         // The flag is read each time the card is built, so a change takes effect on the next
         // build, not on cards already built.
-        icon = getString(when (FeatureSwitch2.isOutlinedIconEnabled()) {
+        icon = getString(when (UserFeatureSwitch.isOutlinedIconEnabled()) {
             true -> R.string.icon_profession_outlined
             else -> R.string.dingtalk_zhuanye
         })
@@ -55,7 +55,7 @@ fun buildExclusiveAppCard(url: String?): CubeModel {
     return buildCard {
         title = getString(R.string.dt_dingtalk_exclusive)
         color = AppContextHolder.getColor(R.color.ui_common_blue1_color)
-        icon = getString(when (FeatureSwitch2.isOutlinedIconEnabled()) {
+        icon = getString(when (UserFeatureSwitch.isOutlinedIconEnabled()) {
             true -> R.string.icon_exclusive_outlined
             else -> R.string.dingtalk_zhuanshu
         })

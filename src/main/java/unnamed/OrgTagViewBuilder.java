@@ -220,7 +220,7 @@ public final class OrgTagViewBuilder {
 		// Shown only when neither exclusive nor pro applies and the feature switch is on.
 		if (object != null && !object.isDingExclusive
 			&& !object.isDingPro && object.isDingStandard
-			&& FeatureSwitch2.isStandardTagEnabled()) {
+			&& UserFeatureSwitch.isStandardTagEnabled()) {
 			tagStandard = createTagView(context, AppContextHolder.getString(R.string.dt_contact_org_standard), "", -1);
 			tagStandard.setTag(OrgTagObject.TagType.TYPE_DING_STANDARD);
 			tagStandard.setIconVisible(false);

@@ -57,7 +57,7 @@ import unnamed.DeviceUtils;
 import unnamed.DisplayUtils;
 import unnamed.EventLogger;
 import unnamed.ExceptionConfigStore;
-import unnamed.FeatureSwitch2;
+import unnamed.UserFeatureSwitch;
 import unnamed.IdentifyManager;
 import unnamed.LinkOpener;
 import unnamed.LoginEnvironment;
@@ -185,7 +185,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
             }
         });
 
-        if (FeatureSwitch2.isStudentLoginEnabled()) {
+        if (UserFeatureSwitch.isStudentLoginEnabled()) {
             // 0 is View.VISIBLE and 8 is View.GONE. The student entry and its divider are shown or
             // hidden together.
             ViewUtils.setVisibilities(0, tvStudentLogin, findViewById(R.id.divider_conference));
@@ -205,7 +205,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
 
                 // Both dialog outcomes start Alipay identification, so the privacy dialog is shown
                 // first but never cancels the action.
-                if (FeatureSwitch2.isPrivacyDialogEnabled()) {
+                if (UserFeatureSwitch.isPrivacyDialogEnabled()) {
                     LoginPrivacyDialog dialog = LoginPrivacyDialog.newInstance();
                     dialog.callback = new LoginPrivacyDialog.Callback() {
 
@@ -263,7 +263,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
                     public final void onClick(View v) {
                         // Same rule as the first Alipay entry: either privacy dialog outcome goes
                         // on to identification.
-                        if (FeatureSwitch2.isPrivacyDialogEnabled()) {
+                        if (UserFeatureSwitch.isPrivacyDialogEnabled()) {
                             LoginPrivacyDialog dialog = LoginPrivacyDialog.newInstance();
                             dialog.callback = new LoginPrivacyDialog.Callback() {
 
@@ -302,7 +302,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
                 @Override
                 public final void onClick(View v) {
                     // Either privacy dialog outcome goes on to scan login.
-                    if (FeatureSwitch2.isPrivacyDialogEnabled()) {
+                    if (UserFeatureSwitch.isPrivacyDialogEnabled()) {
                         LoginPrivacyDialog dialog = LoginPrivacyDialog.newInstance();
                         dialog.callback = new LoginPrivacyDialog.Callback() {
 
@@ -560,7 +560,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
             list.add(joinMeetingItem);
         }
 
-        if (FeatureSwitch2.isStudentLoginEnabled()) {
+        if (UserFeatureSwitch.isStudentLoginEnabled()) {
             list.add(LoginMoreList.createStudentLoginItem(NewUserLoginActivity.this));
         }
 
@@ -576,7 +576,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
         list.add(identifyWithFeedbackextensionsItem);
 
         //icbu登录开关关闭时，将不显示icbu登录入口
-        if ((NewUserLoginActivity.this.icbuLoginSupported) && !FeatureSwitch2.isIcbuLoginDisabled()) {
+        if ((NewUserLoginActivity.this.icbuLoginSupported) && !UserFeatureSwitch.isIcbuLoginDisabled()) {
             LoginMoreList.LoginMoreItem identifyWithICBUItem = new LoginMoreList.LoginMoreItem();
             identifyWithICBUItem.title = getString(R.string.dt_login_icbu);
             identifyWithICBUItem.listener = new LoginMoreList.LoginMoreItem.LoginMoreItemClickListener() {
@@ -774,7 +774,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
                             // With the privacy dialog enabled, accepting and declining both
                             // continue to login, so the dialog shows before login but never blocks
                             // it.
-                            if (FeatureSwitch2.isPrivacyDialogEnabled()) {
+                            if (UserFeatureSwitch.isPrivacyDialogEnabled()) {
                                 hideProgress();
                                 LoginPrivacyDialog dialog = LoginPrivacyDialog.newInstance();
                                 dialog.callback = new LoginPrivacyDialog.Callback() {
@@ -818,7 +818,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
                         // null check must stay first, because this comparison unboxes status and
                         // would throw on null.
                         if (status != 1) {
-                            if (FeatureSwitch2.isPrivacyDialogEnabled()) {
+                            if (UserFeatureSwitch.isPrivacyDialogEnabled()) {
                                 hideProgress();
                                 LoginPrivacyDialog dialog = LoginPrivacyDialog.newInstance();
                                 dialog.callback = new LoginPrivacyDialog.Callback() {

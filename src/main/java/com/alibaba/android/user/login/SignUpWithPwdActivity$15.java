@@ -3,7 +3,7 @@ package com.alibaba.android.user.login;
 import android.app.Activity;
 import android.view.View;
 
-import unnamed.FeatureSwitch2;
+import unnamed.UserFeatureSwitch;
 import unnamed.LinkOpener;
 import unnamed.LoginTracker;
 import unnamed.ScanLoginConfig;
@@ -22,7 +22,7 @@ final class SignUpWithPwdActivity$15 implements View.OnClickListener {
     public final void onClick(View view) {
         // With the guard switch on, the click is ignored silently until a required agreement is
         // checked. With the switch off, it always proceeds.
-        if (FeatureSwitch2.isScanLoginGuardEnabled() && this.activity.needsAgreement() && !this.activity.isAgreementChecked()) {
+        if (UserFeatureSwitch.isScanLoginGuardEnabled() && this.activity.needsAgreement() && !this.activity.isAgreementChecked()) {
             return;
         }
         LoginTracker.trackClick("ScanLogin");

@@ -28,7 +28,7 @@ import com.alibaba.doraemon.statistics.Statistics;
 
 import unnamed.DisplayUtils;
 import unnamed.ExceptionConfigStore;
-import unnamed.FeatureSwitch2;
+import unnamed.UserFeatureSwitch;
 import unnamed.LinkOpener;
 import unnamed.LoginMonitor;
 import unnamed.LoginRoutes;
@@ -133,7 +133,7 @@ public class SignUpWithPwdActivity extends UserBaseActivity {
         phoneEditText.addTextChangedListener(new SignUpWithPwdActivity$44(this));
         passwordEditText.addTextChangedListener(new SignUpWithPwdActivity$45(this));
         passwordEditText.setOnEditorActionListener(new SignUpWithPwdActivity$41(this));
-        agreementCheckBox.setVisibility(FeatureSwitch2.isPrivacyDialogEnabled() ? View.VISIBLE : View.GONE);
+        agreementCheckBox.setVisibility(UserFeatureSwitch.isPrivacyDialogEnabled() ? View.VISIBLE : View.GONE);
         agreementCheckBox.setOnCheckedChangeListener(new SignUpWithPwdActivity$42(this));
         pwdHintView.setOnClickListener(new SignUpWithPwdActivity$7(this));
         findViewById(R.id.tv_forget_pwd).setOnClickListener(new SignUpWithPwdActivity$2(this));

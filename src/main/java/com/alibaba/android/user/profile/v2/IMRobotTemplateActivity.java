@@ -40,7 +40,7 @@ import unnamed.AppContextHolder;
 import unnamed.R;
 import unnamed.BotExtraInfo;
 import unnamed.DisplayUtils;
-import unnamed.FeatureSwitch2;
+import unnamed.UserFeatureSwitch;
 import unnamed.NumberParser;
 import unnamed.RobotTemplateModel;
 import unnamed.RobotTemplatePresenter;
@@ -380,7 +380,7 @@ public class IMRobotTemplateActivity extends DingtalkBaseActivity implements Rob
         String customErrorMessage = AppContextHolder.getInstance().errorProcessor.processError(code, message);
         // The processed message goes into the empty view only when it is non-empty and the feature
         // switch is on. Otherwise the raw code and message are shown as a toast.
-        if (!TextUtils.isEmpty(customErrorMessage) && FeatureSwitch2.isRobotErrorViewEnabled()) {
+        if (!TextUtils.isEmpty(customErrorMessage) && UserFeatureSwitch.isRobotErrorViewEnabled()) {
             headerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
             String iconCode = AppContextHolder.getString(R.string.icon_robot_fill);

@@ -15,7 +15,7 @@ import unnamed.EcologicalRelationEntry
 import unnamed.EduContactCard
 import unnamed.EventLogger
 import unnamed.ExtContactEntry
-import unnamed.FeatureSwitch2
+import unnamed.UserFeatureSwitch
 import unnamed.FeatureToggle
 import unnamed.InviteInfoUtils
 import unnamed.MemberDataCard
@@ -136,7 +136,7 @@ class ManageContactPlugin(
     }
 
     private fun showSetBossEntry(): Boolean =
-        if (role == null || (role != 1 && (role != 2 || !(FeatureSwitch2.canSubAdminSetBoss())))) {
+        if (role == null || (role != 1 && (role != 2 || !(UserFeatureSwitch.canSubAdminSetBoss())))) {
             false
         } else {
             !mShieldMvpEntry

@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Remote switches of the login screens (general config switches). */
-public final class FeatureSwitch2 {
-    private FeatureSwitch2() {
+public final class UserFeatureSwitch {
+    private UserFeatureSwitch() {
     }
 
     public static boolean isStudentLoginEnabled() {
