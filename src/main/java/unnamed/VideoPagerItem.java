@@ -110,18 +110,18 @@ public final class VideoPagerItem extends PostPreviewViewHolder implements IProf
                 CircleLogger.log("videoPager", ", float play error, activity invalid or video size invalid");
             } else {
                 // The manager state is refreshed before the duplicate-window check reads it.
-                FloatWindowManager2.getInstance().refreshState();
-                FloatWindowManager2.getInstance();
-                if (FloatWindowManager2.isOtherFloatWindowShowing()) {
+                VideoFloatWindowManager.getInstance().refreshState();
+                VideoFloatWindowManager.getInstance();
+                if (VideoFloatWindowManager.isOtherFloatWindowShowing()) {
                     DisplayUtils.showToast(R.string.dt_circle_float_window_dup_tips);
                     CircleLogger.log("videoPager", ", float play error, other float window showing");
                 } else {
-                    if (FloatWindowManager2.hasPermission()) {
+                    if (VideoFloatWindowManager.hasPermission()) {
                         playInFloatWindow(activity, false);
                     } else {
                         // Without permission, playback waits for the grant and then passes
                         // newStart as true. Denial and never-ask show the same toast.
-                        FloatWindowManager2.requestPermission(activity, new PermissionCallback() {
+                        VideoFloatWindowManager.requestPermission(activity, new PermissionCallback() {
                             @Override
                             public void grant() {
                                 playInFloatWindow(activity, true);

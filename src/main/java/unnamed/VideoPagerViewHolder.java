@@ -351,18 +351,18 @@ public final class VideoPagerViewHolder extends PostPreviewViewHolder implements
             // A float window needs a live activity and a known video size.
             if (validActivity && !this.previewLayout.isVideoSizeInvalid()) {
                 // judge whether other float window is showing now.
-                FloatWindowManager2.getInstance().checkFloatWindow();
-                FloatWindowManager2.getInstance();
-                if (FloatWindowManager2.isFloatWindowShowing()) {
+                VideoFloatWindowManager.getInstance().checkFloatWindow();
+                VideoFloatWindowManager.getInstance();
+                if (VideoFloatWindowManager.isFloatWindowShowing()) {
                     DisplayUtils.showToast(R.string.dt_circle_float_window_dup_tips);
                     CircleLogger.log(TAG, ", float play error, other float window showing");
-                } else if (FloatWindowManager2.hasOverlayPermission()) {
+                } else if (VideoFloatWindowManager.hasOverlayPermission()) {
                     // judge whether floating window permission is open.
                     openFloatWindow(activity,false);
                 } else {
                     // The permission result arrives asynchronously. After a grant, playback starts
                     // directly in the float window.
-                    FloatWindowManager2.requestOverlayPermission(activity, new PermissionCallback() {
+                    VideoFloatWindowManager.requestOverlayPermission(activity, new PermissionCallback() {
                         @Override
                         public final void grant() {
                             openFloatWindow(activity, true);

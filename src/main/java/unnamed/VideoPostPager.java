@@ -146,19 +146,19 @@ public final class VideoPostPager extends VideoPagerItemHolder implements IProfe
                 CircleLogger.log("videoPager", ", float play error, activity invalid or video size invalid");
             }
             else {
-                FloatWindowManager2.getInstance().checkState();
-                FloatWindowManager2.getInstance();
+                VideoFloatWindowManager.getInstance().checkState();
+                VideoFloatWindowManager.getInstance();
                 // Only one float window may show at a time, so a second request just shows a
                 // toast.
-                if (FloatWindowManager2.isFloatWindowShowing()) {
+                if (VideoFloatWindowManager.isFloatWindowShowing()) {
                     DisplayUtils.showToast(R.string.dt_circle_float_window_dup_tips);
                     CircleLogger.log("videoPager", ", float play error, other float window showing");
                 }
-                else if (FloatWindowManager2.hasOverlayPermission()) {
+                else if (VideoFloatWindowManager.hasOverlayPermission()) {
                     this.openFloatWindow(activity, false);
                 }
                 else {
-                    FloatWindowManager2.requestOverlayPermission(activity, new PermissionCallback() {
+                    VideoFloatWindowManager.requestOverlayPermission(activity, new PermissionCallback() {
                         @Override
                         public final void grant() {
                             // After permission is granted, the float window opens with auto play

@@ -14,7 +14,7 @@ import com.selrovel.protocol.media.MediaIdManager;
 
 import java.util.Map;
 
-import unnamed.FloatWindowManager2;
+import unnamed.VideoFloatWindowManager;
 
 /**
  * The video page of a post in the pager: the post's video (by its media id, or fetched through the
@@ -160,7 +160,7 @@ public class VideoPostPreviewLayout extends BasePostPreviewLayout {
     /** Hands the video to the float window, which reopens the post by its link. */
     public void startFloatPlay(String link, boolean autoPlay, Map<String, String> trackParams) {
         videoView.pause();
-        FloatWindowManager2.show(link);
+        VideoFloatWindowManager.show(link);
     }
 
     private static String toUrl(String mediaId) {

@@ -8,15 +8,15 @@ import android.provider.Settings;
  * The video float window (a small window over other apps): whether one shows, and the overlay
  * permission it needs.
  */
-public final class FloatWindowManager2 {
+public final class VideoFloatWindowManager {
 
-    private static final FloatWindowManager2 INSTANCE = new FloatWindowManager2();
+    private static final VideoFloatWindowManager INSTANCE = new VideoFloatWindowManager();
 
     private static boolean showing;
     /** The link of the post the float window plays. */
     public static String playingLink;
 
-    public static FloatWindowManager2 getInstance() {
+    public static VideoFloatWindowManager getInstance() {
         return INSTANCE;
     }
 
