@@ -87,7 +87,7 @@ public final class GetMessagesTask extends RpcTask2 {
      */
     @Override
     public final RpcResult onAfterRpc(RpcResult dr) {
-        Logger2 logger = null;
+        ModuleLogger logger = null;
 
         try {
             logger = LogFactory.getLogger("[TAG] Conv", "im");

@@ -21,7 +21,7 @@ public final class ImLog {
         info(tag, parts);
     }
 
-    public static void logTo(Logger2 logger, Object... parts) {
+    public static void logTo(ModuleLogger logger, Object... parts) {
         logger.info(join(parts));
     }
 

@@ -18,11 +18,11 @@ public final class LogFactory {
     }
 
     /** A logger of the module's lines under the tag; release it when done. */
-    public static Logger2 getLogger(String tag, String module) {
-        return new Logger2(tag, module);
+    public static ModuleLogger getLogger(String tag, String module) {
+        return new ModuleLogger(tag, module);
     }
 
-    public static void release(Logger2 logger) {
+    public static void release(ModuleLogger logger) {
         if (logger != null) {
             logger.released = true;
         }

@@ -107,7 +107,7 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
     @Override
     public final void onReceived(List<SyncData> sdata, SyncAck sync) {
         // Starts as null so the finally block can release whatever was obtained.
-        Logger2 syncLog = null;
+        ModuleLogger syncLog = null;
         try {
             syncLog = LogFactory.getLogger("[TAG] SyncMsg", "im");
             syncLog.info("receive sync message info, server id:" + sync.getTag());
@@ -831,7 +831,7 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
      * Creates the list lazily. The caller must keep the returned reference, because a null
      * argument gets a new list.
      */
-    private static List<Pair<Integer, MessageChangeModel>> collectPrivateTagModel(Logger2 syncLog, List<Pair<Integer,
+    private static List<Pair<Integer, MessageChangeModel>> collectPrivateTagModel(ModuleLogger syncLog, List<Pair<Integer,
             MessageChangeModel>> list, int type, MessageChangeModel model) {
         syncLog.info("[SYNC] msg isDealWithMsgSyncDataBySort type="+type);
         if (list == null) {

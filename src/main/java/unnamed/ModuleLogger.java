@@ -1,13 +1,13 @@
 package unnamed;
 
 /** A module's logger under one tag, from LogFactory.getLogger; released when the caller is done. */
-public final class Logger2 {
+public final class ModuleLogger {
 
     private final String tag;
     private final String module;
     boolean released;
 
-    Logger2(String tag, String module) {
+    ModuleLogger(String tag, String module) {
         this.tag = tag;
         this.module = module;
     }
