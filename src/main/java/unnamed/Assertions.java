@@ -7,15 +7,15 @@ public final class Assertions {
 
     public static void assertTrue(boolean condition, String message) {
         if (!condition) {
-            Logger3.log("assert failed: ", message);
+            LiveLogger.log("assert failed: ", message);
         }
     }
 
     public static void logEnter(String step) {
-        Logger3.log("enter ", step);
+        LiveLogger.log("enter ", step);
     }
 
     public static void logSkip(String step) {
-        Logger3.log("skip ", step);
+        LiveLogger.log("skip ", step);
     }
 }

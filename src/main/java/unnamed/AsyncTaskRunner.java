@@ -41,7 +41,7 @@ public final class AsyncTaskRunner {
         FeedbackInterface.getInstance().showUserFeedback(scene, null, liveUuid, new FeedbackCallback() {
             @Override
             public void onCompletion(FeedbackCallback.Code code, String message) {
-                Logger3.log(from, " feedback: ", code, " ", message);
+                LiveLogger.log(from, " feedback: ", code, " ", message);
             }
         });
     }
@@ -49,7 +49,7 @@ public final class AsyncTaskRunner {
     /** Opens the live's share setting: public sharing is offered only when publicAllowed. */
     public static void share(Activity activity, String cid, String title, String coverUrl, boolean publicAllowed,
                              boolean fromReplay) {
-        Logger3.log("AsyncTaskRunner-share: ", cid, " ", title, " replay=", fromReplay);
+        LiveLogger.log("AsyncTaskRunner-share: ", cid, " ", title, " replay=", fromReplay);
         new LiveShareSettingDialog(activity, cid, publicAllowed, null, null).show();
     }
 
@@ -61,7 +61,7 @@ public final class AsyncTaskRunner {
             snapshotter.capture(videoKit).compress(Bitmap.CompressFormat.PNG, 100, out);
             ActivityUtils.showToast(activity.getString(R.string.dt_live_snapshot_saved, file.getName()));
         } catch (IOException e) {
-            Logger3.log("AsyncTaskRunner-snapshot failed: ", e);
+            LiveLogger.log("AsyncTaskRunner-snapshot failed: ", e);
             ActivityUtils.showToast(R.string.dt_live_snapshot_failed);
         }
     }

@@ -14,7 +14,7 @@ public final class BarrageUtils {
      */
     public static void setupCopyToClipboard(final BarrageController controller, final Context context) {
         if (controller == null || context == null) {
-            Logger3.log("BarrageUtils-setupCopyToClipboardLongClickListener controller=", controller, "; context=", context);
+            LiveLogger.log("BarrageUtils-setupCopyToClipboardLongClickListener controller=", controller, "; context=", context);
             return;
         }
         controller.setItemLongClickListener(new BarrageAdapter.ItemLongClickListener() {

@@ -92,7 +92,7 @@ public abstract class BaseLiveAbortStatistic {
     private final MemStateListener memStateListener = new MemStateListener() {
         @Override
         public void onTrimMemory(int level) {
-            Logger3.log("BaseLiveAbortStatistic-onTrimMemory: level=", level);
+            LiveLogger.log("BaseLiveAbortStatistic-onTrimMemory: level=", level);
             // trimMemLevel starts at 0, so a first callback with level 0 writes nothing.
             if (state.trimMemLevel != level) {
                 state.trimMemLevel = level;
@@ -138,7 +138,7 @@ public abstract class BaseLiveAbortStatistic {
                     // Dump state is tracked only with abortStatEnabled; buildExtras emits
                     // "oom_dumping" under the same switch.
                     if (abortStatEnabled && !state.dumping) {
-                        Logger3.log("BaseLiveAbortStatistic: dump heap start");
+                        LiveLogger.log("BaseLiveAbortStatistic: dump heap start");
                         state.dumping = true;
                         saveState();
                     }
@@ -146,7 +146,7 @@ public abstract class BaseLiveAbortStatistic {
                 }
                 case "oom_monitor_dump_heap_end": {
                     if (abortStatEnabled && state.dumping) {
-                        Logger3.log("BaseLiveAbortStatistic: dump heap end");
+                        LiveLogger.log("BaseLiveAbortStatistic: dump heap end");
                         state.dumping = false;
                         saveState();
                     }
@@ -432,7 +432,7 @@ public abstract class BaseLiveAbortStatistic {
             }
         }
         String bizKey = getBizKey();
-        Logger3.log("BaseLiveAbortStatistic-", "onDestroyInner clear state bizKey = ", bizKey);
+        LiveLogger.log("BaseLiveAbortStatistic-", "onDestroyInner clear state bizKey = ", bizKey);
         // An empty value marks a normal exit; reportPreviousAbort returns early on an empty entry.
         LiveAbortStatisticUtils.saveState(bizKey, "");
         if (shouldReportOnDestroy()) {

@@ -21,7 +21,7 @@ final class CloudConfigRpcCallback implements Callback<Map<String, String>> {
 
     @Override
     public void onException(String code, String reason) {
-        Logger3.log("getCloudConfig failed, code=", code, ", reason=", reason);
+        LiveLogger.log("getCloudConfig failed, code=", code, ", reason=", reason);
         callback.onException(code, reason);
     }
 }

@@ -26,7 +26,7 @@ public final class Ipv6Statistician {
     private static void registerMetrics() {
         Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
         if (statistics == null) {
-            Logger3.log("[live] Ipv6Statistician statistics = null");
+            LiveLogger.log("[live] Ipv6Statistician statistics = null");
             return;
         }
 
@@ -64,7 +64,7 @@ public final class Ipv6Statistician {
             int errorCount = playbackStats.errorCount;//失败次数
             // An empty address always counts as IPv4.
             boolean usedIpv6 = !TextUtils.isEmpty(cdnIp) && !Ipv6NetworkHelper.a(cdnIp);//是否使用了ipv6
-            Logger3.log("Ipv6Statistician-commitPlayState: cdnIp = ", cdnIp, "; useIpv6 = ", usedIpv6
+            LiveLogger.log("Ipv6Statistician-commitPlayState: cdnIp = ", cdnIp, "; useIpv6 = ", usedIpv6
                     , "; success = ", errorCount <= 0, "; state = ", playbackStats.flags);
             // new_state also needs flags > 0: errorCount 0 with flags 0 gives state "0" but
             // new_state "1".
@@ -97,11 +97,11 @@ public final class Ipv6Statistician {
         // Without the artifact the event is dropped after the dimensions are built.
         Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
         if (statistics == null) {
-            Logger3.log("statistics = null");
+            LiveLogger.log("statistics = null");
             return;
         }
 
-        Logger3.log("Ipv6Statistician-commitEventState: scene = ", scene
+        LiveLogger.log("Ipv6Statistician-commitEventState: scene = ", scene
                 , ";type = ", ipv6Type, ";network = ", nt, ";state = ", nState, "; newState = ", nNewState);
 
         statistics.commit("live", "event_live_ipv6", dimensionValueSet, MeasureValueSet.create());

@@ -41,7 +41,7 @@ public final class LiveAbortStatisticUtils {
                 // counts as an abort.
                 boolean versionChanged = (!StringUtils2.isEmpty(currentVersion) && !StringUtils2.isEmpty(previousVersion) && !currentVersion.equals(previousVersion));
                 if (versionChanged) {
-                    Logger3.log("LiveAbortStatisticUtils-", "App version changed, last abort is normal behavior.");
+                    LiveLogger.log("LiveAbortStatisticUtils-", "App version changed, last abort is normal behavior.");
                     reportEndState(false, extras);
                     return;
                 }
@@ -52,7 +52,7 @@ public final class LiveAbortStatisticUtils {
     }
 
     static void reportEndState(boolean aborted, Map<String, String> extras) {
-        Logger3.log("LiveAbortStatisticUtils-", "reportEndState aborted = ", aborted, "; extras = ", extras);
+        LiveLogger.log("LiveAbortStatisticUtils-", "reportEndState aborted = ", aborted, "; extras = ", extras);
         // Mutates the caller's map; the version key never becomes a dimension.
         extras.remove("temp_app_version");
 
@@ -89,9 +89,9 @@ public final class LiveAbortStatisticUtils {
         // commit() is synchronous and returns false on failure; a failure is only logged, never
         // retried.
         if (!editor.commit()) {
-            Logger3.log("LiveAbortStatisticUtils-", "writeStateSync failed");
+            LiveLogger.log("LiveAbortStatisticUtils-", "writeStateSync failed");
         } else {
-            Logger3.log("LiveAbortStatisticUtils-", "writeStateSync success key=", bizKey, "; emptyState=", TextUtils.isEmpty(content));
+            LiveLogger.log("LiveAbortStatisticUtils-", "writeStateSync success key=", bizKey, "; emptyState=", TextUtils.isEmpty(content));
         }
     }
 

@@ -77,7 +77,7 @@ public final class LiveBarrageFrame extends BarrageFrameBase {
         // Empty input is ignored, and so is a frame whose controller has not been created yet by
         // inflateView.
         if (CollectionUtils.isEmpty(barrageDatas) || controller == null) {
-            Logger3.log("BarrageFrame-addBarrage: empty");
+            LiveLogger.log("BarrageFrame-addBarrage: empty");
             return;
         }
         if (needClear) {

@@ -28,7 +28,7 @@ public final class LiveCrashStatistician {
     private static void registerEvent() {
         Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
         if (statistics == null) {
-            Logger3.log("[live] ut statistics = null");
+            LiveLogger.log("[live] ut statistics = null");
             return;
         }
         // These dimension names must match the keys set in commitEventState.
@@ -89,11 +89,11 @@ public final class LiveCrashStatistician {
 
         Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
         if (statistics == null) {
-            Logger3.log("statistics = null");
+            LiveLogger.log("statistics = null");
             return;
         }
 
-        Logger3.log("LiveCrashStatistician commitEventState scene=", scene, ";state = ", eventState, ";in_background = ", typeLiveInBackground, "; inFloatWindow = ", inFloatWindow, "; activityName = ", activityName, "; inLinkMic = ", inLinkMic);
+        LiveLogger.log("LiveCrashStatistician commitEventState scene=", scene, ";state = ", eventState, ";in_background = ", typeLiveInBackground, "; inFloatWindow = ", inFloatWindow, "; activityName = ", activityName, "; inLinkMic = ", inLinkMic);
         statistics.commit("live", "event_live_crash", dimensionValues, MeasureValueSet.create());
     }
 
@@ -169,13 +169,13 @@ public final class LiveCrashStatistician {
 
             @Override
             public void onEnterForeground() {
-                Logger3.log("LiveCrashStatistician-", "onEnterForeground ");
+                LiveLogger.log("LiveCrashStatistician-", "onEnterForeground ");
                 putBoolean("type_live_in_background", false);
             }
 
             @Override
             public void onEnterBackground() {
-                Logger3.log("LiveCrashStatistician-", "onEnterBackground ");
+                LiveLogger.log("LiveCrashStatistician-", "onEnterBackground ");
                 putBoolean("type_live_in_background", true);
             }
         };
@@ -185,7 +185,7 @@ public final class LiveCrashStatistician {
         if (FeatureSwitch.audienceSwitchOn) {
             initBackgroundState();
         }
-        Logger3.log("LiveCrashStatistician-registerAppStateListener");
+        LiveLogger.log("LiveCrashStatistician-registerAppStateListener");
     }
 
     private static void initBackgroundState() {
@@ -194,7 +194,7 @@ public final class LiveCrashStatistician {
         SharedPreferences.Editor editor = PrefUtils2.getPreferences((String) null).edit();
         editor.putBoolean("type_live_in_background", isEnterBackground);
         editor.apply();
-        Logger3.log("LiveCrashStatistician-initBackground: ", isEnterBackground);
+        LiveLogger.log("LiveCrashStatistician-initBackground: ", isEnterBackground);
     }
 
 
@@ -206,7 +206,7 @@ public final class LiveCrashStatistician {
         LifecycleMonitor lifecycleMonitor = (LifecycleMonitor) Doraemon.getArtifact("LIFECYCLE");
         lifecycleMonitor.unregisterAppStateListener(appStateListener);
         appStateListener = null;
-        Logger3.log("LiveCrashStatistician-unregisterAppStateListener");
+        LiveLogger.log("LiveCrashStatistician-unregisterAppStateListener");
     }
 
 
@@ -225,9 +225,9 @@ public final class LiveCrashStatistician {
                 // commit() signals failure by returning false; that case asserts and logs.
                 if (!editor.commit()) {
                     Assertions.assertTrue(false, "setBooleanFailed");
-                    Logger3.log("LiveCrashStatistician-", "setBoolean failed key=", key, "; value=", value);
+                    LiveLogger.log("LiveCrashStatistician-", "setBoolean failed key=", key, "; value=", value);
                 } else {
-                    Logger3.log("LiveCrashStatistician-", "setBoolean key=", key, "; value=", value);
+                    LiveLogger.log("LiveCrashStatistician-", "setBoolean key=", key, "; value=", value);
                 }
             }
         });
@@ -248,9 +248,9 @@ public final class LiveCrashStatistician {
                 editor.putString(key, value);
                 if (!editor.commit()) {
                     Assertions.assertTrue(false, "setStringFailed");
-                    Logger3.log("LiveCrashStatistician-", "failed to write value");
+                    LiveLogger.log("LiveCrashStatistician-", "failed to write value");
                 } else {
-                    Logger3.log("LiveCrashStatistician-", "setString key=", key, "; value=", value);
+                    LiveLogger.log("LiveCrashStatistician-", "setString key=", key, "; value=", value);
                 }
             }
         });
@@ -261,7 +261,7 @@ public final class LiveCrashStatistician {
      * Clears the per-event flags that commitEventState reads.
      */
     public static void resetState() {
-        Logger3.log("LiveCrashStatistician-reset");
+        LiveLogger.log("LiveCrashStatistician-reset");
         putBoolean("type_in_float_window", false);
         if (FeatureSwitch.audienceSwitchOn) {
             putBoolean("type_live_in_background", false);

@@ -20,7 +20,7 @@ public final class LiveEventStateStatistician {
     private static void registerEvent() {
         Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
         if (statistics == null) {
-            Logger3.log("[live] ut statistics = null");
+            LiveLogger.log("[live] ut statistics = null");
             return;
         }
 
@@ -48,11 +48,11 @@ public final class LiveEventStateStatistician {
 
         Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
         if (statistics == null) {
-            Logger3.log("statistics = null");
+            LiveLogger.log("statistics = null");
             return;
         }
 
-        Logger3.log("LiveEventStateStatistician-commitEventState: scene=", scene, ";state = ", eventState);
+        LiveLogger.log("LiveEventStateStatistician-commitEventState: scene=", scene, ";state = ", eventState);
         statistics.commit("live", "event_state", dimensionValues, MeasureValueSet.create());
     }
 

@@ -20,7 +20,7 @@ public final class LiveParseIpStatistician {
     private static void registerEvent() {
         Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
         if (statistics == null) {
-            Logger3.log("[live] ut statistics = null");
+            LiveLogger.log("[live] ut statistics = null");
             return;
         }
 
@@ -46,11 +46,11 @@ public final class LiveParseIpStatistician {
 
         Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
         if (statistics == null) {
-            Logger3.log("statistics = null");
+            LiveLogger.log("statistics = null");
             return;
         }
 
-        Logger3.log("LiveParseIpStatistician-commitEventState: scene = ", scene, ";state = ", eventState, ";retryCount = ", retryCount);
+        LiveLogger.log("LiveParseIpStatistician-commitEventState: scene = ", scene, ";state = ", eventState, ";retryCount = ", retryCount);
         statistics.commit("live", "parse_ip", dimensionValues, MeasureValueSet.create());
     }
 

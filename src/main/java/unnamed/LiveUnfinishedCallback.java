@@ -30,7 +30,7 @@ public final class LiveUnfinishedCallback implements Callback<Conversation> {
         final LivePlayObject liveSessionObject = StartLiveUtils.getLiveSessionObject(conversation);
         // The anchor uid and device id must both match. A live on another device shows no dialog.
         if (liveSessionObject != null && liveSessionObject.anchor == AccountManager.getInstance().getUid() && TextUtils.equals(WKManager.getDeviceId(this.activity), liveSessionObject.did)) {
-            Logger3.log("StartLiveUtils-showLiveUnfinishedDialog: did = ", liveSessionObject.did);
+            LiveLogger.log("StartLiveUtils-showLiveUnfinishedDialog: did = ", liveSessionObject.did);
             if (DisplayUtils.isActivityActive(this.activity) && liveSessionObject != null) {
                 if (AbTestConfig.useConfirmDialog()) {
                     ConfirmDialog.Builder builder = new ConfirmDialog.Builder(this.activity);
@@ -42,7 +42,7 @@ public final class LiveUnfinishedCallback implements Callback<Conversation> {
                                     // Stopping only clears loading afterwards, whatever the
                                     // outcome, and no new live is started.
                                     DDUtils.showLoading(LiveUnfinishedCallback.this.activity);
-                                    Logger3.log("StartLiveUtils-stopLive: negativeButton click");
+                                    LiveLogger.log("StartLiveUtils-stopLive: negativeButton click");
                                     StartLiveUtils.stopLive(LiveUnfinishedCallback.this.activity, StartLiveUtils.buildStopLiveReqObject(LiveUnfinishedCallback.this.cid, liveSessionObject), new LiveCallback<Object>() {
                                         @Override
                                         public void onSuccess(Object obj) {
@@ -78,7 +78,7 @@ public final class LiveUnfinishedCallback implements Callback<Conversation> {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 DDUtils.showLoading(LiveUnfinishedCallback.this.activity);
-                                Logger3.log("StartLiveUtils-stopLive: negativeButton click");
+                                LiveLogger.log("StartLiveUtils-stopLive: negativeButton click");
                                 StartLiveUtils.stopLive(LiveUnfinishedCallback.this.activity, StartLiveUtils.buildStopLiveReqObject(LiveUnfinishedCallback.this.cid, liveSessionObject), new LiveCallback<Object>() {
                                     @Override
                                     public void onSuccess(Object obj) {
@@ -108,7 +108,7 @@ public final class LiveUnfinishedCallback implements Callback<Conversation> {
     @Override
     public void onException(String code, String reason) {
         // A failed lookup is only logged, and no dialog appears.
-        Logger3.log(StringUtils2.concat(new String[]{"getConversation failed, code=", code, ", reason=", reason}));
+        LiveLogger.log(StringUtils2.concat(new String[]{"getConversation failed, code=", code, ", reason=", reason}));
     }
 
     @Override

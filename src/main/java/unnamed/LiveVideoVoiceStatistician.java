@@ -25,7 +25,7 @@ public final class LiveVideoVoiceStatistician {
 
         Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
         if (statistics == null) {
-            Logger3.log("[live] ut statistics = null");
+            LiveLogger.log("[live] ut statistics = null");
             return;
         }
 
@@ -103,11 +103,11 @@ public final class LiveVideoVoiceStatistician {
 
         Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
         if (statistics == null) {
-            Logger3.log("statistics = null");
+            LiveLogger.log("statistics = null");
             return;
         }
 
-        Logger3.log("state=", playbackStats.flags,
+        LiveLogger.log("state=", playbackStats.flags,
                 ";uuid=", playbackStats.uuid,
                 ";type=", playbackStats.type,
                 ";playerType=", playbackStats.playerType,

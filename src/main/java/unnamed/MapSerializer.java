@@ -26,7 +26,7 @@ public final class MapSerializer {
             Map<String, String> map = JSON.parseObject(text, new TypeReference<HashMap<String, String>>() { });
             return map == null ? new HashMap<String, String>() : map;
         } catch (RuntimeException e) {
-            Logger3.log("MapSerializer-decode failed: ", e.getMessage());
+            LiveLogger.log("MapSerializer-decode failed: ", e.getMessage());
             return new HashMap<>();
         }
     }

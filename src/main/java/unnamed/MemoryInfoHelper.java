@@ -84,7 +84,7 @@ public final class MemoryInfoHelper {
                 }
             }
         } catch (IOException e) {
-            Logger3.log("MemoryInfoHelper-readVmInfo: ", e.getMessage());
+            LiveLogger.log("MemoryInfoHelper-readVmInfo: ", e.getMessage());
         }
         return info;
     }

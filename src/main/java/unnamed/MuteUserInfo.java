@@ -28,7 +28,7 @@ public final class MuteUserInfo {
             muteUserInfo.muteStatus = model.optInt("muteStatus");
             return muteUserInfo;
         } catch (JSONException e) {
-            Logger3.log("BarrageMuteUser-parse json failed: ", jsonStr);
+            LiveLogger.log("BarrageMuteUser-parse json failed: ", jsonStr);
             return null;
         }
     }

@@ -20,6 +20,6 @@ final class NormalGroupPositiveClickListener implements DialogInterface.OnClickL
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         dialog.dismiss();
-        Logger3.log("StartLiveUtils-normalGroup details, activity=", activity);
+        LiveLogger.log("StartLiveUtils-normalGroup details, activity=", activity);
     }
 }

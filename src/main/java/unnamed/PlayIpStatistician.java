@@ -21,7 +21,7 @@ public final class PlayIpStatistician {
     static {
         Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
         if (statistics == null) {
-            Logger3.log("[play] ut statistics = null");
+            LiveLogger.log("[play] ut statistics = null");
         } else {
             DimensionSet dimensions = DimensionSet.create();
             dimensions.addDimension("version");
@@ -33,13 +33,13 @@ public final class PlayIpStatistician {
 
     public static void commitPlayIpState(int state) {
         if (!registered) {
-            Logger3.log("[commit] not register");
+            LiveLogger.log("[commit] not register");
             return;
         }
         // Only states 1 through 6 are reported. Zero, negative values and values above 6 are
         // logged and dropped.
         if (state <= 0 || state > 6) {
-            Logger3.log("invalid state = ", state);
+            LiveLogger.log("invalid state = ", state);
             return;
         }
 
@@ -49,7 +49,7 @@ public final class PlayIpStatistician {
 
         Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
         if (statistics == null) {
-            Logger3.log("stats = null");
+            LiveLogger.log("stats = null");
             return;
         }
 

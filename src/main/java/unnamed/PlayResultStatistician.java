@@ -17,7 +17,7 @@ public final class PlayResultStatistician {
     static {
         Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
         if (statistics == null) {
-            Logger3.log("[play] ut statistics = null");
+            LiveLogger.log("[play] ut statistics = null");
         } else {
             DimensionSet dimensions = DimensionSet.create();
             dimensions.addDimension("version");
@@ -97,10 +97,10 @@ public final class PlayResultStatistician {
 
         Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
         if (statistics == null) {
-            Logger3.log("stats = null");
+            LiveLogger.log("stats = null");
             return;
         }
-        Logger3.log("PlayResultStatistician-doCommit: scene=", scene, ";state=", eventState);
+        LiveLogger.log("PlayResultStatistician-doCommit: scene=", scene, ";state=", eventState);
         statistics.commit("health", "play_result", dimensionValues, measureValues);
     }
 

@@ -143,7 +143,7 @@ public final class PlaybackTracker {
     public final void recordRenderTimes() {
         this.stats.userFirstRenderTime = SystemClock.elapsedRealtime() - this.userRenderStartTime;
         this.stats.firstRenderTime = SystemClock.elapsedRealtime() - this.renderStartTime;
-        Logger3.log("firstRenderTime = ", this.stats.firstRenderTime, ", userRenderTime = ", this.stats.userFirstRenderTime);
+        LiveLogger.log("firstRenderTime = ", this.stats.firstRenderTime, ", userRenderTime = ", this.stats.userFirstRenderTime);
     }
 
     public static final class PlaybackStats {

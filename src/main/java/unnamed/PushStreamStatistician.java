@@ -21,7 +21,7 @@ public final class PushStreamStatistician {
         if (!registered) {
             Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
             if (statistics == null) {
-                Logger3.log("PushStreamStatistician statistics = null");
+                LiveLogger.log("PushStreamStatistician statistics = null");
             } else {
                 DimensionSet dimensions = DimensionSet.create();
                 dimensions.addDimension("version");
@@ -38,11 +38,11 @@ public final class PushStreamStatistician {
 
         Statistics statistics = (Statistics) Doraemon.getArtifact("STATISTICS");
         if (statistics == null) {
-            Logger3.log("PushStreamStatistician statistics = null");
+            LiveLogger.log("PushStreamStatistician statistics = null");
             return;
         }
 
-        Logger3.log("PushStreamStatistician scene = ", scene);
+        LiveLogger.log("PushStreamStatistician scene = ", scene);
         statistics.commit("live", "push_stream_event", dimensionValues, MeasureValueSet.create());
     }
 

@@ -234,7 +234,7 @@ public final class RecordBarrageFrame {
 
             @Override
             public final void onException(String errorCode, String reason) {
-                Logger3.log("listRpcMessages failed, code=", errorCode, ", reason=", reason);
+                LiveLogger.log("listRpcMessages failed, code=", errorCode, ", reason=", reason);
                 loadingHistory = false;
             }
 
@@ -273,7 +273,7 @@ public final class RecordBarrageFrame {
         req.loadMoreId = String.valueOf(loadMoreId);
         req.sortType = 0;
 
-        Logger3.log("RecordBarrageFrame-loadCommentList: roomId = ", liveUuid, "; loadMoreId = ", loadMoreId);
+        LiveLogger.log("RecordBarrageFrame-loadCommentList: roomId = ", liveUuid, "; loadMoreId = ", loadMoreId);
 
         CommentApi.listComments(req, new Callback() {
             @Override
@@ -339,7 +339,7 @@ public final class RecordBarrageFrame {
             public final void onException(String s, String s1) {
                 // A failure only clears the busy flag. The next stop at the bottom retries.
                 loadingComments = false;
-                Logger3.log("RecordBarrageFrame-onException: s=", s, "; s1=", s1);
+                LiveLogger.log("RecordBarrageFrame-onException: s=", s, "; s1=", s1);
 
             }
 
@@ -432,7 +432,7 @@ public final class RecordBarrageFrame {
 
             // Messages whose topic is not this live's uuid are ignored.
             if (pm == null || !TextUtils.equals(pm.topic, frame.liveUuid)) {
-                Logger3.log("RecordBarrageFrame-onDataChange: pms invalid");
+                LiveLogger.log("RecordBarrageFrame-onDataChange: pms invalid");
                 return;
             }
 
@@ -451,7 +451,7 @@ public final class RecordBarrageFrame {
 
                             // Comments sent by the current user are skipped here.
                             if (AccountManager.getInstance().getCurrentUid() == fromUserId) {
-                                Logger3.log("RecordBarrageFrame-handlePowerMessage: self");
+                                LiveLogger.log("RecordBarrageFrame-handlePowerMessage: self");
                                 return;
                             }
 
@@ -460,7 +460,7 @@ public final class RecordBarrageFrame {
                             frame.addBarrages(Collections.singletonList(BarrageDataFactory.createTextBarrage(nick, content, commentTime)));
 
                         } catch (Throwable throwable) {
-                            Logger3.log("jsonObject e: ", Log.getStackTraceString(throwable));
+                            LiveLogger.log("jsonObject e: ", Log.getStackTraceString(throwable));
                         }
 
                         break;
@@ -476,7 +476,7 @@ public final class RecordBarrageFrame {
                             }
 
                         } catch (JSONException e) {
-                            Logger3.log("barrage config exception");
+                            LiveLogger.log("barrage config exception");
                         }
                         break;
 

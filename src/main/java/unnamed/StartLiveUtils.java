@@ -66,12 +66,12 @@ public final class StartLiveUtils {
         }
         if (!DisplayUtils.isNetworkConnected(activity)) {
             ActivityUtils.showToast(R.string.dt_lv_live_error_network);
-            Logger3.log("StartLiveUtils-startLiveByCheckPermission: bad network");
+            LiveLogger.log("StartLiveUtils-startLiveByCheckPermission: bad network");
         } else if (AsyncTaskRunner.isConflict("startLiveByCheckPermission")) {
-            Logger3.log("StartLiveUtils-startLiveByCheckPermission: conflict");
+            LiveLogger.log("StartLiveUtils-startLiveByCheckPermission: conflict");
         } else if (!FeatureSwitch.isStartLiveVisible(false)) {
             ActivityUtils.showToast(R.string.dt_live_device_not_support_mcs_live);
-            Logger3.log("StartLiveUtils-startLiveByCheckPermission: not visible");
+            LiveLogger.log("StartLiveUtils-startLiveByCheckPermission: not visible");
         } else {
             SpmTracker.getUserTrace().ctrlClicked("live_im_start_live_click");
             DDUtils.showLoading(activity);
@@ -93,7 +93,7 @@ public final class StartLiveUtils {
                         // A live on the same device offers to continue it or to replace it with a
                         // new one. A live on a different device goes to the other-device dialog.
                         if (TextUtils.equals(WKManager.getDeviceId(activity), liveSessionObject.did)) {
-                            Logger3.log(StringUtils2.concat(new String[]{"still has live in conversation, type=", String.valueOf(liveSessionObject.type)}));
+                            LiveLogger.log(StringUtils2.concat(new String[]{"still has live in conversation, type=", String.valueOf(liveSessionObject.type)}));
                             // If the activity is gone by now, no dialog is shown and the flow ends
                             // at the return below without calling the callback.
                             if (DisplayUtils.isActivityActive(activity)) {
@@ -148,17 +148,17 @@ public final class StartLiveUtils {
                         }
                         LiveStatusManager.Companion.getInstance().setActive(false);
                         DDUtils.dismissLoading(activity);
-                        Logger3.log("StartLiveUtils-startLiveByCheckPermission showLiveFromOtherDeviceDialog");
+                        LiveLogger.log("StartLiveUtils-startLiveByCheckPermission showLiveFromOtherDeviceDialog");
                         StartLiveUtils.showLiveFromOtherDeviceDialog(activity, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 DDUtils.showLoading(activity);
-                                Logger3.log("StartLiveUtils-startLiveByCheckPermission stopLive");
+                                LiveLogger.log("StartLiveUtils-startLiveByCheckPermission stopLive");
                                 StartLiveUtils.stopLive(activity, StartLiveUtils.buildStopLiveReqObject(cid, liveSessionObject), new LiveCallback<Object>() {
                                     @Override
                                     public void onSuccess(Object obj) {
                                         DDUtils.dismissLoading(activity);
-                                        Logger3.log("StartLiveUtils-startLiveByCheckPermission checkLivePermission");
+                                        LiveLogger.log("StartLiveUtils-startLiveByCheckPermission checkLivePermission");
                                         // The re-check passes null uiTemplate, uri and bundle, so
                                         // the original extras such as "from" are not carried into
                                         // the new start.
@@ -175,7 +175,7 @@ public final class StartLiveUtils {
                                 });
                             }
                         });
-                        Logger3.log("anchor still has live in other devices");
+                        LiveLogger.log("anchor still has live in other devices");
                         return;
                     }
                     StartLiveUtils.checkLivePermission(activity, cid, sharedCids, uiTemplate, uri, callback, false, bundle);
@@ -183,7 +183,7 @@ public final class StartLiveUtils {
 
                 @Override
                 public void onException(String code, String reason) {
-                    Logger3.log(StringUtils2.concat(new String[]{"getConversation failed, code=", code, ", reason=", reason}));
+                    LiveLogger.log(StringUtils2.concat(new String[]{"getConversation failed, code=", code, ", reason=", reason}));
                     // A failed conversation lookup does not block starting. The permission check
                     // proceeds as if no live were found.
                     StartLiveUtils.checkLivePermission(activity, cid, sharedCids, uiTemplate, uri, callback, false, bundle);
@@ -215,7 +215,7 @@ public final class StartLiveUtils {
                 try {
                     return JsonUtils.fromJson(AppContextHolder.getInstance().jsonService.getGson(), floatWindowObject.extension.toString(), LivePlayObject.class);
                 } catch (Exception e) {
-                    Logger3.log(StringUtils2.concat(new String[]{"getLiveSessionObject fromJson failed, error=", e.getMessage()}));
+                    LiveLogger.log(StringUtils2.concat(new String[]{"getLiveSessionObject fromJson failed, error=", e.getMessage()}));
                 }
             }
         }
@@ -248,7 +248,7 @@ public final class StartLiveUtils {
                         // config, as when the switch is off.
                         @Override
                         public void onException(String code, String reason) {
-                            Logger3.log("StartLiveUtils-getCloudConfig onException: code = ", code, "; reason = ", reason);
+                            LiveLogger.log("StartLiveUtils-getCloudConfig onException: code = ", code, "; reason = ", reason);
                             StartLiveUtils.onCheckLivePermissionSuccess(activity, livePermissionResult, cid, sharedCids, uiTemplate, uri, null, callback);
                         }
 
@@ -274,19 +274,19 @@ public final class StartLiveUtils {
 
             @Override
             public void onException(String code, String reason) {
-                Logger3.log("StartLiveUtils-checkLivePermission onException: code = ", code, "; reason = ", reason);
+                LiveLogger.log("StartLiveUtils-checkLivePermission onException: code = ", code, "; reason = ", reason);
                 Activity currentActivity = activity;
                 // The second isActivityActive call also reassigns currentActivity to the top
                 // activity. If the original activity is active, short-circuiting keeps it, so
                 // currentActivity is whichever one passed the check.
                 if (DisplayUtils.isActivityActive(currentActivity) || DisplayUtils.isActivityActive(currentActivity = DDUtils.getTopActivity())) {
                     DDUtils.dismissLoading(currentActivity);
-                    Logger3.log(StringUtils2.concat(new String[]{"Failed checkLivePermission, code=", code, ", reason=", reason}));
+                    LiveLogger.log(StringUtils2.concat(new String[]{"Failed checkLivePermission, code=", code, ", reason=", reason}));
                     // Error code "1005" is compared as a string and gets its own normal-group
                     // dialog instead of the generic error display.
                     if (TextUtils.equals("1005", code)) {
                         if (DisplayUtils.isActivityActive(currentActivity)) {
-                            Logger3.log("GuideHelper.showNormalGroupDialog");
+                            LiveLogger.log("GuideHelper.showNormalGroupDialog");
                             CustomDialogV3 customDialogV3 = new CustomDialogV3(currentActivity);
                             customDialogV3.a((int) R.layout.live_permission_normal_group);
                             customDialogV3.setTitle(R.string.dt_lv_group_not_inner_alertt_title);
@@ -310,7 +310,7 @@ public final class StartLiveUtils {
                         }
                     }
                 } else {
-                    Logger3.log("StartLiveUtils-checkLivePermissionException: activity inActive");
+                    LiveLogger.log("StartLiveUtils-checkLivePermissionException: activity inActive");
                 }
                 // The caller is told of the failure even when no activity was available to show
                 // anything.
@@ -346,7 +346,7 @@ public final class StartLiveUtils {
                 checkLivePermissionReq.ownerOrgId = NumberParser.parseLong(string, 0L);
             }
         }
-        Logger3.log("StartLiveUtils-checkLivePermission: cid = ", cid, "; model = ", Build.getMODEL(), "; unifyLiveType = ", checkLivePermissionReq.unifyLiveType, "; ownerOrgId = ", checkLivePermissionReq.ownerOrgId, "; ", checkLivePermissionReq.mobileSystemInfo != null ? checkLivePermissionReq.mobileSystemInfo.toString() : null);
+        LiveLogger.log("StartLiveUtils-checkLivePermission: cid = ", cid, "; model = ", Build.getMODEL(), "; unifyLiveType = ", checkLivePermissionReq.unifyLiveType, "; ownerOrgId = ", checkLivePermissionReq.ownerOrgId, "; ", checkLivePermissionReq.mobileSystemInfo != null ? checkLivePermissionReq.mobileSystemInfo.toString() : null);
         RpcCaller.checkLivePermission(checkLivePermissionReq, spmCallback);
     }
 
@@ -360,7 +360,7 @@ public final class StartLiveUtils {
             return false;
         }
         if (livePermissionResult.degradeMcs) {
-            Logger3.log("[mcs] canUseMcs degrade");
+            LiveLogger.log("[mcs] canUseMcs degrade");
             return false;
         }
         LiveInfoObject liveInfoObject = livePermissionResult.liveInfo;
@@ -368,7 +368,7 @@ public final class StartLiveUtils {
             return false;
         }
         if (!liveInfoObject.enableLinkMic) {
-            Logger3.log("[mcs] enableLinkMic = false");
+            LiveLogger.log("[mcs] enableLinkMic = false");
             return false;
         } else if (liveInfoObject.linkMicType != 1) {
             return false;
@@ -430,7 +430,7 @@ public final class StartLiveUtils {
      */
     static void showLiveFromOtherDeviceDialog(Activity activity, DialogInterface.OnClickListener onClickListener) {
         if (!DisplayUtils.isActivityActive(activity)) {
-            Logger3.log("StartLiveUtils-showLiveFromOtherDeviceDialog activity not active");
+            LiveLogger.log("StartLiveUtils-showLiveFromOtherDeviceDialog activity not active");
             return;
         }
         DDUtils.dismissLoading(activity);
@@ -482,7 +482,7 @@ public final class StartLiveUtils {
      */
     public static void stopLive(Activity activity, StopLiveReqObject stopLiveReqObject, final Callback callback) {
         if (stopLiveReqObject == null) {
-            Logger3.log("StartLiveUtils-stopLive stopLiveReqObject null");
+            LiveLogger.log("StartLiveUtils-stopLive stopLiveReqObject null");
             return;
         }
         final String cid = stopLiveReqObject.cid;
@@ -491,7 +491,7 @@ public final class StartLiveUtils {
             @Override
             public void onException(String code, String reason) {
                 StartLiveUtils.reportStopLiveResult(0, code, reason, liveUuid, cid);
-                Logger3.log("StartLiveUtils-stopLive failed, code=", code, ", reason=", reason);
+                LiveLogger.log("StartLiveUtils-stopLive failed, code=", code, ", reason=", reason);
                 DisplayUtils.showError(code, reason);
                 if (callback != null) {
                     callback.onException(code, reason);
@@ -501,7 +501,7 @@ public final class StartLiveUtils {
             @Override
             public void onSuccess(Object obj) {
                 StartLiveUtils.reportStopLiveResult(1, "", "", liveUuid, cid);
-                Logger3.log("StartLiveUtils-stopLive success");
+                LiveLogger.log("StartLiveUtils-stopLive success");
                 AnchorManager.onLiveStopped(liveUuid);
                 if (callback != null) {
                     callback.onSuccess(null);
@@ -518,13 +518,13 @@ public final class StartLiveUtils {
     static void onCheckLivePermissionSuccess(final Activity activity, LivePermissionResult livePermissionResult, final String cid, final ArrayList<String> sharedCids, String uiTemplate, String uri, LiveCloudEncodeConfig liveCloudEncodeConfig, Callback<Boolean> callback) {
         String liveCid = cid;
         boolean hasPermission = true;
-        Logger3.log("StartLiveUtils-checkLivePermissionSuccess");
+        LiveLogger.log("StartLiveUtils-checkLivePermissionSuccess");
         // Loading is dismissed and live status is reset before branching, even when the activity
         // is no longer active.
         DDUtils.dismissLoading(activity);
         boolean activityActive;
         if (!DisplayUtils.isActivityActive(activity)) {
-            Logger3.log("StartLiveUtils-checkLivePermissionSuccess: exception activity");
+            LiveLogger.log("StartLiveUtils-checkLivePermissionSuccess: exception activity");
             activityActive = false;
         } else {
             activityActive = true;
@@ -559,12 +559,12 @@ public final class StartLiveUtils {
                 final LiveInfoObject liveInfoObject = livePermissionResult.liveInfo;
                 if (liveInfoObject != null && !TextUtils.isEmpty(liveInfoObject.inputStreamUrl)) {
                     if (!TextUtils.isEmpty(liveInfoObject.deviceId) && !TextUtils.equals(WKManager.getDeviceId(activity), liveInfoObject.deviceId)) {
-                        Logger3.log("StartLiveUtils - checkLivePermissionSuccess showLiveFromOtherDeviceDialog");
+                        LiveLogger.log("StartLiveUtils - checkLivePermissionSuccess showLiveFromOtherDeviceDialog");
                         showLiveFromOtherDeviceDialog(activity, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 DDUtils.showLoading(activity);
-                                Logger3.log("StartLiveUtils - checkLivePermissionSuccess stopLive");
+                                LiveLogger.log("StartLiveUtils - checkLivePermissionSuccess stopLive");
                                 GroupNickObject groupNickSync = IMEngine.getIMService(GroupNickService.class).getGroupNickSync(cid, AccountManager.getInstance().getUid(), true);
                                 String groupNick = groupNickSync != null ? groupNickSync.getGroupNick() : null;
                                 StopLiveReqObject stopLiveReqObject = new StopLiveReqObject();
@@ -579,7 +579,7 @@ public final class StartLiveUtils {
                                     @Override
                                     public void onSuccess(Object obj) {
                                         DDUtils.dismissLoading(activity);
-                                        Logger3.log("StartLiveUtils - checkLivePermissionSuccess checkLivePermission");
+                                        LiveLogger.log("StartLiveUtils - checkLivePermissionSuccess checkLivePermission");
                                         // The re-check passes a null callback, so the original
                                         // caller hears nothing about the restarted flow.
                                         // uiTemplate, uri and the bundle are also dropped.
@@ -596,13 +596,13 @@ public final class StartLiveUtils {
                         hasPermission = false;
                     } else {
                         if (canUseMcs(livePermissionResult)) {
-                            Logger3.log("StartLiveUtils-checkLivePermissionSuccess: nav2AnchorActivity2");
+                            LiveLogger.log("StartLiveUtils-checkLivePermissionSuccess: nav2AnchorActivity2");
                             // When the activity is no longer active, the navigator is given
                             // Doraemon.getContext() instead of the activity. "from" is fixed at 2
                             // and the intent cid is null.
                             PermissionChecker.nav2AnchorActivity2(!activityActive ? Doraemon.getContext() : activity, null, buildIntentRewriter(livePermissionResult, 2, liveInfoObject, null, sharedCids, uiTemplate, liveCloudEncodeConfig, uri));
                         } else {
-                            Logger3.log("StartLiveUtils-checkLivePermissionSuccess: nav2AnchorActivity");
+                            LiveLogger.log("StartLiveUtils-checkLivePermissionSuccess: nav2AnchorActivity");
                             PermissionChecker.nav2AnchorActivity(!activityActive ? Doraemon.getContext() : activity, null, buildIntentRewriter(livePermissionResult, 2, liveInfoObject, null, sharedCids, uiTemplate, liveCloudEncodeConfig, uri));
                         }
                         if (callback != null) {
@@ -610,7 +610,7 @@ public final class StartLiveUtils {
                         }
                     }
                 } else {
-                    Logger3.log("StartLiveUtils-checkLivePermissionSuccess: url is empty, jumpUseActivity = ", activityActive);
+                    LiveLogger.log("StartLiveUtils-checkLivePermissionSuccess: url is empty, jumpUseActivity = ", activityActive);
                     // With no stream URL, the create screen is opened with "from" set to 2.
                     PermissionChecker.nav2CreateLiveActivity(!activityActive ? Doraemon.getContext() : activity, cid, buildIntentRewriter(livePermissionResult, 2, liveInfoObject, cid, sharedCids, uiTemplate, liveCloudEncodeConfig, uri));
                     if (callback != null) {
@@ -623,7 +623,7 @@ public final class StartLiveUtils {
             if (callback != null) {
                 callback.onException("", AppContextHolder.getString(R.string.dt_common_error_no_permission));
             }
-            Logger3.log("StartLiveUtils-checkLivePermissionSuccess: no permission");
+            LiveLogger.log("StartLiveUtils-checkLivePermissionSuccess: no permission");
             hasPermission = false;
         }
         if (callback != null) {
@@ -652,7 +652,7 @@ public final class StartLiveUtils {
             public void onException(String code, String reason) {
                 StartLiveUtils.reportStopLiveResult(0, code, reason, livePlayObject.uuid, cid);
                 DDUtils.dismissLoading(activity);
-                Logger3.log(StringUtils2.concat(new String[]{"stopLiveForStartNewLive failed, code=", code, ", reason=", reason}));
+                LiveLogger.log(StringUtils2.concat(new String[]{"stopLiveForStartNewLive failed, code=", code, ", reason=", reason}));
                 DisplayUtils.showError(code, reason);
                 if (callback != null) {
                     callback.onException(code, reason);
@@ -687,13 +687,13 @@ public final class StartLiveUtils {
         if (!DisplayUtils.isActivityActive(activity)) {
             activity = DDUtils.getTopActivity();
             if (!DisplayUtils.isActivityActive(activity)) {
-                Logger3.log("GuideHelper-showGuide: activity inActive");
+                LiveLogger.log("GuideHelper-showGuide: activity inActive");
                 return;
             }
         }
         if (list != null && !list.isEmpty()) {
             if (list.size() > 1) {
-                Logger3.log("GuideHelper.GuideDialog");
+                LiveLogger.log("GuideHelper.GuideDialog");
                 GuideDialog guideDialog = new GuideDialog(activity);
                 guideDialog.items = list;
                 if (guideDialog.adapter != null) {
@@ -703,7 +703,7 @@ public final class StartLiveUtils {
             } else if (list.size() == 1) {
                 GuideItem guideItem = list.get(0);
                 if (DisplayUtils.isActivityActive(activity) && guideItem != null) {
-                    Logger3.log(StringUtils2.concat(new String[]{"GuideHelper.showSingleDialog, type=", String.valueOf(guideItem.type)}));
+                    LiveLogger.log(StringUtils2.concat(new String[]{"GuideHelper.showSingleDialog, type=", String.valueOf(guideItem.type)}));
                     int i = R.string.dt_lv_do_later;
                     CustomDialogV3 customDialogV3 = new CustomDialogV3(activity);
                     // Type 1 also replaces the default "do later" negative label with "create
@@ -723,7 +723,7 @@ public final class StartLiveUtils {
                         customDialogV3.b(R.string.dt_lv_realname_alert_desc);
                     } else {
                         // An unknown type is logged and no dialog is shown.
-                        Logger3.log(StringUtils2.concat(new String[]{"showGuide, receive wrong type=", String.valueOf(guideItem.type)}));
+                        LiveLogger.log(StringUtils2.concat(new String[]{"showGuide, receive wrong type=", String.valueOf(guideItem.type)}));
                         return;
                     }
                     customDialogV3.a(i, new GuideNegativeClickListener(customDialogV3));

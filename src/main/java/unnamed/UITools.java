@@ -6,7 +6,7 @@ package unnamed;
 public final class UITools {
 
     public static void handleException(String code, String reason) {
-        Logger3.log("handleException code=", code, "; reason=", reason);
+        LiveLogger.log("handleException code=", code, "; reason=", reason);
         DisplayUtils.showToast(code, reason);
     }
 }

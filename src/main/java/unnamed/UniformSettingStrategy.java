@@ -36,7 +36,7 @@ public final class UniformSettingStrategy implements ISettingStrategy {
                          OwnerOrgInfoObject ownerOrgInfo) {
         settingObject = setting;
         liveInfo = info;
-        Logger3.log("UniformSettingStrategy-bindData from=", from);
+        LiveLogger.log("UniformSettingStrategy-bindData from=", from);
         shareView.setVisibility(View.GONE);
         thumbupSwitch.setChecked(!info.thumbupDisabled);
         thumbupSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.DisplayUtils;
-import unnamed.Logger3;
+import unnamed.LiveLogger;
 
 /**
  * The play session's tracer: logs and keeps each event (the player's start, pause, error and completion too), and
@@ -42,7 +42,7 @@ public class PlayHolmesWorker implements IHolmesWorker, IVideoStatusListener {
             record.put("feed_id", uuidCallback.getUuid());
         }
         events.add(record);
-        Logger3.log("[holmes] ", flow, " ", event, " ", params);
+        LiveLogger.log("[holmes] ", flow, " ", event, " ", params);
     }
 
     @Override

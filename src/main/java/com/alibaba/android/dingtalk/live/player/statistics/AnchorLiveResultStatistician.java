@@ -7,7 +7,7 @@ import com.alibaba.mtl.appmonitor.model.DimensionValueSet;
 import com.alibaba.mtl.appmonitor.model.MeasureSet;
 import com.alibaba.mtl.appmonitor.model.MeasureValueSet;
 
-import unnamed.Logger3;
+import unnamed.LiveLogger;
 
 public final class AnchorLiveResultStatistician {
 
@@ -23,7 +23,7 @@ public final class AnchorLiveResultStatistician {
             // Registered stays false here, so registration is retried on each later call until the
             // artifact is available.
             if (statistics == null) {
-                Logger3.log("[live] ut statistics = null");
+                LiveLogger.log("[live] ut statistics = null");
             } else {
                 DimensionSet dimensionSet = DimensionSet.create();
                 dimensionSet.addDimension("version");

@@ -18,7 +18,7 @@ import unnamed.ConfigStore;
 import unnamed.FeatureSwitch;
 import unnamed.LiveCrashStatistician;
 import unnamed.LiveInfo;
-import unnamed.Logger3;
+import unnamed.LiveLogger;
 import unnamed.PrefUtils2;
 import unnamed.SpmTracker;
 
@@ -56,13 +56,13 @@ public class GroupPageAbortStatistic implements LifecycleObserver {
         appStateListener = new APPStateListener() {
             @Override
             public void onEnterForeground() {
-                Logger3.log(TAG, "onEnterForeground ");
+                LiveLogger.log(TAG, "onEnterForeground ");
                 setForeground(true);
             }
 
             @Override
             public void onEnterBackground() {
-                Logger3.log(TAG, "onEnterBackground ");
+                LiveLogger.log(TAG, "onEnterBackground ");
                 setForeground(false);
             }
         };
@@ -111,7 +111,7 @@ public class GroupPageAbortStatistic implements LifecycleObserver {
         dimensionValueSet.setValue("has_live", hasLive ? "1" : "0");
         boolean play = PrefUtils2.getBoolean(SP_KEY_PLAY);
         dimensionValueSet.setValue("play", play ? "1" : "0");
-        Logger3.log(TAG, "commitEventState abort=", abort, "; foreground=", foreground,
+        LiveLogger.log(TAG, "commitEventState abort=", abort, "; foreground=", foreground,
             "; hasLive=", hasLive, "; play=", play);
         SpmTracker.getInstance().commit("live", "live_group_page", dimensionValueSet, valueSet);
     }
@@ -128,7 +128,7 @@ public class GroupPageAbortStatistic implements LifecycleObserver {
             // and then cached.
             if (sampleRate ==0) {
                 sampleRate = ConfigStore.getSampleRateBound();
-                Logger3.log(TAG, "initSampleRate sRandomBound=", sampleRate);
+                LiveLogger.log(TAG, "initSampleRate sRandomBound=", sampleRate);
             }
 
             if (null == random) {
@@ -146,12 +146,12 @@ public class GroupPageAbortStatistic implements LifecycleObserver {
     }
 
     public static void setHasLive(boolean hasLive) {
-        Logger3.log(TAG, "setLive hasLive = ", hasLive);
+        LiveLogger.log(TAG, "setLive hasLive = ", hasLive);
         LiveCrashStatistician.putBoolean(SP_KEY_HAS_LIVE, hasLive);
     }
 
     public static void markPlayStarted() {
-        Logger3.log(TAG, "startPlay ");
+        LiveLogger.log(TAG, "startPlay ");
         LiveCrashStatistician.putBoolean(SP_KEY_PLAY, true);
     }
 

@@ -2,7 +2,7 @@ package com.alibaba.android.dingtalk.live.player.statistics;
 
 import com.alibaba.doraemon.statistics.Statistics;
 
-import unnamed.Logger3;
+import unnamed.LiveLogger;
 import unnamed.SpmTracker;
 
 /**
@@ -21,7 +21,7 @@ public final class LiveBizMonitor {
         }
         // A null type is passed on as a null value rather than rejected.
         String typeValue = (type == null) ? null : type.getValue();
-        Logger3.log("LiveBizMonitor-commitRateFail: type = ", typeValue, "; code = ", code
+        LiveLogger.log("LiveBizMonitor-commitRateFail: type = ", typeValue, "; code = ", code
             , "; msg = ", message);
         statistics.commitRateFail(
             "live"
@@ -41,7 +41,7 @@ public final class LiveBizMonitor {
             return;
         }
         String typeValue = (type == null) ? null : type.getValue();
-        Logger3.log("LiveBizMonitor-commitRateSuccess: type = ", typeValue);
+        LiveLogger.log("LiveBizMonitor-commitRateSuccess: type = ", typeValue);
         statistics.commitRateSuccess(
             "live"
             , "live_biz_stability"

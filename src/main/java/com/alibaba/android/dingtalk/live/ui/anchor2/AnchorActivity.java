@@ -46,7 +46,7 @@ import unnamed.DisplayUtils;
 import unnamed.R;
 import unnamed.SpmTracker;
 import unnamed.NumberParser;
-import unnamed.Logger3;
+import unnamed.LiveLogger;
 import unnamed.AppContextHolder;
 import unnamed.AsyncTaskRunner;
 import unnamed.DDUtils;
@@ -345,7 +345,7 @@ public class AnchorActivity extends DingtalkBaseActivity implements IAnchorStrat
         @Override
         public final void onException(String code, String reason) {
             // Errors are only logged, and the tango group state is left as it was.
-            Logger3.log("[tango-group] error = ", code, ", reason = ", reason);
+            LiveLogger.log("[tango-group] error = ", code, ", reason = ", reason);
         }
 
         @Override
@@ -556,7 +556,7 @@ public class AnchorActivity extends DingtalkBaseActivity implements IAnchorStrat
                 // container.
                 lp.addRule(13);
                 this.activity.renderContainer.addView(view,lp);
-                Logger3.log("[mcs] addRemoteRenderView");
+                LiveLogger.log("[mcs] addRemoteRenderView");
             }
         }
 
@@ -564,7 +564,7 @@ public class AnchorActivity extends DingtalkBaseActivity implements IAnchorStrat
         public final void onLiveMemberRenderViewRemoved(LiveMemberRenderView view) {
             if (this.activity.renderContainer != null) {
                 this.activity.renderContainer.removeView(view);
-                Logger3.log("[mcs] removeRenderView");
+                LiveLogger.log("[mcs] removeRenderView");
             }
         }
     }

@@ -11,7 +11,7 @@ import com.alibaba.android.mcslive.LiveMember;
 
 import java.util.ArrayList;
 
-import unnamed.Logger3;
+import unnamed.LiveLogger;
 import unnamed.StartLiveUtils;
 
 /**
@@ -47,7 +47,7 @@ final class AnchorModel {
 
     /** Stops pushing and the live (StartLiveUtils.stopLive); the live is over (status 3) and the screen closes. */
     void stopLive(String nick) {
-        Logger3.log("[anchor] stopLive by ", nick);
+        LiveLogger.log("[anchor] stopLive by ", nick);
         liveInfo.status = 3;
         StopLiveReqObject req = new StopLiveReqObject();
         req.cid = cid;

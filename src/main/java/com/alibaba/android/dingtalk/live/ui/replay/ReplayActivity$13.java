@@ -12,7 +12,7 @@ import unnamed.R;
 import unnamed.AvLog;
 import unnamed.DDUtils;
 import unnamed.ErrorReporter;
-import unnamed.Logger3;
+import unnamed.LiveLogger;
 import unnamed.PlayResultStatistician;
 import unnamed.PlaybackTracker;
 import unnamed.StringUtils2;
@@ -64,7 +64,7 @@ final class ReplayActivity$13
     {
         replayActivity.stopLoading();
         int total = replayActivity.videoKit.getDuration();
-        Logger3.info("LiveReplayActivity-onMediaPrepared: total = ", Integer.valueOf(total));
+        LiveLogger.info("LiveReplayActivity-onMediaPrepared: total = ", Integer.valueOf(total));
         // The duration label is set only for non-negative totals; a negative value leaves the
         // previous text.
         if(total >= 0)
@@ -90,7 +90,7 @@ final class ReplayActivity$13
                     {
                         if(replayActivity.videoKit != null)
                         {
-                            Logger3.info((new StringBuilder("httpDns wait to HttpDnsSetter start ip = ")).append(ip).toString());
+                            LiveLogger.info((new StringBuilder("httpDns wait to HttpDnsSetter start ip = ")).append(ip).toString());
                             // An empty ip still restarts playback, just without overriding the CDN
                             // IP.
                             if(!TextUtils.isEmpty(ip))
@@ -110,7 +110,7 @@ final class ReplayActivity$13
             needRetry = true;
         if(needRetry)
         {
-            Logger3.info("Player onError, what = -404", new Object[] {
+            LiveLogger.info("Player onError, what = -404", new Object[] {
                 (new StringBuilder(" retryCount = ")).append(retryCount).toString()
             });
             retryCount++;

@@ -6,7 +6,7 @@ import com.alibaba.android.dingtalkbase.rpc.RequestCallback;
 import unnamed.R;
 import unnamed.DisplayUtils;
 import unnamed.FlashMinutesResult;
-import unnamed.Logger3;
+import unnamed.LiveLogger;
 import unnamed.StringUtils2;
 import unnamed.ActivityUtils;
 
@@ -30,7 +30,7 @@ final class ReplayActivity$21 extends RequestCallback {
         }
         replayActivity.dismissLoadingDialog();
         if (result == null) {
-            Logger3.info("ReplayActivity-FlashMinutes onLoadSuccess result null");
+            LiveLogger.info("ReplayActivity-FlashMinutes onLoadSuccess result null");
             return;
         }
 
@@ -62,7 +62,7 @@ final class ReplayActivity$21 extends RequestCallback {
     public final void onException(String code, String reason, Throwable error) {
         // Logged before the liveness check so failures are recorded even after the activity is
         // gone.
-        Logger3.info(StringUtils2.concat("LiveReplayActivity: createFlashMinutesFromLiveReplay: onException: code = [", code, "], reason = [", reason, "], cause = [", error, "]"));
+        LiveLogger.info(StringUtils2.concat("LiveReplayActivity: createFlashMinutesFromLiveReplay: onException: code = [", code, "], reason = [", reason, "], cause = [", error, "]"));
         if (!DisplayUtils.isAlive(replayActivity)) {
             return;
         }

@@ -4,7 +4,7 @@ import com.alibaba.android.avbase.idl.model.EnterInteractionRoomRspModel;
 
 import unnamed.InteractionPlugin;
 import unnamed.InteractionPluginListener;
-import unnamed.Logger3;
+import unnamed.LiveLogger;
 
 final class ReplayActivity$5 extends InteractionPluginListener {
     final ReplayActivity replayActivity;
@@ -24,7 +24,7 @@ final class ReplayActivity$5 extends InteractionPluginListener {
             final int muteStatus = rspModel.configModel.muteStatus;
             // Stored in the shared ReplayManager before updateMuteState runs.
             ReplayManager.InstanceHolder.getInstance().state = muteStatus;
-            Logger3.info("LiveReplayActivity-muteStatus changed: ", muteStatus);
+            LiveLogger.info("LiveReplayActivity-muteStatus changed: ", muteStatus);
             replayActivity.updateMuteState();
         }
     }

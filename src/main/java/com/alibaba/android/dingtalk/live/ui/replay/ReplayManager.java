@@ -58,7 +58,7 @@ import unnamed.FloatWindowStrategy;
 import unnamed.IntentArgs;
 import unnamed.InteractionPlugin;
 import unnamed.LiveCrashStatistician;
-import unnamed.Logger3;
+import unnamed.LiveLogger;
 import unnamed.ModelConverter;
 import unnamed.NumberParser;
 import unnamed.PlayCompletionListener;
@@ -161,7 +161,7 @@ public final class ReplayManager
      */
     public final void destroy()
     {
-        Logger3.log("ReplayManager-destroy");
+        LiveLogger.log("ReplayManager-destroy");
         if (FeatureSwitch.replayAbortStatisticEnabled && abortStatistic != null) {
             removeEventListener(abortStatistic);
             abortStatistic.release();
@@ -337,14 +337,14 @@ public final class ReplayManager
             return;
         }
 
-        Logger3.log("ReplayManager-startPlay");
+        LiveLogger.log("ReplayManager-startPlay");
         statisticsTracker.markUserRenderStart();
         // The seek happens before setup and start, in both branches below.
         seekToHistoryProgress();
         // If HttpDNS is not ready, setup and start are deferred to its callback. The kit may be
         // destroyed by then, so the callback checks for null first.
         if (httpDnsParse != null && !httpDnsParse.isReady()) {
-            Logger3.log("wait to HttpDnsSetter start");
+            LiveLogger.log("wait to HttpDnsSetter start");
             httpDnsParse.parse(this.domain, new HttpDnsParse.IParseIpsCallback() {
                 public final void ipsResultCallBack(String ip, boolean status) {
                     if (videoKit != null) {
@@ -358,18 +358,18 @@ public final class ReplayManager
                         if (!TextUtils.isEmpty(ip)) {
                             videoKit.setCdnIP(ip);
                         }
-                        Logger3.log("httpDns wait to HttpDnsSetter start ip = " + ip);
+                        LiveLogger.log("httpDns wait to HttpDnsSetter start ip = " + ip);
                         videoKit.setup();
                         videoKit.start();
                     }
                 }
             });
         } else {
-            Logger3.log("direct start");
+            LiveLogger.log("direct start");
             videoKit.setup();
             // Set after setup() and before start(). The deferred DNS branch above sets neither
             // this nor the buffer counts.
-            Logger3.log("setPropertyLong:", 20139);
+            LiveLogger.log("setPropertyLong:", 20139);
             videoKit.setPropertyLong(20139, 1);
             if (FeatureSwitch.isBufferCountAdjustEnabled()) {
                 final String liveBufferCountConfig = ConfigStore.getBufferCountConfig();
@@ -385,7 +385,7 @@ public final class ReplayManager
                         audioBufferCount = NumberParser.parseLong(counts[1], audioBufferCount);
                     }
                 }
-                Logger3.log("adjust playback video buffer count = ", videoBufferCount,
+                LiveLogger.log("adjust playback video buffer count = ", videoBufferCount,
                 ", audio buffer count = ", audioBufferCount);
                 // 11016 receives the video count and 11017 the audio count.
                 videoKit.setPropertyLong(11016, videoBufferCount);
@@ -395,7 +395,7 @@ public final class ReplayManager
             updateFrameRate();
             statisticsTracker.markRenderStart();
             videoKit.start();
-            Logger3.log("ReplayManager-startPlay: real start");
+            LiveLogger.log("ReplayManager-startPlay: real start");
         }
     }
     /**
@@ -407,7 +407,7 @@ public final class ReplayManager
         int historyProgress = getHistoryProgress(liveUuid);
         // 剩余时长不超过 10 秒时，忽略历史进度
         if (duration > 0 && (duration - historyProgress) <= 10 * 1000) {
-            Logger3.log("LiveVideoPlayerActivity-startPlay: duration = ", duration, ";historyProgress = ", historyProgress);
+            LiveLogger.log("LiveVideoPlayerActivity-startPlay: duration = ", duration, ";historyProgress = ", historyProgress);
             return;
         }
 
@@ -428,13 +428,13 @@ public final class ReplayManager
         if (holmesWorker != null) {
             holmesWorker.traceSeek(0, position);
         }
-        Logger3.log("LiveVideoPlayerActivity-startPlay: duration = ", duration, ";historyProgress = ", historyProgress,
+        LiveLogger.log("LiveVideoPlayerActivity-startPlay: duration = ", duration, ";historyProgress = ", historyProgress,
                 ";currentPosition = ", originalPosition, ";seekToPosition = ", position);
     }
     public final void pauseVideo() {
         if (videoKit != null) {
             videoKit.pause();
-            Logger3.log("ReplayManager-pauseVideo");
+            LiveLogger.log("ReplayManager-pauseVideo");
         }
     }
 
@@ -446,7 +446,7 @@ public final class ReplayManager
             videoKit.release();
             videoKit.destroy();
             videoKit = null;
-            Logger3.log("ReplayManager-destroyPlayer");
+            LiveLogger.log("ReplayManager-destroyPlayer");
         }
     }
 
@@ -478,7 +478,7 @@ public final class ReplayManager
                 ((MediaPlayCenter) videoKit).setHardwareAvc(this.replayInfo.hardwareAvc);
             }
         }
-        Logger3.log("ReplayManager-initVideoKit");
+        LiveLogger.log("ReplayManager-initVideoKit");
     }
 
     /**
@@ -639,12 +639,12 @@ public final class ReplayManager
             appStateListener = new APPStateListener() {
                 @Override
                 public final void onEnterBackground() {
-                    Logger3.log("ReplayManager-onEnterBackground");
+                    LiveLogger.log("ReplayManager-onEnterBackground");
                 }
 
                 @Override
                 public final void onEnterForeground() {
-                    Logger3.log("ReplayManager-onEnterForeground");
+                    LiveLogger.log("ReplayManager-onEnterForeground");
                 }
             };
             ((LifecycleMonitor) Doraemon.getArtifact("LIFECYCLE")).registerAppStateListener(appStateListener);
@@ -682,10 +682,10 @@ public final class ReplayManager
     public static void saveHistoryProgress(String uuid, int progress)
     {
         if (TextUtils.isEmpty(uuid) || progress <= 0) {
-            Logger3.log("ReplayManager-saveHistoryProgress: uuid=", uuid, ";position=", progress);
+            LiveLogger.log("ReplayManager-saveHistoryProgress: uuid=", uuid, ";position=", progress);
             return;
         }
-        Logger3.log("ReplayManager-saveHistoryProgress: progress = ", progress);
+        LiveLogger.log("ReplayManager-saveHistoryProgress: progress = ", progress);
         PrefUtils2.putInt("live_record_watch_history", uuid, progress);
     }
     /**
@@ -757,12 +757,12 @@ public final class ReplayManager
                         AnchorRelationStatusModel anchorRelationStatusModel = JSON.parseObject(
                                 new String(message.data, Charset.defaultCharset()), AnchorRelationStatusModel.class);
                         AnchorRelationObject anchorRelationObject = AnchorRelationObject.fromModel(anchorRelationStatusModel);
-                        Logger3.log("ReplayManager-", "ANCHOR_RELATION_CHANGE ", anchorRelationObject);
+                        LiveLogger.log("ReplayManager-", "ANCHOR_RELATION_CHANGE ", anchorRelationObject);
                         if (replyCallback != null) {
                             replyCallback.onAnchorRelationDataChange(anchorRelationObject);
                         }
                     } catch (JSONException e) {
-                        Logger3.log("ReplayManager-", "ANCHOR_RELATION_CHANGE parse json failed ", e.toString());
+                        LiveLogger.log("ReplayManager-", "ANCHOR_RELATION_CHANGE parse json failed ", e.toString());
                     }
                     return;
                 }
@@ -780,7 +780,7 @@ public final class ReplayManager
                         // fire.
                         LiveInfoObject liveInfo = replayInfo.liveInfo;
                         if (liveInfo == null) {
-                            Logger3.log("ReplayManager-", "ROOM_CARD_EXTENSION_UPDATE liveInfo = null");
+                            LiveLogger.log("ReplayManager-", "ROOM_CARD_EXTENSION_UPDATE liveInfo = null");
                             return;
                         }
                         LiveRoomCustomExtensionObject customExtensionObject = liveInfo.roomCustomExtension;
@@ -793,7 +793,7 @@ public final class ReplayManager
                             replyCallback.onCardExtensionDataChange(cardExtensionObject);
                         }
                     } catch (JSONException e) {
-                        Logger3.log("ReplayManager-", "ROOM_CARD_EXTENSION_UPDATE parse json failed ", e.toString());
+                        LiveLogger.log("ReplayManager-", "ROOM_CARD_EXTENSION_UPDATE parse json failed ", e.toString());
                     }
                 }
 
@@ -808,7 +808,7 @@ public final class ReplayManager
      */
     private boolean isStartBlocked() {
         if (playerController != null && !playerController.isPlayAllowed()) {
-            Logger3.log("mobile network, cannot start without permission");
+            LiveLogger.log("mobile network, cannot start without permission");
             ViewGroup container = videoKit != null ? videoKit.getView() : null;
             if (container != null) {
                 final ViewGroup containerFinal = container;
@@ -846,7 +846,7 @@ public final class ReplayManager
      */
     public final void postEvent(Event event, Object data)
     {
-        Logger3.log("ReplayManager-", "postEvent event = ", event, "; data = ", String.valueOf(data));
+        LiveLogger.log("ReplayManager-", "postEvent event = ", event, "; data = ", String.valueOf(data));
         for (IEventListener listener : eventListeners) {
             if (listener != null) {
                 listener.onEvent(event, data);

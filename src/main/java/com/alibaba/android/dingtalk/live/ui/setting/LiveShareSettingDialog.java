@@ -20,7 +20,7 @@ import unnamed.R;
 import unnamed.CollectionUtils;
 import unnamed.FeatureSwitch;
 import unnamed.LiveShareApi;
-import unnamed.Logger3;
+import unnamed.LiveLogger;
 import unnamed.OrgNameResolver;
 import unnamed.PermissionChecker;
 import unnamed.ActivityUtils;
@@ -134,7 +134,7 @@ public class LiveShareSettingDialog extends DDDialog implements View.OnClickList
             }
             if (orgId <= 0) {
                 ActivityUtils.showToast(R.string.dt_live_share_no_org);
-                Logger3.log("LiveShareSettingDialog-startShare: no org");
+                LiveLogger.log("LiveShareSettingDialog-startShare: no org");
                 dismiss();
                 return;
             }
@@ -170,7 +170,7 @@ public class LiveShareSettingDialog extends DDDialog implements View.OnClickList
         try {
             super.show();
         } catch (Throwable t) {
-            Logger3.log("LiveShareSettingDialog-show: e = ", t.getMessage());
+            LiveLogger.log("LiveShareSettingDialog-show: e = ", t.getMessage());
         }
 
         if (getWindow() != null) {
@@ -189,7 +189,7 @@ public class LiveShareSettingDialog extends DDDialog implements View.OnClickList
             // The owner org name wins when the flag is on and the name is non-empty. Otherwise the
             // first org id is resolved to a name.
             orgTipsText.setText(ownerOrgInfo.ownerOrgName);
-            Logger3.log("LiveShareSettingDialog-show: orgName = ", ownerOrgInfo.ownerOrgName,
+            LiveLogger.log("LiveShareSettingDialog-show: orgName = ", ownerOrgInfo.ownerOrgName,
                     "; orgId = ", ownerOrgInfo.ownerOrgid);
         } else {
             long orgId = 0;
@@ -198,11 +198,11 @@ public class LiveShareSettingDialog extends DDDialog implements View.OnClickList
             }
             if (orgId > 0) {
                 String orgName = OrgNameResolver.getOrgName(orgId);
-                Logger3.log("LiveShareSettingDialog-show: orgName = ", orgName, "; orgId = ", orgId);
+                LiveLogger.log("LiveShareSettingDialog-show: orgName = ", orgName, "; orgId = ", orgId);
                 orgTipsText.setText(orgName);
             } else {
                 orgTipsText.setText(R.string.dt_live_share_no_org);
-                Logger3.log("LiveShareSettingDialog-show: no org");
+                LiveLogger.log("LiveShareSettingDialog-show: no org");
             }
         }
         // Re-applies the current type now that the text views exist. With publicAllowed false,
@@ -245,7 +245,7 @@ public class LiveShareSettingDialog extends DDDialog implements View.OnClickList
         try {
             super.dismiss();
         } catch (Throwable t) {
-            Logger3.log("LiveShareSettingDialog-dismiss: e = ", t.getMessage());
+            LiveLogger.log("LiveShareSettingDialog-dismiss: e = ", t.getMessage());
         }
     }
 

@@ -20,7 +20,7 @@ import unnamed.R;
 import unnamed.CollectionUtils;
 import unnamed.DDUtils;
 import unnamed.FeatureSwitch;
-import unnamed.Logger3;
+import unnamed.LiveLogger;
 import unnamed.OrgNameResolver;
 import unnamed.PermissionChecker;
 
@@ -171,7 +171,7 @@ public class LiveShareSettingView extends FrameLayout implements View.OnClickLis
         if (useOrgName && (ownerOrgInfo != null && !TextUtils.isEmpty(ownerOrgInfo.ownerOrgName))) {
             String orgName = this.ownerOrgInfo.ownerOrgName;
             orgTipsText.setText(orgName);
-            Logger3.log("LiveShareSettingView-updateShare: orgName = ", orgName,
+            LiveLogger.log("LiveShareSettingView-updateShare: orgName = ", orgName,
                     "; orgId = ", ownerOrgInfo.ownerOrgid);
         } else {
             long orgId = 0;
@@ -180,10 +180,10 @@ public class LiveShareSettingView extends FrameLayout implements View.OnClickLis
             }
             if (orgId > 0) {
                 String orgName = OrgNameResolver.getOrgName(orgId);
-                Logger3.log("LiveShareSettingView-updateShare: orgName = ", orgName, "; orgId = ", orgId);
+                LiveLogger.log("LiveShareSettingView-updateShare: orgName = ", orgName, "; orgId = ", orgId);
                 orgTipsText.setText(orgName);
             } else {
-                Logger3.log("LiveShareSettingView-updateShare: no org");
+                LiveLogger.log("LiveShareSettingView-updateShare: no org");
                 orgTipsText.setText(R.string.dt_live_share_no_org);
             }
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * The live module's log: the parts of a line are joined as they come and written under the tag "live".
  */
-public class Logger3 {
+public class LiveLogger {
 
     static final String TAG = "live";
 
