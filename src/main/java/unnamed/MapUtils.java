@@ -26,7 +26,7 @@ public final class MapUtils {
             }
             return results;
         } catch (Exception e) {
-            Logger4.log("MapUtils", StringUtils2.concat(new String[]{"convertKeyToString exp: ", e.getMessage()}));
+            ImLogger.log("MapUtils", StringUtils2.concat(new String[]{"convertKeyToString exp: ", e.getMessage()}));
             return null;
         }
     }
@@ -50,7 +50,7 @@ public final class MapUtils {
             }
             return results;
         } catch (Exception e) {
-            Logger4.log("MapUtils", StringUtils2.concat(new String[]{"convertKeyToLong exp: ", e.getMessage()}));
+            ImLogger.log("MapUtils", StringUtils2.concat(new String[]{"convertKeyToLong exp: ", e.getMessage()}));
             return null;
         }
     }

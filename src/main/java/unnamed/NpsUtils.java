@@ -11,13 +11,13 @@ public final class NpsUtils {
     public static void showNps2(final String scene, final String pageName, final FeedbackCallback callback) {
         FeedbackInterface feedbackInterface = FeedbackInterface.getInstance();
         if (!feedbackInterface.isEnabled()) {
-            Logger4.log("NpsUtils", "FeedbackInterface enable = false");
+            ImLogger.log("NpsUtils", "FeedbackInterface enable = false");
             return;
         }
         final FeedbackCallback finalCallback = callback == null ? new FeedbackCallback() {
             @Override
             public final void onCompletion(FeedbackCallback.Code code, String message) {
-                Logger4.log("NpsUtils", "code =" + code + ", msg = " + message);
+                ImLogger.log("NpsUtils", "code =" + code + ", msg = " + message);
             }
         } : callback;
         // Shown 100 ms later on the main handler. The instance is fetched again at that point.
@@ -26,7 +26,7 @@ public final class NpsUtils {
             public final void run() {
                 FeedbackInterface feedbackInterface = FeedbackInterface.getInstance();
                 feedbackInterface.showNps(scene, null, pageName, finalCallback);
-                Logger4.log("NpsUtils", "showNps()...");
+                ImLogger.log("NpsUtils", "showNps()...");
             }
         }, 100);
     }

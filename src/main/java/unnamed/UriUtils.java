@@ -58,7 +58,7 @@ public final class UriUtils {
                         openCursor.close();
                     }
                 } catch (Exception e) {
-                    Logger4.log(null, StringUtils2.concat("MediaUtils getFilePathByUri failed, error=", e.getMessage()));
+                    ImLogger.log(null, StringUtils2.concat("MediaUtils getFilePathByUri failed, error=", e.getMessage()));
                 } finally {
                     if (cursor != null) {
                         cursor.close();
@@ -110,7 +110,7 @@ public final class UriUtils {
                         openCursor.close();
                     }
                 } catch (Exception e) {
-                    Logger4.log(null, StringUtils2.concat("MediaUtils getFilePathByUri failed, error=", e.getMessage()));
+                    ImLogger.log(null, StringUtils2.concat("MediaUtils getFilePathByUri failed, error=", e.getMessage()));
                 } finally {
                     if (cursor != null) {
                         cursor.close();

@@ -7,7 +7,7 @@ import com.alibaba.android.dingtalkim.adapters.HighlightKeywordListener
 import unnamed.CollectionUtils
 import unnamed.ImFeatureFlags
 import unnamed.ListUtils
-import unnamed.Logger4
+import unnamed.ImLogger
 import unnamed.NumberParser
 import unnamed.Pair2
 import unnamed.ReplyHelper
@@ -66,7 +66,7 @@ internal class AnchorHighlightRunnable(
                             )
                         }
                     }
-                    Logger4.logMessage("", StringUtils2.concat("highLightContent:mAnchorMessageKeyword=", host.anchorKeyword, "\uFF0Cmid=", msg.messageId()))
+                    ImLogger.logMessage("", StringUtils2.concat("highLightContent:mAnchorMessageKeyword=", host.anchorKeyword, "\uFF0Cmid=", msg.messageId()))
                 }
 
                 if (this.parent.parent.replyParams != null) {

@@ -3,7 +3,7 @@ package com.alibaba.android.dingtalkim.activities
 import com.alibaba.android.dingtalkim.models.ChatMsgListModel
 import com.alibaba.wukong.im.Message
 import unnamed.ActivityUtils
-import unnamed.Logger4
+import unnamed.ImLogger
 
 /**
  * Receives load events while jumping to the anchor message. On data change it locates the message
@@ -35,7 +35,7 @@ internal class AnchorLoadListener(
     override fun onLoadComplete(paramInt: Int, paramObject: Any?, paramBoolean: Boolean) {}
 
     override fun onLoadError(paramInt1: Int, paramString1: String?, paramString2: String?, paramObject: Any?) {
-        Logger4.logTagged(ChatMsgActivity.TAG, "loadToAnchorImpl mode = ", paramInt1, ", code = ", paramString1, ", reason = ", paramString2)
+        ImLogger.logTagged(ChatMsgActivity.TAG, "loadToAnchorImpl mode = ", paramInt1, ", code = ", paramString1, ", reason = ", paramString2)
         ActivityUtils.showError(paramString1, paramString2)
         // Preload is turned back on after a failed load.
         this.parent.activity.messageListView!!.setPreLoadEnabled(true)

@@ -4,7 +4,7 @@ import com.alibaba.wukong.Callback
 import com.alibaba.wukong.im.Message
 import unnamed.ActivityUtils
 import unnamed.EventJumpArgs
-import unnamed.Logger4
+import unnamed.ImLogger
 import unnamed.R
 import unnamed.ScrollTaskHolder
 import unnamed.ScrollTaskListener
@@ -23,7 +23,7 @@ internal class AnchorMessageCallback(
     override fun onSuccess(paramObject: Any?) {
         val message = paramObject as Message?
 
-        Logger4.logParts("loadToAnchorImpl getMessage success")
+        ImLogger.logParts("loadToAnchorImpl getMessage success")
         if (message != null) {
             // Scroll listeners are told before the destroyed check, so they hear of the message
             // even when the activity is gone. Only the first listener is called.
@@ -57,7 +57,7 @@ internal class AnchorMessageCallback(
     }
 
     override fun onException(paramString1: String?, paramString2: String?) {
-        Logger4.logParts("loadToAnchorImpl getMessage failed, code:", paramString1, ", reason:", paramString2)
+        ImLogger.logParts("loadToAnchorImpl getMessage failed, code:", paramString1, ", reason:", paramString2)
         ActivityUtils.showError(paramString1, paramString2)
         this.activity.messageListView!!.setPreLoadEnabled(true)
     }

@@ -15,13 +15,13 @@ import unnamed.HolidayArrangementCodec
 import unnamed.ImApiProvider
 import unnamed.ImFeatureFlags
 import unnamed.LocalStorage
-import unnamed.Logger4
+import unnamed.ImLogger
 
 internal class ChatMsgActivity12(private val activity: ChatMsgActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
         val emotionPackageMgr = EmotionPackageMgr.getInstance()
-        Logger4.logObjects("EmotionPackageMgr", "get org emotion:", emotionPackageMgr.orgEmotionFetched)
+        ImLogger.logObjects("EmotionPackageMgr", "get org emotion:", emotionPackageMgr.orgEmotionFetched)
         if (!emotionPackageMgr.orgEmotionFetched) {
             if (!ImFeatureFlags.isOrgEmotionEnabled()) {
                 DisplayUtils.newThread("EmotionPackageMgr").start(EmotionPackageMgrTask(emotionPackageMgr))
@@ -29,12 +29,12 @@ internal class ChatMsgActivity12(private val activity: ChatMsgActivity) : View.O
                 // get org emoji
                 val req = GetOrgEmotionPackageReqModel()
                 var localOrg = LocalStorage.getString("pref_key_emotion_org_version")
-                Logger4.logStrings("EmotionPackageMgr", "local org:", localOrg)
+                ImLogger.logStrings("EmotionPackageMgr", "local org:", localOrg)
                 // 本地记录了版本但表情数据为空时，清空版本以重新拉取
                 if (!TextUtils.isEmpty(localOrg) && emotionPackageMgr.orgEmotions.isEmpty()) {
                     LocalStorage.putString("pref_key_emotion_org_version", "")
                     localOrg = ""
-                    Logger4.logMessage("EmotionPackageMgr", "sp not empty, but db data empty!")
+                    ImLogger.logMessage("EmotionPackageMgr", "sp not empty, but db data empty!")
                 }
                 val orgVersionList = HolidayArrangementCodec.decodeList(localOrg, OrgVersionObject::class.java)
 

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.alibaba.wukong.Callback
 import com.alibaba.wukong.im.Message
 
-import unnamed.Logger4
+import unnamed.ImLogger
 import unnamed.NumberParser
 import unnamed.R
 
@@ -70,7 +70,7 @@ internal class ChatMsgActivity139Callback(private val outer: ChatMsgActivity139,
                         }
 
                         override fun onException(code: String?, reason: String?) {
-                            Logger4.log("getMessageAndCompareOffset#code=", code, ",reason=", reason)
+                            ImLogger.log("getMessageAndCompareOffset#code=", code, ",reason=", reason)
                         }
 
                         override fun onProgress(data: Any?, progress: Int) {

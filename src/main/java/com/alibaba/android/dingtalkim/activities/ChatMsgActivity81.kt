@@ -40,7 +40,7 @@ import unnamed.AtMessageSender
 import unnamed.EmotionReplyManager
 import unnamed.ImFeatureFlags
 import unnamed.IntentParcelHelper
-import unnamed.Logger4
+import unnamed.ImLogger
 import unnamed.EnterStatistics
 import unnamed.ConversationKeyBuilder
 import unnamed.MainHandler3
@@ -425,7 +425,7 @@ internal class ChatMsgActivity81(val chatActivity: ChatMsgActivity) : BroadcastR
             "com.workapp.action.darkthemechange.notify.recreate" == intent.action -> {
                 // A failed recreate is logged and not rethrown.
                 try {
-                    Logger4.log(ChatMsgActivity.TAG, StringUtils2.concat(
+                    ImLogger.log(ChatMsgActivity.TAG, StringUtils2.concat(
                         arrayOf(
                             "[onReceive]",
                             "com.workapp.action.darkthemechange.notify.recreate",
@@ -435,7 +435,7 @@ internal class ChatMsgActivity81(val chatActivity: ChatMsgActivity) : BroadcastR
                     ))
                     chatActivity.recreate()
                 } catch (e: Exception) {
-                    Logger4.log(ChatMsgActivity.TAG, StringUtils2.concat(
+                    ImLogger.log(ChatMsgActivity.TAG, StringUtils2.concat(
                         arrayOf(
                             "com.workapp.action.darkthemechange.notify.recreate",
                             ":",

@@ -4,7 +4,7 @@ import com.alibaba.android.dingtalkbase.widgets.views.emoji.EmojiconEditText
 import com.alibaba.android.dingtalk.userbase.model.UserIdentityObject
 import com.alibaba.wukong.Callback
 
-import unnamed.Logger4
+import unnamed.ImLogger
 import unnamed.NameFormatter
 import unnamed.StringUtils2
 
@@ -31,7 +31,7 @@ internal open class ChatMsgActivity81Task2(
      */
     override fun onException(code: String?, reason: String?) {
         // A failed lookup is only logged, and nothing is inserted into the input box.
-        Logger4.log(ChatMsgActivity.TAG, StringUtils2.concat(arrayOf("@ ", user.uid.toString(), " is failed! Error ", code, " ", reason)))
+        ImLogger.log(ChatMsgActivity.TAG, StringUtils2.concat(arrayOf("@ ", user.uid.toString(), " is failed! Error ", code, " ", reason)))
     }
 
     /**

@@ -3,7 +3,7 @@ package com.alibaba.android.dingtalkim.activities
 import com.alibaba.wukong.Callback
 
 import unnamed.StringUtils2
-import unnamed.Logger4
+import unnamed.ImLogger
 
 internal class ChatMsgActivity81_6_1_2(
     private val outer: ChatMsgActivity81_6_1
@@ -26,7 +26,7 @@ internal class ChatMsgActivity81_6_1_2(
      * A failed check still finishes the screenshot as non-realm, so the callback gets a result.
      */
     override fun onException(code: String?, reason: String?) {
-        Logger4.log(ChatMsgActivity.TAG,
+        ImLogger.log(ChatMsgActivity.TAG,
             StringUtils2.concat("screenshot isRealmConversation failed,", code, reason))
         ChatMsgActivity.handleScreenshot(
             outer.outer.outer.chatActivity, outer.outer.callback, false

@@ -2,7 +2,7 @@ package com.alibaba.android.dingtalkim.activities
 
 import android.text.TextUtils
 import com.alibaba.android.dingtalkim.imtools.reply.MarkdownReplyInfo
-import unnamed.Logger4
+import unnamed.ImLogger
 
 internal class ChatMsgActivityMarkdownReplyCloseListener(private val activity: ChatMsgActivity) : MarkdownReplyInfo.ReplyCloseListener {
     override fun onClose() {
@@ -16,7 +16,7 @@ internal class ChatMsgActivityMarkdownReplyCloseListener(private val activity: C
                 editText.setText(text)
                 editText.setSelection(text.length)
             }
-            Logger4.log(ChatMsgActivity.TAG, "MarkdownReplyInfo onClose() -> refreshEmotionImpl()")
+            ImLogger.log(ChatMsgActivity.TAG, "MarkdownReplyInfo onClose() -> refreshEmotionImpl()")
             activity.refreshEmotion()
         }
     }

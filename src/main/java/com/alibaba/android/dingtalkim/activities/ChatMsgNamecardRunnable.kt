@@ -2,7 +2,7 @@ package com.alibaba.android.dingtalkim.activities
 
 import com.alibaba.android.dingtalkbase.models.dos.namecard.NamecardDo
 
-import unnamed.Logger4
+import unnamed.ImLogger
 
 /**
  * 发送名片Runnable
@@ -16,7 +16,7 @@ internal class ChatMsgNamecardRunnable(private val outer: ChatMsgSendDelegate, p
         if (outer.activity.isMessageSenderReady()) {
             outer.activity.messageSender.send(namecard)
         } else {
-            Logger4.log(ChatMsgActivity.TAG, "sendThirdPartyMsg fail as mMessageSender is null or inValidPeer")
+            ImLogger.log(ChatMsgActivity.TAG, "sendThirdPartyMsg fail as mMessageSender is null or inValidPeer")
         }
     }
 }

@@ -41,7 +41,7 @@ import unnamed.ImFeatureFlags
 import unnamed.LayoutConstants
 import unnamed.LinkCardChecker
 import unnamed.LinkCardStatistics
-import unnamed.Logger4
+import unnamed.ImLogger
 import unnamed.MessageBubbleStyles
 import unnamed.MessageTypeChecks
 import unnamed.R
@@ -146,7 +146,7 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
                                             // An empty cid is only logged; navigation still
                                             // proceeds.
                                             if (TextUtils.isEmpty(finalCid)) {
-                                                Logger4.log("IMNavigator", StringUtils2.concat(arrayOf("IMNavigator", " nav2GroupEditAnnouncement cid = null")))
+                                                ImLogger.log("IMNavigator", StringUtils2.concat(arrayOf("IMNavigator", " nav2GroupEditAnnouncement cid = null")))
                                             }
                                             val bundle = Bundle()
                                             bundle.putString("url",
@@ -161,7 +161,7 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
                                     }
 
                                     override fun onException(s: String?, s1: String?) {
-                                        Logger4.log("UserTextViewHolder", StringUtils2.concat(arrayOf(
+                                        ImLogger.log("UserTextViewHolder", StringUtils2.concat(arrayOf(
                                                 "UserTextViewHolder",
                                                 " isCanManage onException s = ",
                                                 s,
@@ -285,7 +285,7 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
                                 kotlin.runCatching {
                                     it.imgUrl = MediaIdManager.transferToHttpUrl(it.imgUrl)
                                 }.onFailure { throwable ->
-                                    Logger4.log("EmbedLinkCardView", "parse link image url exception " + throwable.message)
+                                    ImLogger.log("EmbedLinkCardView", "parse link image url exception " + throwable.message)
                                 }
                             }
                             // The thumbnail is requested resized to 32 by 32.

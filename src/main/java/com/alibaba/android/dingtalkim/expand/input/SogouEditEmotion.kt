@@ -24,7 +24,7 @@ import unnamed.AppContextHolder
 import unnamed.DisplayUtils
 import unnamed.ExpandEditListener
 import unnamed.FileNameUtils
-import unnamed.Logger4
+import unnamed.ImLogger
 import unnamed.StreamUtils
 import unnamed.UploadResponse
 import unnamed.UploadService
@@ -113,7 +113,7 @@ class SogouEditEmotion : BaseLifecycleObserverWrapper(),
             try {
                 uriInputStream.use { StreamUtils.copyToFile(it, file) }
             } catch (e: Exception) {
-                Logger4.log("SogouEditEmotion", "copy failed, reason=${e.message}")
+                ImLogger.log("SogouEditEmotion", "copy failed, reason=${e.message}")
                 dismissLoadingDialog2(emotion)
                 file.delete()
                 return
@@ -142,7 +142,7 @@ class SogouEditEmotion : BaseLifecycleObserverWrapper(),
                     dismissLoadingDialog2(emotion)
                     file.delete()
                     if (response == null || response.mediaId.isNullOrEmpty()) {
-                        Logger4.log("SogouEditEmotion", "response mediaId is empty")
+                        ImLogger.log("SogouEditEmotion", "response mediaId is empty")
                         return
                     }
                     val mediaId = response.mediaId
@@ -153,7 +153,7 @@ class SogouEditEmotion : BaseLifecycleObserverWrapper(),
                 override fun onException(code: Int, reason: String?) {
                     dismissLoadingDialog2(emotion)
                     file.delete()
-                    Logger4.log("SogouEditEmotion", "upload failed, code=$code, reason=$reason")
+                    ImLogger.log("SogouEditEmotion", "upload failed, code=$code, reason=$reason")
                 }
             })
         }

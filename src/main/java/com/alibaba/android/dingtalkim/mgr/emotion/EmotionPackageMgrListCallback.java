@@ -8,7 +8,7 @@ import java.util.List;
 
 import unnamed.HolidayArrangementCodec;
 import unnamed.LocalStorage;
-import unnamed.Logger4;
+import unnamed.ImLogger;
 
 /**
  * Takes the organisations' emotion packages into the manager and keeps the versions they were fetched at.
@@ -31,6 +31,6 @@ public class EmotionPackageMgrListCallback implements Callback<List<Object>> {
 
     @Override
     public void onException(String code, String reason) {
-        Logger4.logStrings("EmotionPackageMgr", "get org emotion fail ", code, reason);
+        ImLogger.logStrings("EmotionPackageMgr", "get org emotion fail ", code, reason);
     }
 }

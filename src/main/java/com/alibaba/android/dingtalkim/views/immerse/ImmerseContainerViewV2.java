@@ -28,7 +28,7 @@ import com.uc.webview.export.WebView;
 
 import unnamed.ImmerseBottomSheet;
 import unnamed.DisplayUtils;
-import unnamed.Logger4;
+import unnamed.ImLogger;
 import unnamed.MainHandler3;
 import unnamed.ImSwitchUtils;
 import unnamed.R;
@@ -189,7 +189,7 @@ public class ImmerseContainerViewV2 extends BaseLifecycleObserverWrapper impleme
         // With a null uri no delegate is requested, so the sheet is never shown. The receiver
         // below is still registered.
         if (uri == null) {
-            Logger4.log(TAG, "get uri is null!");
+            ImLogger.log(TAG, "get uri is null!");
         } else {
             Bundle bundle = new Bundle();
             String spm = uri.toString();
@@ -214,7 +214,7 @@ public class ImmerseContainerViewV2 extends BaseLifecycleObserverWrapper impleme
                                                                                               // also clears any earlier delegate.
                                                                                               ImmerseContainerViewV2.this.delegate = delegate;
                                                                                               if (delegate == null) {
-                                                                                                  Logger4.log(TAG, "get instance is null!");
+                                                                                                  ImLogger.log(TAG, "get instance is null!");
                                                                                                   return;
                                                                                               }
                                                                                               final Activity activity = ImmerseContainerViewV2.this.activity;
@@ -249,7 +249,7 @@ public class ImmerseContainerViewV2 extends BaseLifecycleObserverWrapper impleme
 
                                                                                           @Override
                                                                                           public void onException(String code, String reason) {
-                                                                                              Logger4.logStrings(TAG, new String[]{"get instance error, code:", code,
+                                                                                              ImLogger.logStrings(TAG, new String[]{"get instance error, code:", code,
                                                                                                        ", reason:", reason});
                                                                                               final Activity activity = ImmerseContainerViewV2.this.activity;
                                                                                               if (activity != null) {

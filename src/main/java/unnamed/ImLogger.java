@@ -3,9 +3,9 @@ package unnamed;
 /**
  * The IM module's log, to the "im" module of the app log.
  */
-public final class Logger4 {
+public final class ImLogger {
 
-    private Logger4() {
+    private ImLogger() {
     }
 
     public static void log(String tag, String message) {
