@@ -6,7 +6,7 @@ import com.alibaba.android.dingtalk.anrcanary.lost.ILostThreadDetectCallback;
 /**
  * A thread counts as lost when its trace repeated or it stayed blocked. No CPU sampling is done.
  */
-public final class BlockedThreadDetector extends LostThreadDetector2 {
+public final class BlockedThreadDetector extends AbstractLostThreadDetector {
     public BlockedThreadDetector(ILostThreadDetectCallback callback) {
         super(callback);
     }

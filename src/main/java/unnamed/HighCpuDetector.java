@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * checkIntervalMs. The second compares them and runs the inherited detection only if some thread
  * used enough CPU.
  */
-public final class HighCpuDetector extends LostThreadDetector2 {
+public final class HighCpuDetector extends AbstractLostThreadDetector {
     private final long checkIntervalMs;
     private final ILostThreadDetectCallback callback;
     private ForegroundTracker foregroundTracker;

@@ -45,7 +45,7 @@ public final class LostThreadDetector implements ILostThreadDetectCallback {
      */
     private final long freqWindowMs;
 
-    private LostThreadDetector2 currentDetector;
+    private AbstractLostThreadDetector currentDetector;
 
     private LostThreadDetectType currentType = null;
 
@@ -103,7 +103,7 @@ public final class LostThreadDetector implements ILostThreadDetectCallback {
 
         DetectorFactory factory = DetectorFactory.Holder.getInstance();
         // Fast types use the factory's detector; all others get a new HighCpuDetector.
-        LostThreadDetector2 newDetector = detectType.isFastDetect()
+        AbstractLostThreadDetector newDetector = detectType.isFastDetect()
                 ? factory.getDetector(this)
                 : new HighCpuDetector(this);
 
@@ -138,7 +138,7 @@ public final class LostThreadDetector implements ILostThreadDetectCallback {
     }
 
     @Override
-    public void detectDeadLockOnly(LostThreadDetector2 detector) {
+    public void detectDeadLockOnly(AbstractLostThreadDetector detector) {
         // Nothing is recorded or notified when no dead lock is found.
         Map<Thread, LostThreadInfo> deadLockMap = DeadLockDetector.checkDeadLocks();
         if (!CanaryUtils.isMapEmpty(deadLockMap)) {
@@ -182,7 +182,7 @@ public final class LostThreadDetector implements ILostThreadDetectCallback {
         return String.valueOf(31 * hash + (deadLock ? 1 : 0));
     }
 
-    private void notifyResult(final LostThreadDetector2 detector, Map<Thread, LostThreadInfo> result) {
+    private void notifyResult(final AbstractLostThreadDetector detector, Map<Thread, LostThreadInfo> result) {
         if (listeners.isEmpty()) {
             return;
         }
@@ -215,7 +215,7 @@ public final class LostThreadDetector implements ILostThreadDetectCallback {
      * Fast type gives LOW. A null type takes the CPU path. A null detector counts as
      * Float.MAX_VALUE and gives MIDDLE. A rate > 0 gives MIDDLE; a rate <= 0 gives HIGH.
      */
-    private static DeadLoopDegree getDeadLoopDegree(LostThreadDetectType detectType, LostThreadDetector2 detector) {
+    private static DeadLoopDegree getDeadLoopDegree(LostThreadDetectType detectType, AbstractLostThreadDetector detector) {
         // 快速检测直接返回 LOW
         if (detectType != null && detectType.isFastDetect()) {
             return DeadLoopDegree.LOW;

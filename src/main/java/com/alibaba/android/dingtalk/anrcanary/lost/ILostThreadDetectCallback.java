@@ -2,8 +2,8 @@ package com.alibaba.android.dingtalk.anrcanary.lost;
 
 import com.alibaba.android.dingtalk.anrcanary.base.lost.IThreadFrameCompareCallback;
 
-import unnamed.LostThreadDetector2;
+import unnamed.AbstractLostThreadDetector;
 
 public interface ILostThreadDetectCallback extends IThreadFrameCompareCallback {
-    void detectDeadLockOnly(LostThreadDetector2 detector);
+    void detectDeadLockOnly(AbstractLostThreadDetector detector);
 }

@@ -15,13 +15,13 @@ import java.util.Map;
  * Skips threads whose top frame is a known wait call and flags threads in a wait cycle as
  * deadlocked. It then drops non-deadlocked threads that the subclass's isLost accepts.
  */
-public abstract class LostThreadDetector2 extends ThreadFrameComparer {
+public abstract class AbstractLostThreadDetector extends ThreadFrameComparer {
     /**
      * One shared token for all instances, used to tag posted messages and to cancel them in bulk.
      */
     public static String messageToken = "LostThreadDetectToken";
 
-    public LostThreadDetector2(ILostThreadDetectCallback callback) {
+    public AbstractLostThreadDetector(ILostThreadDetectCallback callback) {
         super(callback);
     }
 
