@@ -109,7 +109,7 @@ public final class ActivityUtils {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             show.run();
         } else {
-            MainHandler3.getInstance().post(show);
+            MainHandler.getInstance().post(show);
         }
     }
 

@@ -119,7 +119,7 @@ public class CalendarAlertManager {
                     LocalStorage.putLong("pref_key_last_alert_id", calendarAlert.eventId);
                     // The window, popup and notification are built in the posted runnable, not on
                     // the thread running this callback.
-                    MainHandler3.getInstance().post(new Runnable() {
+                    MainHandler.getInstance().post(new Runnable() {
 
                         @Override
                         public final void run() {
@@ -323,7 +323,7 @@ public class CalendarAlertManager {
                         CalendarLog.log(true, "[SystemEvent]-CalendarAlertManager show alert, bizId:", String.valueOf(bizId), ", title:", matchSystemCalendarInstanceObject.getTitle(), ", desc:", matchSystemCalendarInstanceObject.getDescription(), ", reminderMinutes:", String.valueOf(matchSystemCalendarInstanceObject.getRemindMinutes()));
                         // The window, popup and notification are built in the posted runnable, not
                         // on the thread running this callback.
-                        MainHandler3.getInstance().post(new Runnable() {
+                        MainHandler.getInstance().post(new Runnable() {
 
                             @Override
                             public final void run() {

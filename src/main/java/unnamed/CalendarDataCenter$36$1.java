@@ -25,7 +25,7 @@ final class CalendarDataCenter$36$1 implements Callback {
                 CalendarLog.log(false, new String[] { "[onCalendarAlert]local calendarObject is deleted" });
             }
             else {
-                MainHandler3.getInstance().post(new CalendarDataCenter$36$1$1(this, calendarObject));
+                MainHandler.getInstance().post(new CalendarDataCenter$36$1$1(this, calendarObject));
             }
         }
     }

@@ -520,7 +520,7 @@ public final class CalendarEventActions {
         });
         builder.show();
         // Show the keyboard once the dialog has settled
-        MainHandler3.getHandler().postDelayed(new Runnable() {
+        MainHandler.getHandler().postDelayed(new Runnable() {
             @Override
             public final void run() {
                 // The activity may have finished during the one-second delay, so focus and

@@ -123,7 +123,7 @@ public final class CalendarEventService {
         @Override
         public void run() {
             final boolean allLogin = LoginStateManager.getInstance().isLogin();
-            MainHandler3.getHandler().post(new Runnable() {
+            MainHandler.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     callback.onResult(allLogin);

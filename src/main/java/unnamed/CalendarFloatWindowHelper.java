@@ -11,7 +11,7 @@ final class CalendarFloatWindowHelper {
      */
     static void showCalendarFloatWindows(String str) {
         if (!TextUtils.isEmpty(str)) {
-            MainHandler3.getHandler().post(new Runnable() {
+            MainHandler.getHandler().post(new Runnable() {
                 public final void run() {
                     FloatWindowManager.getInstance().show(2, str);
                     FloatWindowManager.getInstance().show(5, str);

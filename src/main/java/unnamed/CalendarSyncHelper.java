@@ -13,7 +13,7 @@ public final class CalendarSyncHelper {
         InstanceShowObjectDataCenter.getInstance().clearAllCache();
         Runnable reload = shownPageReload;
         if (reload != null) {
-            MainHandler3.getInstance().post(reload);
+            MainHandler.getInstance().post(reload);
         }
     }
 

@@ -10,7 +10,7 @@ public final class ConfLateInitializer {
     }
 
     public static void init() {
-        MainHandler3.getHandler().post(() -> ConfActivityTracker.trace(
+        MainHandler.getHandler().post(() -> ConfActivityTracker.trace(
                 "late init, engine initialized=" + ConfEngine.getInstance().isInitialized()));
     }
 }

@@ -65,8 +65,8 @@ class ContractRecordSession : BaseConfManager(), RecordService.OnCloudRecordStat
     fun scheduleRecordCheck() {
         // Removing the pending post first merges a burst of events into one check, 200 ms after
         // the last call.
-        MainHandler3.getInstance().removeCallbacks(checkerRunnable)
-        MainHandler3.getInstance().postDelayed(checkerRunnable, 200)
+        MainHandler.getInstance().removeCallbacks(checkerRunnable)
+        MainHandler.getInstance().postDelayed(checkerRunnable, 200)
     }
 
     override fun onDestroy() {

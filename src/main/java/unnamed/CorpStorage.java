@@ -155,7 +155,7 @@ public class CorpStorage {
      * receives psk even when it is null.
      */
     public final void callbackPsk(final String corpId, final String psk, final ResultListener<String> resultListener, final boolean save) {
-        MainHandler3.getInstance().post(new Runnable() {
+        MainHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 if (save) {

@@ -50,7 +50,7 @@ public final class EnterStatistics {
     public final void commitEnter() {
         DebugFlags.log("TESTDY", "commitEnterAll:tag:enter;status:0");
         ImStatistics.commitCounter("chat_size_change", "tag:enter;status:0", 1.0d);
-        MainHandler3.getHandler().postDelayed(new Runnable() {
+        MainHandler.getHandler().postDelayed(new Runnable() {
             @Override
             public final void run() {
                 EnterStatistics.this.commitEnterFailure();

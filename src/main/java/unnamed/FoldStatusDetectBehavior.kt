@@ -173,7 +173,7 @@ internal class FoldStatusDetectBehavior : ConfBehavior(), SensorEventListener {
 
     override fun onSessionDestroy() {
         super.onSessionDestroy()
-        MainHandler3.getHandler().removeCallbacks(halfFoldRunnable)
+        MainHandler.getHandler().removeCallbacks(halfFoldRunnable)
         try {
             if (sensorManager != null) {
                 sensorManager!!.unregisterListener(this, foldStatusSensor)
@@ -232,14 +232,14 @@ internal class FoldStatusDetectBehavior : ConfBehavior(), SensorEventListener {
         if (isFold != halfFolding) {
             // Cancels any pending update first. A fold followed by an unfold within 1000 ms
             // therefore never changes the layout.
-            MainHandler3.getHandler().removeCallbacks(halfFoldRunnable)
+            MainHandler.getHandler().removeCallbacks(halfFoldRunnable)
             halfFolding = isFold
             // Folding is applied after FOLD_DELAY_MILLIS and unfolding at once. Brief partial
             // folds are ignored, and the full layout comes back quickly.
             if (isFold) {
-                MainHandler3.getHandler().postDelayed(halfFoldRunnable, FOLD_DELAY_MILLIS)
+                MainHandler.getHandler().postDelayed(halfFoldRunnable, FOLD_DELAY_MILLIS)
             } else {
-                MainHandler3.getHandler().post(halfFoldRunnable)
+                MainHandler.getHandler().post(halfFoldRunnable)
             }
         }
     }

@@ -17,7 +17,7 @@ public final class GestureTipHelper {
         model.setMode(mode);
         model.level.setValue(level);
         model.setVisible(true);
-        MainHandler3.get().removeCallbacks(hideRunnable);
-        MainHandler3.get().postDelayed(hideRunnable, 3000L);
+        MainHandler.get().removeCallbacks(hideRunnable);
+        MainHandler.get().postDelayed(hideRunnable, 3000L);
     }
 }

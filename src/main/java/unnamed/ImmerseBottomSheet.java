@@ -251,7 +251,7 @@ public final class ImmerseBottomSheet implements BottomSheetInterface {
 			boolean needShowKeyboard = keyboardShowing;
 			hideSoftInput();
 			if (needShowKeyboard) {
-				MainHandler3.getInstance().postDelayed(new Runnable() {
+				MainHandler.getInstance().postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						animateHeight(heightVal, true);

@@ -32,7 +32,7 @@ public class InteractionPlugin extends LivePlugin {
     /** Enters the live's room; the listener hears the room's active plugins and settings on the main thread. */
     public void enter(final String uuid, String cid, boolean silent) {
         roomUuid = uuid;
-        MainHandler3.get().post(() -> {
+        MainHandler.get().post(() -> {
             if (listener == null || !uuid.equals(roomUuid)) {
                 return;
             }

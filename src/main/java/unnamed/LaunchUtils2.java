@@ -46,7 +46,7 @@ public final class LaunchUtils2 {
         serviceManagerInitialized = true;
         // The work runs later on the main handler, not on the calling thread, and
         // LaunchStepRunner.run() comes after DDServiceManager.init().
-        MainHandler3.getHandler().post(new Runnable() {
+        MainHandler.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 IpcLogger.trace("initServiceManager: ");

@@ -3,10 +3,10 @@ package unnamed
 import android.os.Handler
 
 /**
- * Always hands out MainHandler3.getInstance() rather than creating a new handler.
+ * Always hands out MainHandler.getInstance() rather than creating a new handler.
  */
 class MainHandlerProvider {
     fun getMainHandler(): Handler {
-        return MainHandler3.getInstance()
+        return MainHandler.getInstance()
     }
 }

@@ -21,7 +21,7 @@ public final class NpsUtils {
             }
         } : callback;
         // Shown 100 ms later on the main handler. The instance is fetched again at that point.
-        MainHandler3.getHandler().postDelayed(new Runnable() {
+        MainHandler.getHandler().postDelayed(new Runnable() {
             @Override
             public final void run() {
                 FeedbackInterface feedbackInterface = FeedbackInterface.getInstance();

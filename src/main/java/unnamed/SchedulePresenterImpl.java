@@ -164,7 +164,7 @@ public class SchedulePresenterImpl implements ScheduleFragmentContractV2.Present
         CalendarInterface.getInstance().getDataCenter().queryInstanceShowObjects(start, end - 1, new Callback<List<InstanceShowObject>>() {
             @Override
             public void onSuccess(final List<InstanceShowObject> instances) {
-                MainHandler3.getInstance().post(new Runnable() {
+                MainHandler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
                         onLoaded(start, end, instances);
@@ -175,7 +175,7 @@ public class SchedulePresenterImpl implements ScheduleFragmentContractV2.Present
             @Override
             public void onException(String code, String reason) {
                 CalendarLog.log(false, "[SchedulePresenterImpl] load failed ", code, reason);
-                MainHandler3.getInstance().post(new Runnable() {
+                MainHandler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
                         if (!destroyed) {

@@ -14,6 +14,6 @@ public final class SmartStartHelper {
             return;
         }
         LocalStorage.putBoolean(SHOWN_KEY, true);
-        MainHandler3.getHandler().post(() -> DisplayUtils.showToast(R.string.dt_conf_smart_start_tip));
+        MainHandler.getHandler().post(() -> DisplayUtils.showToast(R.string.dt_conf_smart_start_tip));
     }
 }

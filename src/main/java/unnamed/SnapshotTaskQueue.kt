@@ -17,7 +17,7 @@ class SnapshotTaskQueue {
         // Completion is posted, so the next task starts after the finished one returns. An empty
         // queue leaves current null, so the next submit runs at once.
         val task = GroupPhotoSnapshotTask(params, Runnable {
-            MainHandler3.getHandler().post(Runnable {
+            MainHandler.getHandler().post(Runnable {
                 ConfAssert.assertUiThread()
                 val next = pending.poll()
                 current = next

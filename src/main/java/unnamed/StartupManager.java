@@ -60,7 +60,7 @@ public class StartupManager implements LaunchStatusListener {
     public void onIdle() {
         // Posted to the main handler, so the idle work runs after the current message instead of
         // inside the listener callback.
-        MainHandler3.getInstance().post(new Runnable() {
+        MainHandler.getInstance().post(new Runnable() {
             @Override
             public final void run() {
                 final LaunchContext launchContext = new LaunchContext(AppContextHolder.getInstance().getContext());

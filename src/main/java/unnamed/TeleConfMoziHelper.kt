@@ -183,7 +183,7 @@ class TeleConfMoziHelper {
 
             // Warm-up is deferred 5000 ms on the UI handler, and the task checks its own flag only
             // when it runs.
-            MainHandler3.getHandler().postDelayed(McsWarmUpTask(), 5000L)
+            MainHandler.getHandler().postDelayed(McsWarmUpTask(), 5000L)
 
             if (initPushAfterEngine) {
                 registerConfPushHandlers()

@@ -334,10 +334,10 @@ public final class VideoPagerItem extends PostPreviewViewHolder implements IProf
     public void destroy() {
         previewLayout.release();
         // Cancels pending hiders so none run after release.
-        MainHandler3.getHandler().removeCallbacks(likeGuidanceHider);
-        MainHandler3.getHandler().removeCallbacks(doubleClickGuidanceHider);
-        MainHandler3.getHandler().removeCallbacks(selectedHider);
-        MainHandler3.getHandler().removeCallbacks(slideUpGuidanceHider);
+        MainHandler.getHandler().removeCallbacks(likeGuidanceHider);
+        MainHandler.getHandler().removeCallbacks(doubleClickGuidanceHider);
+        MainHandler.getHandler().removeCallbacks(selectedHider);
+        MainHandler.getHandler().removeCallbacks(slideUpGuidanceHider);
     }
 
     @Override
@@ -345,8 +345,8 @@ public final class VideoPagerItem extends PostPreviewViewHolder implements IProf
         previewLayout.startPlay(false, mute);
         // The slide-up hider is rescheduled on each play, 3000 ms out. Removing it first keeps
         // only one pending instance.
-        MainHandler3.getHandler().removeCallbacks(slideUpGuidanceHider);
-        MainHandler3.getHandler().postDelayed(slideUpGuidanceHider, 3000);
+        MainHandler.getHandler().removeCallbacks(slideUpGuidanceHider);
+        MainHandler.getHandler().postDelayed(slideUpGuidanceHider, 3000);
         // The three Boolean flags use null to mean "not yet decided". Each is resolved on the
         // first play and then cached for this holder.
         if (showSlideUpGuidance == null) {
@@ -361,12 +361,12 @@ public final class VideoPagerItem extends PostPreviewViewHolder implements IProf
         }
         // Each hider is removed before it is posted, so repeated play calls never stack callbacks.
         if (showLikeGuidance) {
-            MainHandler3.getHandler().removeCallbacks(likeGuidanceHider);
-            MainHandler3.getHandler().postDelayed(likeGuidanceHider, 10000);
+            MainHandler.getHandler().removeCallbacks(likeGuidanceHider);
+            MainHandler.getHandler().postDelayed(likeGuidanceHider, 10000);
         }
         if (showDoubleClickGuidance) {
-            MainHandler3.getHandler().removeCallbacks(doubleClickGuidanceHider);
-            MainHandler3.getHandler().postDelayed(doubleClickGuidanceHider, 15000);
+            MainHandler.getHandler().removeCallbacks(doubleClickGuidanceHider);
+            MainHandler.getHandler().postDelayed(doubleClickGuidanceHider, 15000);
         }
         // Slide-up guidance starts at most once per holder, because the flag is cleared right
         // after.
@@ -380,9 +380,9 @@ public final class VideoPagerItem extends PostPreviewViewHolder implements IProf
     public void onSelected(boolean selected) {
         // Any pending hider is cancelled. It is re-posted for 5000 ms only while the page is
         // selected.
-        MainHandler3.getHandler().removeCallbacks(selectedHider);
+        MainHandler.getHandler().removeCallbacks(selectedHider);
         if (selected) {
-            MainHandler3.getHandler().postDelayed(selectedHider, 5000);
+            MainHandler.getHandler().postDelayed(selectedHider, 5000);
         }
     }
 
@@ -403,8 +403,8 @@ public final class VideoPagerItem extends PostPreviewViewHolder implements IProf
     public void pause() {
         // Cancels the like and double-click hiders only. The slide-up and selected hiders stay
         // pending.
-        MainHandler3.getHandler().removeCallbacks(likeGuidanceHider);
-        MainHandler3.getHandler().removeCallbacks(doubleClickGuidanceHider);;
+        MainHandler.getHandler().removeCallbacks(likeGuidanceHider);
+        MainHandler.getHandler().removeCallbacks(doubleClickGuidanceHider);;
         previewLayout.videoPlayer.pause();
     }
 

@@ -312,9 +312,9 @@ public abstract class VideoPagerItemHolder extends PostPreviewViewHolder impleme
     public void onSelected(boolean selected) {
         // The pending refresh is cleared first, so that at most one refresh is queued. It fires 5
         // seconds after the page is selected.
-        MainHandler3.getHandler().removeCallbacks(adsRefreshRunnable);
+        MainHandler.getHandler().removeCallbacks(adsRefreshRunnable);
         if (selected) {
-            MainHandler3.getHandler().postDelayed(adsRefreshRunnable, 5000L);
+            MainHandler.getHandler().postDelayed(adsRefreshRunnable, 5000L);
             if (slideUpGuidance == null) {
                 slideUpGuidance = previewAnimator.shouldShowSlideUpGuidance();
             }
@@ -327,8 +327,8 @@ public abstract class VideoPagerItemHolder extends PostPreviewViewHolder impleme
             if (likeGuidance) {
                 // Each selection restarts the 15 second timer before the like guidance is
                 // dismissed.
-                MainHandler3.getHandler().removeCallbacks(likeGuidanceRunnable);
-                MainHandler3.getHandler().postDelayed(likeGuidanceRunnable, 15000L);
+                MainHandler.getHandler().removeCallbacks(likeGuidanceRunnable);
+                MainHandler.getHandler().postDelayed(likeGuidanceRunnable, 15000L);
             }
 
             // The slide-up guidance plays at most once for each holder.
@@ -380,8 +380,8 @@ public abstract class VideoPagerItemHolder extends PostPreviewViewHolder impleme
     @Override
     public void destroy() {
         // Both runnables are removed so neither can run against this holder after it is destroyed.
-        MainHandler3.getHandler().removeCallbacks(likeGuidanceRunnable);
-        MainHandler3.getHandler().removeCallbacks(adsRefreshRunnable);
+        MainHandler.getHandler().removeCallbacks(likeGuidanceRunnable);
+        MainHandler.getHandler().removeCallbacks(adsRefreshRunnable);
         if (shareHelper != null) {
             shareHelper.release();
         }

@@ -490,11 +490,11 @@ public final class VideoPagerViewHolder extends PostPreviewViewHolder implements
      * active with no timeout. false lets it go inactive after 3 s.
      */
     private void hideSeekBarOutFromRunnable(boolean outFromRunnable) {
-        MainHandler3.getHandler().removeCallbacks(this.hideSeekBarRunnable);
+        MainHandler.getHandler().removeCallbacks(this.hideSeekBarRunnable);
         if (outFromRunnable) {
             this.seekBarContainer2.setActive(true);
         } else {
-            MainHandler3.getHandler().postDelayed(this.hideSeekBarRunnable, 3000L);
+            MainHandler.getHandler().postDelayed(this.hideSeekBarRunnable, 3000L);
         }
     }
 
@@ -582,8 +582,8 @@ public final class VideoPagerViewHolder extends PostPreviewViewHolder implements
         previewLayout.release();
         // These runnables sit on the shared main handler and would otherwise still run after
         // release.
-        MainHandler3.getHandler().removeCallbacks(likeGuidanceRunnable2);
-        MainHandler3.getHandler().removeCallbacks(multiAdsRunnable);
+        MainHandler.getHandler().removeCallbacks(likeGuidanceRunnable2);
+        MainHandler.getHandler().removeCallbacks(multiAdsRunnable);
         if (shareHelper2 != null) {
             shareHelper2.release();
         }
@@ -606,8 +606,8 @@ public final class VideoPagerViewHolder extends PostPreviewViewHolder implements
         if (showLikeGuidance) {
             // Removed before posting so a repeated play() restarts the 15 s wait instead of
             // queueing a second run.
-            MainHandler3.getHandler().removeCallbacks(likeGuidanceRunnable2);
-            MainHandler3.getHandler().postDelayed(likeGuidanceRunnable2, 15000L);
+            MainHandler.getHandler().removeCallbacks(likeGuidanceRunnable2);
+            MainHandler.getHandler().postDelayed(likeGuidanceRunnable2, 15000L);
         }
 
         if (showSlideUpGuidance) {
@@ -620,9 +620,9 @@ public final class VideoPagerViewHolder extends PostPreviewViewHolder implements
     public final void onSelected(boolean selected) {
         // Cancelled on every selection change, so ads are marked loaded only after the item has
         // stayed selected for 5 s.
-        MainHandler3.getHandler().removeCallbacks(multiAdsRunnable);
+        MainHandler.getHandler().removeCallbacks(multiAdsRunnable);
         if (selected) {
-            MainHandler3.getHandler().postDelayed(multiAdsRunnable, 5000L);
+            MainHandler.getHandler().postDelayed(multiAdsRunnable, 5000L);
         }
 
         if (postActionView2 != null) {
@@ -646,7 +646,7 @@ public final class VideoPagerViewHolder extends PostPreviewViewHolder implements
 
     @Override
     public final void pause() {
-        MainHandler3.getHandler().removeCallbacks(likeGuidanceRunnable2);
+        MainHandler.getHandler().removeCallbacks(likeGuidanceRunnable2);
         previewLayout.videoView.pause();
     }
 

@@ -288,12 +288,12 @@ public final class VideoPostPager extends VideoPagerItemHolder implements IProfe
      * active; false hides them after 3000 ms.
      */
     private void scheduleHideControls(final boolean b) {
-        MainHandler3.getHandler().removeCallbacks(this.hideControlsTask);
+        MainHandler.getHandler().removeCallbacks(this.hideControlsTask);
         if (b) {
             this.seekBarContainer.setActive(true);
         }
         else {
-            MainHandler3.getHandler().postDelayed(this.hideControlsTask, 3000L);
+            MainHandler.getHandler().postDelayed(this.hideControlsTask, 3000L);
         }
     }
 

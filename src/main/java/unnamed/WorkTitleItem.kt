@@ -57,7 +57,7 @@ class WorkTitleItem internal constructor(
                     builder.show()
                     // Posted to run after show() returns, so the keyboard opens for a field that
                     // is already shown.
-                    MainHandler3.getHandler().post { DisplayUtils.showKeyboard(DisplayUtils.getActivity(editText.context), editText) }
+                    MainHandler.getHandler().post { DisplayUtils.showKeyboard(DisplayUtils.getActivity(editText.context), editText) }
                 } else {
                     // Users without permission get the certify dialog instead of the editor.
                     showCertifyDialog(orgId, view)

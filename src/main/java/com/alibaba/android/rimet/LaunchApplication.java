@@ -20,7 +20,7 @@ import com.alibaba.doraemon.Doraemon;
 
 import unnamed.BaseLaunchProject;
 import unnamed.LaunchReporter;
-import unnamed.MainHandler3;
+import unnamed.MainHandler;
 import unnamed.PendingContext;
 import unnamed.ServiceLocator;
 import unnamed.StartupLoginStatus;
@@ -66,7 +66,7 @@ public class LaunchApplication extends Application {
                 continue;
             }
             if (project.isDelayed()) {
-                MainHandler3.getInstance().post(new Runnable() {
+                MainHandler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
                         project.start(launchContext, null);

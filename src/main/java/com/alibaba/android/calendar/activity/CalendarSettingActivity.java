@@ -43,7 +43,7 @@ import unnamed.FontAdapterUtil;
 import unnamed.MailAccountInfo;
 import unnamed.MailAccountListenerAdapter;
 import unnamed.MailMainAccountLoader;
-import unnamed.MainHandler3;
+import unnamed.MainHandler;
 import unnamed.MiniAppNavigator;
 import unnamed.NumberParser;
 import unnamed.PermissionCallback;
@@ -632,7 +632,7 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
                 CalendarLog.log(false, new String[]{"[TipsManager] showWeatherGuide"});
                 WeatherGuideInfo weatherGuideInfo = new WeatherGuideInfo(AppContextHolder.getString(R.string.dt_calendar_weather_guide_title), AppContextHolder.getString(R.string.dt_calendar_weather_guide_content), "", AppContextHolder.getString(R.string.ding_alert_text_i_known));
                 tipsManager.guideView = new CommonGuideView(this);
-                MainHandler3.getHandler().postDelayed(new TipsManager.ShowWeatherGuideRunnable(tipsManager, this, view, weatherGuideInfo), 1000L);
+                MainHandler.getHandler().postDelayed(new TipsManager.ShowWeatherGuideRunnable(tipsManager, this, view, weatherGuideInfo), 1000L);
             } else {
                 CalendarLog.log(false, new String[]{"[TipsManager] showWeatherGuide has shown"});
             }
@@ -1001,14 +1001,14 @@ public class CalendarSettingActivity extends CalendarBaseActivity {
     
     /**
      * On login, the flag is set at once, but the toggle, clickability and sync start run in a
-     * Runnable posted to MainHandler3.
+     * Runnable posted to MainHandler.
      */
     private final MailAccountListenerAdapter accountListener = new MailAccountListenerAdapter() {
         @Override
         public void onAccountLogin(String accountName) {
             CalendarLog.log(false, new String[]{"[CalendarSettingActivity]onAccountLogin accountName=", accountName});
             CalendarSettingActivity.this.allAccountLogin = true;
-            MainHandler3.getHandler().post(new Runnable() {
+            MainHandler.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     CalendarSettingActivity.this.alimeiToggle.setChecked(true);

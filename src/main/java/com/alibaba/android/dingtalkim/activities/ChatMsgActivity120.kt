@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 
 import com.alibaba.android.dingtalk.extension.api.ApiCallback
 
-import unnamed.MainHandler3
+import unnamed.MainHandler
 
 private class ChatMsgActivity120(private val activity: ChatMsgActivity, private val layout: FrameLayout) : ApiCallback {
 
@@ -21,14 +21,14 @@ private class ChatMsgActivity120(private val activity: ChatMsgActivity, private 
 
             activity.extensionPresenter?.onViewAttached()
         }
-        MainHandler3.getHandler().post(runnable)
+        MainHandler.getHandler().post(runnable)
     }
 
     override fun onException(code: String?, reason: String?) {
         val runnable = Runnable {
             layout.removeAllViews()
         }
-        MainHandler3.getHandler().post(runnable)
+        MainHandler.getHandler().post(runnable)
     }
 
 }

@@ -43,7 +43,7 @@ import unnamed.IntentParcelHelper
 import unnamed.ImLogger
 import unnamed.EnterStatistics
 import unnamed.ConversationKeyBuilder
-import unnamed.MainHandler3
+import unnamed.MainHandler
 
 /**
  * 聊天页的广播接收器
@@ -377,7 +377,7 @@ internal class ChatMsgActivity81(val chatActivity: ChatMsgActivity) : BroadcastR
                     if (intent.getBooleanExtra("key_is_to_bottom", false)) {
                         // The scroll runs 50 ms later and only when key_is_to_bottom is true.
                         // Otherwise the broadcast does nothing.
-                        MainHandler3.getInstance().postDelayed(ChatMsgActivity81Task5(this), 50)
+                        MainHandler.getInstance().postDelayed(ChatMsgActivity81Task5(this), 50)
                     }
                 }
             }

@@ -4,7 +4,7 @@ import com.alibaba.android.dingtalkim.chat.screenshot.MultiInputProcessQueue
 
 import unnamed.RealmConversationChecker
 import unnamed.ImageCacheManager
-import unnamed.MainHandler3
+import unnamed.MainHandler
 import unnamed.ScreenshotBitmap
 
 internal class ChatMsgActivity81_6_1(val outer: ChatMsgActivity81_6) :
@@ -17,7 +17,7 @@ internal class ChatMsgActivity81_6_1(val outer: ChatMsgActivity81_6) :
             // The cache key comes from the bitmap's hashCode, so equal hashes share one key.
             val key = ImageCacheManager.getInstance().obtainCacheKey(screenshot.hashCode().toString())
             screenshot.cacheKey = key
-            MainHandler3.getInstance().post(ChatMsgActivity81_6_1_1(this, screenshot))
+            MainHandler.getInstance().post(ChatMsgActivity81_6_1_1(this, screenshot))
         }
     }
 

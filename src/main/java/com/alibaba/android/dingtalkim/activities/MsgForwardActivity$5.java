@@ -4,7 +4,7 @@ import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 
 import unnamed.StringUtils2;
 import unnamed.AvLog;
-import unnamed.MainHandler3;
+import unnamed.MainHandler;
 
 /**
  * After the cmail participant forward succeeds, closes the activity through the main handler; a
@@ -29,6 +29,6 @@ final class MsgForwardActivity$5 implements ApiEventListener {
 
     @Override
     public final void onDataReceived(Object success) {
-        MainHandler3.getInstance().post(new MsgForwardActivity$5$1(this));
+        MainHandler.getInstance().post(new MsgForwardActivity$5$1(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.alibaba.android.projection.manager;
 
-import unnamed.MainHandler3;
+import unnamed.MainHandler;
 
 /**
  * Removes the pending connectTimeout post, then runs it at once, so it does not run again later.
@@ -15,7 +15,7 @@ final class ProjectionEngine$24$1 implements Runnable {
     @Override
     public final void run() {
         if (this.pwpCallback.engine.connectTimeout != null) {
-            MainHandler3.getInstance().removeCallbacks(this.pwpCallback.engine.connectTimeout);
+            MainHandler.getInstance().removeCallbacks(this.pwpCallback.engine.connectTimeout);
             this.pwpCallback.engine.connectTimeout.run();
         }
     }

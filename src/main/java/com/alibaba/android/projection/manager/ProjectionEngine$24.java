@@ -9,7 +9,7 @@ import com.alibaba.doraemon.impl.statistics.ut.DoraemonUT;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.MainHandler3;
+import unnamed.MainHandler;
 import unnamed.ProjectionRecorder;
 import unnamed.ProjectionSession;
 import unnamed.SpmTracker;
@@ -28,7 +28,7 @@ final class ProjectionEngine$24 implements PwpClientCallback {
     @Override
     public final void onConnectFailed() {
         ProjectionEngine.log("ProjectionEngine", "onConnectFailed");
-        MainHandler3.getInstance().post(new ProjectionEngine$24$1(this));
+        MainHandler.getInstance().post(new ProjectionEngine$24$1(this));
     }
 
     @Override
@@ -45,9 +45,9 @@ final class ProjectionEngine$24 implements PwpClientCallback {
         // Order: release the session, cancel connectTimeout, post the result screen, set status to
         // Running, then mark preparation complete.
         ProjectionSession.getInstance().release();
-        MainHandler3.getInstance().removeCallbacks(this.engine.connectTimeout);
+        MainHandler.getInstance().removeCallbacks(this.engine.connectTimeout);
         ProjectionEngine.sendSessionId(this.engine);
-        MainHandler3.getInstance().post(new ProjectionEngine$24$2(this));
+        MainHandler.getInstance().post(new ProjectionEngine$24$2(this));
         ProjectionEngine.setShareStatus(this.engine, FocusConstants.AppShareStatus.Running);
         this.engine.appSharePrepareState = ProjectionEngine.AppSharePrepareState.Prepare_ShareComplete;
         ProjectionEngine.notifyShareReady(this.engine);
@@ -56,14 +56,14 @@ final class ProjectionEngine$24 implements PwpClientCallback {
     @Override
     public final void onRejectProjection() {
         ProjectionEngine.log("ProjectionEngine", "onRejectProjection");
-        MainHandler3.getInstance().removeCallbacks(this.engine.connectTimeout);
+        MainHandler.getInstance().removeCallbacks(this.engine.connectTimeout);
         this.engine.showError("peer_reject");
     }
 
     @Override
     public final void onPeerBusy() {
         ProjectionEngine.log("ProjectionEngine", "onPeerBusy");
-        MainHandler3.getInstance().removeCallbacks(this.engine.connectTimeout);
+        MainHandler.getInstance().removeCallbacks(this.engine.connectTimeout);
         this.engine.showError("peer_busy");
     }
 

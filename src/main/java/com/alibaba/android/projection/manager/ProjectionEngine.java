@@ -25,7 +25,7 @@ import java.util.Map;
 import unnamed.AvLog;
 import unnamed.DisplayUtils;
 import unnamed.FeatureSwitch;
-import unnamed.MainHandler3;
+import unnamed.MainHandler;
 import unnamed.NumberParser;
 import unnamed.ProjectionApi;
 import unnamed.ProjectionCommand;
@@ -89,7 +89,7 @@ public final class ProjectionEngine {
 
     /** Stops the projection on the main thread; forceStop marks a stop the device did not ask for. */
     public void stopProjection(boolean forceStop) {
-        MainHandler3.getInstance().post(new ProjectionEngine$20(this, forceStop));
+        MainHandler.getInstance().post(new ProjectionEngine$20(this, forceStop));
     }
 
     public FocusConstants.AppShareStatus getShareStatus() {
@@ -118,13 +118,13 @@ public final class ProjectionEngine {
             pwpClient.disconnect();
         }
         if (connectTimeout != null) {
-            MainHandler3.getInstance().removeCallbacks(connectTimeout);
+            MainHandler.getInstance().removeCallbacks(connectTimeout);
         }
         stopped = false;
         ProjectionApi.createShareSession(currentDevice.deviceCastCode, new ProjectionEngine$10(this));
         pwpClient = new PwpClient(new ProjectionEngine$24(this));
         connectTimeout = () -> onConnectError("connect timeout");
-        MainHandler3.getInstance().postDelayed(connectTimeout, CONNECT_TIMEOUT);
+        MainHandler.getInstance().postDelayed(connectTimeout, CONNECT_TIMEOUT);
         pwpClient.connect(currentDevice.devIp, currentDevice.deviceUid, adaptionStrategy);
     }
 
@@ -206,7 +206,7 @@ public final class ProjectionEngine {
     /** Drops the link, the session and the device; a code dialog still open is closed. */
     public void release() {
         if (connectTimeout != null) {
-            MainHandler3.getInstance().removeCallbacks(connectTimeout);
+            MainHandler.getInstance().removeCallbacks(connectTimeout);
         }
         connectTimeout = null;
         pwpClient = null;
@@ -234,7 +234,7 @@ public final class ProjectionEngine {
             return;
         }
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            MainHandler3.getInstance().post(new ProjectionEngine$5(engine, callback, value));
+            MainHandler.getInstance().post(new ProjectionEngine$5(engine, callback, value));
             return;
         }
         callback.success(value);

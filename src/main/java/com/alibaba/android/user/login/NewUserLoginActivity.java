@@ -66,7 +66,7 @@ import unnamed.LoginRpc;
 import unnamed.LoginStarter;
 import unnamed.LoginSwitches;
 import unnamed.LoginTracker;
-import unnamed.MainHandler3;
+import unnamed.MainHandler;
 import unnamed.NumberParser;
 import unnamed.PermissionCallback;
 import unnamed.RegisterConfig;
@@ -711,7 +711,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
                     @Override
                     public final void onException(final String errorCode, final String errorMsg) {
                         EventLogger.logWithTag(TAG, StringUtils2.concat("exclusive EpLoginNode ", errorCode, errorMsg), new Object[0]);
-                        MainHandler3.get().post(new Runnable() {
+                        MainHandler.get().post(new Runnable() {
                             @Override
                             public void run() {
                                 // Progress has not started at this point. This call only makes
@@ -730,7 +730,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
 
                     @Override
                     public final void onSuccess(Object result) {
-                        MainHandler3.get().post(new Runnable() {
+                        MainHandler.get().post(new Runnable() {
                             @Override
                             public void run() {
                                 // This uses the number captured at tap time, not the text at the

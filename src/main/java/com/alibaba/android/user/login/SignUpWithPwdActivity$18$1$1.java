@@ -1,6 +1,6 @@
 package com.alibaba.android.user.login;
 
-import unnamed.MainHandler3;
+import unnamed.MainHandler;
 import unnamed.PhoneInfoReader;
 
 final class SignUpWithPwdActivity$18$1$1 implements Runnable {
@@ -15,6 +15,6 @@ final class SignUpWithPwdActivity$18$1$1 implements Runnable {
         // Reads the phone info on the executor thread, then posts the result to the main handler
         // for the view updates.
         PhoneInfoReader.PhoneInfo info = PhoneInfoReader.read(this.parent.parent.activity);
-        MainHandler3.getHandler().post(new SignUpWithPwdActivity$18$1$1$1(this, info));
+        MainHandler.getHandler().post(new SignUpWithPwdActivity$18$1$1$1(this, info));
     }
 }

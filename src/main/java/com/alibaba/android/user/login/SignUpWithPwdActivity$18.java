@@ -3,7 +3,7 @@ package com.alibaba.android.user.login;
 import android.text.TextUtils;
 
 import unnamed.LocalStorage;
-import unnamed.MainHandler3;
+import unnamed.MainHandler;
 
 final class SignUpWithPwdActivity$18 implements LoginUtils.LoginUserInfoLoadCallback {
     final SignUpWithPwdActivity activity;
@@ -45,6 +45,6 @@ final class SignUpWithPwdActivity$18 implements LoginUtils.LoginUserInfoLoadCall
         }
         // The view updates are posted through the main handler rather than run inside this
         // callback.
-        MainHandler3.getHandler().post(new SignUpWithPwdActivity$18$1(this));
+        MainHandler.getHandler().post(new SignUpWithPwdActivity$18$1(this));
     }
 }

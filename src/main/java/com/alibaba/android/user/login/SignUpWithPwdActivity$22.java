@@ -9,7 +9,7 @@ import com.alibaba.doraemon.request.ResponseReceiver;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.MainHandler3;
+import unnamed.MainHandler;
 
 /**
  * 手机号登录流程
@@ -44,7 +44,7 @@ final class SignUpWithPwdActivity$22 implements ResponseReceiver {
                         if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(password)) {
                             // The login is posted to the main handler rather than run in this
                             // callback.
-                            MainHandler3.getHandler().post(new SignUpWithPwdActivity$22$1(this, phone, password));
+                            MainHandler.getHandler().post(new SignUpWithPwdActivity$22$1(this, phone, password));
                             return;
                         }
                         return;

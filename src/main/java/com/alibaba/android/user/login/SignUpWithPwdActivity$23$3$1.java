@@ -3,7 +3,7 @@ package com.alibaba.android.user.login;
 import unnamed.DeviceUtils;
 
 /**
- * Runs on MainHandler3 after the Prepare node succeeds. It issues the same loginWithPwd call as
+ * Runs on MainHandler after the Prepare node succeeds. It issues the same loginWithPwd call as
  * the non-exclusive path and reuses the saved-account flag.
  */
 final class SignUpWithPwdActivity$23$3$1 implements Runnable {

@@ -4,12 +4,12 @@ import com.alibaba.android.dingtalk.extension.api.ApiCallback;
 import com.alibaba.android.dingtalkbase.rpc.ApiEventListener;
 
 import unnamed.EventLogger;
-import unnamed.MainHandler3;
+import unnamed.MainHandler;
 import unnamed.StringUtils2;
 
 /**
  * Callback for the Prepare login node in the exclusive edition. Both outcomes are re-posted
- * through MainHandler3 instead of being handled on the calling thread.
+ * through MainHandler instead of being handled on the calling thread.
  */
 final class SignUpWithPwdActivity$23$3 implements ApiCallback {
     final SignUpWithPwdActivity$23 loginTask;
@@ -29,11 +29,11 @@ final class SignUpWithPwdActivity$23$3 implements ApiCallback {
         EventLogger.log("SignUpWithPwdActivity", StringUtils2.concat(new String[]{"exclusive EpLoginNode ", apiNamespace, reason}), new Object[0]);
         // The node's first argument is handed on as the error code. Unless it matches a known
         // code, it ends in the generic error branch.
-        MainHandler3.getInstance().post(new SignUpWithPwdActivity$23$3$2(this, apiNamespace, reason));
+        MainHandler.getInstance().post(new SignUpWithPwdActivity$23$3$2(this, apiNamespace, reason));
     }
 
     @Override // com.alibaba.android.dingtalk.extension.api.ApiCallback
     public final void onSuccess(Object result) {
-        MainHandler3.getInstance().post(new SignUpWithPwdActivity$23$3$1(this));
+        MainHandler.getInstance().post(new SignUpWithPwdActivity$23$3$1(this));
     }
 }

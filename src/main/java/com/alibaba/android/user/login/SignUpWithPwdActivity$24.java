@@ -7,7 +7,7 @@ import com.alibaba.android.rimet.realm.model.EntIDPResult;
 
 import unnamed.DisplayUtils;
 import unnamed.EventLogger;
-import unnamed.MainHandler3;
+import unnamed.MainHandler;
 import unnamed.StringUtils2;
 
 /**
@@ -57,7 +57,7 @@ final class SignUpWithPwdActivity$24 implements ApiEventListener {
         LoginUtils.saveAccount(this.activity, account);
         EventLogger.log("realm", " realm identify success, goto verify. ", new Object[0]);
         // The account is saved before the navigation is posted.
-        MainHandler3.getInstance().post(new SignUpWithPwdActivity$24$1(this, source, target, phone, stateCode));
+        MainHandler.getInstance().post(new SignUpWithPwdActivity$24$1(this, source, target, phone, stateCode));
     }
 
     @Override // com.alibaba.android.dingtalkbase.rpc.ApiEventListener

@@ -33,7 +33,7 @@ import unnamed.LinkOpener;
 import unnamed.LoginMonitor;
 import unnamed.LoginRoutes;
 import unnamed.LoginTracker;
-import unnamed.MainHandler3;
+import unnamed.MainHandler;
 import unnamed.R;
 import unnamed.Routes;
 import unnamed.StringUtils2;
@@ -160,7 +160,7 @@ public class SignUpWithPwdActivity extends UserBaseActivity {
         ExceptionConfigStore.getInstance().fetch("icbuLogin", new SignUpWithPwdActivity$40(this));
 
         pendingFocusView = TextUtils.isEmpty(phoneEditText.getTrimText()) ? phoneEditText : passwordEditText;
-        MainHandler3.get().postDelayed(new SignUpWithPwdActivity$43(this), 300L);
+        MainHandler.get().postDelayed(new SignUpWithPwdActivity$43(this), 300L);
     }
 
     final void submit() {
@@ -397,7 +397,7 @@ public class SignUpWithPwdActivity extends UserBaseActivity {
         }
         LoginUtils.saveAccount(a, a.mobile);
         new SignUpWithPwdActivity$27(a, profile).run();
-        MainHandler3.get().post(new SignUpWithPwdActivity$28(a, profile, (Statistics) Doraemon.getArtifact("STATISTICS")));
+        MainHandler.get().post(new SignUpWithPwdActivity$28(a, profile, (Statistics) Doraemon.getArtifact("STATISTICS")));
     }
 
     static void goToHome(Activity a) {

@@ -12,7 +12,7 @@ import kotlin.jvm.JvmStatic
 import unnamed.AvLog
 import unnamed.GaeaConfig
 import unnamed.GaeaServiceBase
-import unnamed.MainHandler3
+import unnamed.MainHandler
 import unnamed.ProcessUtils
 import unnamed.ServiceLocator
 
@@ -54,7 +54,7 @@ open class GaeaServiceInterface : GaeaServiceBase() {
                 if (Doraemon.getRunningMode() != Doraemon.MODE_RELEASE) {
                     // The stored throwable carries the stack trace of the offending call, so the
                     // later crash points at the caller.
-                    MainHandler3.getInstance().postDelayed(Runnable {
+                    MainHandler.getInstance().postDelayed(Runnable {
                         throw throwable
                     }, 5000)
                 }

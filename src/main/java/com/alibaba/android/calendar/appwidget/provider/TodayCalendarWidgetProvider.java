@@ -32,7 +32,7 @@ import unnamed.CalendarLog;
 import unnamed.ActivityUtils;
 import unnamed.CollectionUtils;
 import unnamed.DateFormatter;
-import unnamed.MainHandler3;
+import unnamed.MainHandler;
 import unnamed.AppContextHolder;
 
 /**
@@ -205,8 +205,8 @@ public class TodayCalendarWidgetProvider extends BaseAppWidgetProvider {
 
                 // Removing before posting keeps at most one run pending, so a burst of option
                 // changes yields a single update one second after the last one.
-                MainHandler3.getHandler().removeCallbacks(optionsUpdateTask);
-                MainHandler3.getHandler().postDelayed(optionsUpdateTask, 1000);
+                MainHandler.getHandler().removeCallbacks(optionsUpdateTask);
+                MainHandler.getHandler().postDelayed(optionsUpdateTask, 1000);
             }
         } catch (Exception e) {
             CalendarLog.log(true, new String[]{"[TodayCalendarWidgetProvider]: onReceive handle exception: ", CommonUtils.getStackMsg(e)});

@@ -86,7 +86,7 @@ import unnamed.DayWeekdayStick;
 import unnamed.EventButlerHolder;
 import unnamed.LayoutConstants;
 import unnamed.LocalStorage;
-import unnamed.MainHandler3;
+import unnamed.MainHandler;
 import unnamed.NumberParser;
 import unnamed.ProviderFive;
 import unnamed.ProviderFour;
@@ -149,7 +149,7 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
                             // The flag is set 1000 ms after the switch, not at once. An onResume
                             // within that second does not see it, so the feedback prompt shows on
                             // the first resume after the delay.
-                            MainHandler3.getInstance().postDelayed(new Runnable() {
+                            MainHandler.getInstance().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     pendingFeedback = true;
@@ -323,7 +323,7 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
                 public void onRefresh() {
                     // The handler only hides the spinner after 200 ms, and only if the activity is
                     // still valid.
-                    MainHandler3.getInstance().postDelayed(new Runnable() {
+                    MainHandler.getInstance().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (ActivityUtils.isActivityValid(getActivity())) {
@@ -639,8 +639,8 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 fullMonthPager.onPageScrolling();
-                MainHandler3.getInstance().removeCallbacks(pageChangeRunnable);
-                MainHandler3.getInstance().postDelayed(pageChangeRunnable, 300L);
+                MainHandler.getInstance().removeCallbacks(pageChangeRunnable);
+                MainHandler.getInstance().postDelayed(pageChangeRunnable, 300L);
             }
         });
 
@@ -1008,8 +1008,8 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
             }
 
             // 先移除,然后postDelay
-            MainHandler3.getInstance().removeCallbacks(changeDayTask);
-            MainHandler3.getInstance().postDelayed(changeDayTask, 100L);
+            MainHandler.getInstance().removeCallbacks(changeDayTask);
+            MainHandler.getInstance().postDelayed(changeDayTask, 100L);
         }
 
         @Override
@@ -1450,7 +1450,7 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
 
         // The hint is forced to true 300 ms after setup, so first-time init runs without waiting
         // for the host. It is skipped if the activity is no longer valid by then.
-        MainHandler3.getInstance().postDelayed(new Runnable() {
+        MainHandler.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!ActivityUtils.isActivityValid(getActivity())) {
@@ -1564,7 +1564,7 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
                 public void onResult(Object arg0) {
                     boolean hasSelectedMyCalendar = NumberParser.getBooleanOrDefault((Boolean) arg0, false);
                     if (!hasSelectedMyCalendar) {
-                        MainHandler3.getInstance().post(new Runnable() {
+                        MainHandler.getInstance().post(new Runnable() {
                             @Override
                             public void run() {
                                 if (!ActivityUtils.isActivityValid(getActivity()) || !getUserVisibleHint()) {

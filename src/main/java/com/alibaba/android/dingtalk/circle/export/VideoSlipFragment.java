@@ -58,7 +58,7 @@ import unnamed.FeatureConfig;
 import unnamed.PageTrackerConfig;
 import unnamed.FeedVideoPlayerManager;
 import unnamed.FeedbackHelper;
-import unnamed.MainHandler3;
+import unnamed.MainHandler;
 import unnamed.PostCommentEvent;
 import unnamed.PostPreviewConfig;
 import unnamed.PrefUtils2;
@@ -635,7 +635,7 @@ public class VideoSlipFragment extends BaseCircleFragment implements View.OnClic
 
                 // 异步
                 final VideoSlipFragment _this = this;
-                MainHandler3.getHandler().post(new Runnable() {
+                MainHandler.getHandler().post(new Runnable() {
                     @Override
                     public void run() {
                         _this.requestFeeds();
@@ -878,7 +878,7 @@ public class VideoSlipFragment extends BaseCircleFragment implements View.OnClic
                 final VideoSlipFragment _this = this;
                 // The burst fades out over 300 ms, starting 600 ms after it begins. The return
                 // below skips the fallback animation. Any throwable above falls through to it.
-                MainHandler3.getHandler().postDelayed(new Runnable() {
+                MainHandler.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         _this.fadeLikeAnimation();
@@ -1098,7 +1098,7 @@ public class VideoSlipFragment extends BaseCircleFragment implements View.OnClic
             // Cached and load-more results are not affected.
             if (!fromCache && !isLoadMore && pendingCategoryRefresh) {
                 pendingCategoryRefresh = false;
-                MainHandler3.getHandler().post(new Runnable() {
+                MainHandler.getHandler().post(new Runnable() {
                     @Override
                     public void run() {
                         reloadFeeds();

@@ -29,7 +29,7 @@ import com.uc.webview.export.WebView;
 import unnamed.ImmerseBottomSheet;
 import unnamed.DisplayUtils;
 import unnamed.ImLogger;
-import unnamed.MainHandler3;
+import unnamed.MainHandler;
 import unnamed.ImSwitchUtils;
 import unnamed.R;
 import unnamed.ActivityUtils;
@@ -260,7 +260,7 @@ public class ImmerseContainerViewV2 extends BaseLifecycleObserverWrapper impleme
                                                                                                   // read again when the runnable runs, so nothing is
                                                                                                   // closed if the activity was destroyed or became
                                                                                                   // invalid in the meantime.
-                                                                                                  MainHandler3.getInstance().postDelayed(new Runnable() {
+                                                                                                  MainHandler.getInstance().postDelayed(new Runnable() {
                                                                                                       @Override
                                                                                                       public void run() {
                                                                                                           if (DisplayUtils.isActivityValid(ImmerseContainerViewV2.this.activity)) {

@@ -20,7 +20,7 @@ import java.util.HashSet;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.CombinedModeUtils;
-import unnamed.MainHandler3;
+import unnamed.MainHandler;
 import unnamed.RuntimeLogger;
 
 /**
@@ -162,7 +162,7 @@ public final class MiniAppPermissionHintManager {
                 final String appId = miniAppId;
                 // The delayed pop reuses the same event to find the view, so the hint is refreshed
                 // on the same page.
-                MainHandler3.getInstance().postDelayed(new Runnable() {
+                MainHandler.getInstance().postDelayed(new Runnable() {
                     @Override
                     public final void run() {
                         popPermission(appId, event, permissionType);

@@ -51,7 +51,7 @@ import unnamed.DisplayUtils;
 import unnamed.FeatureConfig;
 import unnamed.IntentArgs;
 import unnamed.LikeGuidanceAnimator;
-import unnamed.MainHandler3;
+import unnamed.MainHandler;
 import unnamed.PageNameUtils;
 import unnamed.PageTrackerConfig;
 import unnamed.PostCommentEvent;
@@ -743,7 +743,7 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
 
                 likeAnimator.bindAnchor(likeAnimateView, zoomOffset, true);
                 likeAnimator.showLikes(1, true);
-                MainHandler3.getInstance().postDelayed(() -> finishLikeAnimation(), 600);
+                MainHandler.getInstance().postDelayed(() -> finishLikeAnimation(), 600);
                 return;
             } catch (Throwable e) {
                 CircleLogger.log(e.toString());

@@ -39,7 +39,7 @@ import unnamed.DisplayUtils;
 import unnamed.ErrorReporter;
 import unnamed.FeatureConfig;
 import unnamed.ForecastUpdateEvent;
-import unnamed.MainHandler3;
+import unnamed.MainHandler;
 import unnamed.MuteStateManager;
 import unnamed.PageNameUtils;
 import unnamed.PageTrackerConfig;
@@ -910,7 +910,7 @@ public class VideoRecommendView extends RecyclerView implements VideoPagerFeedPr
         if (resumePlayback) {
             // Posted, and suspended is checked again when it runs, so a new beginSwipe before then
             // keeps playback paused.
-            MainHandler3.getInstance().post(this::playIfNotSuspended);
+            MainHandler.getInstance().post(this::playIfNotSuspended);
         }
     }
 

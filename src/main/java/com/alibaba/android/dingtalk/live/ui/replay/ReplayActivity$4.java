@@ -11,7 +11,7 @@ import unnamed.GestureTipHelper;
 import unnamed.GestureTipModel;
 import unnamed.GestureTipView;
 import unnamed.R;
-import unnamed.MainHandler3;
+import unnamed.MainHandler;
 import unnamed.ShareTracker;
 
 /**
@@ -50,10 +50,10 @@ final class ReplayActivity$4 implements MediaPlayGestureController.IAdjustListen
         tipModel.duration = total;
         tipModel.position.setValue(Long.valueOf(progress));
         tipModel.setVisible(true);
-        MainHandler3.get().removeCallbacks(hideRunnable);
+        MainHandler.get().removeCallbacks(hideRunnable);
         // The tip hides 3000 ms after the latest progress update, and each update restarts that
         // timer.
-        MainHandler3.get().postDelayed(hideRunnable, 3000L);
+        MainHandler.get().postDelayed(hideRunnable, 3000L);
     }
 
     @Override
@@ -84,7 +84,7 @@ final class ReplayActivity$4 implements MediaPlayGestureController.IAdjustListen
         // While sped up, the tip stays visible because the hide timer is cancelled rather than
         // rescheduled. A non-speed call hides it directly.
         tipModel.setVisible(speedUp);
-        MainHandler3.get().removeCallbacks(hideRunnable);
+        MainHandler.get().removeCallbacks(hideRunnable);
     }
 
     private void ensureOverlay() {

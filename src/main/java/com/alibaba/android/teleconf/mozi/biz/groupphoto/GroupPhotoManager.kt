@@ -18,7 +18,7 @@ import com.alibaba.lightapp.runtime.miniapp.channel.IUniqueChannel
 import unnamed.BaseConfManager
 import unnamed.ImageUploader
 import unnamed.ConfLogger as Logger5
-import unnamed.MainHandler3
+import unnamed.MainHandler
 import unnamed.ServiceLocator
 import unnamed.SnapshotCommandWorker
 import unnamed.SnapshotUtils
@@ -250,11 +250,11 @@ class GroupPhotoManager : BaseConfManager(), IGroupPhotoTaskWorker, ISnapshotCom
         if (newState == State.Shooting) {
             // Handler delays are in milliseconds, so the task fails that long after this info
             // arrives unless it changes first; an earlier task's timeout is dropped.
-            MainHandler3.getHandler().removeCallbacks(mShootingTimeoutRunnable)
-            MainHandler3.getHandler().postDelayed(mShootingTimeoutRunnable, duration)
+            MainHandler.getHandler().removeCallbacks(mShootingTimeoutRunnable)
+            MainHandler.getHandler().postDelayed(mShootingTimeoutRunnable, duration)
         } else {
             // Any non-shooting state cancels a pending timeout.
-            MainHandler3.getHandler().removeCallbacks(mShootingTimeoutRunnable)
+            MainHandler.getHandler().removeCallbacks(mShootingTimeoutRunnable)
         }
         updateState(newState)
     }
@@ -270,7 +270,7 @@ class GroupPhotoManager : BaseConfManager(), IGroupPhotoTaskWorker, ISnapshotCom
         super.onDestroy()
         // Unsubscribing here stops the page from calling back into a destroyed manager.
         uniqueChannel.unsubscribe("confGroupPhotoAddListenerReady", groupPhotoFlutterPageEventListener)
-        MainHandler3.getHandler().removeCallbacks(mShootingTimeoutRunnable)
+        MainHandler.getHandler().removeCallbacks(mShootingTimeoutRunnable)
         snapshotWorker.onDestroy()
         ImageUploader.release()
     }

@@ -13,7 +13,7 @@ import java.math.BigDecimal;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.MainHandler3;
+import unnamed.MainHandler;
 
 /**
  * 抽象悬浮窗
@@ -195,9 +195,9 @@ public abstract class AbstractFloatWindow extends FrameLayout {
                 layoutParams.x += step;
             }
 
-            // Window updates are posted through MainHandler3's handler, not made on the timer
+            // Window updates are posted through MainHandler's handler, not made on the timer
             // thread.
-            MainHandler3.getHandler().post(new Runnable() {
+            MainHandler.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     try {

@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 /** The app's one main-thread Handler. */
-public final class MainHandler3 {
+public final class MainHandler {
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
-    private MainHandler3() {
+    private MainHandler() {
     }
 
     public static Handler getInstance() {
