@@ -22,15 +22,15 @@ public final class ReplyRangeHelper {
         return message.messageContent() instanceof MessageContent.TextContent ? RANGE_TEXT : RANGE_NONE;
     }
 
-    public static List<Pair2<Integer, Integer>> mapRanges(Message message, List<Pair2<Integer, Integer>> ranges, int rangeType) {
-        List<Pair2<Integer, Integer>> mapped = new ArrayList<>();
+    public static List<PairWrapper<Integer, Integer>> mapRanges(Message message, List<PairWrapper<Integer, Integer>> ranges, int rangeType) {
+        List<PairWrapper<Integer, Integer>> mapped = new ArrayList<>();
         if (rangeType != RANGE_TEXT) {
             return mapped;
         }
         String text = ((MessageContent.TextContent) message.messageContent()).text();
         int length = text == null ? 0 : text.length();
-        for (Pair2<Integer, Integer> range : ranges) {
-            mapped.add(new Pair2<>(Math.min(range.first, length), Math.min(range.second, length)));
+        for (PairWrapper<Integer, Integer> range : ranges) {
+            mapped.add(new PairWrapper<>(Math.min(range.first, length), Math.min(range.second, length)));
         }
         return mapped;
     }

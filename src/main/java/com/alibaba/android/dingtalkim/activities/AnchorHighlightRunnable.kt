@@ -9,7 +9,7 @@ import unnamed.ImFeatureFlags
 import unnamed.ListUtils
 import unnamed.ImLogger
 import unnamed.NumberParser
-import unnamed.Pair2
+import unnamed.PairWrapper
 import unnamed.ReplyHelper
 import unnamed.ReplyRangeHelper
 import unnamed.R
@@ -32,7 +32,7 @@ internal class AnchorHighlightRunnable(
         // Returning here skips the call that turns preloading back on at the end.
         if (host.isDestroyed() || listView == null) return
 
-        var bindRange: Pair2<Int, Int>? = null
+        var bindRange: PairWrapper<Int, Int>? = null
         val listView2 = listView.listView
         // The adapter position does not count header views, so they are added to get the list
         // position. For example, position 5 with 2 headers gives 7.
@@ -75,12 +75,12 @@ internal class AnchorHighlightRunnable(
                     val replyHelperInstance = ReplyHelper.instance
                     val rangeType = ReplyRangeHelper.getRangeType(msg!!)
                     val partialReplies = ReplyHelper.getPartialReplies(msg)
-                    var matchedReply: Pair2<Int, Int>? = null
+                    var matchedReply: PairWrapper<Int, Int>? = null
                     if (partialReplies != null) {
                         // If several partial replies share the id, the last match wins.
                         for (partialReply in partialReplies) {
                             if (partialReply.replyMsgId == replyMsgId) {
-                                matchedReply = Pair2(partialReply.idxStart, partialReply.idxEnd)
+                                matchedReply = PairWrapper(partialReply.idxStart, partialReply.idxEnd)
                             }
                         }
                     }
@@ -96,7 +96,7 @@ internal class AnchorHighlightRunnable(
                         // The range is kept only when start >= 0 and end > 0. Otherwise null is
                         // passed to setHighlightRange.
                         if (start >= 0 && end > 0) {
-                            bindRange = Pair2(start, end)
+                            bindRange = PairWrapper(start, end)
                         }
                     }
                     viewHolder.setHighlightRange(bindRange)

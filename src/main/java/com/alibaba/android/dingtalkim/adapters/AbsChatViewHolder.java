@@ -80,7 +80,7 @@ public abstract class AbsChatViewHolder {
     }
 
     /** Marks the part of the bubble's text that a reply answers (start to end), or none for null. */
-    public void setHighlightRange(unnamed.Pair2<Integer, Integer> range) {
+    public void setHighlightRange(unnamed.PairWrapper<Integer, Integer> range) {
         TextView text = contentTextView();
         if (text == null || range == null) {
             return;

@@ -4,7 +4,7 @@ package unnamed;
  * @param <F> first element type
  * @param <S> second element type
  */
-public final class Pair2<F, S> {
+public final class PairWrapper<F, S> {
     public F first;
     public S second;
 
@@ -12,17 +12,17 @@ public final class Pair2<F, S> {
      * Both fields are public and mutable. Changing them while the pair is a hash key makes it
      * unreachable.
      */
-    public Pair2(F obj1, S obj2) {
+    public PairWrapper(F obj1, S obj2) {
         this.first = obj1;
         this.second = obj2;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof Pair2)) {
+        if (!(obj instanceof PairWrapper)) {
             return false;
         }
-        Pair2<?, ?> pair = (Pair2<?, ?>) obj;
+        PairWrapper<?, ?> pair = (PairWrapper<?, ?>) obj;
         return ObjectUtils.isEqual(pair.first, this.first) && ObjectUtils.isEqual(pair.second, this.second);
     }
 
