@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * page is topped up by an RPC. onAfterRpc merges the server page with the local messages already
  * gathered in collected.
  */
-public final class GetMessagesTask extends RpcTask2 {
+public final class GetMessagesTask extends ImRpcTask {
 
     final Message message;
 

@@ -513,7 +513,7 @@ public final class SyncMessageHandler extends SyncPackageDataHandler {
             // returns. clearList is a final copy so the task can capture it, and 0L is passed as
             // the clear time.
             if (clearList != null && !clearList.isEmpty()) {
-                new RpcTask2(null, false, UserSession.getInstance().getExecutor()) {
+                new ImRpcTask(null, false, UserSession.getInstance().getExecutor()) {
                     @Override
                     public final void onExecuteRpc(Object param, Callback callback) {
                         for (ConversationChangeModel chgModel : clearList) {

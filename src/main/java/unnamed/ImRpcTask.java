@@ -10,13 +10,13 @@ import java.util.concurrent.Executor;
  * with afterRpc set, onAfterRpc may rework that answer (an error code "408" counts as a timeout) before the
  * task's callback gets it on the main thread.
  */
-public abstract class RpcTask2 {
+public abstract class ImRpcTask {
 
     private final Callback callback;
     private final boolean afterRpc;
     private final Executor executor;
 
-    public RpcTask2(Callback callback, boolean afterRpc, Executor executor) {
+    public ImRpcTask(Callback callback, boolean afterRpc, Executor executor) {
         this.callback = callback;
         this.afterRpc = afterRpc;
         this.executor = executor;
