@@ -39,10 +39,10 @@ public final class AudioEffectServiceImpl extends BaseService implements AudioEf
      */
     @Override
     public void openMusicMode() {
-        ThreadUtils2.execute(new Runnable() {
+        MoziThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
-                // Runs through ThreadUtils2.execute and does nothing when the session or its
+                // Runs through MoziThreadUtils.execute and does nothing when the session or its
                 // publish service is null.
                 if (session == null || session.getPublishService() == null) {
                     return;
@@ -84,7 +84,7 @@ public final class AudioEffectServiceImpl extends BaseService implements AudioEf
      */
     @Override
     public void closeMusicMode(final int level) {
-        ThreadUtils2.execute(new Runnable() {
+        MoziThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
                 if (session == null || session.getPublishService() == null) {

@@ -49,7 +49,7 @@ public class DependentAbilities implements McsRender.VideoMonitorListener {
 
     private void show(McsStream stream) {
         final String text = StreamIdFormatter.format(stream) + " " + width + "x" + height + " frames " + frames;
-        ThreadUtils2.post(new Runnable() {
+        MoziThreadUtils.post(new Runnable() {
             @Override
             public void run() {
                 infoView.setText(text);

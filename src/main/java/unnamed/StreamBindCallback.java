@@ -16,7 +16,7 @@ final class StreamBindCallback implements DDCallback {
         // Expects a non-null Boolean. Only true schedules initialisation; false or onFail leave
         // the renderer uninitialised.
         if (((Boolean) object1).booleanValue()) {
-            ThreadUtils2.post(new LoadTask(this));
+            MoziThreadUtils.post(new LoadTask(this));
         }
     }
 

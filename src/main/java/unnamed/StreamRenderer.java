@@ -606,7 +606,7 @@ public class StreamRenderer implements RtcRender {
         }
 
         // stream and scaleController are read when the task runs, not when it is posted.
-        ThreadUtils2.post(new Runnable() {
+        MoziThreadUtils.post(new Runnable() {
             @Override
             public void run() {
                 if (scaleController == null || stream == null) {
@@ -689,7 +689,7 @@ public class StreamRenderer implements RtcRender {
     public final void updateRenderState(final RenderState state) {
         // The check and the assignment run in the posted task, so getRenderState can lag behind
         // the latest call. Repeating the same state does not notify the listener.
-        ThreadUtils2.post(new Runnable() {
+        MoziThreadUtils.post(new Runnable() {
             @Override
             public void run() {
                 if (renderState == state) {

@@ -169,7 +169,7 @@ public class ConfMemberSessionExtrasTest {
         };
         AudioEffectServiceImpl effects = new AudioEffectServiceImpl(session);
         AudioProcessingCtl processing = client.getAudioProcessingCtl();
-        Looper worker = ThreadUtils2.getHandlerThread().getLooper();
+        Looper worker = MoziThreadUtils.getHandlerThread().getLooper();
 
         effects.openMusicMode();
         shadowOf(worker).idle();

@@ -2,7 +2,7 @@ package owt.base;
 
 import owt.base.api.IAudioProcessCtl;
 
-import unnamed.ThreadUtils2;
+import unnamed.MoziThreadUtils;
 
 /**
  * The client's audio processing switches (music mode, noise suppression and its enhanced form) as the app sets them;
@@ -16,7 +16,7 @@ public class AudioProcessingCtl implements IAudioProcessCtl {
     /** Runs the task on the media worker thread: posted when async, else at once on the caller's thread. */
     public static void postRunnable(String name, Runnable task, boolean async) {
         if (async) {
-            ThreadUtils2.execute(task);
+            MoziThreadUtils.execute(task);
         } else {
             task.run();
         }

@@ -24,7 +24,7 @@ import unnamed.ListWrapper;
 import unnamed.MonitorEvent;
 import unnamed.StreamCompat;
 import unnamed.StreamIdFormatter;
-import unnamed.ThreadUtils2;
+import unnamed.MoziThreadUtils;
 
 /**
  * Keeps frame statistics per stream and render type, and sends them all as one event one second
@@ -141,7 +141,7 @@ public final class MoziVideoPerformanceMonitor extends BaseMonitor implements Mc
 
     @Override
     public final void report() {
-        ThreadUtils2.schedule(new Runnable() {
+        MoziThreadUtils.schedule(new Runnable() {
             @Override
             public final void run() {
                 Map<String, String> results = new HashMap<>();

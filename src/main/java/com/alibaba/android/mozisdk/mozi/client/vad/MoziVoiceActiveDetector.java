@@ -29,7 +29,7 @@ import unnamed.NumberParser;
 import unnamed.CollectionUtils;
 import unnamed.StreamUtils;
 import unnamed.StringUtils2;
-import unnamed.ThreadUtils2;
+import unnamed.MoziThreadUtils;
 
 /**
  * Tracks the active speaker's stream from two sources. "signal" is the speaker list from
@@ -69,7 +69,7 @@ public class MoziVoiceActiveDetector extends AbstractComponent implements VideoF
     private final AtomicReference<String> activeStreamId = new AtomicReference<>();
     private final AtomicReference<String> activeStreamSource = new AtomicReference<>(); // 激活流来源: signal 信令，vad 音频源
 
-    private final Handler handler = new Handler(ThreadUtils2.getHandlerThread().getLooper());
+    private final Handler handler = new Handler(MoziThreadUtils.getHandlerThread().getLooper());
     /**
      * Copy-on-write lets posted notifications iterate while listeners are added or removed.
      */
@@ -190,7 +190,7 @@ public class MoziVoiceActiveDetector extends AbstractComponent implements VideoF
                 activeStream = stream;
                 DDLog.d("MoziVoiceActiveDetector", "MoziVoiceActiveDetector, onActiveStreamAvailable");
                 // videoKit is checked again because it may change before the posted task runs.
-                ThreadUtils2.post(new Runnable() {
+                MoziThreadUtils.post(new Runnable() {
                     @Override
                     public final void run() {
                         if (videoKit) {
@@ -296,7 +296,7 @@ public class MoziVoiceActiveDetector extends AbstractComponent implements VideoF
                 || !ObjectsCompat.equals(beforeSource, source)) {
             DDLog.d("MoziVoiceActiveDetector", StringUtils2.concat("MoziVoiceActiveDetector", ", onActiveStreamIdChange, before: ",
                     before, "=", beforeSource, ", now: ", streamId, "=", source));
-            ThreadUtils2.post(new Runnable() {
+            MoziThreadUtils.post(new Runnable() {
                 @Override
                 public final void run() {
                     if (videoKit) {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.ThreadUtils2;
+import unnamed.MoziThreadUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoziVoiceActiveDetectorTest {
@@ -56,7 +56,7 @@ public class MoziVoiceActiveDetectorTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("available c1_mix", "bob=signal", "alice=vad"), events);
 
-        shadowOf(ThreadUtils2.getHandlerThread().getLooper()).idleFor(Duration.ofMillis(1500));
+        shadowOf(MoziThreadUtils.getHandlerThread().getLooper()).idleFor(Duration.ofMillis(1500));
         speakers.deliverSpeakers(Arrays.asList("me"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("available c1_mix", "bob=signal", "alice=vad", "bob=signal", "me=signal"), events);

@@ -9,11 +9,11 @@ import java.util.concurrent.TimeUnit;
 /**
  * Media client threads: posts to the main thread, and one shared background handler thread.
  */
-public final class ThreadUtils2 {
+public final class MoziThreadUtils {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static HandlerThread sHandlerThread;
 
-    private ThreadUtils2() {
+    private MoziThreadUtils() {
     }
 
     public static synchronized HandlerThread getHandlerThread() {
