@@ -118,10 +118,10 @@ public class AttachmentDefaultView extends BaseAttachmentView {
                 } else if (DingAttachmentType.AttachType.HONGBAO.equals(DingAttachmentType.AttachType.fromInt(AttachmentDefaultView.this.attachmentObject.getType()))) {
                     // A red packet opens only with a non-zero sender and a non-empty clusterId in
                     // the extension.
-                    if (!(AttachmentDefaultView.this.senderId == 0 || AttachmentDefaultView.this.attachmentObject.getExtension() == null || TextUtils.isEmpty((CharSequence) AttachmentDefaultView.this.attachmentObject.getExtension().get("clusterId")))) {
+                    if (!(AttachmentDefaultView.this.senderId == 0 || AttachmentDefaultView.this.attachmentObject.getExtension() == null || TextUtils.isEmpty(AttachmentDefaultView.this.attachmentObject.getExtension().get("clusterId")))) {
                         Activity activity = DisplayUtils.getActivity(AttachmentDefaultView.this.getContext());
                         long senderId = AttachmentDefaultView.this.senderId;
-                        String clusterId = (String) AttachmentDefaultView.this.attachmentObject.getExtension().get("clusterId");
+                        String clusterId = AttachmentDefaultView.this.attachmentObject.getExtension().get("clusterId");
                         if (activity != null) {
                             RedPacketInterface.getInstance().openClusterRedPacket(activity, senderId, clusterId);
                         }
@@ -177,8 +177,8 @@ public class AttachmentDefaultView extends BaseAttachmentView {
                     // Texts show only when the extension exists. The icon still loads from the
                     // file object.
                     if (attachmentObject.getExtension() != null) {
-                        titleView.setText((CharSequence) attachmentObject.getExtension().get("title"));
-                        contentView.setText((CharSequence) attachmentObject.getExtension().get("content"));
+                        titleView.setText(attachmentObject.getExtension().get("title"));
+                        contentView.setText(attachmentObject.getExtension().get("content"));
                         showTexts();
                     }
                     icon = MediaUrlResolver.resolveMediaId(fileObject.getMediaId(), fileObject.getAuthMediaId());
