@@ -367,7 +367,7 @@ public class ScheduleFragmentImplV2 extends CalendarFragment implements IDtSkinV
         });
 
         // 添加更多事件底
-        footerView = DingInterface.getInstance().createSolicitudeFooterView((Context) getActivity());
+        footerView = DingInterface.getInstance().createSolicitudeFooterView(getActivity());
         // The footer is added only when one was created.
         if (null != footerView) {
             listView.addFooterView(footerView);
