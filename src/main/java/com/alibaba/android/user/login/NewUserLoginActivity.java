@@ -1,6 +1,5 @@
 package com.alibaba.android.user.login;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -44,7 +43,6 @@ import com.alibaba.doraemon.impl.statistics.ut.DoraemonUT;
 import com.alibaba.doraemon.navigator.Navigator;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import unnamed.AlipayIdentifyListener;
@@ -297,7 +295,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
             View padScanWrapper = findViewById(R.id.if_pad_scan);
             // The listener is attached even when the entry is hidden. The entry shows only with
             // the switch on and on a pad device.
-            padScanWrapper.setVisibility(LoginSwitches.isPadScanEnabled() && DeviceUtils.isPad((List) null) ? View.VISIBLE : View.GONE);
+            padScanWrapper.setVisibility(LoginSwitches.isPadScanEnabled() && DeviceUtils.isPad(null) ? View.VISIBLE : View.GONE);
             padScanWrapper.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
@@ -324,7 +322,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
 
                 final void startScanLogin() {
                     LoginTracker.trackClick("ScanLogin");
-                    LinkOpener.open((Activity) NewUserLoginActivity.this, ScanLoginConfig.getEntry(), (String) null);
+                    LinkOpener.open(NewUserLoginActivity.this, ScanLoginConfig.getEntry(), null);
                 }
             });
             findViewById(R.id.if_login_more).setOnClickListener(new View.OnClickListener() {
@@ -340,7 +338,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
                     @Override
                     public final void onClick(View view) {
                         DoraemonUT.uploadClickPropsWithSpmD(loginMoreView, "Login_V2_Join_Conf", null, "Login_V2_Join_Conf");
-                        MainModuleInterface.getInstance().openUri((Activity) NewUserLoginActivity.this, Uri.parse("dingtalk://dingtalkclient/action/join_conf"), (Intent) null);
+                        MainModuleInterface.getInstance().openUri(NewUserLoginActivity.this, Uri.parse("dingtalk://dingtalkclient/action/join_conf"), (Intent) null);
                     }
                 });
             } else {
@@ -554,7 +552,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
                 @Override
                 public final void onClick() {
                     DoraemonUT.uploadClickPropsWithSpmD(loginMoreView, "Login_V2_Join_Conf", null, "Login_V2_Join_Conf");
-                    MainModuleInterface.getInstance().openUri((Activity) NewUserLoginActivity.this, Uri.parse("dingtalk://dingtalkclient/action/join_conf"), (Intent) null);
+                    MainModuleInterface.getInstance().openUri(NewUserLoginActivity.this, Uri.parse("dingtalk://dingtalkclient/action/join_conf"), (Intent) null);
                 }
             };
             list.add(joinMeetingItem);
