@@ -20,8 +20,6 @@ import com.alibaba.android.dingtalk.userbase.UserEngineInterface;
 import com.alibaba.doraemon.utils.CommonUtils;
 import com.alibaba.wukong.Callback;
 
-import java.util.Collection;
-
 import unnamed.R;
 import unnamed.WidgetIntents;
 import unnamed.WidgetEventCache;
@@ -105,7 +103,7 @@ public class TodayCalendarWidgetProvider extends BaseAppWidgetProvider {
                 @Override
                 public final void onSuccess(Object result) {
                     CalendarEventBaseListModel listModel = (CalendarEventBaseListModel) result;
-                    if (listModel == null || CollectionUtils.isEmpty((Collection) listModel.calendarEvents)) {
+                    if (listModel == null || CollectionUtils.isEmpty(listModel.calendarEvents)) {
                         CalendarLog.log(false, new String[]{"[TodayCalendarWidgetProvider]: today events is empty"});
                     }
                     // Rendered even when the result is null or empty. Null keeps the previous
@@ -241,7 +239,7 @@ public class TodayCalendarWidgetProvider extends BaseAppWidgetProvider {
             remoteViews.setTextViewText(R.id.tv_today, DateFormatUtils.formatDay(ActivityUtils.currentTime()));
             remoteViews.setTextViewText(R.id.tv_week, DateFormatter.formatWeekday(ActivityUtils.currentTime()));
             if (calendarEventBaseListModel != null) {
-                if (!CollectionUtils.isEmpty((Collection) calendarEventBaseListModel.calendarEvents)) {
+                if (!CollectionUtils.isEmpty(calendarEventBaseListModel.calendarEvents)) {
                     int size = calendarEventBaseListModel.calendarEvents.size();
                     // Append a trailing placeholder item once
                     if (calendarEventBaseListModel.calendarEvents.get(size - 1).uniqueId != "-1") {
