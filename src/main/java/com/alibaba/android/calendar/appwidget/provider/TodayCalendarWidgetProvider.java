@@ -166,7 +166,7 @@ public class TodayCalendarWidgetProvider extends BaseAppWidgetProvider {
                 jumpIntent.setData(Uri.parse(stringExtra));
                 jumpIntent.setPackage(context.getPackageName());
                 jumpIntent.addCategory("com.alibaba.android.rimet.category.UNIFY_JUMP");
-                jumpIntent.addFlags(335544320);
+                jumpIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 jumpIntent.setAction("android.intent.action.VIEW");
                 context.startActivity(jumpIntent);
             } else if ("dingtalk.appwidget.action.CALENDAR_APPWIDGET_UPDATE".equalsIgnoreCase(action)) {
@@ -224,10 +224,10 @@ public class TodayCalendarWidgetProvider extends BaseAppWidgetProvider {
             Intent intent = new Intent(AppContextHolder.getInstance().getContext(), CalendarWidgetRemoteService.class);
             // The intent's own URI becomes its data, so the data field that Intent.filterEquals
             // compares is set.
-            intent.setData(Uri.parse(intent.toUri(1)));
+            intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
             remoteViews.setRemoteAdapter(R.id.today_calendar_list, intent);
             Intent clickIntent = new Intent(AppContextHolder.getInstance().getContext(), TodayCalendarWidgetProvider.class);
-            clickIntent.setData(Uri.parse(clickIntent.toUri(1)));
+            clickIntent.setData(Uri.parse(clickIntent.toUri(Intent.URI_INTENT_SCHEME)));
             clickIntent.setAction("dingtalk.appwidget.action.CLICK_CALENDAR_ITEM");
             // Template for list item clicks. The CLICK_CALENDAR_ITEM handler reads its extras from
             // each item's fill-in.
