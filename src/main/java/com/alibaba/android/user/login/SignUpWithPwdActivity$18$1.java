@@ -1,6 +1,7 @@
 package com.alibaba.android.user.login;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.alibaba.android.dingtalkbase.widgets.AvatarImageView;
 
@@ -24,8 +25,8 @@ final class SignUpWithPwdActivity$18$1 implements Runnable {
         // the device phone info is read instead.
         if (!TextUtils.isEmpty(this.parent.activity.savedMobile) && !TextUtils.isEmpty(this.parent.activity.savedNick)) {
             // Shows the avatar in place of the logo and greets the saved nick.
-            this.parent.activity.logoView.setVisibility(4);
-            this.parent.activity.avatarView.setVisibility(0);
+            this.parent.activity.logoView.setVisibility(View.INVISIBLE);
+            this.parent.activity.avatarView.setVisibility(View.VISIBLE);
             ((AvatarImageView) this.parent.activity.avatarView).loadAvatar(this.parent.activity.savedNick, TextUtils.isEmpty(this.parent.activity.savedAvatarMediaId) ? null : this.parent.activity.savedAvatarMediaId);
             this.parent.activity.titleView.setText(this.parent.activity.getString(R.string.dt_contact_welcome_at, new Object[]{this.parent.activity.savedNick}));
             if (TextUtils.isEmpty(this.parent.activity.savedStateCode)) {
