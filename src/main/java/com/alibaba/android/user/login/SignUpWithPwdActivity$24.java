@@ -37,7 +37,7 @@ final class SignUpWithPwdActivity$24 implements ApiEventListener {
             if (!this.activity.isFinishing()) {
                 this.activity.hideProgress();
             }
-            DisplayUtils.showToast("408", (String) null);
+            DisplayUtils.showToast("408", null);
             return;
         }
         // A missing or empty realm list falls back to plain code login rather than failing.
