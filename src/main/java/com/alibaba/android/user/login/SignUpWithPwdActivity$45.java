@@ -25,13 +25,12 @@ final class SignUpWithPwdActivity$45 implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         boolean z;
         if (SignUpWithPwdActivity.isInputValid(this.activity.phoneEditText.getTrimText().toString(), this.activity.passwordEditText.getText().toString())) {
-            SignUpWithPwdActivity signUpWithPwdActivity = this.activity;
             if (!this.activity.accountInfo.hasAccount && this.activity.pwdHintView.getVisibility() == 0) {
                 z = false;
             } else {
                 z = true;
             }
-            signUpWithPwdActivity.submitButton.setEnabled(!this.activity.isPhoneHidden || z);
+            this.activity.submitButton.setEnabled(!this.activity.isPhoneHidden || z);
         } else {
             this.activity.submitButton.setEnabled(false);
         }
