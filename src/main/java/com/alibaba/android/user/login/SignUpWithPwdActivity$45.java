@@ -3,6 +3,7 @@ package com.alibaba.android.user.login;
 import android.content.pm.ApplicationInfo;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.alibaba.android.user.devset.DevSettingActivity;
 
@@ -25,7 +26,7 @@ final class SignUpWithPwdActivity$45 implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         boolean z;
         if (SignUpWithPwdActivity.isInputValid(this.activity.phoneEditText.getTrimText().toString(), this.activity.passwordEditText.getText().toString())) {
-            if (!this.activity.accountInfo.hasAccount && this.activity.pwdHintView.getVisibility() == 0) {
+            if (!this.activity.accountInfo.hasAccount && this.activity.pwdHintView.getVisibility() == View.VISIBLE) {
                 z = false;
             } else {
                 z = true;
