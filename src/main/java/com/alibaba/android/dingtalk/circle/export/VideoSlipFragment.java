@@ -1193,9 +1193,9 @@ public class VideoSlipFragment extends BaseCircleFragment implements View.OnClic
                     _this.videoRecommendView.setUtParams(getPageArgs());
 
                     PostPreviewConfig.Builder builder = new PostPreviewConfig.Builder()
-                            .setPreviewAnimator((IPostPreviewAnimator) _this)
+                            .setPreviewAnimator(_this)
                             .setShowFooter(false).setShowHeader(false)
-                            .setPagerEventListener((VideoRecommendView.IPagerEventListener) _this);
+                            .setPagerEventListener(_this);
                     builder.config.videoPlayerHolder = _this;
                     builder.config.fullScreen = true;
                     builder.config.slipMode = true;
