@@ -408,7 +408,7 @@ internal class ChatMsgActivity81(val chatActivity: ChatMsgActivity) : BroadcastR
                     return
                 }
                 //开始截图
-                val width = DisplayUtils.getScreenWidth(chatActivity as Context)
+                val width = DisplayUtils.getScreenWidth(chatActivity)
                 val callback = ScreenshotCallback(width, totalHeight, chatActivity.chatBackgroundView.background, DefaultConfig.get())
 
                 // The loading dialog appears only if generation takes longer than 500 ms.
