@@ -549,7 +549,7 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
                                 val link = cardObject.link
                                 if (link != null) {
                                     if (card.mContext is Activity) {
-                                        MainModuleInterface.getInstance().navigate(card.mContext as Activity, Uri.parse(link), null as Bundle?)
+                                        MainModuleInterface.getInstance().navigate(card.mContext as Activity, Uri.parse(link), null)
                                         LinkCardStatistics.reportClick(card.message)
                                     }
                                 }
