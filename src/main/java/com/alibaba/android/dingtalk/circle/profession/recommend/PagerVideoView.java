@@ -1,6 +1,7 @@
 package com.alibaba.android.dingtalk.circle.profession.recommend;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +20,7 @@ public class PagerVideoView extends ProfessionCircleVideoView {
 
     public PagerVideoView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        // -16777216 is opaque black as an ARGB color int.
-        this.coverView.setBackgroundColor(-16777216);
+        this.coverView.setBackgroundColor(Color.BLACK);
         this.coverView.setPlaceHolderColorRes(R.color.ui_common_black1_color);
     }
 
@@ -31,7 +31,7 @@ public class PagerVideoView extends ProfessionCircleVideoView {
     @Override
     public final void resetBackground(boolean visible, boolean want) {
         // The cover is set back to black on every call, before the superclass applies visibility.
-        coverView.setBackgroundColor(-16777216);
+        coverView.setBackgroundColor(Color.BLACK);
         super.resetBackground(visible, want);
     }
 
@@ -61,13 +61,13 @@ public class PagerVideoView extends ProfessionCircleVideoView {
     public ViewGroup.LayoutParams getRequestedLayoutParams() {
         ViewParent parent = getParent();
         if (!(parent instanceof View)) {
-            return new FrameLayout.LayoutParams(-1, -1);
+            return new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
         View parentView = (View) parent;
         float parentWidth = parentView.getWidth();
         float parentHeight = parentView.getHeight();
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (started > 0 && backgroundPlayAllowed > 0 && parentWidth > 0 && parentHeight > 0) {
             float ratio = (float) backgroundPlayAllowed / started;
             float parentRatio = parentHeight / parentWidth;
