@@ -91,7 +91,7 @@ public class MediaProjectionRequester {
 
     // target sdk 与系统版本均 >= 29 时，录屏需要前台服务
     private boolean isForegroundServiceRequired() {
-        return AppUtils.getTargetSdkVersion(context) >= 29 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+        return AppUtils.getTargetSdkVersion(context) >= Build.VERSION_CODES.Q && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
 }
