@@ -1,6 +1,5 @@
 package com.alibaba.android.userkit.userbrowser.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -20,8 +19,7 @@ public class UserBrowserActivity extends DingtalkBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_kit_browser_activity);
-        Intent intent = getIntent();
-        Bundle bundle = intent.getBundleExtra("bundle");
+        Bundle bundle = getIntent().getBundleExtra("bundle");
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         browserFragment = (UserBrowserFragment) fragmentManager.findFragmentById(R.id.ll_content);
