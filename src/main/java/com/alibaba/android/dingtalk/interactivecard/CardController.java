@@ -345,8 +345,7 @@ public final class CardController {
                     }
                     for (CardWidget cardWidget : cardWidgets) {
                         if (cardWidget.cardId == info.getCardId()) {
-                            CardInfo tmpCardInfo = dataSource.getCardInfo(cardWidget.requestObject);
-                            cardWidget.updateWithRequest(cardWidget.requestObject, tmpCardInfo);
+                            cardWidget.updateWithRequest(cardWidget.requestObject, dataSource.getCardInfo(cardWidget.requestObject));
                         }
                     }
                 }
@@ -357,8 +356,7 @@ public final class CardController {
                         // Update either with the stored request or by card id, depending on the
                         // flag.
                         if (CardFlags.preferRequestUpdate()) {
-                            CardRequestObject req = cardRequestObjects.get(cardWidget.cardId);
-                            cardWidget.updateWithRequest(req, info);
+                            cardWidget.updateWithRequest(cardRequestObjects.get(cardWidget.cardId), info);
                         } else {
                             cardWidget.updateWithCardId(cardWidget.cardId, info);
                         }
@@ -415,8 +413,7 @@ public final class CardController {
             for (CardWidget cardWidget : cardWidgets) {
                 // Matches widgets by unique key rather than by cardId.
                 if (key.equals(cardWidget.getUniqueKey())) {
-                    CardInfo tmpCardInfo = dataSource.getCardInfo(cardWidget.requestObject);
-                    cardWidget.updateWithRequest(cardWidget.requestObject, tmpCardInfo);
+                    cardWidget.updateWithRequest(cardWidget.requestObject, dataSource.getCardInfo(cardWidget.requestObject));
                 }
             }
         }
