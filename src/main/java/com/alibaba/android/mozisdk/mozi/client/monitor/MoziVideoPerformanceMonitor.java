@@ -268,8 +268,7 @@ public final class MoziVideoPerformanceMonitor extends BaseMonitor implements Mc
                     // The first fallback is measured from the first frame, and later ones from the
                     // previous fallback.
                     final long refTime = stats.lastHwFallbackTime == 0 ? stats.firstFrameTime : stats.lastHwFallbackTime;
-                    final long interval = currentTime - refTime;
-                    stats.hwFallbackInterval.add(interval);
+                    stats.hwFallbackInterval.add(currentTime - refTime);
                     stats.hwFallbackCount += 1;
                     stats.lastHwFallbackTime = currentTime;
                 }
