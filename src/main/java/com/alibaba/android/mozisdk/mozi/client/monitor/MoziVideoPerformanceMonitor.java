@@ -97,7 +97,7 @@ public final class MoziVideoPerformanceMonitor extends BaseMonitor implements Mc
             // totalRenderTime only grows in stopMonitoring, so a stream still recording keeps
             // averageFps at 0.
             if (totalRenderTime != 0) {
-                averageFps = (int) Math.round(1000 * ((double) receivedCount) / ((double) totalRenderTime));
+                averageFps = (int) Math.round(1000 * ((double) receivedCount) / totalRenderTime);
             }
 
             // average() on an empty stream has no value and getAsDouble() would throw, so the
