@@ -223,16 +223,13 @@ public class TheOneWifiManagerBridgeExtension implements BridgeExtension, AppRes
      * Returns fail:true with no error code when no connection info is available.
      */
     private BridgeResponse getConnectedWifiInner() throws Throwable {
-        int ret = 0;
 
         getWifiManager();
         if (!isWifiStarted) {
-            ret = ERROR_12000;
-            return new BridgeResponse.Error(ret, "未先调用startWifi接口");
+            return new BridgeResponse.Error(ERROR_12000, "未先调用startWifi接口");
         }
         if (!getWifiManager().isWifiEnabled()) {
-            ret = ERROR_12005;
-            return new BridgeResponse.Error(ret, "未打开 Wi-Fi 开关");
+            return new BridgeResponse.Error(ERROR_12005, "未打开 Wi-Fi 开关");
         }
 
         WifiInfo wifiInfo = com.alibaba.wireless.security.aopsdk.replace.android.net.wifi.WifiManager
@@ -300,17 +297,14 @@ public class TheOneWifiManagerBridgeExtension implements BridgeExtension, AppRes
      */
     private BridgeResponse stopWifiInner() {
         boolean isWifiEnable = false;
-        int ret = 0;
 
         if (!isWifiStarted) {
-            ret = ERROR_12000;
-            return new BridgeResponse.Error(ret, "未先调用startWifi接口");
+            return new BridgeResponse.Error(ERROR_12000, "未先调用startWifi接口");
         }
 
         isWifiEnable = getWifiManager().isWifiEnabled();
         if (!isWifiEnable) {
-            ret = ERROR_12005;
-            return new BridgeResponse.Error(ret, "未打开 Wi-Fi 开关");
+            return new BridgeResponse.Error(ERROR_12005, "未打开 Wi-Fi 开关");
         }
         try {
             unregisterWifiReceiver();
@@ -682,18 +676,15 @@ public class TheOneWifiManagerBridgeExtension implements BridgeExtension, AppRes
      * pass.
      */
     private BridgeResponse getWifiListInner(Page page) {
-        int ret = 0;
 
         getWifiManager();
         if (!isWifiStarted) {
-            ret = ERROR_12000;
-            return new BridgeResponse.Error(ret, "未先调用startWifi接口");
+            return new BridgeResponse.Error(ERROR_12000, "未先调用startWifi接口");
         }
 
         // Wi-Fi是否打开
         if (!getWifiManager().isWifiEnabled()) {
-            ret = ERROR_12005;
-            return new BridgeResponse.Error(ret, "未打开 Wi-Fi 开关");
+            return new BridgeResponse.Error(ERROR_12005, "未打开 Wi-Fi 开关");
         }
 
         // APP是否获得地理位置权限和当前是否打开GPS开关
@@ -702,12 +693,10 @@ public class TheOneWifiManagerBridgeExtension implements BridgeExtension, AppRes
 
         RVLogger.e(TAG, "getWifiList... isAppPermissionOPen = " + isAppPermissionOPen + " & isGpsSwitchOPen = " + isGpsSwitchOPen);
         if (!isAppPermissionOPen) {
-            ret = ERROR_12010;
-            return new BridgeResponse.Error(ret, "系统其他错误: 未获得定位权限");
+            return new BridgeResponse.Error(ERROR_12010, "系统其他错误: 未获得定位权限");
         }
         if (!isGpsSwitchOPen) {
-            ret = ERROR_12006;
-            return new BridgeResponse.Error(ret, "未打开 GPS 定位开关");
+            return new BridgeResponse.Error(ERROR_12006, "未打开 GPS 定位开关");
         }
 
         // The receiver is registered before startScan so that SCAN_RESULTS_AVAILABLE_ACTION cannot
