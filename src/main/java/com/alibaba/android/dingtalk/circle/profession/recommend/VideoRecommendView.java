@@ -308,13 +308,8 @@ public class VideoRecommendView extends RecyclerView implements VideoPagerFeedPr
         loadMoreEnabled = !config.muted;
         fromPageKey = config.fromPageKey;
 
-        List<ContentObject> contents = config.contents;
-        SwipeObject swipeObject = config.swipeObject;
-        IPostPreviewAnimator previewAnimator = this.previewAnimator;
-        boolean autoPlay = config.autoPlay;
-        int index = config.firstIndex;
-        adapter = new PostPreviewAdapter(getContext(), contents,
-                swipeObject, this, previewAnimator, autoPlay, index);
+        adapter = new PostPreviewAdapter(getContext(), config.contents,
+                config.swipeObject, this, previewAnimator, config.autoPlay, config.firstIndex);
 
         if (fromGroupSubscribe) {
             adapter.setTrackParams(groupSubscribeCid, groupSubscribeUid, groupSubscribed);
