@@ -241,7 +241,7 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
     }
 
     private void applyNavigationBarStyle() {
-        if (Build.VERSION.SDK_INT >= 26 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
                 getWindow() != null && getWindow().getDecorView() != null) {
             View view = getWindow().getDecorView();
             int flag = view.getSystemUiVisibility();
