@@ -358,7 +358,7 @@ public class NewUserLoginActivity extends UserBaseActivity {
         try {
             // Below API 21 the background is decoded at inSampleSize 2. That halves width and
             // height, so a 1080x1920 image decodes at 540x960, a quarter of the memory.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 BitmapFactory.Options opts = new BitmapFactory.Options();
                 opts.inSampleSize = 2;
                 Bitmap backgroundImage = BitmapFactory.decodeResource(getResources(), R.drawable.login_bg, opts);
