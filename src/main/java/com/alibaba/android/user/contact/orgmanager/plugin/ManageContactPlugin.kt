@@ -59,8 +59,7 @@ class ManageContactPlugin(
      * The loaded invite info only feeds the red-packet flag of the add-member card.
      */
     init {
-        val inviteFuc = OrgInviteFuc(this)
-        inviteFuc.loadInviteInfo(orgId ?: 0L)
+        OrgInviteFuc(this).loadInviteInfo(orgId ?: 0L)
     }
 
     override fun getCubeData(): List<CubeModel> {
