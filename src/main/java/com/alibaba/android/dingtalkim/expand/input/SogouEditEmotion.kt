@@ -245,8 +245,7 @@ class SogouEditEmotion : BaseLifecycleObserverWrapper(),
                 wrapperBuilder.setType(2)
                 wrapperBuilder.setPackageId(9999L)
                 wrapperBuilder.setEmotionId("1")
-                val senderWrapper = ChatMessageSender(it)
-                senderWrapper.send(wrapperBuilder.build())
+                ChatMessageSender(it).send(wrapperBuilder.build())
             }
         }
     }
