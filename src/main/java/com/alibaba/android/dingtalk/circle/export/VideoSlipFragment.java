@@ -242,8 +242,7 @@ public class VideoSlipFragment extends BaseCircleFragment implements View.OnClic
             CircleUpdateMonitor.getInstance().addListener(circleUpdateCallback);
 
             // 监听隐私设置
-            CloudSettingService cloudSettingService = IMEngine.getIMService(CloudSettingService.class);
-            cloudSettingService.addCloudSettingListener(cloudSettingListener);
+            IMEngine.getIMService(CloudSettingService.class).addCloudSettingListener(cloudSettingListener);
 
             // 静音注册
             getActivity().registerReceiver(volumeReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
@@ -301,8 +300,7 @@ public class VideoSlipFragment extends BaseCircleFragment implements View.OnClic
             recyclerView.setLayoutManager(layoutManager);
 
 
-            RecyclerView.ItemDecoration itemDecoration = new SpacingItemDecoration(itemSpacingPx);
-            recyclerView.addItemDecoration(itemDecoration);
+            recyclerView.addItemDecoration(new SpacingItemDecoration(itemSpacingPx));
 
             listAdapter = new CircleListAdapter();
             listAdapter.darkMode = true;
