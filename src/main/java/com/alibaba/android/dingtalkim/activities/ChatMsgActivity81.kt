@@ -314,12 +314,12 @@ internal class ChatMsgActivity81(val chatActivity: ChatMsgActivity) : BroadcastR
                     // latitude is also replaced by the POI's point.
                     var longitude= intent.getDoubleExtra("map_longitude", 0.0)
                     // 兼容逻辑,经度为零时使用POI坐标
-                    if (longitude == 0.toDouble() && poiItem.latLonPoint != null) {
+                    if (longitude == 0.0 && poiItem.latLonPoint != null) {
                         longitude = poiItem.latLonPoint.longitude
                     }
                     var latitude = intent.getDoubleExtra("map_latitude", 0.0)
                     // 兼容逻辑,纬度为零时使用POI坐标
-                    if (latitude == 0.toDouble() && poiItem.latLonPoint != null) {
+                    if (latitude == 0.0 && poiItem.latLonPoint != null) {
                         latitude = poiItem.latLonPoint.latitude
                     }
                     val image =
