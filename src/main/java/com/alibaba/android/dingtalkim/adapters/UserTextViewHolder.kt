@@ -564,14 +564,13 @@ abstract class UserTextViewHolder internal constructor(z: Boolean) : AbsCommentM
             })
             touchListener = object : View.OnTouchListener {
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
-                    // Action 0 is ACTION_DOWN, and 1 and 3 are ACTION_UP and ACTION_CANCEL.
                     // Pressed feedback is skipped for emoji-only messages, which may have no
                     // bubble.
-                    if (event.getAction() == 0) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         if (!emotionOnly) {
                             onPressStart()
                         }
-                    } else if (event.getAction() == 1 || event.getAction() == 3) {
+                    } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         if (!this@UserTextViewHolder.emotionOnly) {
                             this@UserTextViewHolder.onPressEnd()
                         }
