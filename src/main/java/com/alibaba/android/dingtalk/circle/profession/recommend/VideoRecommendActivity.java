@@ -206,8 +206,7 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
                 }
 
                 if (getResources() != null && getResources().getConfiguration() != null) {
-                    Configuration configuration = getResources().getConfiguration();
-                    orientation = configuration.orientation;
+                    orientation = getResources().getConfiguration().orientation;
                 }
             }
         }
