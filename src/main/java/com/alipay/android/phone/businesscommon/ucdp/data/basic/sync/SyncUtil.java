@@ -15,7 +15,6 @@ import com.alipay.android.phone.businesscommon.ucdp.util.UcdpLog;
 import com.alipay.mobile.base.config.SimpleConfigGetter;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +45,7 @@ public final class SyncUtil {
                 if (!TextUtils.equals(SimpleConfigGetter.INSTANCE.getConfig("UCDP_FALLBACK_ALWAYS_ADD_SYNC"), "true")) {
                     timestamp = System.currentTimeMillis();
                 }
-                PositionModel positionModel2 = (PositionModel) PositionCache.getInstance().getPositionMap().get(positionModel.positionCode);
+                PositionModel positionModel2 = PositionCache.getInstance().getPositionMap().get(positionModel.positionCode);
                 // With no cached position, the incoming position is synced as it is.
                 if (positionModel2 == null) {
                     UcdpLog.debug("SyncUtil", "processCreativeAdd\uff0c\u5c55\u4f4d\u627e\u4e0d\u5230\u7f13\u5b58\uff0cpositionCode=" + positionModel.positionCode);
@@ -87,10 +86,10 @@ public final class SyncUtil {
                     creativeOrder.serverTimestamp = timestamp;
                     // Copies the cached lists, so the cached PositionModel's lists are left
                     // unchanged here.
-                    if (positionModel2.creativeOrder != null && !CollectionUtil.isEmpty((Collection) positionModel2.creativeOrder.creativeCodeList)) {
+                    if (positionModel2.creativeOrder != null && !CollectionUtil.isEmpty(positionModel2.creativeOrder.creativeCodeList)) {
                         creativeOrder.creativeCodeList.addAll(positionModel2.creativeOrder.creativeCodeList);
                     }
-                    if (positionModel2.creativeList != null && !CollectionUtil.isEmpty((Collection) positionModel2.creativeList)) {
+                    if (positionModel2.creativeList != null && !CollectionUtil.isEmpty(positionModel2.creativeList)) {
                         creativeList.addAll(positionModel2.creativeList);
                     }
                     // Index 0..size inserts in place: codes [a,b] with index 1 give [a,new,b]. Any
