@@ -273,9 +273,7 @@ public class PushServiceManager {
                     }
 
                     if (pushAgent != null) {
-                        // The cast selects the single-argument setCoreService overload for the
-                        // null value.
-                        pushAgent.setCoreService((ICoreService)null);
+                        pushAgent.setCoreService(null);
                     }
 
                     // Only bound is cleared here; connected stays until the death recipient fires.
