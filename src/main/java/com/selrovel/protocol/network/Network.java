@@ -93,8 +93,7 @@ public class Network {
          * gives OTHER, never NONE.
          */
         public static Type parse(String name) {
-            Type[] values = Type.values();
-            for (Type type: values) {
+            for (Type type: Type.values()) {
                 if (type.name.equalsIgnoreCase(name)) {
                     return type;
                 }
