@@ -64,10 +64,9 @@ final class ChatNavListener implements ApiEventListener {
         }
 
         // 构造 FloatDialogDo 数据
-        FloatDialogDo floatDialogDo = this.floatDialog;
-        // floatDialogDo is the same object as floatDialog, so the extras below carry this item.
+        // The extras below carry floatDialog, so they carry this item.
         // Only the first element is used, and it must be Parcelable or the cast throws.
-        floatDialogDo.sendMsgObject = (Parcelable) objects.get(0);
+        floatDialog.sendMsgObject = (Parcelable) objects.get(0);
 
         // 跳转到消息界面
         if (toHome) {
