@@ -102,10 +102,9 @@ public class TroubleshootApp extends ActivityApplication {
               JSONObject data = rootData.getJSONObject("data");
               JSONObject modules = data.getJSONObject("modules");
               JSONObject PromEquityObj = modules.getJSONObject("PromEquity");
-              JSONObject dataOjb = PromEquityObj.getJSONObject("data");
               // Writes to debugParams reach the page only because this is the nested object held
               // inside rootData, which is serialized later.
-              debugParams = dataOjb;
+              debugParams = PromEquityObj.getJSONObject("data");
           }catch(Exception e){}
 
           // extParms is URL-decoded and read as a query string. For example, "a=1&b=2" becomes
@@ -115,8 +114,7 @@ public class TroubleshootApp extends ActivityApplication {
               if (!TextUtils.isEmpty(extParams)) {
                   try {
                       JSONObject extParamObj = new JSONObject();
-                      String[] paramArray = extParams.split("&");
-                      for(String p : paramArray){
+                      for(String p : extParams.split("&")){
                           // Empty pieces from "&&" or a trailing "&" are skipped.
                           if(TextUtils.isEmpty(p)){
                               continue;
