@@ -133,8 +133,7 @@ public class CrashUtils {
                 return;
             }
 
-            File[] files = file.listFiles();
-            for (File f : files) {
+            for (File f : file.listFiles()) {
                 if (null == f) {
                     continue;
                 }
