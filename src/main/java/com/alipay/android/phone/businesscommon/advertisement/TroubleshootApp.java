@@ -2,6 +2,7 @@ package com.alipay.android.phone.businesscommon.advertisement;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -75,7 +76,7 @@ public class TroubleshootApp extends ActivityApplication {
   
   /**暂不支持诊断页面，仅提示*/
   public void startActivity() {
-    AUToast.makeToast(this.getMicroApplicationContext().getApplicationContext(), 0, "暂不支持此功能", 0);
+    AUToast.makeToast(this.getMicroApplicationContext().getApplicationContext(), 0, "暂不支持此功能", Toast.LENGTH_SHORT);
   }
 
   @Override
