@@ -63,23 +63,19 @@ public abstract class CardActionDispatcher  implements CardEventListener {
     }
 
     private void handleJump(JSONObject jsonObject) {
-        JumpAction jumpAction = JumpAction.fromJson(jsonObject);
-        onJump(jumpAction);
+        onJump(JumpAction.fromJson(jsonObject));
     }
 
     private void handleClose(JSONObject jsonObject) {
-        CloseAction closeAction = CloseAction.fromJson(jsonObject);
-        onClose(closeAction);
+        onClose(CloseAction.fromJson(jsonObject));
     }
 
     private void handleReport(JSONObject jsonObject) {
-        ReportAction reportAction = ReportAction.fromJson(jsonObject);
-        onReport(reportAction);
+        onReport(ReportAction.fromJson(jsonObject));
     }
 
     private void handleResize(JSONObject jsonObject) {
-        ResizeAction resizeAction = ResizeAction.fromJson(jsonObject);
-        onResize(resizeAction);
+        onResize(ResizeAction.fromJson(jsonObject));
     }
 
 
