@@ -13,7 +13,6 @@ import com.alipay.playerservice.error.VideoRequestError;
 import com.alipay.playerservice.statistics.PlayTimeTrack;
 import com.alipay.playerservice.util.UpsSwitch;
 
-import java.util.Map;
 
 /**
  * UPS播放信息请求
@@ -87,9 +86,8 @@ public class UpsVideoInfoRequest implements IVideoInfoRequest {
 		// Reset before the online request, because playType 2 or 4 calls onSuccess synchronously
 		// inside requestVideo and must find done false.
 		done = false;
-		Map<String, String> extraParam = playInfo.extraParams;
 		if (!playInfo.skipExtraParams) {
-			onlineVideoRequest.extraParams = extraParam;
+			onlineVideoRequest.extraParams = playInfo.extraParams;
 		}
 		onlineVideoRequest.requestVideo(videoInfo, "normal_load", new OnVideoRequestListener() {
 			@Override
