@@ -154,7 +154,7 @@ public class AdvertisementServiceImpl implements AdvertisementService {
     public void notifyPageLifeCycle2WebView(JSONObject state) {
         WeakReference<Activity> top = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity();
         Activity activity = top == null ? null : top.get();
-        View webView = activity == null ? null : H5Helper.findWebView((ViewGroup) activity.findViewById(android.R.id.content));
+        View webView = activity == null ? null : H5Helper.findWebView(activity.findViewById(android.R.id.content));
         if (webView instanceof WebView) {
             ((WebView) webView).evaluateJavascript("window.dispatchEvent(new CustomEvent('pageLifeCycle',{detail:"
                     + state.toJSONString() + "}))", null);
