@@ -41,9 +41,7 @@ public final class AdDataManager {
      * helper is shared.
      */
     public static AdDataManager getInstance() {
-        LauncherApplicationAgent launcherApplicationAgent = LauncherApplicationAgent.getInstance();
-        Context application = launcherApplicationAgent.getApplicationContext();
-        return new AdDataManager(application);
+        return new AdDataManager(LauncherApplicationAgent.getInstance().getApplicationContext());
     }
 
     private AdDataManager(Context context) {
