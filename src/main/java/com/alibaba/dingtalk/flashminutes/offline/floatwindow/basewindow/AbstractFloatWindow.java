@@ -66,9 +66,6 @@ public abstract class AbstractFloatWindow extends FrameLayout {
      */
     @Override public boolean onTouchEvent(MotionEvent event) {
 
-        float x = event.getRawX();
-        float y = event.getRawY();
-
         switch (event.getAction()) {
 
             case MotionEvent.ACTION_DOWN:
