@@ -218,7 +218,7 @@ abstract class FlashMinutesPortalBaseListFragment : BaseFragment() {
         }
         taskList.addAll(newItems)
         adapter?.let {
-            (adapter as PortalTaskAdapter).setData(taskList)
+            it.setData(taskList)
         }
         adapter?.notifyDataSetChanged()
     }
