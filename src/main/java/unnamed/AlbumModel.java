@@ -1415,7 +1415,7 @@ public final class AlbumModel extends BaseAlbumModel {
                     // which one.
                     String[] projection = new String[]{"bucket_id", "bucket_display_name", "_data", "count(_id)"};
                     // The selection closes the WHERE clause early to group the rows by bucket
-                    String selection = Build.VERSION.SDK_INT >= 30 ? " 0==0) GROUP BY (bucket_display_name"
+                    String selection = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? " 0==0) GROUP BY (bucket_display_name"
                             : " 0==0) group by bucket_display_name --(";
 
                     android.content.ContentResolver resolver = context.getContentResolver();

@@ -221,7 +221,7 @@ public abstract class BaseLiveAbortStatistic {
                 Context batteryContext = AppContextHolder.getInstance().getContext();
                 BatteryManager batteryManager;
                 // BATTERY_PROPERTY_CAPACITY needs API 21; -1 means the level could not be read.
-                if (batteryContext != null && Build.VERSION.SDK_INT >= 21
+                if (batteryContext != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                         && (batteryManager = (BatteryManager) batteryContext.getSystemService(Context.BATTERY_SERVICE)) != null) {
                     batteryLevel = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
                 } else {
@@ -234,7 +234,7 @@ public abstract class BaseLiveAbortStatistic {
                 BatteryManager chargingManager;
                 // An unknown status counts as not charging, so state.charging becomes 0 rather
                 // than -1 after the first run.
-                charging = chargingContext != null && Build.VERSION.SDK_INT >= 21
+                charging = chargingContext != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                         && (chargingManager = (BatteryManager) chargingContext.getSystemService(Context.BATTERY_SERVICE)) != null
                         && chargingManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS) == BatteryManager.BATTERY_STATUS_CHARGING;
 
@@ -327,7 +327,7 @@ public abstract class BaseLiveAbortStatistic {
         Context context = AppContextHolder.getInstance().getContext();
         // The heap dump actions are the app's own, not system broadcasts, so on API 34 and up such a
         // filter must say whether it is exported (the flag came in API 33).
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(screenReceiver, screenFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(screenReceiver, screenFilter);

@@ -323,7 +323,7 @@ public class CanaryUtils {
         MessageQueue messageQueue = null;
         // Looper.getQueue() is public only from API 23. Older versions read the Looper's mQueue
         // field reflectively.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             messageQueue = looper.getQueue();
         } else {
             try {
@@ -383,7 +383,7 @@ public class CanaryUtils {
 
     public static void setAsynchronous(Message msg) {
         // Message.setAsynchronous is public from API 22. Below that it is invoked reflectively.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             msg.setAsynchronous(true);
         } else {
             final Object[] args = new Object[]{true};
