@@ -205,8 +205,7 @@ public class PushCoreService extends LWPService implements ILog {
             // be matched back to that key.
             if (request != null) {
                 if (!TextUtils.equals(request.getId(), key)) {
-                    MessageID newKey = MessageID.newMid(key);
-                    request.updateMessageID(newKey);
+                    request.updateMessageID(MessageID.newMid(key));
                 }
 
                 if (request.hasAttr(Attributes.REQUEST_TIMEOUT)) {
@@ -219,8 +218,7 @@ public class PushCoreService extends LWPService implements ILog {
                 }
 
                 if (request.hasAttr(Attributes.CLIENT_SEND_TIME)) {
-                    long sendTime = request.attr(Attributes.CLIENT_SEND_TIME).get();
-                    request.setClientTime(sendTime);
+                    request.setClientTime(request.attr(Attributes.CLIENT_SEND_TIME).get());
                 }
 
                 // When the call stack must be caught, it is written into the bundle and the bundle
@@ -370,8 +368,7 @@ public class PushCoreService extends LWPService implements ILog {
          */
         private void dispatchNetChange(final NetworkListener.NetworkAction action, final long rtt, final long threadId) {
             if (Thread.currentThread().getId() == threadId && IPCShareProxy.getCacheExecutor() != null) {
-                IOExecutor cacheExecutor = IPCShareProxy.getCacheExecutor();
-                cacheExecutor.post(new IOExecutor.Task("detect-res") {
+                IPCShareProxy.getCacheExecutor().post(new IOExecutor.Task("detect-res") {
                     @Override
                     public void run() {
                         IPCCallbackManager.getInstance().onNetChanged(action, RttConvert.rtt2Bundle(rtt));
