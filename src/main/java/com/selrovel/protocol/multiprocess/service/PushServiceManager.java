@@ -317,8 +317,7 @@ public class PushServiceManager {
         }
 
         try {
-            Intent intent = new Intent(context, MainLwpService.class);
-            context.startService(intent);
+            context.startService(new Intent(context, MainLwpService.class));
 
             TraceLogger.i("Start main");
         } catch (Exception e) {
