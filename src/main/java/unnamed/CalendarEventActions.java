@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -658,7 +659,7 @@ public final class CalendarEventActions {
         if (days == null || days.isEmpty() || days.get(days.size() - 1) == null) {
             return DisplayUtils.getDefaultMillis();
         }
-        return days.get(days.size() - 1).getMillis() + 86400000;
+        return days.get(days.size() - 1).getMillis() + DateUtils.DAY_IN_MILLIS;
     }
 
     /**
@@ -685,7 +686,7 @@ public final class CalendarEventActions {
         if (lastDay == null) {
             return DisplayUtils.getDefaultMillis();
         }
-        return lastDay.getMillis() + 86400000;
+        return lastDay.getMillis() + DateUtils.DAY_IN_MILLIS;
     }
 
     /**
