@@ -1524,8 +1524,7 @@ public final class AlbumModel extends BaseAlbumModel {
             // the video loaders alike, so both share one growing limit. With batchSize 64 the
             // limits run 64, 128, 256, 512 as mCount goes 0, 1, 2, 3. The int shift would only
             // wrap after about 25 batches, which would take more than two billion rows.
-            int grown = mCount.get();
-            return batchSize << grown;
+            return batchSize << mCount.get();
         }
         return batchSize;
     }
