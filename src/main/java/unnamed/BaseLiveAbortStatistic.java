@@ -421,8 +421,7 @@ public abstract class BaseLiveAbortStatistic {
             }
         }
 
-        Context context = AppContextHolder.getInstance().getContext();
-        context.unregisterReceiver(screenReceiver);
+        AppContextHolder.getInstance().getContext().unregisterReceiver(screenReceiver);
 
         if (abortStatEnabled) {
             // Unregisters only when registration happened, which is exactly when anrOccur was set
