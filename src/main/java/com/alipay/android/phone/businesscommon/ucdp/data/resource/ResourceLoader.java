@@ -470,8 +470,7 @@ public final class ResourceLoader {
                         imgMap.put("isGif_"+imgUrl,null);
                         UcdpLog.debug3(TAG,"preDecodeImgAd isGif "+imgUrl);
                     }else {
-                        Bitmap bitmap = decodeBitmap(file);
-                        imgMap.put(imgUrl,bitmap);
+                        imgMap.put(imgUrl,decodeBitmap(file));
                         UcdpLog.debug3(TAG,"preDecodeImgAd "+imgUrl);
                     }
                 }catch (Exception e){
