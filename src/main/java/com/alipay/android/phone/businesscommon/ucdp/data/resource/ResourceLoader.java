@@ -227,8 +227,7 @@ public final class ResourceLoader {
         }
         String resourceId = renderParams.get("resourceId");
         List<CSCard> cardList = new ArrayList<CSCard>();
-        CSCard card = CubeCardLoader.createCard(context, positionCode, positionData, renderParams);
-        cardList.add(card);
+        cardList.add(CubeCardLoader.createCard(context, positionCode, positionData, renderParams));
         CSProcessOption option = new CSProcessOption.Builder().setBizCode("ucdp_biz")
             .setSync(true).setDownLoadCard(true).build();
         List<CSCardInstance> cardList2 = null;
