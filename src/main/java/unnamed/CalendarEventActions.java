@@ -499,7 +499,7 @@ public final class CalendarEventActions {
      */
     public static void showRejectDialog(final Activity activity, final CalendarEventTarget target, final ApiEventListener<Void> apiEventListener) {
         View inflate = LayoutInflater.from(activity).inflate(R.layout.calendar_dialog_calendar_cancel_tips, null);
-        final EditText editText = (EditText) inflate.findViewById(R.id.et_input);
+        final EditText editText = inflate.findViewById(R.id.et_input);
         editText.setHint(R.string.dt_ding_cancel_conference_edit_tips);
         final DDAppCompatAlertDialog.Builder builder = new DDAppCompatAlertDialog.Builder(activity);
         builder.setMessage(R.string.dt_ding_schedule_reject_prompt).setView(inflate).setCancelable(false).setPositiveButton(R.string.sure, new DialogInterface.OnClickListener() {
