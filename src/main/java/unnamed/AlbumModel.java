@@ -931,7 +931,7 @@ public final class AlbumModel extends BaseAlbumModel {
             // folder list.
             if (!this.hadStaticsJitter) {
                 this.hadStaticsJitter = true;
-                StatsReporter.getInstance().setValue(this.notifyStatId, 1, folderImages2 != null ? (double) folderImages2.size() : 0.0D);
+                StatsReporter.getInstance().setValue(this.notifyStatId, 1, folderImages2 != null ? folderImages2.size() : 0.0D);
                 StatsReporter.getInstance().commitSuccess(this.notifyStatId);
             }
         }
@@ -1008,7 +1008,7 @@ public final class AlbumModel extends BaseAlbumModel {
                     timings.videoCount = videoCount;
                 }
 
-                StatsReporter.getInstance().setValue(stateId, 1, (double) videoCount);
+                StatsReporter.getInstance().setValue(stateId, 1, videoCount);
 
                 while (cursor.moveToNext()) {
                     String videoPath = cursor.getString(0);
