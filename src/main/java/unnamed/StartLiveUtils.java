@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -288,7 +287,7 @@ public final class StartLiveUtils {
                         if (DisplayUtils.isActivityActive(currentActivity)) {
                             LiveLogger.log("GuideHelper.showNormalGroupDialog");
                             CustomDialogV3 customDialogV3 = new CustomDialogV3(currentActivity);
-                            customDialogV3.a((int) R.layout.live_permission_normal_group);
+                            customDialogV3.a(R.layout.live_permission_normal_group);
                             customDialogV3.setTitle(R.string.dt_lv_group_not_inner_alertt_title);
                             customDialogV3.b(R.string.dt_lv_group_not_inner_alert_desc);
                             customDialogV3.a(R.string.dt_common_i_know, new NormalGroupNegativeClickListener(customDialogV3));
@@ -304,9 +303,9 @@ public final class StartLiveUtils {
                             ConfirmDialog.Builder builder = new ConfirmDialog.Builder(currentActivity);
                             builder.canCancel = true;
                             builder.message = reason;
-                            builder.setPositiveButton(R.string.dt_common_i_know, (DialogInterface.OnClickListener) null).excute().show();
+                            builder.setPositiveButton(R.string.dt_common_i_know, null).excute().show();
                         } else {
-                            new DDAppCompatAlertDialog.Builder(currentActivity).setMessage(reason).setPositiveButton(R.string.dt_common_i_know, (DialogInterface.OnClickListener) null).show();
+                            new DDAppCompatAlertDialog.Builder(currentActivity).setMessage(reason).setPositiveButton(R.string.dt_common_i_know, null).show();
                         }
                     }
                 } else {
@@ -437,10 +436,10 @@ public final class StartLiveUtils {
         if (AbTestConfig.useConfirmDialog()) {
             ConfirmDialog.Builder builder = new ConfirmDialog.Builder(activity);
             builder.canCancel = true;
-            builder.setMessage(R.string.dt_lv_started_on_other_device_v2).setNegativeButton(R.string.dt_common_cancel, (DialogInterface.OnClickListener) null).setPositiveButton(R.string.dt_live_create_live_v2, onClickListener).excute().show();
+            builder.setMessage(R.string.dt_lv_started_on_other_device_v2).setNegativeButton(R.string.dt_common_cancel, null).setPositiveButton(R.string.dt_live_create_live_v2, onClickListener).excute().show();
             return;
         }
-        new DDAppCompatAlertDialog.Builder(activity).setMessage(R.string.dt_lv_started_on_other_device_v2).setNegativeButton(R.string.dt_common_cancel, (DialogInterface.OnClickListener) null).setPositiveButton(R.string.dt_live_create_live_v2, onClickListener).show();
+        new DDAppCompatAlertDialog.Builder(activity).setMessage(R.string.dt_lv_started_on_other_device_v2).setNegativeButton(R.string.dt_common_cancel, null).setPositiveButton(R.string.dt_live_create_live_v2, onClickListener).show();
     }
 
     /**
@@ -548,7 +547,7 @@ public final class StartLiveUtils {
                         PermissionChecker.nav2AnchorActivity(activity, cid, buildIntentRewriter(livePermissionResult, TextUtils.isEmpty(liveCid) ? 2 : 0, livePermissionResult.liveInfo, liveCid, sharedCids, uiTemplate, liveCloudEncodeConfig, uri));
                     }
                 } else {
-                    LiveInterface.F().a((Context) activity, liveCid, buildIntentRewriter(livePermissionResult, TextUtils.isEmpty(liveCid) ? 2 : 0, livePermissionResult.liveInfo, liveCid, sharedCids, uiTemplate, liveCloudEncodeConfig, uri));
+                    LiveInterface.F().a(activity, liveCid, buildIntentRewriter(livePermissionResult, TextUtils.isEmpty(liveCid) ? 2 : 0, livePermissionResult.liveInfo, liveCid, sharedCids, uiTemplate, liveCloudEncodeConfig, uri));
                 }
                 if (callback != null) {
                     callback.onSuccess(null);
@@ -710,15 +709,15 @@ public final class StartLiveUtils {
                     // team".
                     if (guideItem.type == 1) {
                         i = R.string.dt_mail_create_team;
-                        customDialogV3.a((int) R.layout.live_permission_create_team);
+                        customDialogV3.a(R.layout.live_permission_create_team);
                         customDialogV3.setTitle(R.string.dt_lv_create_or_join_team);
                         customDialogV3.b(R.string.dt_lv_create_or_join_team_message);
                     } else if (guideItem.type == 2) {
-                        customDialogV3.a((int) R.layout.live_permission_org_certification);
+                        customDialogV3.a(R.layout.live_permission_org_certification);
                         customDialogV3.setTitle(R.string.dt_lv_auth_org_to_start);
                         customDialogV3.b(R.string.dt_lv_org_manager_auth_alert_desc);
                     } else if (guideItem.type == 3) {
-                        customDialogV3.a((int) R.layout.live_permission_personal_certification);
+                        customDialogV3.a(R.layout.live_permission_personal_certification);
                         customDialogV3.setTitle(R.string.dt_lv_realname_alert_title);
                         customDialogV3.b(R.string.dt_lv_realname_alert_desc);
                     } else {
