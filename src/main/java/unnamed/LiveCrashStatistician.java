@@ -191,7 +191,7 @@ public final class LiveCrashStatistician {
     private static void initBackgroundState() {
         LifecycleMonitor lifecycleMonitor = (LifecycleMonitor) Doraemon.getArtifact("LIFECYCLE");
         boolean isEnterBackground = lifecycleMonitor.isBackground();
-        SharedPreferences.Editor editor = PrefUtils2.getPreferences((String) null).edit();
+        SharedPreferences.Editor editor = PrefUtils2.getPreferences(null).edit();
         editor.putBoolean("type_live_in_background", isEnterBackground);
         editor.apply();
         LiveLogger.log("LiveCrashStatistician-initBackground: ", isEnterBackground);
@@ -219,7 +219,7 @@ public final class LiveCrashStatistician {
         thread.start("live_crash_statistician", new Runnable() {
             @Override
             public void run() {
-                SharedPreferences sharedPreferences = PrefUtils2.getPreferences((String) null);
+                SharedPreferences sharedPreferences = PrefUtils2.getPreferences(null);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean(key, value);
                 // commit() signals failure by returning false; that case asserts and logs.
