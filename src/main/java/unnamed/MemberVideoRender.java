@@ -8,7 +8,6 @@ import com.alibaba.android.mozisdk.conf.IConfMemberRender;
 import com.alibaba.android.mozisdk.conf.IConfRender;
 import com.alibaba.android.mozisdk.conf.IConfSession;
 import com.alibaba.android.mozisdk.conf.MemberNodeManager;
-import com.alibaba.android.mozisdk.conf.SubscribeOption;
 
 import java.util.List;
 
@@ -78,7 +77,7 @@ public final class MemberVideoRender {
                 }
             }
         } else {
-            memberRender.setMember(session.getSelf(), (SubscribeOption) null);
+            memberRender.setMember(session.getSelf(), null);
         }
     }
 
