@@ -10,7 +10,6 @@ import com.alibaba.android.mozisdk.conf.RenderState;
 import com.alibaba.android.mozisdk.mozi.client.McsClientInterface;
 import com.alibaba.android.mozisdk.mozi.client.McsStream;
 import com.alibaba.android.mozisdk.mozi.client.MoziLocalStream;
-import com.alibaba.android.mozisdk.mozi.client.Provider;
 import com.alibaba.android.mozisdk.mozi.client.RtcStream;
 import com.alibaba.android.mozisdk.mozi.client.monitor.ClientMonitor;
 import com.alibaba.android.mozisdk.mozi.client.render.McsEglRenderer;
@@ -123,8 +122,7 @@ public class StreamRenderer implements RtcRender {
     }
 
     protected IVideoRender createRenderer(Context context, McsClientInterface client, VideoRenderFactory rendererFactory) {
-        Provider renderProvider = new RenderProvider(this, rendererFactory, context);
-        return new RenderViewWrapper(renderProvider, context);
+        return new RenderViewWrapper(new RenderProvider(this, rendererFactory, context), context);
     }
 
     protected McsRender.RenderType getRenderType() {
@@ -234,8 +232,7 @@ public class StreamRenderer implements RtcRender {
                 }
             }
 
-            final int fPw = pw, fPh = ph;
-            log(String.format("onFrameResolutionChanged, pre: %sx%s, now: %sx%s, rotation: %s, streamId: %s", fPw, fPh, rotatedWidth, rotatedHeight, rotation, StreamIdFormatter.format(stream)) + ", " + this);
+            log(String.format("onFrameResolutionChanged, pre: %sx%s, now: %sx%s, rotation: %s, streamId: %s", pw, ph, rotatedWidth, rotatedHeight, rotation, StreamIdFormatter.format(stream)) + ", " + this);
         }
 
         @Override
@@ -408,8 +405,7 @@ public class StreamRenderer implements RtcRender {
                 }
             }
 
-            final int fPw = pw, fPh = ph;
-            log(String.format("onFrameResolutionChanged, pre: %sx%s, now: %sx%s, rotation: %s, streamId: %s", fPw, fPh, rotatedWidth, rotatedHeight, rotation, StreamIdFormatter.format(stream)) + ", " + this);
+            log(String.format("onFrameResolutionChanged, pre: %sx%s, now: %sx%s, rotation: %s, streamId: %s", pw, ph, rotatedWidth, rotatedHeight, rotation, StreamIdFormatter.format(stream)) + ", " + this);
         }
 
         @Override
