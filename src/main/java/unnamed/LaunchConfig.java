@@ -312,8 +312,7 @@ public final class LaunchConfig {
         // The file name must match the one the refresh methods write. Otherwise refreshed values
         // are never seen.
         SharedPreferences sp = context.getSharedPreferences("PreferenceForAppStart", Context.MODE_PRIVATE);
-        String finalKey = buildPrefKey(module, key);
-        return sp.getBoolean(finalKey, defValue);
+        return sp.getBoolean(buildPrefKey(module, key), defValue);
     }
 
     private static void saveGeneralBoolean(final String key, final Boolean boolAB, final boolean defValue) {
