@@ -167,8 +167,7 @@ public final class VideoPagerViewHolder extends PostPreviewViewHolder implements
         shareHelper2 = createProfessionShareHelper(postActionView2.getContext());
         postActionView2.setProfessionShareHelper(shareHelper2);
 
-        final boolean showSharePanel = true;
-        postActionView2.setShowSharePanel(showSharePanel);
+        postActionView2.setShowSharePanel(true);
         postActionView2.setLikeAnimator(likeAnimator);
         postActionView2.setLikeActionCallback(new IPostActionCallback() {
             @Override
