@@ -143,7 +143,7 @@ public abstract class VideoPagerItemHolder extends PostPreviewViewHolder impleme
         // Only MarginLayoutParams can carry a bottom margin. Otherwise new match_parent params
         // (-1, -1) replace the old ones.
         if (!(contentLayout instanceof ViewGroup.MarginLayoutParams)) {
-            contentLayout = new ViewGroup.MarginLayoutParams(-1, -1);
+            contentLayout = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         ((ViewGroup.MarginLayoutParams) contentLayout).bottomMargin = this.pagerContext.isImmersiveActionBar() ? 0 : BOTTOM_MARGIN;
         contentContainer.setLayoutParams(contentLayout);
