@@ -33,8 +33,8 @@ public final class DefaultSettingStrategy implements ISettingStrategy {
 
     @Override
     public void initView(View root) {
-        shareView = (LiveShareSettingView) root.findViewById(R.id.live_share_setting_view);
-        thumbupSwitch = (CompoundButton) root.findViewById(R.id.switch_thumbup);
+        shareView = root.findViewById(R.id.live_share_setting_view);
+        thumbupSwitch = root.findViewById(R.id.switch_thumbup);
     }
 
     @Override
