@@ -51,11 +51,11 @@ public final class GuidePopupWindow extends DDPopupWindow {
         setAnimationStyle(R.style.CommonGuidePopupWindow);
 
         View view = LayoutInflater.from(context).inflate(R.layout.layout_common_guide_dialog, null);
-        this.bannerView = (RoundedGifView) view.findViewById(R.id.iv_banner);
-        this.titleView = (TextView) view.findViewById(R.id.tv_title);
-        this.descView = (TextView) view.findViewById(R.id.tv_des);
-        this.stepView = (TextView) view.findViewById(R.id.tv_step);
-        this.nextButton = (DtButton) view.findViewById(R.id.btn_next);
+        this.bannerView = view.findViewById(R.id.iv_banner);
+        this.titleView = view.findViewById(R.id.tv_title);
+        this.descView = view.findViewById(R.id.tv_des);
+        this.stepView = view.findViewById(R.id.tv_step);
+        this.nextButton = view.findViewById(R.id.btn_next);
         this.arrowUpContainer = view.findViewById(R.id.ll_arrow_up);
         this.arrowDownContainer = view.findViewById(R.id.ll_arrow_down);
         this.leftUpArrow = view.findViewById(R.id.if_left_up_arrow);
