@@ -67,7 +67,7 @@ public abstract class VideoPagerItemHolder extends PostPreviewViewHolder impleme
         super(LayoutInflater.from(container.getContext())
                              .inflate(R.layout.item_video_pager_layout_v2, container, false), pagerContext);
         this.pagerContext = pagerContext;
-        bottomWidgets = (BottomWidgetsLayout) this.itemView.findViewById(R.id.view_video_bottom_widget_layout);
+        bottomWidgets = this.itemView.findViewById(R.id.view_video_bottom_widget_layout);
         bottomWidgets.updateCollapsedState(pagerContext.getCollapsedStatus(), pagerContext.getCollapsedParams());
         bottomWidgets.setOnExpandStateChangeListener(new ExpandableTextView.OnExpandStateChangeListener() {
             @Override
@@ -92,8 +92,8 @@ public abstract class VideoPagerItemHolder extends PostPreviewViewHolder impleme
         }
         fullBgAlphaView = itemView.findViewById(R.id.v_full_bg_alpha);
         gradientView = itemView.findViewById(R.id.v_bg_gradient);
-        adsLayout = (MultiAdsLayout) itemView.findViewById(R.id.mal_multi_ads_layout);
-        postActionView = (PostActionView) itemView.findViewById(R.id.item_video_post_action_layout);
+        adsLayout = itemView.findViewById(R.id.mal_multi_ads_layout);
+        postActionView = itemView.findViewById(R.id.item_video_post_action_layout);
         postActionView.setFollowActionCallback(followCallback);
         // This runs during construction, so an override of getShareItems sees subclass fields
         // still at their defaults.
@@ -138,7 +138,7 @@ public abstract class VideoPagerItemHolder extends PostPreviewViewHolder impleme
         postActionView.setImmersiveActionBar(this.pagerContext.isImmersiveActionBar());
         initSeekBarContainer();
 
-        contentContainer = (ViewGroup) itemView.findViewById(R.id.content);
+        contentContainer = itemView.findViewById(R.id.content);
         ViewGroup.LayoutParams contentLayout = contentContainer.getLayoutParams();
         // Only MarginLayoutParams can carry a bottom margin. Otherwise new match_parent params
         // (-1, -1) replace the old ones.
@@ -199,7 +199,7 @@ public abstract class VideoPagerItemHolder extends PostPreviewViewHolder impleme
     }
 
     protected void initSeekBarContainer() {
-        seekBarContainer = (VideoPagerSeekBarContainer) itemView.findViewById(R.id.view_video_action_layout);
+        seekBarContainer = itemView.findViewById(R.id.view_video_action_layout);
         seekBarContainer.setSeekBarVisible(false);
     }
 
