@@ -228,8 +228,7 @@ public final class RecordBarrageFrame {
                 noMoreHistory = listCount < 20 - invalidMsgDistinctCount || (controller != null && controller.adapter.getItemCount() >= 500);
                 loadingHistory = false;
 
-                List<BarrageMessage> list = BarrageMessageConverter.convert(cid, null, messages);
-                addLiveMessages(list);
+                addLiveMessages(BarrageMessageConverter.convert(cid, null, messages));
             }
 
             @Override
