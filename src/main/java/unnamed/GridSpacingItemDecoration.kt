@@ -17,7 +17,7 @@ internal class GridSpacingItemDecoration(private val topSpacing: Int, private va
         outRect.right = spacing - (column + 1) * spacing / spanCount
         if (position != null) {
             // Only rows after the first get topSpacing.
-            if (position >= 2) {
+            if (position >= spanCount) {
                 outRect.top = topSpacing
             }
         }
