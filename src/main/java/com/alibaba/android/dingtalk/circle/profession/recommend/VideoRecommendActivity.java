@@ -566,12 +566,20 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
             Uri uri = Uri.parse(detailUrl);
             detailUrl = null;
             String path = uri.getPath();
-            if (!TextUtils.isEmpty(path) && !TextUtils.equals(path, "/page/circle_video_recommend")) {
+            if (isAppLink(uri) && !TextUtils.isEmpty(path) && !TextUtils.equals(path, "/page/circle_video_recommend")) {
                 if (!MainModuleInterface.getInstance().handleUri(this, uri, null)) {
                     MainModuleInterface.getInstance().openUri(this, uri, (Bundle) null);
                 }
             }
         }
+    }
+
+    /**
+     * Links passed in from outside are opened only when they are the app's own
+     * dingtalk://dingtalkclient pages.
+     */
+    private static boolean isAppLink(Uri uri) {
+        return TextUtils.equals(uri.getScheme(), "dingtalk") && TextUtils.equals(uri.getHost(), "dingtalkclient");
     }
 
     @Override
@@ -584,7 +592,7 @@ public class VideoRecommendActivity extends BaseProfessionCircleActivity
         if (recommendView != null && recommendView.playZoomOut()) {
             return;
         }
-        if (!TextUtils.isEmpty(closeJumpUrl)) {
+        if (!TextUtils.isEmpty(closeJumpUrl) && isAppLink(Uri.parse(closeJumpUrl))) {
             MainModuleInterface.getInstance().openUri(this, Uri.parse(closeJumpUrl), (Bundle) null);
         }
         super.onBackPressed();

@@ -1,6 +1,7 @@
 package com.alibaba.android.dingtalk.circle.profession.recommend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.TextView;
@@ -138,6 +140,28 @@ public class VideoRecommendActivityTest {
 
         assertEquals(5L, pager.currentHolder.getContent().likedCount);
         assertEquals("5", ((TextView) pager.currentHolder.itemView.findViewById(R.id.itv_profession_like)).getText().toString());
+    }
+
+    @Test
+    public void aDeepLinkOpensOnlyTheAppsOwnLinks() {
+        ContentCategoryObject category = new ContentCategoryObject();
+        category.categoryId = "video";
+        List<ContentObject> feed = new ArrayList<>();
+        feed.add(videoPost(2));
+        ContentService.getInstance().putContents(category, feed);
+        String closeJumpUrl = "dingtalk://dingtalkclient/page/circle_post_detail?postId=2";
+        Uri link = Uri.parse("dingtalk://dingtalkclient/page/circle_video_recommend").buildUpon()
+                .appendQueryParameter("postId", "2").appendQueryParameter("token", "t2")
+                .appendQueryParameter("detailUrl", "https://www.example.com/detail/2")
+                .appendQueryParameter("closeJumpUrl", closeJumpUrl).build();
+
+        VideoRecommendActivity activity = Robolectric.buildActivity(VideoRecommendActivity.class,
+                new Intent(Intent.ACTION_VIEW, link)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        activity.onBackPressed();
+        assertEquals(closeJumpUrl, shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
