@@ -192,10 +192,13 @@ public final class LiveGridAdapter extends RecyclerView.Adapter implements ILive
         });
 
         // The list is replaced before updates are dispatched, so the RecyclerView sees the new
-        // size when the notifications arrive.
+        // size when the notifications arrive. Main-screen layout keeps its one item, so nothing
+        // is dispatched there.
         this.members.clear();
         this.members.addAll(newMembers);
-        result.dispatchUpdatesTo(this);
+        if (layoutType != LiveInfo.LayoutType.LAYOUT_MAIN_SCREEN) {
+            result.dispatchUpdatesTo(this);
+        }
     }
 
     @Override

@@ -68,5 +68,7 @@ public class LiveGridAdapterTest {
         adapter.updateLayout(LiveInfo.LayoutType.LAYOUT_MAIN_SCREEN, viewer);
         assertEquals(1, adapter.getItemCount());
         assertSame(viewer, itemAt(list, 0).getMember());
+        adapter.setMembers(Arrays.asList(new LiveMember("3", false), anchor, viewer));
+        assertSame(viewer, itemAt(list, 0).getMember());
     }
 }
