@@ -193,11 +193,15 @@ public final class LiveGridAdapter extends RecyclerView.Adapter implements ILive
 
         // The list is replaced before updates are dispatched, so the RecyclerView sees the new
         // size when the notifications arrive. Main-screen layout keeps its one item, so nothing
-        // is dispatched there.
+        // is dispatched there. A change of single fill rebinds every item, kept ones included.
+        final boolean wasSingleFill = isSingleMemberFill();
         this.members.clear();
         this.members.addAll(newMembers);
         if (layoutType != LiveInfo.LayoutType.LAYOUT_MAIN_SCREEN) {
             result.dispatchUpdatesTo(this);
+        }
+        if (wasSingleFill != isSingleMemberFill()) {
+            notifyItemRangeChanged(0, getItemCount());
         }
     }
 

@@ -62,6 +62,7 @@ public class LiveGridAdapterTest {
         adapter.setMembers(Arrays.asList(anchor, viewer));
         assertFalse(adapter.isSingleMemberFill());
         assertEquals(2, adapter.getItemCount());
+        assertFalse(((LiveMemberDecorView) itemAt(list, 0).getDecorView()).isSingleFill);
         itemAt(list, 1).performClick();
         assertEquals(Collections.singletonList(viewer), tapped);
 
