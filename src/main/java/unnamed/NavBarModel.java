@@ -48,11 +48,11 @@ public final class NavBarModel extends NavigationModel {
             public final void run() {
                 // setMenu below posts a second runnable that runs after this one and resets the
                 // disabled state to false. The final state then comes from the item's
-                // isRightDisable.
+                // isRightDisable, which carries the disable flag.
                 NavBarModel.this.navBarListener.setMoreMenuDisable(b3);
                 final ArrayList<Navigation.ItemModel> list = new ArrayList<Navigation.ItemModel>();
                 if (b) {
-                    final Navigation.ItemModel itemModel = new Navigation.ItemModel().setId("-2").setText(s2).setStyle(s).setControl(b2);
+                    final Navigation.ItemModel itemModel = new Navigation.ItemModel().setId("-2").setText(s2).setStyle(s).setControl(b2).setRightDisable(b3);
                     // Without text the item falls back to the overflow drawable.
                     list.add(TextUtils.isEmpty(s2) ? itemModel.setDrawableId(R.drawable.menu_overflow_v2) : itemModel);
                 }

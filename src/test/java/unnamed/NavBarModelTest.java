@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -47,5 +49,9 @@ public class NavBarModelTest {
         assertEquals(View.GONE, bar.getOptionView(0).getVisibility());
         assertEquals("-2", bar.getMoreView().getTag(R.id.item_button_id));
         assertEquals("", bar.getMoreView().getText().toString());
+        assertTrue(bar.getMoreView().isEnabled());
+
+        model.setRight(true, false, true, "", "");
+        assertFalse(bar.getMoreView().isEnabled());
     }
 }
