@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.os.Build;
 import android.widget.TextView;
 
 import com.alibaba.android.calendar.data.object.InstanceShowObject;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -66,6 +68,18 @@ public class CalendarAlertManagerTest {
             showsDueAlerts();
         } finally {
             GaeaConfigInterface.a().updateString("ding", "f_210930_system_event_android", null);
+        }
+    }
+
+    @Test
+    public void belowApi23TheFloatWindowNeedsNoGrant() {
+        ShadowSettings.setCanDrawOverlays(false);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        try {
+            assertTrue(FloatWindowGate.isEnabled());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 
