@@ -38,9 +38,9 @@ class AttendanceRemindItem : BaseSettingItem(), ConfMember.StateChangeListener, 
                     it.getAPI(ControlService::class.java)?.updateConfExtensionNoAuth(AttendanceRemindHelper.getRemindExtension().first, AttendanceRemindHelper.getRemindExtension().second, null)
                 }
             }
-            // The switch is flipped by hand after the writes, and the tracked event follows the
-            // new state.
-            switchView.setChecked(!switchView.isChecked())
+            // The switch is set by hand to the flipped tap-time state after the writes, and the
+            // tracked event follows the new state.
+            switchView.setChecked(!visible)
             if (switchView.isChecked()) {
                 // 埋点
                 TrackerUtils.track("hideJoinLeaveToast")

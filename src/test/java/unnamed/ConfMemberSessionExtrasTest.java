@@ -142,6 +142,7 @@ public class ConfMemberSessionExtrasTest {
         item.switchView.performClick();
         assertEquals("true", session.getRemoteExtension().getValue("hide_attendance_remind"));
         assertTrue(LocalStorage.getBoolean("attendance_remind_visibility", false));
+        assertFalse(item.switchView.isChecked());
         assertEquals(View.GONE, item.tipView.getVisibility());
         session.getRemoteExtension().setValue("hide_attendance_remind", "false");
         assertTrue(item.switchView.isChecked());
