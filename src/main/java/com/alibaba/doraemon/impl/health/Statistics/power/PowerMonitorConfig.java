@@ -171,13 +171,13 @@ public class PowerMonitorConfig {
         this.features.add(new LwpConnectionMonitorFeature(statistics, context));
         this.features.add(new LocationMonitorFeature(statistics, context));
         this.features.add(new LaunchMonitorFeature(statistics, context));
-        // The looper feature and its "all" watch entry are added before
-        // initFixGetStacktraceAbort() runs. Clearing the switch there does not remove them.
+        // initFixGetStacktraceAbort() runs first, so a failed stack-trace fix leaves out the
+        // looper feature and its "all" watch entry.
+        initFixGetStacktraceAbort(context);
         if (bEnableLooperTaskMonitor) {
             this.features.add(new LooperTaskMonitorFeature(statistics, context));
             looperWatchList.add("all");
         }
-        initFixGetStacktraceAbort(context);
     }
 
     /**

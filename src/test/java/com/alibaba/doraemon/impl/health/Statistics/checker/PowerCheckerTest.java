@@ -1,9 +1,12 @@
 package com.alibaba.doraemon.impl.health.Statistics.checker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
+import com.alibaba.android.dingtalk.anrcanary.compat.ANRCanaryCompat;
+import com.alibaba.android.dingtalk.anrcanary.compat.FixGetStacktraceAbortResult;
 import com.alibaba.doraemon.Doraemon;
 import com.alibaba.doraemon.health.HealthSwitch;
 import com.alibaba.doraemon.health.HealthSwitchProvider;
@@ -11,6 +14,7 @@ import com.alibaba.doraemon.health.HealthWarner;
 import com.alibaba.doraemon.impl.health.Statistics.WarnerContainer;
 import com.alibaba.doraemon.impl.health.Statistics.feature.AlarmMonitorFeature;
 import com.alibaba.doraemon.impl.health.Statistics.feature.AppStatMonitorFeature;
+import com.alibaba.doraemon.impl.health.Statistics.feature.LooperTaskMonitorFeature;
 import com.alibaba.doraemon.impl.health.Statistics.feature.WakeLockMonitorFeature;
 import com.alibaba.doraemon.impl.health.Statistics.power.PowerStatistics;
 import com.alibaba.doraemon.impl.health.Statistics.stats.PowerStats;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -142,5 +147,24 @@ public class PowerCheckerTest {
         assertEquals(1, codes.size());
         assertEquals("Wakelock", warnings.get(0).get("type"));
         assertEquals("35.00min", warnings.get(0).get("value"));
+    }
+
+    @Test
+    public void aFailedStackTraceFixLeavesTheLooperTaskMonitorOut() {
+        HealthSwitch.setSwitchProvider(new HealthSwitchProvider() {
+            @Override
+            public boolean isEnableLooperTaskMonitor() {
+                return true;
+            }
+        });
+        ReflectionHelpers.setStaticField(ANRCanaryCompat.class, "cachedResult",
+                new FixGetStacktraceAbortResult(FixGetStacktraceAbortResult.Type.LOAD_FAIL));
+        try {
+            PowerStatistics statistics = new PowerStatistics(RuntimeEnvironment.getApplication(), null);
+            assertNull(statistics.getMonitorFeature(LooperTaskMonitorFeature.class));
+            assertEquals(0, statistics.getMonitorConfig().looperWatchList.size());
+        } finally {
+            ReflectionHelpers.setStaticField(ANRCanaryCompat.class, "cachedResult", null);
+        }
     }
 }
