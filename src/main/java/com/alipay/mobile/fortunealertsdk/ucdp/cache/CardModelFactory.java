@@ -127,6 +127,10 @@ public final class CardModelFactory {
             } catch (Exception e) {
                 return null;
             }
+            // 配置模型
+            cardModel.configModelEntryPB = alertCardModel.configModelEntryPB;
+            // 应用配置
+            cardModel = applyConfig(cardModel, alertCardModel);
         }
         // 设置卡片ID
         cardModel.alert = alertCardModel.alert;

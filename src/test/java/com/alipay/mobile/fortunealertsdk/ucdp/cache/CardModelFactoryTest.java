@@ -1,6 +1,7 @@
 package com.alipay.mobile.fortunealertsdk.ucdp.cache;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.finaggexpbff.alert.ConfigEntryPB;
@@ -31,6 +32,7 @@ public class CardModelFactoryTest {
         groupChild.configModelEntryPB = new ConfigModelEntryPB();
         groupChild.configModelEntryPB.clientConfig = new ConfigEntryPB();
         groupChild.configModelEntryPB.clientConfig.ext = "{\"birdnest\":{\"group\":true}}";
+        groupChild.configModelEntryPB.clientConfig.spmId = "a1.c3";
         workbench.children = Arrays.asList(groupChild, card("alert://birdnest?resourceId=x", "child2", null));
         AlertCardModel failed = card("alert://native?resourceId=WORKBENCH@BET_QUOTE", "bad", "{}");
         failed.dataModelEntryPB.success = false;
@@ -53,6 +55,9 @@ public class CardModelFactoryTest {
         assertEquals("1", log.getString("ob_floor"));
         assertEquals("1", log.getString("card_index"));
         assertEquals("home", log.getJSONObject("log_params").getString("page_code"));
+        // Birdnest cards get the config model and the config fields as native cards do.
+        assertSame(groupChild.configModelEntryPB, child.configModelEntryPB);
+        assertEquals("a1.c3", child.spmId);
 
         BaseCardModel quoteModel = models.get(1);
         assertEquals("2", quoteModel.obFloor);
