@@ -11,11 +11,9 @@ object TimeRangeMerger {
     ): Int {
         val startTime = CalendarDayUtils.startOfDay(event.startDate).timeInMillis
         var endTime = CalendarDayUtils.startOfDay(event.endDate).timeInMillis
-        // Both ends are truncated to midnight, so an all-day event is extended by 24 h to cover
-        // its last day.
-        if (event.isAllDay) {
-            endTime += 86400000L
-        }
+        // Both ends are truncated to midnight, so the range is extended by 24 h to cover the
+        // event's last day.
+        endTime += 86400000L
         for ((index, timeRange) in ranges.withIndex()) {
             if (timeRange.addRange(startTime, endTime)) {
                 return index

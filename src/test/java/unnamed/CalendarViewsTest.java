@@ -35,6 +35,8 @@ public class CalendarViewsTest {
         assertEquals(1, merger.insertTimeRange(rows, new CalendarEvent(day(2, 0), day(2, 0), true)));
         assertEquals(0, merger.insertTimeRange(rows, new CalendarEvent(day(4, 0), day(5, 0), true)));
         assertEquals(1, merger.insertTimeRange(rows, new CalendarEvent(day(3, 9), day(4, 10), false)));
+        assertEquals(0, merger.insertTimeRange(rows, new CalendarEvent(day(6, 9), day(6, 10), false)));
+        assertEquals(1, merger.insertTimeRange(rows, new CalendarEvent(day(6, 11), day(6, 12), false)));
         assertEquals(2, rows.size());
     }
 
