@@ -120,10 +120,16 @@ public class CalendarDiurnalViewPager extends FrameLayout {
             return;
         }
         dayView.show(dayEventsDelegate.getAllDayEvents(dayStartMillis), dayEventsDelegate.getNotAllDayEvents(dayStartMillis));
-        if (allDayEventsListener != null) {
-            allDayEventsListener.onAllDayChanged(dayView.allDayList.getHeight());
-        }
-        reportVisibleEvents();
+        // The new rows are laid out on the next pass; their height and places are read after it.
+        dayView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (allDayEventsListener != null) {
+                    allDayEventsListener.onAllDayChanged(dayView.allDayList.getHeight());
+                }
+                reportVisibleEvents();
+            }
+        });
     }
 
     void reportVisibleEvents() {

@@ -173,6 +173,10 @@ public class ScheduleFragmentImplV2Test {
         assertEquals(7, week.getChildCount());
         assertTrue(todayCell.isSelected() && todayCell.getText().toString().contains("\u2022"));
         assertFalse(otherDay.getText().toString().contains("\u2022"));
+        // The up indicator sits below the day's laid-out all-day rows.
+        int allDayHeight = ((View) shown(page.diurnalPager, "Team day").get(0).getParent()).getHeight();
+        assertTrue(allDayHeight > 0);
+        assertEquals(allDayHeight, ((ViewGroup.MarginLayoutParams) page.upIndicatorLayout.getLayoutParams()).topMargin);
 
         otherDay.performClick();
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
