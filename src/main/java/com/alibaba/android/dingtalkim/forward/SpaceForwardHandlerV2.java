@@ -10,7 +10,7 @@ public class SpaceForwardHandlerV2 extends MessageForwardHandler {
     protected final int orientation;
 
     public SpaceForwardHandlerV2(boolean single, Message message, String appendText, boolean fromChat, SpaceDo spaceDo, int orientation) {
-        super(message == null ? null : String.valueOf(message.messageId()), appendText, 0L, message, 1, null, 2);
+        super(message == null ? null : String.valueOf(message.messageId()), appendText, 0L, message, 1, message == null || message.conversation() == null ? null : message.conversation().conversationId(), 2);
         this.spaceDo = spaceDo;
         this.orientation = orientation;
     }

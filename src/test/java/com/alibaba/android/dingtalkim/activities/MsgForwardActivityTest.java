@@ -10,15 +10,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.ListView;
 
 import com.alibaba.android.dingtalkbase.DingtalkBaseActivity;
+import com.alibaba.android.dingtalkbase.models.dos.space.SpaceDo;
 import com.alibaba.android.dingtalkim.base.IMInterface;
 import com.alibaba.android.dingtalkim.base.model.DingtalkConversation;
 import com.alibaba.android.dingtalkim.base.model.MessageForwardObject;
 import com.alibaba.android.dingtalkim.base.model.MessageRecipientDataObject;
 import com.alibaba.android.dingtalkim.forward.MessageForwardHandler;
+import com.alibaba.android.dingtalkim.forward.SpaceForwardHandlerV2;
 import com.alibaba.android.dingtalkim.impls.IMInterfaceImpl;
 import com.alibaba.wukong.im.ConversationService;
 import com.alibaba.wukong.im.IMEngine;
@@ -118,6 +121,15 @@ public class MsgForwardActivityTest {
         assertEquals(ChatMsgActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("g42", opened.getStringExtra("conversation_id"));
         assertTrue(picker.isFinishing());
+
+        // A space handler read back from its Intent finds its message again in the message's conversation.
+        original.mConversation = source;
+        intent.putExtra("intent_key_message_forward_handler", new SpaceForwardHandlerV2(true, original, null, true, new SpaceDo(), 0));
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        pick(Intent.CREATOR.createFromParcel(parcel), "Team");
+        assertEquals(2, team.messages().size());
     }
 
     @Test
