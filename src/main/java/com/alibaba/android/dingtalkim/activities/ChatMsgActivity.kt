@@ -398,7 +398,8 @@ class ChatMsgActivity : IMBaseActivity() {
         }
         prepareSend()
         val quoted = quoteManager.quoteMessage
-        if (quoted != null) {
+        // Mentions go only through the reply's param; a text with mentions and no quote is a reply to none.
+        if (quoted != null || atUidMap.isNotEmpty()) {
             val param = MessageBuilderParam()
             param.text = text
             param.atOpenIds = HashMap(atUidMap)

@@ -103,7 +103,7 @@ public class ChatMessageSender {
         sendMessage(text, displayText, 1, null, silent == 1);
     }
 
-    /** Sends a text reply to a message: the reply names the message it quotes. */
+    /** Sends a text reply to a message: the reply names the message it quotes (none for a null one) and carries the mentions. */
     public void sendReply(Message repliedMessage, MessageBuilderParam param) {
         Message reply = IMEngine.getIMService(MessageBuilder.class).buildTextMessage(param.text);
         if (param.atOpenIds != null) {

@@ -114,7 +114,7 @@ public class ChatMsgInputTest {
 
     @Test
     public void anAtTypedInAGroupOpensTheMemberPickerWhoseChoiceGoesIntoTheInputAsOneBlock() {
-        conversation("g31", 2);
+        ConversationImpl conversation = conversation("g31", 2);
         ChatMsgActivity chat = open("g31");
         EditText input = chat.getInputBar().sendMessageEditText;
         input.append("hi @");
@@ -142,7 +142,14 @@ public class ChatMsgInputTest {
         // What is typed is kept as the draft 10 s later and is back when the chat opens again.
         input.append("see you");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals("hi see you", open("g31").getInputBar().sendMessageEditText.getText().toString());
+        ChatMsgActivity again = open("g31");
+        assertEquals("hi see you", again.getInputBar().sendMessageEditText.getText().toString());
+
+        // A plain (not quoted) send carries the mention.
+        again.sendQuickReply(Collections.singletonMap(5L, "Bob"), null);
+        again.getInputBar().sendButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Bob", conversation.latestMessage().atOpenIds().get(5L));
     }
 
     @Test
