@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.util.Log
 
-/** The rich text editor of the chat's draft: the editor page (outside this app) gets the conversation and the input's text. */
+/** The rich text editor of the chat's draft: the editor page (a module of this app that this build does not hold, opened within the app's package) gets the conversation and the input's text. */
 fun ChatMsgActivity.Companion.openRichTextEditor(activity: ChatMsgActivity) {
     val intent = Intent("com.workapp.action.RICH_TEXT_EDITOR").setPackage(activity.packageName)
         .putExtra("conversation_id", activity.conversationId)
