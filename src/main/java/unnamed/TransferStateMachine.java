@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * The message transfer of one user, on the transfer thread: INITIALIZING decides between INVALID (switched off),
+ * The message transfer of one user, on the transfer thread: INITIALIZING decides between INVALID (switched off or stopped),
  * END (done), PRE_TRANSFER (copy in the foreground while the UI waits) and IDLE; in the background IDLE becomes
  * RUNNING (the worker copies), back in the foreground RUNNING stops and returns to IDLE; a finished copy is END.
  * The worker copies the old database's tables, one at a time, into the new one, and keeps each finished table in
@@ -106,7 +106,7 @@ public final class TransferStateMachine {
         public void enter() {
             switch (state) {
                 case INITIALIZING:
-                    moveTo(!context.config.isEnable() ? State.INVALID
+                    moveTo(!context.isReady() ? State.INVALID
                             : context.isTransferFinish() ? State.END
                             : context.isNeedPreTransfer() ? State.PRE_TRANSFER : State.IDLE);
                     break;

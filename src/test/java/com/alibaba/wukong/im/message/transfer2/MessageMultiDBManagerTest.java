@@ -137,4 +137,25 @@ public class MessageMultiDBManagerTest {
         copy.close();
         assertEquals("ab", texts.toString());
     }
+
+    @Test
+    public void aTransferStoppedByTheConfigCopiesNothingInTheBackground() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        long openId = AuthService.getInstance().login("+86-13800000080");
+        SQLiteDatabase old = app.openOrCreateDatabase(openId + ".db", Context.MODE_PRIVATE, null);
+        old.execSQL("CREATE TABLE tbmsg_1 (mid INTEGER PRIMARY KEY, text TEXT)");
+        old.close();
+        GaeaConfigInterface.getInstance().updateString("im", "im_separate_db_hash_upgrade_config_android_config", "{\"isEnable\":true,\"isStop\":true}");
+        try {
+            start();
+            MessageMultiDBManager manager = MessageMultiDBManager.getInstance();
+            awaitState(manager, BaseTransferState.State.INVALID);
+            manager.onEnterBackground();
+            Thread.sleep(200);
+            assertEquals(BaseTransferState.State.INVALID.getValue(), manager.stateMachine.stateHolder.currentState.getKey());
+            assertFalse(app.getDatabasePath(openId + "_msg.db").exists());
+        } finally {
+            GaeaConfigInterface.getInstance().updateString("im", "im_separate_db_hash_upgrade_config_android_config", null);
+        }
+    }
 }
