@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The listeners that wait for a chat's jump to a message (registered by the screens that start one).
+ * The listeners that wait for a chat's jump to a message (registered by the screens that start one, each
+ * removed once it is told of the message).
  */
 public final class ScrollTaskHolder {
 
@@ -17,6 +18,10 @@ public final class ScrollTaskHolder {
 
     public synchronized void addListener(Object listener) {
         listeners.add(listener);
+    }
+
+    public synchronized void removeListener(Object listener) {
+        listeners.remove(listener);
     }
 
     /** The listeners of the type, in the order they came. */

@@ -26,9 +26,10 @@ internal class AnchorMessageCallback(
         ImLogger.logParts("loadToAnchorImpl getMessage success")
         if (message != null) {
             // Scroll listeners are told before the destroyed check, so they hear of the message
-            // even when the activity is gone. Only the first listener is called.
+            // even when the activity is gone. Only the first listener is called, and its jump is done.
             val listeners = ScrollTaskHolder.getInstance().getListeners(ScrollTaskListener::class.java)
             if (!listeners.isEmpty()) {
+                ScrollTaskHolder.getInstance().removeListener(listeners[0])
                 (listeners[0] as ScrollTaskListener).onMessageLoaded(message)
             }
         }

@@ -55,6 +55,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ScrollTaskHolder;
+import unnamed.ScrollTaskListener;
+
 /** The chat screen's input side: media sends, mentions, emotions, commands and the jump to a message. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMsgInputTest {
@@ -203,6 +206,11 @@ public class ChatMsgInputTest {
         ChatMsgActivity chat = open("51:52");
         MessageImpl anchor = (MessageImpl) conversation.messages().get(5);
         anchor.mRecallStatus = 1;
+        // Two screens start a jump each: each is told of its own jump's message, once.
+        final List<Message> firstTold = new ArrayList<>();
+        final List<Message> secondTold = new ArrayList<>();
+        ScrollTaskHolder.getInstance().addListener((ScrollTaskListener) firstTold::add);
+        ScrollTaskHolder.getInstance().addListener((ScrollTaskListener) secondTold::add);
 
         LocalBroadcastManager.getInstance(chat).sendBroadcastSync(new Intent(ChatMsgActivity.ACTION_ANCHOR_MESSAGE).putExtra("intent_key_message", anchor));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -212,6 +220,20 @@ public class ChatMsgInputTest {
         View row = list.getChildAt(5 - list.getFirstVisiblePosition());
         assertEquals(anchor.messageId(), ((AbsChatViewHolder) row.getTag()).boundMessageId);
         assertTrue(row.isSelected());
+
+        Message next = conversation.messages().get(7);
+        LocalBroadcastManager.getInstance(chat).sendBroadcastSync(new Intent(ChatMsgActivity.ACTION_ANCHOR_MESSAGE).putExtra("intent_key_message", next));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(Collections.singletonList(anchor.messageId()), messageIds(firstTold));
+        assertEquals(Collections.singletonList(next.messageId()), messageIds(secondTold));
+    }
+
+    private static List<Long> messageIds(List<Message> messages) {
+        List<Long> ids = new ArrayList<>();
+        for (Message message : messages) {
+            ids.add(message.messageId());
+        }
+        return ids;
     }
 
     @Test
